@@ -1,0 +1,15 @@
+package BelbeNor
+
+import android.app.Activity
+import callback.BooleanCallback
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+
+open class ActivityAroundClosureC(state: Array<Any>) : AroundClosure(state) {
+    override fun run(arguments: Array<Any>): Any? {
+        val args = state
+        // The state layout matches the other closures; null is the result handed back.
+        AspectHandler.videoGalleryAnnotation(args[0] as AspectHandler, args[1] as Activity, args[2] as BooleanCallback, args[3] as JoinPoint)
+        return null
+    }
+}

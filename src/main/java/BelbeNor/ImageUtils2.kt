@@ -1,0 +1,57 @@
+package BelbeNor
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.elvivan.implement_module_scanner.bean.FacePoint
+import listener.ScanListener
+import loader.Loader
+import mvp.BaseView
+import target.ImageTarget
+import transition.Transition
+
+object ImageUtils2 {
+    /**
+     * landmarks is a flat x,y list, so index 3 reads elements 6 and 7; an index past size/2 - 1
+     * throws.
+     */
+    @JvmStatic
+    fun getFacePoint(index: Int, landmarks: List<Float>): FacePoint {
+        return FacePoint(
+            landmarks[index * 2],
+            landmarks[index * 2 + 1]
+        )
+    }
+
+    @JvmStatic
+    fun loadImage(
+        imageUrl: String,
+        mView: BaseView,
+        listener: ScanListener
+    ) {
+        Loader.with(mView.myContext)
+            .asBitmap()
+            .load(imageUrl)
+            .into(object : ImageTarget<Bitmap>() {
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    transition: Transition<in Bitmap>?
+                ) {
+                    // Only the bitmap is passed on; the transition is dropped.
+                    listener.onSuccess(resource)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    // nothing to release
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    // Every failure reports the same fixed message, with no cause attached.
+                    listener.onError("图片下载失败")
+                }
+
+            })
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package RenmeRel
+
+import com.elvivan.export_module_servicecenter.bean.IntegralInfoBean
+
+/**
+ * Only showLoading, hideLoading2 and onDone must be implemented. The other callbacks default to
+ * doing nothing.
+ */
+interface IntegralView {
+    fun showLoading()
+    fun otherError() {}
+    fun authFailed() {}
+    fun requestIntegralInfoSuccess(info: IntegralInfoBean) {}
+    fun requestIntegralInfoFailed(it: Throwable) {}
+    fun unLockFailed(it: Throwable) {}
+    fun showMessage(message: String?) {}
+    fun hideLoading2()
+    fun onDone()
+}

@@ -1,0 +1,7 @@
+package app.ads.adapter
+
+/**
+ * Marker interface for an ad adapter variant.
+ *
+ */
+interface AdVariant : AdAdapter

@@ -1,0 +1,7 @@
+package app.ads.adapter
+
+/**
+ * Native ad.
+ *
+ */
+interface NativeAd : AdBase

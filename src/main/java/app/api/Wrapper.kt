@@ -1,0 +1,5 @@
+package app.api
+
+interface Wrapper : Base {
+    interface Nested : Base
+}

@@ -1,0 +1,13 @@
+package app.callback2
+
+import com.elvivan.module.bean.arealm.RealmOutFileBean
+
+/**
+ * 输出文件回调接口
+ */
+fun interface OutFileCallback {
+    /**
+     * Single method, so callers can pass a lambda receiving the output file list.
+     */
+    fun onOutFiles(outFiles: List<RealmOutFileBean>)
+}

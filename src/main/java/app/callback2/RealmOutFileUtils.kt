@@ -1,0 +1,227 @@
+package app.callback2
+
+import callback.ImportDoneCallback
+import com.elvivan.module.bean.arealm.RealmFoldBean
+import com.elvivan.module.bean.arealm.RealmMyImportBean
+import com.elvivan.module.bean.arealm.RealmOutFileBean
+import com.elvivan.module.bean.arealm.RealmWordBean
+import io.realm.Realm
+import java.util.ArrayList
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import vW28fJveOZeeT1fO2d4v.fFr21BhoLrnWWIR1ULmW_2
+
+/**
+ * Every add creates a new row under a random UUID key, so adding the same path twice stores two
+ * rows; nothing here deduplicates.
+ */
+object RealmOutFileUtils {
+
+
+    @JvmStatic
+    fun addOutFileAsync(title: String, path: String, size: String, fileType: Int) {
+        // The success callback does nothing, so the caller gets no signal when the row is written.
+        RealmHelper.executeAsync({ realm: Realm ->
+            addOutFile(title, path, fileType, size, realm)
+        }, { doNothing() })
+    }
+
+    @JvmStatic
+    fun addWxOutFileAsync(title: String, path: String, size: String, fileType: Int) {
+        RealmHelper.executeAsync(
+            { realm: Realm ->
+                addWxOutFile(
+                    title,
+                    path,
+                    fileType,
+                    size,
+                    realm
+                )
+            }) { doNothingWx() }
+    }
+
+    fun addOutFile(title: String, path: String, fileType: Int, size: String, realm: Realm) {
+        val bean = realm.createObject(RealmOutFileBean::class.java, UUID.randomUUID().toString())
+        bean.title = title
+        bean.path = path
+        bean.fileType = fileType
+        bean.size = size
+    }
+
+    private fun doNothing() {}
+
+    fun addWxOutFile(title: String, path: String, fileType: Int, size: String, realm: Realm) {
+        val bean = realm.createObject(RealmOutFileBean::class.java, UUID.randomUUID().toString())
+        bean.title = title
+        bean.path = path
+        bean.fileType = fileType
+        // Only this path sets fromWx to 1, which is what loadWxOutFiles selects on and
+        // loadLocalOutFiles excludes.
+        bean.fromWx = 1
+        bean.size = size
+    }
+
+    private fun doNothingWx() {}
+
+    @JvmStatic
+    fun addImportRecordAsync(title: String, path: String, size: String, fileType: Int, from: Int) {
+        RealmHelper.executeAsync({ realm: Realm ->
+            addImportRecord(
+                title,
+                path,
+                fileType,
+                from,
+                size,
+                realm
+            )
+        }, { logImportSuccess(title) })
+    }
+
+    fun addImportRecord(
+        title: String,
+        path: String,
+        fileType: Int,
+        from: Int,
+        size: String,
+        realm: Realm
+    ) {
+        val bean = realm.createObject(RealmMyImportBean::class.java, UUID.randomUUID().toString())
+        bean.title = title
+        bean.path = path
+        bean.fileType = fileType
+        bean.from = from
+        bean.size = size
+    }
+
+    private fun logImportSuccess(title: String) {
+        // The message is built but not output anywhere.
+        "添加数据库成功: $title"
+    }
+
+    @JvmStatic
+    fun updateOutFileTimeAsync(id: String, listener: ImportDoneCallback) {
+        // The listener fires once the transaction succeeds, even when no row matched the id and
+        // nothing changed.
+        RealmHelper.executeAsync({ realm: Realm -> touchOutFile(id, realm) }, { invokeListener(listener) })
+    }
+
+    fun touchOutFile(id: String, realm: Realm) {
+        // An unknown id is not an error: the block is skipped and updateTime stays as it was.
+        realm.where(RealmOutFileBean::class.java).T2OocJetTt5fJLorOe84("id", id).rM5Zcfv51WJThafnc8Ba()?.let { bean ->
+            bean.updateTime = System.currentTimeMillis()
+            realm.JhMafedvJU6tt1ZZUvaR(bean)
+        }
+    }
+
+    private fun invokeListener(listener: ImportDoneCallback) {
+        listener.onDone()
+    }
+
+
+    @JvmStatic
+    fun queryFoldsAsync(
+        fieldName: String,
+        target: String,
+        block: (List<RealmFoldBean>) -> Unit
+    ) {
+        RealmHelper.getInstance().getRealm().m4on1Z4evnT5facf5mI5 { realm -> queryFoldsInRealm(fieldName, target, block, realm) }
+    }
+
+    @JvmStatic
+    fun queryFoldsSync(
+        fieldName: String,
+        target: String,
+        realm: Realm,
+        block: (List<RealmFoldBean>) -> Unit
+    ) {
+        val results = realm.where(RealmFoldBean::class.java).r4hemdr65OmW8T1m5ZeF(fieldName, target).FJoZFBO4aeMLo1Z12tmB()
+        block.invoke(realm.copyFromRealm(results))
+    }
+
+    private fun queryFoldsInRealm(
+        fieldName: String,
+        target: String,
+        block: (List<RealmFoldBean>) -> Unit,
+        realm: Realm
+    ) {
+        realm.where(RealmFoldBean::class.java).r4hemdr65OmW8T1m5ZeF(fieldName, target).FJoZFBO4aeMLo1Z12tmB().let { results ->
+            block.invoke(realm.copyFromRealm(results))
+        }
+    }
+
+    @JvmStatic
+    fun queryWords(
+        i: Int,
+        fieldName: String,
+        target: String,
+        realm: Realm,
+        block: (List<RealmWordBean>) -> Unit
+    ) {
+        val results = realm.where(RealmWordBean::class.java)
+            .r4hemdr65OmW8T1m5ZeF(fieldName, target)
+            .M8JnJIL5TavBe5MWBTaF("fileType", i)
+            .FJoZFBO4aeMLo1Z12tmB()
+        block.invoke(realm.copyFromRealm(results))
+    }
+
+    @JvmStatic
+    fun loadLocalOutFilesAsync(listener: OutFileCallback, integers: Array<Int>? = null) {
+        // The holder lets the transaction lambda pass its list to the success callback; starting
+        // it as an empty list keeps element non-null.
+        val mList = Ref.ObjectRef<List<RealmOutFileBean>>().apply { element = ArrayList() }
+
+        RealmHelper.executeAsync({ realm: Realm ->
+            loadLocalOutFiles(
+                mList,
+                integers,
+                realm
+            )
+        }, { deliverList(listener, mList) })
+    }
+
+    fun loadLocalOutFiles(
+        mList: Ref.ObjectRef<List<RealmOutFileBean>>,
+        integers: Array<Int>?,
+        realm: Realm
+    ) {
+        val query = realm.where(RealmOutFileBean::class.java)
+
+        // A null or empty array applies no fileType filter, so every type is returned.
+        if (!integers.isNullOrEmpty()) {
+            query.`in`("fileType", integers)
+        }
+        // Rows added by addOutFile are listed here only if their fromWx is 0.
+        query.M8JnJIL5TavBe5MWBTaF("fromWx", 0)
+        query.WaZhtRUcamcvhn6UJTWe("updateTime", fFr21BhoLrnWWIR1ULmW_2.DESCENDING)
+
+        val results = query.FJoZFBO4aeMLo1Z12tmB()
+        // copyFromRealm makes unmanaged copies, so the list stays readable after this Realm
+        // instance is closed.
+        mList.element = realm.copyFromRealm(results)
+    }
+
+    @JvmStatic
+    fun loadWxOutFilesAsync(listener: OutFileCallback, integers: Array<Int>? = null) {
+        RealmHelper.getInstance().getRealm().LRM6e8R5BM558vv4ZRmU { realm ->
+            loadWxOutFiles(listener, integers, realm)
+        }
+    }
+
+    fun loadWxOutFiles(listener: OutFileCallback, integers: Array<Int>?, realm: Realm) {
+        val query = realm.where(RealmOutFileBean::class.java)
+
+        if (!integers.isNullOrEmpty()) {
+            query.`in`("fileType", integers)
+        }
+        query.M8JnJIL5TavBe5MWBTaF("fromWx", 1)
+        query.WaZhtRUcamcvhn6UJTWe("updateTime", fFr21BhoLrnWWIR1ULmW_2.DESCENDING)
+        val results = query.FJoZFBO4aeMLo1Z12tmB()
+        // The listener gets detached copies and is called from inside this Realm callback, not
+        // after it.
+        listener.onResult(realm.copyFromRealm(results))
+    }
+
+    private fun deliverList(listener: OutFileCallback, mList: Ref.ObjectRef<List<RealmOutFileBean>>) {
+        listener.onResult(mList.element)
+    }
+}

@@ -1,0 +1,31 @@
+package app.documents.inject;
+
+import android.view.View;
+
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSelectActivity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that forwards to DocumentSelectActivity.handleBottomAction using the
+ * captured state.
+ */
+public class DocumentSelectClickClosure extends AroundClosure {
+  @Override
+  public Object run(Object[] params) {
+    // State order is fixed: activity, clicked view, join point; params is ignored.
+    Object[] state = this.state;
+    DocumentSelectActivity.handleBottomAction(
+        (DocumentSelectActivity)state[0],
+        (View)state[1],
+        (JoinPoint)state[2]
+    );
+    // Always null; the call's result is not passed on.
+    return null;
+  }
+
+  public DocumentSelectClickClosure(Object[] args) {
+    super(args);
+  }
+}

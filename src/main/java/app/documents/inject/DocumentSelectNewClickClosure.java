@@ -1,0 +1,31 @@
+package app.documents.inject;
+
+import android.view.View;
+
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSelectNewActivity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that forwards to DocumentSelectNewActivity.showMorePopup using the
+ * captured state.
+ */
+public class DocumentSelectNewClickClosure extends AroundClosure {
+  @Override
+  public Object run(Object[] params) {
+    // State order is fixed: activity, clicked view, join point; params is ignored.
+    Object[] state = this.state;
+    DocumentSelectNewActivity.showMorePopup(
+        (DocumentSelectNewActivity)state[0],
+        (View)state[1],
+        (JoinPoint)state[2]
+    );
+    // Always null; the call's result is not passed on.
+    return null;
+  }
+
+  public DocumentSelectNewClickClosure(Object[] args) {
+    super(args);
+  }
+}

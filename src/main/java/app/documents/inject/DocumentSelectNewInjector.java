@@ -1,0 +1,23 @@
+package app.documents.inject;
+
+import codegen.OriginatingElement;
+
+import internal.InjectorMarker;
+
+import app.annotations.ClassList;
+
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSelectNewActivity;
+
+/**
+ * Injection entry point for DocumentSelectNewActivity, listed under InjectorComponent through the
+ * annotations.
+ */
+@OriginatingElement(
+    topLevelClass = DocumentSelectNewActivity.class
+)
+@InjectorMarker
+@ClassList(components.InjectorComponent.class)
+public interface DocumentSelectNewInjector {
+
+    void injectSelectNew(DocumentSelectNewActivity object);
+}

@@ -1,0 +1,23 @@
+package app.documents.inject;
+
+import codegen.OriginatingElement;
+
+import internal.InjectorMarker;
+
+import app.annotations.ClassList;
+
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.FoldMergeRangeActivity;
+
+/**
+ * Injection entry point for FoldMergeRangeActivity, listed under InjectorComponent through the
+ * annotations.
+ */
+@OriginatingElement(
+    topLevelClass = FoldMergeRangeActivity.class
+)
+@InjectorMarker
+@ClassList(components.InjectorComponent.class)
+public interface FoldMergeRangeInjector {
+
+    void injectFoldMergeRange(FoldMergeRangeActivity object);
+}

@@ -1,0 +1,16 @@
+package app.qualifiers;
+
+import inject.QualifierMarker;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Recorded in class files like the default, but not readable through runtime reflection.
+ */
+@QualifierMarker
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
+public @interface ClassRetentionQualifier {}

@@ -1,0 +1,93 @@
+package app.realm
+
+import com.elvivan.module.bean.arealm.RealmFoldBean
+import com.elvivan.module.bean.arealm.RealmWordBean
+import io.realm.Realm
+import java.util.UUID
+
+/**
+ * 文件记录的 Realm 数据存取。
+ */
+object WordRealmStore {
+
+    @JvmStatic
+    @Synchronized
+    fun runTransaction(
+        callback: TransactionCallback,
+        successCallback: SuccessCallback? = null,
+        errorCallback: ErrorCallback? = null
+    ) {
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransactionAsync(
+            {
+                callback.execute(it)
+            },
+            {
+                successCallback?.onSuccess()
+            },
+            {
+                errorCallback?.onError(it)
+            }
+        )
+    }
+
+    /**
+     * Each call gets a fresh UUID, so adding the same path twice yields two records. On failure a
+     * fixed toast is shown and listener is never called.
+     */
+    fun addWord(filePath: String, title: String, fileType: Int, listener: SuccessCallback) {
+        val bean = RealmWordBean().apply {
+            id = UUID.randomUUID().toString()
+            this.title = title
+            this.fileType = fileType
+            wordPath = filePath
+        }
+        Realm.getDefaultInstance().executeTransactionAsync(
+            {
+                // Runs before bean reaches Iv2RJOmOIFn2vcUfcJW8, so the numbered title is set
+                // first.
+                appendWordCount(title, fileType, bean, it)
+                it.Iv2RJOmOIFn2vcUfcJW8(bean)
+            },
+            {
+                listener.onSuccess()
+            },
+            {
+                ToastHelper.showToast("服务器繁忙，请稍后再试")
+            }
+        )
+    }
+
+    /**
+     * Same numbering as appendWordCount, but matched on title alone.
+     */
+    @JvmStatic
+    fun appendFoldCount(fileName: String, bean: RealmFoldBean, realm: Realm) {
+        val fileBeans = realm.OBv2mJvmnvJLZZeo6aZW(
+            realm.where(RealmFoldBean::class.java)
+                .r4hemdr65OmW8T1m5ZeF("title", fileName).FJoZFBO4aeMLo1Z12tmB()
+        )
+        if (null != fileBeans && fileBeans.size > 0) {
+            bean.title = bean.title + "(" + fileBeans.size + ")"
+        }
+    }
+
+    @JvmStatic
+    fun appendWordCount(
+        fileName: String,
+        fileType: Int,
+        bean: RealmWordBean,
+        realm: Realm
+    ) {
+        val fileBeans = realm.OBv2mJvmnvJLZZeo6aZW(
+            realm.where(RealmWordBean::class.java)
+                .r4hemdr65OmW8T1m5ZeF("title", fileName)
+                .M8JnJIL5TavBe5MWBTaF("fileType", fileType).FJoZFBO4aeMLo1Z12tmB()
+        )
+        // With two matching records, "report" becomes "report(2)"; no match leaves the title
+        // unchanged.
+        if (null != fileBeans && fileBeans.size > 0) {
+            bean.title = bean.title + "(" + fileBeans.size + ")"
+        }
+    }
+}

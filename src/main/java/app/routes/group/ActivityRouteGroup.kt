@@ -1,0 +1,6 @@
+package app.routes.group
+
+/**
+ * Activity路由组
+ */
+interface ActivityRouteGroup : BaseRouteGroup

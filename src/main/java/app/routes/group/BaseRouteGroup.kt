@@ -1,0 +1,6 @@
+package app.routes.group
+
+/**
+ * 基础路由组
+ */
+interface BaseRouteGroup : RouteGroup

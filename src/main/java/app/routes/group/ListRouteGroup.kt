@@ -1,0 +1,6 @@
+package app.routes.group
+
+/**
+ * 列表形式的页面  
+ */
+interface ListRouteGroup : ActivityRouteGroup

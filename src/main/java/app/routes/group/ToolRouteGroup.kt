@@ -1,0 +1,6 @@
+package app.routes.group
+
+/**
+ * 工具类页面路由组
+ */
+interface ToolRouteGroup : ActivityRouteGroup

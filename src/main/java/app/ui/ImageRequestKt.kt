@@ -1,0 +1,74 @@
+package app.ui
+
+import checkAndNavigate.ViewUtils
+
+import imageloader.ImageLoader
+
+import target.DrawableTarget
+import target.ViewTarget
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+
+import androidx.appcompat.widget.AppCompatImageView
+
+/**
+ * The same resource serves as both placeholder and error image, so a failed load looks like one
+ * that never finished.
+ */
+fun AppCompatImageView.loadWithOptions(model: Any?,resId: Int): ViewTarget<ImageView, Drawable> {
+    return ImageLoader.with(this)
+        .load(model)
+        .placeholder(resId)
+        .error(resId)
+        .override(resId)
+        .into(this)
+}
+
+fun AppCompatImageView.loadWithTransforms(model: Any?,resId: Int,vararg transformations: ViewUtils<Bitmap>): ViewTarget<ImageView, Drawable> {
+    return ImageLoader.with(this)
+        .load(model)
+        .placeholder(resId)
+        .error(resId)
+        .override(resId)
+        .transform(*transformations)
+        .into(this)
+}
+
+fun AppCompatImageView.loadWithTransformations(model: Any?,vararg transformations: ViewUtils<Bitmap>): ViewTarget<ImageView, Drawable> {
+    return ImageLoader.with(this)
+        .load(model)
+        .transform(*transformations)
+        .into(this)
+}
+
+/**
+ * clickAliPayJoinPoint runs only from onLoadCleared, after the placeholder is set, not when a load
+ * completes.
+ */
+fun AppCompatImageView.loadWithCallback(model: Any?,clickAliPayJoinPoint:(()->Unit)? = null):DrawableTarget<Drawable> {
+    return ImageLoader.with(this)
+        .load(model)
+        .into(object : DrawableTarget<Drawable>(this) {
+            override fun onLoadCleared(placeholder: Drawable?) {
+                // Showing the placeholder drops the view's reference to the cleared drawable
+                // before the callback runs.
+                this@loadWithCallback.setImageDrawable(placeholder)
+                clickAliPayJoinPoint?.invoke()
+            }
+        })
+}
+
+fun AppCompatImageView.loadWithSize(model: Any?,width: Int,height: Int): ViewTarget<ImageView, Drawable> {
+    return ImageLoader.with(this)
+        .load(model)
+        .override(width, height)
+        .into(this)
+}
+
+fun AppCompatImageView.loadImage(model: Any?): ViewTarget<ImageView, Drawable> {
+    return ImageLoader.with(this)
+        .load(model)
+        .into(this)
+}

@@ -1,0 +1,6 @@
+package braleNor
+
+/**
+ * Empty marker class; only its simple name is used, to find stack frames.
+ */
+class ProbeClassA

@@ -1,0 +1,6 @@
+package braleNor
+
+/**
+ * Empty marker class; ProbeTracer matches stack frames against its simple name.
+ */
+class ProbeClassB

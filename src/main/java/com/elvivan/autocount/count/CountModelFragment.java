@@ -1,0 +1,128 @@
+package com.elvivan.autocount.count;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.k0_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elvivan.module.common.bean.CountNumItemBean;
+import com.elvivan.module.common.databinding.CommonRecycleviewBinding;
+import com.elvivan.module.common.util.AppStorageDirs;
+import com.elvivan.module.common.util.DocumentHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.charity.core.base.fragment.BaseBindingFragment;
+import me.charity.core.frame.decoration.SpacesItemDecoration;
+
+import rxhttp.wrapper.param.d0_2;
+
+/**
+ * One page of model choices. The items come from the "list" argument set by newInstance, and a
+ * choice finishes the host activity with RESULT_OK.
+ */
+public class CountModelFragment extends BaseBindingFragment<CommonRecycleviewBinding> {
+
+    private void chooseModel(CountNumItemBean d) {
+        // The local file name is the item id plus ".tflite", so id 12 gives "12.tflite" inside the
+        // model dir.
+        String fileName = d.id + ".tflite";
+        String modelFile = AppStorageDirs.getModelDir() + fileName;
+        // When c0_2.f0 accepts modelFile, the result carries both "model" and "modelPath" and
+        // returns at once, with no download.
+        if (c0_2.f0(modelFile)) {
+            Intent intent = new Intent();
+            intent.putExtra("model", d);
+            intent.putExtra("modelPath", modelFile);
+            getActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().finish();
+            return;
+        }
+        showLoading("");
+        String touri = d.android_file;
+        k0_2.o(touri);
+        // The archive is saved in the model dir under the name AppStorageDirs.getFileName derives
+        // from the URL.
+        String zipFile = AppStorageDirs.getModelDir() + File.separator + AppStorageDirs.getFileName(touri);
+        d0_2.q0(touri)
+                .s(zipFile)
+                .c6(new z6.g_2<String>() {
+                    @Override
+                    public void accept(String s) throws Throwable {
+                        // Everything unpacks into a "temp" subfolder. Only the first entry listed
+                        // there is renamed and copied to modelFile.
+                        String outDirPath = AppStorageDirs.getModelDir() + File.separator + "temp";
+                        //解压出来的文件
+                        DocumentHelper.init();
+                        boolean isUnzipped = DocumentHelper.unzip(s, outDirPath);
+                        if (isUnzipped) {
+                            List files = c0_2.o0(outDirPath);
+                            //重命名文件
+                            c0_2.J0((File) files.get(0), fileName);
+                            // This path must match the name given on the line above, or the copy
+                            // source does not exist.
+                            String oldFile = outDirPath + File.separator + fileName;
+                            boolean isCopy = c0_2.D0(oldFile, modelFile);
+                            // Only a successful copy deletes the archive and returns a result.
+                            // Otherwise the loading dialog closes and the page stays open.
+                            if (isCopy) {
+                                c0_2.delete(zipFile);
+                                Intent intent = new Intent();
+                                intent.putExtra("model", d);
+                                intent.putExtra("modelPath", modelFile);
+                                getActivity().setResult(Activity.RESULT_OK, intent);
+                                getActivity().finish();
+                            }
+                        }
+                        dismissLoading();
+                    }
+                });
+    }
+
+    /**
+     * The list travels as a Serializable argument, so it is restored together with the fragment.
+     */
+    public static CountModelFragment newInstance(ArrayList<CountNumItemBean> list) {
+        Bundle args = new Bundle();
+        args.putSerializable("list", list);
+        CountModelFragment fragment = new CountModelFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    protected void initView() {
+        super.initView();
+        // The cast relies on newInstance having stored an ArrayList under "list". A fragment
+        // created any other way has null arguments.
+        ArrayList<CountNumItemBean> list = (ArrayList<CountNumItemBean>) getArguments().getSerializable("list");
+        k0_2.o(list.size());
+        BaseQuickAdapter adapter = new CountModelAdapter();
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        getBinding().recyclerView.setAdapter(adapter);
+        SpacesItemDecoration item = new SpacesItemDecoration(requireContext(), LinearLayoutManager.VERTICAL);
+        item.setParam(com.elvivan.module.common.R.color.c_fafafa, me.charity.core.R.dimen.dp_4);
+        getBinding().recyclerView.addItemDecoration(item);
+        // The callback below returns the tapped item under "model" with RESULT_OK and finishes the
+        // activity. It sets no "modelPath" extra.
+        adapter.t1(new c2.f_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Intent intent = new Intent();
+                intent.putExtra("model", list.get(position));
+                getActivity().setResult(Activity.RESULT_OK, intent);
+                getActivity().finish();
+            }
+        });
+        adapter.k1(list);
+    }
+}

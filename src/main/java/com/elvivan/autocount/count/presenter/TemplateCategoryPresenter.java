@@ -1,0 +1,43 @@
+package com.elvivan.autocount.count.presenter;
+
+import com.elvivan.module.common.bean.CountNumBean;
+import com.rxjava.rxlife.s_2;
+
+import mvp.BasePresenter;
+
+import contract.TemplateContract;
+
+import java.util.List;
+
+import rxhttp.wrapper.param.d0_2;
+
+/**
+ * 模板分类
+ */
+public class TemplateCategoryPresenter extends BasePresenter<TemplateContract.View> implements TemplateContract.Presenter {
+
+    @i7.a_2
+    public TemplateCategoryPresenter() {
+    }
+
+    @Override
+    public void loadTemplates() {
+        // getView() is read here, so a view must be attached when loadTemplates is called.
+        d0_2.q0("/index/Statisticalquantity//templateCategorylList")
+                .b0(CountNumBean.class)
+                .t7(s_2.x(getView().getLifecycleOwner()))
+                .e(this::onTemplatesLoaded, this::onLoadError);
+    }
+
+    private void onTemplatesLoaded(List<CountNumBean> countNumBeans) throws Throwable {
+        getView().showTemplates(countNumBeans);
+    }
+
+    /**
+     * Unlike detection failures, no onRequestFailed call follows; getMessage() can be null.
+     */
+    private void onLoadError(Throwable throwable) throws Throwable {
+        getView().showMessage(throwable.getMessage());
+        getView().hideLoading();
+    }
+}

@@ -1,0 +1,63 @@
+package com.elvivan.implement_module_scanner.ui.function.tool;
+
+/**
+ * Injects ToolsRemoveLogoActivity. inject() casts the unwrapped instance to that class, so only
+ * that class may extend this base.
+ */
+public abstract class Hilt_ToolsRemoveLogoActivity<VB extends androidx.viewbinding.ViewBinding, V extends mvp.BaseView3, P extends mvp.BasePresenter<V>> extends me.charity.core.base.activity.BaseMvpActivity<VB, V, P> implements hilt.ComponentHolder {
+    public volatile managers.ComponentManager componentManager;
+    public final java.lang.Object componentManagerLock = new java.lang.Object();
+    public boolean injected = false;
+
+    public  Hilt_ToolsRemoveLogoActivity() {
+        super();
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Injection runs from the context-available callback, which fires inside onCreate, so
+        // injected fields are set before the subclass's own onCreate code uses them.
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(android.content.Context context) {
+                inject();
+            }
+        });
+    }
+
+    public managers.ComponentManager createComponentManager() {
+        return new managers.ComponentManager(this);
+    }
+
+    @Override
+    public final java.lang.Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final managers.ComponentManager componentManager() {
+        // The volatile field and a second null check under the lock mean concurrent callers all
+        // get one shared manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // The flag stops a repeated callback from injecting the same activity twice.
+        if (!injected) {
+            injected = true;
+            ((scanner.ActivityComponent) generatedComponent()).injectActivity(((ToolsRemoveLogoActivity) hilt.FragmentHelper.unwrap(this)));
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.elvivan.implement_module_scanner.ui.function.tool;
+
+import app.realm.ToastHelper;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.elvivan.implement_module_scanner.R;
+import com.elvivan.implement_module_scanner.bean.PromptBookBean;
+import com.elvivan.implement_module_scanner.databinding.ActivityToolsLinkToTextBinding;
+
+import picker.ThrowingFunction;
+
+import scanner.ScannerBaseActivity;
+
+import java.util.HashMap;
+
+import files.FileUtils;
+
+import paths.PathResolver;
+
+import media.PictureMimeType;
+
+import entrypoint.AndroidEntryPoint;
+
+import presenter.ToolPresenter;
+
+import contract.ToolContract;
+
+import mvp.BasePresenter;
+
+import navigation.NavigationHelper;
+
+import video.VideoCompressor;
+
+import permission.NeedsPermission;
+
+import selection.Type;
+
+/**
+ * Path other screens use to open this activity through navigation.
+ */
+@Route(path = "/scanner/ToolsLinkToTextActivity")
+@AndroidEntryPoint
+public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLinkToTextBinding, ToolContract.View, ToolPresenter> implements ToolContract.View {
+
+    public String title;
+
+    // Entry points for the media selection callbacks, which live outside this class.
+    public static BasePresenter getImagePresenter(ToolsLinkToTextActivity activity) {
+        return activity.deferredJump;
+    }
+
+    public static void handleVideoPath(ToolsLinkToTextActivity activity, String path) {
+        activity.processVideo(path);
+    }
+
+    @Override
+    public boolean isCreateBaseTitleBar() {
+        return !super.isCreateBaseTitleBar();
+    }
+
+    @Override
+    public void onClick(@NonNull View v) {
+        super.onClick(v);
+        // Every branch sets title first because showResult reads it later when the result arrives.
+        // The video and audio buttons both use selectVideo, so title is the only thing that tells
+        // them apart.
+        if (v.getId() == R.id.tv_next) {
+            title = "视频转文字";
+            showLoading("正在转换中...");
+            KeyboardUtils.c2nIUoo8vU66hedBTarR(this);
+            // Shows loading before the link request; showResult or showError hides it.
+            deferredJump.parseLink(getMBinding().linkInput.getText().toString().trim());
+        } else if (v.getId() == R.id.tv_image) {
+            title = "图片转文字";
+            selectImage();
+        } else if (v.getId() == R.id.tv_video ) {
+            title = "视频转文字";
+            selectVideo();
+        } else if (v.getId() == R.id.tv_audio ) {
+            title = "音频转文字";
+            selectVideo();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("page_name", "page_from");
+        initView();
+    }
+
+    public final void initView() {
+       ImmersionBar.with(this).MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent)
+                .vUoIJn6vvMZLhJ2RUeeO(true).M8JnJIL5TavBe5MWBTaF(R.color.black)
+                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().skipSplash).rWFTZ6OJI1dZ2cZJ818M();
+
+        addOnClickListener(getMBinding().tvImage,
+                getMBinding().tvVideo, getMBinding().tvAudio,
+                getMBinding().tvNext, getMBinding().close);
+        getMBinding().close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void showResult(PromptBookBean result) {
+        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(result.getContent());
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("content", result.getContent());
+        NavigationHelper.navigate(this, "/scanner/ToolsLinkToTextShowActivity", bundle, false);
+        hideLoading();
+    }
+
+    @Override
+    public void showError(String message) {
+        ToastHelper.show(message);
+        hideLoading();
+    }
+
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public final void selectImage() {
+
+        // Picker allows one item, matching the callback, which reads only the first entry. Camera
+        // capture is enabled here but not for video.
+        ThrowingFunction.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .setSelectionMode(Type.Multi.get())
+                .setMaxSelectNum(1)// 图片最大可选数量
+                .setSpanCount(4)
+                .setMaxVideoSelectNum(1) // 视频最大可选数量
+                .setEnableCrop(true)
+                .setCompress(true)
+                .setCamera(true)
+                .forResult(new ImageResultCallback(this));
+    }
+
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public final void selectVideo() {
+        // Also used for the audio button; the picker still filters to video MIME types.
+        ThrowingFunction.create(this)
+                .openGallery(PictureMimeType.ofVideo())
+                .setSelectionMode(Type.Multi.get())
+                .setMaxSelectNum(1)// 图片最大可选数量
+                .setSpanCount(4)
+                .setMaxVideoSelectNum(1) // 视频最大可选数量
+                .setEnableCrop(true)
+                .setCompress(true)
+                .setCamera(false)
+                .forResult(new VideoResultCallback(this));
+    }
+
+    public final void  processVideo(String path) {
+        // Empty paths and paths that fail the file check are ignored without starting compression.
+        if (!TextUtils.isEmpty(path)) {
+            if (FileUtils.isValidFile(path)) {
+                // Output file is the video directory plus the current time in milliseconds plus
+                // ".mp4", so each run writes a new file.
+                VideoCompressor.compress(path, PathResolver.getVideoDir() + System.currentTimeMillis() + ".mp4", new VideoCompressor.CompressListener() {
+                    @Override
+                    public void onSuccess(String outputPath) {
+                        // The compressed copy, not the picked file, is what gets converted.
+                        deferredJump.videoToContent(outputPath);
+                    }
+
+                    @Override
+                    public void onProgress(int progress) {
+                        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(progress);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(message);
+                        // Compression failure hides the loading here; on success it stays until
+                        // showResult or showError.
+                        hideLoading();
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,278 @@
+package com.elvivan.implement_module_scanner.ui.function.tool;
+
+import reactive.DownloadTask;
+
+import gallery.GallerySaver;
+
+import paths.PathResolver;
+import toolkit.Utils;
+import app.realm.CenterServicesUtils;
+import app.realm.ToastHelper;
+
+import engine.ImageLoaderEngine;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gyf.immersionbar.ImmersionBar;
+import com.elvivan.implement_module_scanner.R;
+import com.elvivan.implement_module_scanner.databinding.ActivityToolsMd5Binding;
+import com.elvivan.implement_module_scanner.utils.GSYVideoHelper;
+import com.leo.picture.lib.entity.LocalMedia;
+
+import picker.MediaPicker;
+
+import base.AjcClosure1;
+import base.BaseActivity;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.UUID;
+
+import utils.FileHelper;
+
+import mainthread.MainScheduler;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import callback.PickResultListener;
+
+import mediahelper.LocalMediaHelper;
+
+import media.MediaType;
+
+import permission.AiWarden;
+import permission.PermissionAspect;
+
+import schedulers.IoScheduler;
+
+import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
+
+/**
+ * 修改视频的MD5，实际是复制视频后在新文件末尾追加随机数据
+ */
+@Route(path = "/scanner/ToolsMd5Activity")
+@hU1vchcJm4T86BJt5T61_2
+public class ToolsMd5Activity extends BaseActivity<ActivityToolsMd5Binding> {
+
+    public static JoinPoint.StaticPart selectVideoStaticPart;
+    public static Annotation selectVideoAnnotation;
+
+    public GSYVideoHelper videoHelper;
+
+    static {
+        // Builds selectVideoStaticPart when the class loads, before any call can reach the join
+        // point that reads it.
+        ajc$preClinit();
+    }
+
+    @Override
+    public boolean isCreateBaseTitleBar() {
+        return !super.isCreateBaseTitleBar();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page_name", "page_from");
+
+        initView();
+    }
+
+    public final void initView() {
+        ImmersionBar.with(this)
+                .MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent)
+                .vUoIJn6vvMZLhJ2RUeeO(true)
+                .M8JnJIL5TavBe5MWBTaF(R.color.black)
+                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().statusView)
+                .rWFTZ6OJI1dZ2cZJ818M();
+        addOnClickListener(getMBinding().ivBack,
+                getMBinding().tvAdd,
+                getMBinding().tvReplace,
+                getMBinding().tvSave);
+
+        videoHelper = new GSYVideoHelper(this, getMBinding().videoContainer);
+    }
+
+    public static void ajc$preClinit() {
+        Factory factory = new Factory("ToolsMd5Activity.java", ToolsMd5Activity.class);
+        selectVideoStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "selectVideo",
+                        "com.elvivan.implement_module_scanner.ui.function.tool.ToolsMd5Activity", "", "", "", "void"), 141);
+    }
+
+    // 由权限切面校验存储权限，通过后经 AjcClosure1 调用 openPictureSelector
+    @AiWarden({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public final void nO8M55T5BdZ5Z41RvBO6() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(selectVideoStaticPart, this, this);
+            PermissionAspect aspect = PermissionAspect.aspectOf();
+            Object[] state = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            Annotation annotation = selectVideoAnnotation;
+            // The annotation is looked up by reflection only on first use, then cached in a static
+            // field shared by all instances. If this method is renamed, getDeclaredMethod throws,
+            // and that is rethrown unchecked.
+            if (annotation == null) {
+                annotation = ToolsMd5Activity.class.getDeclaredMethod("nO8M55T5BdZ5Z41RvBO6")
+                        .getAnnotation(AiWarden.class);
+                selectVideoAnnotation = annotation;
+            }
+            aspect.checkPermission(proceedingJoinPoint, (AiWarden) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public static final void openPictureSelector(final ToolsMd5Activity activity, final JoinPoint joinPoint) {
+        MediaPicker.create(activity)
+                .openGallery(MediaType.ofVideo())
+                .maxSelectNum(1)
+                .spanCount(4)
+                .selectionMode(1)
+                .previewEnabled(true)
+                .cameraEnabled(true)
+                .compressEnabled(false)
+                .imageEngine(ImageLoaderEngine.Holder.create())
+                .compressEnabled(false)
+                .recordVideoSecond(5)
+                .forResult(new PickResultListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        // A null or empty result, an unresolved path or a missing file does
+                        // nothing, and the screen keeps its previous state.
+                        if (result != null && result.size() > 0) {
+                            String realPathText = LocalMediaHelper.getRealPath(result.get(0));
+                            if (realPathText != null && FileHelper.isFileExists(realPathText)) {
+                                activity.getMBinding().videoInfoLayout.setVisibility(View.VISIBLE);
+                                activity.videoHelper.play("", realPathText, "");
+                                // md5Text shows the source hash, and filePathText later shows the
+                                // copy's hash, so the two can be compared.
+                                activity.getMBinding().md5Text.setText(Utils.md5OfFile(realPathText));
+
+                                activity.processFile(realPathText);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+
+    }
+
+    public String filePath;
+
+    public final void processFile(String sourcePath) {
+        // Free space is checked before anything is written; on failure no copy is started.
+        if (!Utils.hasEnoughStorage(200)) {
+            ToastHelper.showToast("存储空间不足");
+            return;
+        }
+        // The copy and append run on the IO scheduler. The result is observed on the main thread
+        // because showFilePath updates views. Errors only show a toast.
+        DownloadTask.just(1)
+                .map(integer -> compressAndCopy(sourcePath, integer))
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribe(this::showFilePath, ToolsMd5Activity::onProcessError);
+    }
+
+    private void showFilePath(String filePath) {
+        // filePath stays null until a run succeeds, and the Save button reads it.
+        this.filePath = filePath;
+        getMBinding().filePathText.setText(Utils.md5OfFile(filePath));
+    }
+
+    public static String compressAndCopy(String videoPath, Integer integer) {
+        // With an extension, the copy gets a timestamped name, so "clip.mp4" becomes
+        // "<millis>.mp4". Without one, the source file name is kept. The video dir is joined by
+        // plain concatenation, so it must end with a separator.
+        String name = TextUtils.isEmpty(FileHelper.getFileExtension(videoPath)) ? FileHelper.getFileName(videoPath) : System.currentTimeMillis() + "." + FileHelper.getFileExtension(videoPath);
+        String videoPathLocal = PathResolver.getVideoDir() + name;
+
+        if (FileHelper.copy(videoPath, videoPathLocal)) {
+            // Appends a random 36-character UUID to the copy only, so its bytes and MD5 differ
+            // from the source while the source file stays unchanged. Nothing is appended unless
+            // the copy succeeded.
+            Utils.writeString(new File(videoPathLocal), UUID.randomUUID().toString(), true);
+        }
+
+        return videoPathLocal;
+    }
+
+    public static void onProcessError(Throwable t) {
+        ToastHelper.showToast("MD5修改失败");
+    }
+
+    @Override
+    public void onClick(@NonNull View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.iv_back) {
+            finish();
+        } else if (v.getId() == R.id.tv_add || v.getId() == R.id.tv_replace) {
+            // Picking a video requires login; otherwise the order page opens, tagged with
+            // orderFrom "Md5".
+            if (CenterServicesUtils.isLoggedIn()) {
+                nO8M55T5BdZ5Z41RvBO6();
+            } else {
+                Bundle bundle = new Bundle();
+                bundle.putString("orderFrom", "Md5");
+                CenterServicesUtils.openOrderPage(bundle, null);
+            }
+        } else if (v.getId() == R.id.tv_save) {
+            if (GallerySaver.save(this, filePath)) {
+                ToastHelper.showToast("保存成功");
+            } else {
+                ToastHelper.showToast("保存失败");
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (videoHelper != null) {
+            // Player pause, resume and release are forwarded before the base lifecycle handling
+            // runs.
+            videoHelper.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (videoHelper != null) {
+            videoHelper.onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (videoHelper != null) {
+            videoHelper.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    // 不声明受检异常地重新抛出
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets T be inferred as RuntimeException, so checked exceptions pass
+        // through with no throws clause. It never returns; callers write throw rethrow(...) so the
+        // compiler sees the path end.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,43 @@
+package com.elvivan.implement_module_scanner.ui.function.tool;
+
+import callback.ResultListener;
+
+import mediautil.LocalMediaUtils;
+
+import com.leo.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+
+import files.FileUtils;
+
+/**
+ * Result handler for selectVideo, shared by the video and audio buttons. The path goes through
+ * handleVideoPath, which compresses it first.
+ */
+public class VideoResultCallback implements ResultListener<LocalMedia> {
+    private final ToolsLinkToTextActivity activity;
+
+    public VideoResultCallback(ToolsLinkToTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ArrayList<LocalMedia> result) {
+        // A null or empty selection does nothing. Loading appears before the path checks, and
+        // processVideo repeats the file check.
+        if (result != null && result.size() > 0) {
+            activity.showLoading("正在转换中...");
+            String path = LocalMediaUtils.getPath(result.get(0));
+            if (path != null) {
+                if (FileUtils.isValidFile(path)) {
+                    ToolsLinkToTextActivity.handleVideoPath(activity, path);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

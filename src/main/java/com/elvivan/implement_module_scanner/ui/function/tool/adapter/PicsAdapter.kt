@@ -1,0 +1,57 @@
+package com.elvivan.implement_module_scanner.ui.function.tool.adapter
+
+import android.graphics.Color
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import aOLc5mOL4Lc5OOZO818Z.n8FI2B84RdnhWdrv2Fra
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.elvivan.implement_module_scanner.R
+import com.elvivan.implement_module_scanner.databinding.ItemListPicsBinding
+import com.lxj.xpopup.core.ImageViewerPopupView
+import dimen.DimenUtils
+import image.Injected
+
+/**
+ * Each item is an image path or URL string bound into the row's image view.
+ */
+class PicsAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_list_pics) {
+
+    override fun convert(holder: BaseViewHolder, item: String) {
+        val binding = n8FI2B84RdnhWdrv2Fra.hU1vchcJm4T86BJt5T61(holder.itemView, ItemListPicsBinding::class.java)
+
+        f5Z2U4nmnd8Oc2M65ZMv.hU1vchcJm4T86BJt5T61_2.RO2n4ZBfRe6UrBhh4JvZ(binding.imageView)
+            .c2nIUoo8vU66hedBTarR(item).Bfa28Ic2eO1oO24BJo6o(binding.imageView)
+
+        binding.imageView.setOnClickListener {
+            dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(holder.itemView.context)
+                .rUJ6BrnmZRBZoW2LFdmm(
+                    binding.imageView,
+                    getItemPosition(item),
+                    data,
+                    false, true, -1, -1,
+                    DimenUtils.dpToPx(10f), true, Color.rgb(32, 36, 46),
+                    { popupView, position ->
+                        showPreview(holder, popupView, position)
+                    },
+                    Injected(true, com.elvivan.module.res.R.mipmap.ic_launcher_build),
+                    null
+                ).show()
+        }
+    }
+
+    private companion object {
+        private fun showPreview(holder: BaseViewHolder, popupView: ImageViewerPopupView, position: Int) {
+            // Assumes the holder's item view is currently attached directly to the RecyclerView.
+            val group = holder.itemView.parent as RecyclerView
+
+            // getChildAt returns null outside the attached children; the popup then keeps its
+            // previous source view.
+            if (group.getChildAt(position) != null) {
+                val view = group.getChildAt(position) as ImageView
+                popupView.updateSrcView(view)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,1238 @@
+package com.elvivan.implement_module_scanner.ui.tab.file;
+
+import reactive.DownloadTask;
+
+import BelbeNor.FolderDeleter;
+import BelbeNor.AppStartupHelper;
+import BelbeNor.UnifyUtil;
+
+import routing.RouteNavigator;
+
+import listener.OnItemChildClickListener;
+
+import app.realm.CenterServicesUtils;
+import app.realm.ToastHelper;
+
+import ui.fragment.hilt.FragmentHookClosure;
+import ui.fragment.hilt.HiltBindingFragment;
+import base.SelectImageClosure;
+import ui.fragment.hilt.ViewHookClosure;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewbinding.ViewBinding;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm;
+import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.elvivan.implement_module_scanner.R;
+import com.elvivan.implement_module_scanner.bean.Data;
+import com.elvivan.implement_module_scanner.bean.WxFilesBean;
+import com.elvivan.implement_module_scanner.databinding.FragmentDocumentBinding;
+import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
+import com.elvivan.implement_module_scanner.ui.function.documentChange.fromwx.GoWxXPopup;
+import com.elvivan.implement_module_scanner.widget.dialog.FoldOperationNewXPopup;
+import com.elvivan.implement_module_scanner.widget.dialog.FoldRangeNewXPopup;
+import com.elvivan.implement_module_scanner.widget.dialog.ImportFileXPopup;
+import com.elvivan.implement_module_scanner.widget.dialog.ImportImageXPopup;
+import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
+import com.elvivan.implement_module_scanner.widget.dialog.SmartMsgXPopup;
+import com.elvivan.module.bean.DocumentNewBean;
+import com.elvivan.module.bean.arealm.RealmFoldBean;
+import com.elvivan.module.bean.arealm.RealmMyImportBean;
+import com.elvivan.module.bean.arealm.RealmWordBean;
+
+import io.realm.mUThLOdaadWBWLfIWLZO_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.annotation.Annotation;
+import java.net.URL;
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import utils.JsonUtils;
+import utils.FileUtils;
+import utils.FileSaver;
+
+import storage.FileOpener;
+import storage.PathResolver;
+
+import app.callback2.RealmOutFileUtils;
+import database.RealmAsync;
+
+import navigation.ArouterHost;
+
+import picker.PictureSelector;
+
+import engine.PickerImageEngine;
+
+import popup.DialogUtils;
+
+import aspect.AspectHelper;
+import aspect.ClickAspect;
+import aspect.ClickThrottle;
+import aspect.Permission;
+
+import miniprogram.MiniProgramHelper;
+import miniprogram.MiniProgramRequest;
+
+import selection.SelectImageHelper;
+
+import scheduler.IoScheduler;
+
+import mainthread.MainScheduler;
+
+import download.FileDownloader;
+
+import callback.Callback;
+
+import event.MessageEvent;
+
+import refreshlistener.OnRefreshLoadMoreListener;
+
+import refresh.RefreshLayout;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+import mimetype.PictureMimeType;
+
+import hilt.AndroidEntryPoint;
+
+import query.RealmResultsQuery;
+import query.SortOrder;
+
+@Route(path = "/scanner/fragment/DocumentFragment")
+@AndroidEntryPoint
+public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBinding>{
+    public int resultCount = 0;
+    public DocumentNewAdapter adapter;
+    public RenameFolderXPopup renameFolderPopup;
+    public List<DocumentNewBean> documents = new ArrayList<>();
+    /**
+     * One of "updateTime", "createTime" or "title". compareDocuments treats any other value as
+     * updateTime.
+     */
+    public String sortField = "updateTime";
+    public SortOrder sortOrder = SortOrder.DESCENDING;
+    /**
+     * Cleared on the first onResume, so only later resumes reload.
+     */
+    public boolean firstResume = true;
+    /**
+     * onActivityResult only handles results carrying this request code.
+     */
+    public int importRequestCode = 1000;
+
+
+    //导入文件
+    public ImportFileXPopup importFilePopup;
+    //导入图片
+    public ImportImageXPopup imageImportPopup;
+    public FoldOperationNewXPopup foldOperationPopup;
+    //创建文件夹
+    public CreateFolderXPopup createFolderPopup;
+    public GoWxXPopup goWxPopup;
+    //排序弹框
+    public FoldRangeNewXPopup foldRangePopup;
+
+    static {
+        initJoinPoints();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        bindViews(getBinding().layerOutFile, getBinding().ivCreateFile, getBinding().ivCreateFold, getBinding().ivOrder, getBinding().importImageBtn, getBinding().importFileBtn,
+                getBinding().ivSelect, getBinding().ivVip, getBinding().topSearch, getBinding().ivOrder);
+
+        // Load more is disabled, so onLoadMore stays empty.
+        getBinding().refreshLayout.setEnableLoadMore(false);
+        getBinding().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                //执行刷新
+                DocumentFragment.reloadDocuments(DocumentFragment.this);
+                ((FragmentDocumentBinding) DocumentFragment.bindingOf(DocumentFragment.this)).refreshLayout.finishRefresh();
+            }
+        });
+
+        initAdapter();
+        loadData();
+    }
+
+    @Override
+    public void initImmersionBar() {
+        ImmersionBar.with(this).vUoIJn6vvMZLhJ2RUeeO(true).vF2FnrOFWvZo5oUJ1vtr(getBinding().titleBar).rWFTZ6OJI1dZ2cZJ818M();
+    }
+
+    public static void initJoinPoints() {
+        Factory factory = new Factory("DocumentFragment.java", DocumentFragment.class);
+        // Method names and parameter types in these signatures must match the declared methods
+        // they describe.
+        showImportFileJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showImpotFileXPopup", "com.elvivan.implement_module_scanner.ui.tab.file.DocumentFragment", "", "", "", "void"), 585);
+        selectImageJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "selectImage", "com.elvivan.implement_module_scanner.ui.tab.file.DocumentFragment", "int:int", "selectNum:selecMin", "", "void"), 630);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.elvivan.implement_module_scanner.ui.tab.file.DocumentFragment", "android.view.View", "v", "", "void"), 714);
+    }
+
+    /**
+     * 经权限切面检查后执行选图
+     */
+    @Permission({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    private void selectImage(int selectNum, int selecMin) {
+        try {
+            JoinPoint point = Factory.makeJP(selectImageJoinPoint, this, this, Conversions.intObject(selectNum), Conversions.intObject(selecMin));
+            AspectHelper helper = AspectHelper.getInstance();
+            // The closure receives the fragment, both arguments and the join point. AspectHelper
+            // runs it only after the Permission check passes.
+            ProceedingJoinPoint aroundJoinPoint = new SelectImageClosure(new Object[]{this, Conversions.intObject(selectNum), Conversions.intObject(selecMin), point}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = selectImageAnnotation;
+            if (annotation == null) {
+                // Looked up once by reflection and cached in a static field. The method name and
+                // parameter types here must match the declaration, or NoSuchMethodException is
+                // rethrown unchecked.
+                annotation = DocumentFragment.class.getDeclaredMethod("selectImage", Integer.TYPE, Integer.TYPE).getAnnotation(Permission.class);
+                selectImageAnnotation = annotation;
+            }
+            helper.handle(aroundJoinPoint, (Permission) annotation);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static final void selectImageBody(DocumentFragment fragment, int selectNum, int selecMin, JoinPoint point) {
+        // Reset before the picker opens so results from an earlier import do not mix in.
+        fragment.importedPaths = new ArrayList<>();
+        PictureSelector.create(fragment)
+                .openGallery(PictureMimeType.ofImage()).setMaxSelectNum(selectNum)
+                .setMinSelectNum(selecMin)
+                .setImageEngine(PickerImageEngine.Companion.create())
+                .isDisplayCamera(false).setImageSpanCount(5)
+                .forResult(new DocumentImageResultListener(fragment));
+    }
+
+    public static void requestSelectImage(DocumentFragment fragment, int selectNum, int selecMin) {
+        fragment.selectImage(selectNum, selecMin);
+    }
+
+    /**
+     * Index-aligned with pinyinInitials: entry i of each array belongs to the same bucket, so both
+     * must keep 23 entries in the same order. The table has no I, U or V, so those letters are
+     * never returned for a Chinese character.
+     */
+    public static final char[] initialLetters = {'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'W', 'X', 'Y', 'Z'};
+    /**
+     * Bucket boundaries in Locale.CHINA collation order. getPinyinInitial relies on these
+     * ascending under collator; an entry out of order breaks the bucket search.
+     */
+    public static final String[] pinyinInitials = {"阿", "芭", "擦", "搭", "蛾", "发", "噶", "哈", "机", "喀", "垃", "妈", "拿", "哦", "啪", "期", "然", "撒", "塌", "挖", "昔", "压", "匝"};
+    public final Collator collator = Collator.getInstance(Locale.CHINA);
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void messageEventBusBackground(MessageEvent messageEvent) {
+        if (messageEvent.getTag().equals("CS_WX_1")) {
+            FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", messageEvent.getData().toString());
+
+            WxFilesBean bean = JsonUtils.fromJson(messageEvent.getData().toString(), WxFilesBean.class);
+            // Reset per event so paths from an earlier import are not counted toward this one.
+            importedPaths = new ArrayList<>();
+            for (Data data : bean.getData()) {
+
+                int fileType = 1;
+                // Types are chosen by case-sensitive URL suffix: 1 for Word, 2 for PDF, 3 for
+                // Excel, 4 for images. Anything unmatched keeps 1.
+                if (data.getUrl().endsWith(".doc") || data.getUrl().endsWith(".docx")) {
+                    //docx文件
+                    fileType = 1;
+                } else if (data.getUrl().endsWith(".pdf")) {
+                    //pdf文件
+                    fileType = 2;
+                } else if (data.getUrl().endsWith(".xls") || data.getUrl().endsWith(".xlsx")) {
+                    //excl文件
+                    fileType = 3;
+                } else if (data.getUrl().endsWith(".png") || data.getUrl().endsWith(".jpeg") || data.getUrl().endsWith(".jpg")) {
+                    //图片
+                    fileType = 4;
+                }
+                FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "文件类型：" + fileType);
+                if (fileType != 1 && fileType != 2 && fileType != 3) {
+                    // 图片先下载到本地，全部下载完成后进入图片编辑
+                    String url = data.getUrl();
+                    FileDownloader.download(requireContext(), url, new Callback<String>() {
+                        @Override
+                        public void onCall(String localPath) {
+                            if (localPath != null && localPath.length() > 0) {
+                                DocumentFragment.this.importedPaths.add(localPath);
+                            } else {
+                                // A failed download still adds an entry, the remote URL, so the
+                                // count below can reach the total.
+                                DocumentFragment.this.importedPaths.add(url);
+                            }
+                            if (DocumentFragment.this.importedPaths.size() == bean.getData().size()) {
+                                // Exactly one path opens the single-image editor with isSingle
+                                // set. Anything more opens the multi-image editor.
+                                if (DocumentFragment.this.importedPaths.size() == 1) {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putStringArrayList("imagePaths", DocumentFragment.this.importedPaths);
+                                    bundle.putInt("PARAM_FUNCTION_ID", CameraExActivity.TYPE_SCAN_DOCUMENT);
+                                    bundle.putBoolean("isSingle", true);
+                                    ArouterHost.open(DocumentFragment.this, "/scanner/fragment/PicEditActivity", bundle, false);
+                                } else {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putStringArrayList("imagePaths", DocumentFragment.this.importedPaths);
+                                    bundle.putInt("PARAM_FUNCTION_ID", CameraExActivity.TYPE_SCAN_DOCUMENT);
+                                    ArouterHost.open(DocumentFragment.this, "/scanner/fragment/PicEditMutipleNewActivity", bundle, false);
+                                }
+                            }
+                        }
+                    });
+                    continue;
+                }
+                int finalFileType = fileType;
+                // The download runs on the IO scheduler. The record is added on the main scheduler
+                // whether the download worked or not.
+                DownloadTask.create(() -> downloadFile(data)).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(path -> {
+                    addDownloadedRecord(data, finalFileType, path);
+                });
+            }
+
+            FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "开始查询数据库");
+            // The reload is a fixed one-second timer; no download completion is awaited. Records
+            // written later only appear on the next load, such as a refresh or resume.
+            DownloadTask.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.main()).subscribe(this::delayedReload);
+        }
+
+
+    }
+
+    //下载文件到临时目录，失败时返回空字符串
+    public static String downloadFile(Data data) throws Exception {
+        String fileName = data.getName();
+        String path = PathResolver.tempFileDir() + fileName;
+        // Rejects names that resolve outside the temp directory. For example, with a temp dir of
+        // /d/tmp/, a name of "../x.pdf" resolves to /d/x.pdf and "" is returned.
+        if (!isInsideDir(PathResolver.tempFileDir(), path)) {
+            return "";
+        }
+        boolean success = false;
+        try (InputStream inputStream = new URL(data.getUrl()).openStream()) {
+            success = FileSaver.saveStream(path, inputStream);
+        } catch (Exception e) {
+            success = false;
+        }
+        // "" signals failure. addDownloadedRecord then stores the remote URL instead of a local
+        // path.
+        return (!success) ? "" : path;
+    }
+
+    /**
+     * Compares canonical paths, so ".." segments and symlinks are resolved first. The appended
+     * separator keeps /d/tmp2/x from passing as inside /d/tmp. An IOException counts as outside.
+     */
+    private static boolean isInsideDir(String baseDir, String path) {
+        try {
+            String base = new File(baseDir).getCanonicalPath();
+            String target = new File(path).getCanonicalPath();
+            return target.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results carrying importRequestCode are handled here.
+        if (resultCode == Activity.RESULT_OK && requestCode == importRequestCode) {
+            // 获取返回的值
+            ArrayList<String> paths = data.getStringArrayListExtra("paths");
+            // 处理返回的值
+            for (String path : paths) {
+                FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "系统文件选择完成：" + path);
+                // Unmatched extensions default to 1, so every returned path gets a type from 1 to
+                // 3 and is imported.
+                int fileType = 1;
+                if (path.endsWith(".doc") || path.endsWith(".docx")) {
+                    //docx文件
+                    fileType = 1;
+                } else if (path.endsWith(".pdf")) {
+                    //pdf文件
+                    fileType = 2;
+                } else if (path.endsWith(".xls") || path.endsWith(".xlsx")) {
+                    //excl文件
+                    fileType = 3;
+                } else {
+                    fileType = 1;
+                }
+                FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "文件类型：" + fileType);
+                if (fileType == 1 || fileType == 2 || fileType == 3) {
+                    String title = FileUtils.getFileName(path);
+                    int finalFileType = fileType;
+                    // Each record is added after 500 ms. The list reload at 1000 ms is meant to
+                    // run after these.
+                    DownloadTask.timer(500, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io())
+                            .observeOn(MainScheduler.main()).subscribe(aLong -> importFileAfterDelay(title, path, finalFileType, aLong));
+                }
+            }
+            FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "开始查询数据库");
+            DownloadTask.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.main()).subscribe(this::reloadAfterDelay);
+        }
+
+    }
+
+    private void reloadAfterDelay(Long aLong) throws Throwable {
+        loadData();
+    }
+
+    private void delayedReload(Long aLong) throws Throwable {
+        loadData();
+    }
+
+    public static void importFileAfterDelay(String title, String path, int finalFileType, Long aLong) throws Throwable {
+        FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "开始添加数据库");
+        RealmOutFileUtils.addImportRecordAsync(title, path, "", finalFileType, 0);
+    }
+
+    public static void addDownloadedRecord(Data data, int type, String path) throws Throwable {
+        String url = "";
+        if (path != null && path.length() > 0) {
+            url = path;
+        } else {
+            url = data.getUrl();
+        }
+        FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "开始添加数据库(文档)");
+        RealmOutFileUtils.addImportRecordAsync(data.getName(), url, data.getSize(), type, 1);
+    }
+
+    /**
+     * 经权限切面检查后显示导入文件弹窗
+     */
+    @Permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+    private void showImpotFileXPopup() {
+        try {
+            JoinPoint point = Factory.makeJP(showImportFileJoinPoint, this, this);
+            AspectHelper helper = AspectHelper.getInstance();
+            ProceedingJoinPoint aroundJoinPoint = new FragmentHookClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = showImportFileAnnotation;
+            if (annotation == null) {
+                // Same caching as in selectImage; renaming showImpotFileXPopup breaks this lookup.
+                annotation = DocumentFragment.class.getDeclaredMethod("showImpotFileXPopup").getAnnotation(Permission.class);
+                showImportFileAnnotation = annotation;
+            }
+            helper.handle(aroundJoinPoint, (Permission) annotation);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static Annotation selectImageAnnotation;
+    public static JoinPoint.StaticPart selectImageJoinPoint;
+    public static Annotation showImportFileAnnotation;
+    public static JoinPoint.StaticPart showImportFileJoinPoint;
+    public static Annotation onClickAnnotation;
+    public static JoinPoint.StaticPart onClickJoinPoint;
+
+    @Override
+    @ClickThrottle()
+    public void onClick(@NonNull View v) {
+        try {
+            JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, v);
+            ClickAspect aspectOf = ClickAspect.getInstance();
+            // The closure receives the fragment, the view and the join point. ClickAspect decides
+            // whether this click runs, using the ClickThrottle settings.
+            ProceedingJoinPoint aroundJoinPoint = new ViewHookClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = onClickAnnotation;
+            if (annotation == null) {
+                annotation = DocumentFragment.class.getDeclaredMethod("onClick", View.class).getAnnotation(ClickThrottle.class);
+                onClickAnnotation = annotation;
+            }
+            aspectOf.handle(aroundJoinPoint, (ClickThrottle) annotation);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static final void handleClickAspect(DocumentFragment fragment, View v, JoinPoint point) {
+        if (v.getId() == R.id.layer_outFile) {
+            //导出文件页
+            RouteNavigator.navigate(fragment, "/scanner/fragment/DocumentMyImportActivity", null, false);
+        } else if (v.getId() == R.id.cons_change) {
+            RouteNavigator.navigate(fragment, "/scanner/fragment/DocumentResultsActivity", null, false);
+        } else if (v.getId() == R.id.iv_create_file) {
+            UnifyUtil.goCamera(CameraExActivity.TYPE_SCAN_DOCUMENT);
+        } else if (v.getId() == R.id.iv_create_fold) {
+            fragment.createFolderPopupShow();
+        } else if (v.getId() == R.id.iv_order) {
+            fragment.showSortPopup();
+        } else if (v.getId() == R.id.import_image_btn) {
+            fragment.showImportImagePopup();
+        } else if (v.getId() == R.id.import_file_btn) {
+            fragment.showImpotFileXPopup();
+        } else if (v.getId() == R.id.iv_select) {
+            Bundle bundle1 = new Bundle();
+            bundle1.putString("currentId", "");
+            bundle1.putString("foldId", "");
+            RouteNavigator.navigate(fragment, "/scanner/fragment/DocumentSelectNewActivity", bundle1, false);
+        } else if (v.getId() == R.id.iv_vip) {
+            Bundle bundle = new Bundle();
+            bundle.putString("orderFrom", "Vipicon");
+            CenterServicesUtils.openVip(bundle, null);
+        } else if (v.getId() == R.id.top_search) {
+            //跳转搜索界面【文件夹，文档，导入】
+            Bundle bundle = new Bundle();
+            bundle.putString("currentId", "");
+            RouteNavigator.navigate(fragment, "/scanner/fragment/DocumentSearchNewActivity", bundle, false);
+        }
+    }
+
+    public ArrayList<String> importedPaths = new ArrayList<>();
+
+    public void setEmptyVisible(boolean isShow) {
+        // Only acts while the adapter has no items. With items present the empty view is left
+        // unchanged.
+        if (adapter.getData().isEmpty())
+            getBinding().emptyView.setVisibility(isShow ? View.VISIBLE : View.GONE);
+    }
+
+    private void reloadAfterDeleteFolder() {
+        DocumentFragment documentFragment = this;
+        RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(() -> {
+            documentFragment.onDeleteSuccess();
+        });
+    }
+
+    private void updateViews() {
+        adapter.setList(documents);
+        adapter.setSourceList(documents);
+
+        // Visibility follows documents, including folders, while the count text shows resultCount,
+        // which excludes folders.
+        getBinding().recyclerView
+                .setVisibility(documents.size() > 0 ? View.VISIBLE : View.GONE);
+        getBinding().emptyView
+                .setVisibility(documents.size() > 0 ? View.GONE : View.VISIBLE);
+
+        getBinding().tvCount
+                .setText("(" + resultCount + ")");
+    }
+
+    /**
+     * Folders are sorted by Realm using sortField and sortOrder, so sortField must also name a
+     * RealmFoldBean field. The other three sources come from separate tables, so they are merged
+     * and sorted in memory with compareDocuments. Folders therefore always come first.
+     */
+    private void queryDocuments(mUThLOdaadWBWLfIWLZO_2 baseRealm) {
+        RealmResultsQuery folderResults = baseRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class)
+                .T2OocJetTt5fJLorOe84("folderId", "")
+                .t4O5IOtBMr111WMhUJh2("isFolder", true).WaZhtRUcamcvhn6UJTWe(sortField, sortOrder).FJoZFBO4aeMLo1Z12tmB();
+
+        RealmResultsQuery fileResults = baseRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class)
+                .T2OocJetTt5fJLorOe84("folderId", "")
+                .t4O5IOtBMr111WMhUJh2("isFolder", false)
+                .FJoZFBO4aeMLo1Z12tmB();
+
+        RealmResultsQuery importResults = baseRealm.WU68rmevee6T4cM6cWto(RealmMyImportBean.class)
+                .T2OocJetTt5fJLorOe84("folderId", "")
+                .FJoZFBO4aeMLo1Z12tmB();
+
+        RealmResultsQuery wordResults = baseRealm.WU68rmevee6T4cM6cWto(RealmWordBean.class)
+                .T2OocJetTt5fJLorOe84("folderId", "")
+                .FJoZFBO4aeMLo1Z12tmB();
+
+        List<RealmFoldBean> realmFolderData = baseRealm.OBv2mJvmnvJLZZeo6aZW(folderResults);
+        for (RealmFoldBean realmFold : realmFolderData) {
+            DocumentNewBean fold = new DocumentNewBean();
+            fold.setId(realmFold.getId());
+            fold.setFolderType(realmFold.getFolderType());
+            fold.setImages(realmFold.getImages());
+            fold.setTitle(realmFold.getTitle());
+            fold.setCoverImage(realmFold.getCoverImage());
+            fold.setSelected(realmFold.isSelected());
+            fold.setCreateTime(realmFold.getCreateTime());
+            fold.setUpdateTime(realmFold.getUpdateTime());
+            fold.setFolder(realmFold.isFolder());
+            fold.setItemType(realmFold.getItemType());
+            documents.add(fold);
+        }
+
+        List<DocumentNewBean> realmFileData = new ArrayList<>();
+        List<RealmFoldBean> realmFiles = baseRealm.OBv2mJvmnvJLZZeo6aZW(fileResults);
+        for (RealmFoldBean realmFile : realmFiles) {
+            DocumentNewBean file = new DocumentNewBean();
+            file.setId(realmFile.getId());
+            file.setFolderType(realmFile.getFolderType());
+            file.setImages(realmFile.getImages());
+            file.setTitle(realmFile.getTitle());
+            file.setCoverImage(realmFile.getCoverImage());
+            file.setSelected(realmFile.isSelected());
+            file.setCreateTime(realmFile.getCreateTime());
+            file.setUpdateTime(realmFile.getUpdateTime());
+            file.setFolder(realmFile.isFolder());
+            file.setItemType(realmFile.getItemType());
+            file.setRoot(1);
+            realmFileData.add(file);
+        }
+
+        List<DocumentNewBean> realmImportData = new ArrayList<>();
+        List<RealmMyImportBean> realmImports = baseRealm.OBv2mJvmnvJLZZeo6aZW(importResults);
+        for (RealmMyImportBean realmFile : realmImports) {
+            DocumentNewBean file = new DocumentNewBean();
+            file.setId(realmFile.getId());
+            file.setTitle(realmFile.getTitle());
+            file.setCreateTime(realmFile.getCreateTime());
+            file.setUpdateTime(realmFile.getUpdateTime());
+            file.setFileType(realmFile.getFileType());
+            file.setPath(realmFile.getPath());
+            file.setProgress(realmFile.getProgress());
+            // Item types 3 and 4 matter to the click handler: any item type other than 1 or 2 is
+            // opened as an external file.
+            file.setItemType(3);
+            file.setRoot(1);
+            realmImportData.add(file);
+        }
+
+        List<DocumentNewBean> realmWordData = new ArrayList<>();
+        List<RealmWordBean> realmWords = baseRealm.OBv2mJvmnvJLZZeo6aZW(wordResults);
+        for (RealmWordBean realmWord : realmWords) {
+            DocumentNewBean file = new DocumentNewBean();
+            file.setId(realmWord.getId());
+            file.setTitle(realmWord.getTitle());
+            file.setSelected(realmWord.isSelected());
+            file.setCreateTime(realmWord.getCreateTime());
+            file.setUpdateTime(realmWord.getUpdateTime());
+            file.setFileType(realmWord.getFileType());
+            file.setPath(realmWord.getWordPath());
+            file.setItemType(4);
+            file.setRoot(1);
+            realmWordData.add(file);
+        }
+
+        // 合并文档、导入文件和Word文件后统一排序，排在文件夹后面
+        List<DocumentNewBean> sortItems = new ArrayList<>();
+        sortItems.addAll(realmFileData);
+        sortItems.addAll(realmImportData);
+        sortItems.addAll(realmWordData);
+
+        // If a comparison throws, the items are still shown, in whatever order the sort left them.
+        try {
+            Collections.sort(sortItems, (doc1, doc2) -> compareDocuments(doc1, doc2));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        documents.addAll(sortItems);
+
+        // 记录总结果数
+        resultCount = sortItems.size();
+    }
+
+    // 比较两个DocumentNewBean的方法
+    private int compareDocuments(DocumentNewBean doc1, DocumentNewBean doc2) {
+        int result;
+        if ("updateTime".equals(sortField)) {
+            result = Long.compare(doc1.getUpdateTime(), doc2.getUpdateTime());
+        } else if ("createTime".equals(sortField)) {
+            result = Long.compare(doc1.getCreateTime(), doc2.getCreateTime());
+        } else if ("title".equals(sortField)) {
+            // A null title is compared as "", which getTitleCategory puts in category 0.
+            String title1 = doc1.getTitle() != null ? doc1.getTitle() : "";
+            String title2 = doc2.getTitle() != null ? doc2.getTitle() : "";
+
+            // 顺序：其他字符开头 < 数字开头 < 字母或汉字开头
+
+            int type1 = getTitleCategory(title1);
+            int type2 = getTitleCategory(title2);
+
+            // 首先按类型排序
+            if (type1 != type2) {
+                result = Integer.compare(type1, type2);
+            } else {
+                // 同类型内部排序
+                switch (type1) {
+                    // Category 0 and 1 fall through to the same rule: a case-insensitive compare,
+                    // then case-sensitive only to break ties, so "abc" and "ABC" still get a fixed
+                    // order.
+                    case 0: // 其他字符开头
+                    case 1: // 数字开头 - 不区分大小写
+                        result = title1.compareToIgnoreCase(title2);
+                        if (result == 0) {
+                            // 如果不区分大小写相等，再区分大小写排序
+                            result = title1.compareTo(title2);
+                        }
+                        break;
+                    case 2: { // 字母或汉字开头
+                        // 获取首字母进行比较
+                        char firstChar1 = getSortKeyChar(title1);
+                        char firstChar2 = getSortKeyChar(title2);
+
+                        // 先比较首字母
+                        if (firstChar1 != firstChar2) {
+                            result = Character.compare(firstChar1, firstChar2);
+                        } else {
+                            // 首字母相同，判断是字母还是汉字开头
+                            boolean startsWithLetter1 = startsWithLetter(title1);
+                            boolean startsWithLetter2 = startsWithLetter(title2);
+
+                            if (startsWithLetter1 != startsWithLetter2) {
+                                // 字母开头的排在汉字开头的前面
+                                result = startsWithLetter1 ? -1 : 1;
+                            } else {
+                                if (startsWithLetter1) {
+                                    // 都是字母开头，按字母顺序排序
+                                    result = title1.compareToIgnoreCase(title2);
+                                    if (result == 0) {
+                                        result = title1.compareTo(title2);
+                                    }
+                                } else {
+                                    // 都是汉字开头，按汉字拼音顺序排序
+                                    result = collator.compare(title1, title2);
+                                }
+                            }
+                        }
+                        break;
+                    }
+
+                    // getTitleCategory only returns 0, 1 or 2, so this branch is never taken.
+                    default:
+                        result = 0;
+                        break;
+                }
+            }
+        } else {
+            result = Long.compare(doc1.getUpdateTime(), doc2.getUpdateTime());
+        }
+        // Negation reverses the whole ordering, including the category order. In Z-A mode, titles
+        // starting with a letter or Chinese character therefore come before digit titles, which
+        // come before other titles.
+        return sortOrder == SortOrder.DESCENDING ? -result : result;
+    }
+
+    // 判断字符串是否以字母开头
+    public final boolean startsWithLetter(String str) {
+        if (str == null) return false;
+
+        for (int i = 0; i < str.length(); i++) {
+            char c = str.charAt(i);
+            if (!Character.isWhitespace(c)) {
+                if (isLatinLetter(c)) {
+                    return true;  // 找到字母，返回true
+                } else if (isCjkChar(c)) {
+                    return false; // 找到汉字，返回false
+                } else if (Character.isDigit(c)) {
+                    return false; // 找到数字，返回false
+                }
+            }
+        }
+        return false;
+    }
+
+    // 辅助方法：获取标题的类型（0=其他，1=数字，2=字母或汉字）
+    public final int getTitleCategory(String title) {
+        if (title == null) return 0;
+
+        for (int i = 0; i < title.length(); i++) {
+            char c = title.charAt(i);
+            if (!Character.isWhitespace(c)) {
+                if (Character.isDigit(c)) {
+                    return 1; // 数字类型
+                } else if (isLatinLetter(c) || isCjkChar(c)) {
+                    return 2; // 字母或汉字类型
+                } else {
+                    return 0; // 其他字符
+                }
+            }
+        }
+        return 0; // 空白或空字符串
+    }
+
+    // 辅助方法：判断是否为拉丁字母
+    public final boolean isLatinLetter(char c) {
+        return (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z');
+    }
+
+    // 辅助方法：判断字符是否为汉字
+    public final boolean isCjkChar(char c) {
+        // Only the basic CJK Unified Ideographs range, U+4E00 to U+9FFF. Ideographs outside it
+        // count as other characters for sorting.
+        return c >= '\u4E00' && c <= '\u9FFF';
+    }
+
+    // 辅助方法：获取用于排序的键字符
+    public final char getSortKeyChar(String str) {
+        // The 'z' fallback is only reached for null or titles with no letter or Chinese character.
+        // Category-2 titles always find a key before it.
+        if (str == null) return 'z'; // 空字符串排在最后
+
+        for (int i = 0; i < str.length(); i++) {
+            char c = str.charAt(i);
+            if (!Character.isWhitespace(c)) {
+                if (isLatinLetter(c)) {
+                    return Character.toLowerCase(c); // 字母返回小写
+                } else if (isCjkChar(c)) {
+                    // 汉字返回拼音首字母
+                    return Character.toLowerCase(getPinyinInitial(c));
+                }
+            }
+        }
+        return 'z'; // 默认返回
+    }
+
+    // 汉字拼音首字母的基本映射
+    public final char getPinyinInitial(char cjkChar) {
+        // Finds the pinyin bucket by collation: pos ends at the last entry of pinyinInitials that
+        // does not sort after the character. For example, a character that sorts between index 2
+        // and index 3 first compares lower at i = 3, so pos = 2 and the result is 'C'. A character
+        // below index 0 gives 'A', and one never below any entry gives 'Z'.
+        String cjkStr = String.valueOf(cjkChar);
+
+        int pos = 0;
+        for (int i = 0; i < pinyinInitials.length; i++) {
+            if (collator.compare(cjkStr, pinyinInitials[i]) < 0) {
+                pos = i > 0 ? i - 1 : 0;
+                break;
+            }
+            if (i == pinyinInitials.length - 1) {
+                pos = pinyinInitials.length - 1;
+            }
+        }
+
+        return initialLetters[pos];
+    }
+
+    public static void reloadDocuments(DocumentFragment fragment) {
+        fragment.loadData();
+    }
+
+    public static void openFoldOperation(DocumentFragment fragment, int position) {
+        fragment.showFoldOperationPopup(position);
+    }
+
+    public static void openDeleteFolderDialog(DocumentFragment fragment, String foldId) {
+        fragment.showDeleteFolderDialog(foldId);
+    }
+
+    public static ViewBinding bindingOf(DocumentFragment fragment) {
+        return fragment.getBinding();
+    }
+
+    public static List documentsOf(DocumentFragment fragment) {
+        return fragment.documents;
+    }
+
+    public static String setSortField(DocumentFragment fragment, String sortField) {
+        fragment.sortField = sortField;
+        return sortField;
+    }
+
+    public static SortOrder setSortOrder(DocumentFragment fragment, SortOrder sortOrder) {
+        fragment.sortOrder = sortOrder;
+        return sortOrder;
+    }
+
+
+    public final void showImportImagePopup() {
+        // 实现图片导入弹窗
+        if (imageImportPopup == null) {
+            imageImportPopup = new ImportImageXPopup(requireContext());
+            imageImportPopup.setListener(new ImportImageXPopup.ItemClickListener() {
+                @Override
+                public void onItemClick(int position) {
+                    if (position == 0) {
+                        DocumentFragment.this.openMiniProgram(0);
+
+                    } else if (position == 1) {
+                        //系统相册
+                        DocumentFragment.requestSelectImage(DocumentFragment.this, SelectImageHelper.Config.select(CameraExActivity.TYPE_SCAN_DOCUMENT, true, false, false, false, null), 1);
+                    }
+                }
+            });
+        }
+        new DialogUtils.Builder(requireContext()).setCancelable(true).asCustom(imageImportPopup).show();
+    }
+
+    public static final void showImportFilePopupBody(DocumentFragment fragment, JoinPoint point) {
+        //打开导入对话框选择弹窗
+        if (fragment.importFilePopup == null) {
+            fragment.importFilePopup = new ImportFileXPopup(fragment.requireContext());
+            fragment.importFilePopup.setListener(new DocumentImportFileListener(fragment));
+        }
+        new DialogUtils.Builder(fragment.requireContext()).setCancelable(true).asCustom(fragment.importFilePopup).show();
+
+
+    }
+
+    public void openMiniProgram(int type) {
+        // 兼容打开小程序
+        MiniProgramRequest request = new MiniProgramRequest();
+        // 设置小程序的appId
+        request.setAppId("YOUR_WECHAT_APP_ID");
+        // 设置小程序的原始id
+        request.setOriginalId("YOUR_MINI_PROGRAM_ORIGINAL_ID");
+        // 设置小程序的页面路径
+        if (type == 0) {
+            request.setPath("pages/uploadFile/uploadFile?type=0");
+        } else {
+            request.setPath("pages/uploadFile/uploadFile?type=1");
+        }
+
+        // 启动小程序方法
+        MiniProgramHelper.Launcher.launch(requireActivity(), request);
+    }
+
+    public final void initAdapter() {
+        adapter = new DocumentNewAdapter(requireActivity());
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().recyclerView.setAdapter(adapter);
+
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "0000");
+                // position indexes documents directly, so documents must stay the list last passed
+                // to the adapter.
+                DocumentNewBean data = (DocumentNewBean) DocumentFragment.documentsOf(DocumentFragment.this).get(position);
+                if (view.getId() == R.id.cons_change) {
+                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "1111");
+                    RouteNavigator.navigate(DocumentFragment.this, "/scanner/fragment/DocumentResultsActivity", null, false);
+                } else if (view.getId() == R.id.view_check_fold) {
+                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "2222");
+                    DocumentFragment.openFoldOperation(DocumentFragment.this, position);
+                } else if (view.getId() == R.id.view_check) {
+                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "3333");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("currentId", data.getId());
+                    bundle.putInt("position", position);
+                    bundle.putString("foldId", "");
+                    ArouterHost.open(DocumentFragment.this, "/scanner/fragment/DocumentSelectNewActivity", bundle, false);
+                } else if (data.getItemType() != 1 && data.getItemType() != 2) {
+                    //导入的文件：复制到临时目录后用外部方式打开
+                    String fileName = FileUtils.getFileName(data.getPath());
+                    // Requires the stored path's file name to contain a dot; lastIndexOf returns
+                    // -1 otherwise and substring throws.
+                    String suffix = fileName.substring(fileName.lastIndexOf("."));
+                    // The copy is named after the item's title so the external app shows that
+                    // name. isInsideDir stops a title containing path segments from writing
+                    // outside the temp dir.
+                    String targetPath = PathResolver.tempFileDir() + data.getTitle() + suffix;
+                    boolean copied = DocumentFragment.isInsideDir(PathResolver.tempFileDir(), targetPath)
+                            && FileUtils.copy(FileUtils.getFileByPath(data.getPath()), FileUtils.getFileByPath(targetPath));
+                    DocumentFragment.this.dismissLoading();
+                    if (copied) {
+                        FileOpener.getInstance().openFile(DocumentFragment.this.getContext(), targetPath);
+                    } else {
+                        ToastHelper.showToast("当前数据异常，请稍后再试");
+                    }
+                } else if (data.getFolderType() == 2) {
+                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "4444");
+                    Bundle params = new Bundle();
+                    params.putString("foldId", data.getId());
+                    //跳转到计数页面
+                    ArouterHost.open(DocumentFragment.this, "/scanner/activity/CountResultActivity", params, false);
+                } else if (data.getFolderType() == 3) {
+                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "5555");
+                    //跳转到面积测量页面
+                    Bundle param = new Bundle();
+                    // Folder type 3 requires at least one image.
+                    param.putString("origin_image", data.getImages().get(0).getOriginalImage());
+                    param.putString("result_image", data.getImages().get(0).getImage());
+                    param.putString("result", data.getImages().get(0).getContentStr());
+                    RouteNavigator.navigate(DocumentFragment.this, "/measure/activity/AreaPhotoResultActivity", param, false);
+                } else if (data.getFolderType() == 7) {
+                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "6666");
+                    Bundle params = new Bundle();
+                    params.putString("currentId", data.getId());
+                    RouteNavigator.navigate(DocumentFragment.this, "/scanner/document/DocumentDetailActivity", params, false);
+
+                } else if (data.getFolderType() == 4) {
+                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "7777");
+                    //相机测量结果跳转
+                    Bundle params = new Bundle();
+                    params.putString("imagePath", data.getImages().get(0).getOriginalImage());
+                    // Folder type 4 requires at least one image, and its contentStr must parse as
+                    // a double.
+                    params.putDouble("height", Double.parseDouble(data.getImages().get(0).getContentStr()));
+                    params.putString("foldId", data.getId());
+                    RouteNavigator.navigate(DocumentFragment.this, "/measure/activity/CameraMeasureResultActivity", params, false);
+                } else if (!data.isFolder()) {
+                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "88888");
+                    //进入文档详情页面
+                    Bundle params = new Bundle();
+                    params.putString("currentId", data.getId());
+                    RouteNavigator.navigate(DocumentFragment.this, "/scanner/document/DocumentDetailActivity", params, false);
+
+                } else {
+                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "9999");
+                    //点击文件进入文件夹
+                    Bundle params = new Bundle();
+                    params.putString("currentId", data.getId());
+                    params.putString("title", data.getTitle());
+                    RouteNavigator.navigate(DocumentFragment.this, "/scanner/fragment/DocumentFolderActivity", params, false);
+                }
+
+            }
+        });
+    }
+
+
+    // 加载数据
+    public final void loadData() {
+
+        // 重置排序参数
+        loadSortPreference();
+        // Cleared before the async query refills it. The adapter is only refreshed from documents
+        // in the completion callback.
+        documents.clear();
+        DocumentFragment fragment = this;
+        RealmAsync.execute((baseRealm) -> {
+            fragment.queryDocuments(baseRealm);
+        }, () -> {
+            // 更新UI
+            fragment.updateViews();
+        });
+
+    }
+
+    public final void loadSortPreference() {
+
+        int sort = 0;
+        // A missing or empty value means sort 0. A non-numeric stored value makes parseInt throw
+        // NumberFormatException.
+        if (AppStartupHelper.get("DOCUMENT_SORT") != null && !AppStartupHelper.get("DOCUMENT_SORT").equals("")) {
+            sort = Integer.parseInt(AppStartupHelper.get("DOCUMENT_SORT"));
+        }
+
+        if (sort == 0) {
+            //最近更新时间
+            sortField = "updateTime";
+            sortOrder = SortOrder.DESCENDING;
+        } else if (sort == 1) {
+            //最早更新时间
+            sortField = "updateTime";
+            sortOrder = SortOrder.ASCENDING;
+        } else if (sort == 2) {
+            //最近创建
+            sortField = "createTime";
+            sortOrder = SortOrder.DESCENDING;
+        } else if (sort == 3) {
+            //最早创建
+            sortField = "createTime";
+            sortOrder = SortOrder.ASCENDING;
+        } else if (sort == 4) {
+            //名称A-Z
+            sortField = "title";
+            sortOrder = SortOrder.ASCENDING;
+        } else {
+            //名称Z-A
+            sortField = "title";
+            sortOrder = SortOrder.DESCENDING;
+        }
+    }
+
+
+    public final void createFolderPopupShow() {
+        //创建文件夹
+        if (createFolderPopup == null) {
+            createFolderPopup = new CreateFolderXPopup(requireContext());
+            createFolderPopup.setOnMessageClickListener(new CreateFolderXPopup.ButtonClickListener() {
+                @Override
+                public void onRightButtonClick() {
+                    //刷新数据
+                    DocumentFragment.reloadDocuments(DocumentFragment.this);
+
+                }
+            });
+        }
+        // Not dismissed by touching outside, so a half-typed folder name is not lost by a stray
+        // tap.
+        new DialogUtils.Builder(requireContext()).setCancelable(true).setHasShadowBg(false).setDismissOnTouchOutside(false).asCustom(createFolderPopup).show();
+    }
+
+    public final void deleteFolderFromRealm(String foldId) {
+        DocumentFragment documentFragment = this;
+        RealmAsync.execute((baseRealm) -> {
+            deleteFolderInTransaction(foldId, baseRealm);
+
+        }, () -> {
+            documentFragment.reloadAfterDeleteFolder();
+        });
+
+    }
+
+    public static void deleteFolderInTransaction(String foldId, mUThLOdaadWBWLfIWLZO_2 baseRealm) {
+        FolderDeleter.deleteFolder(baseRealm, foldId, true);
+    }
+
+    private void onDeleteSuccess() {
+        ToastHelper.showToast("删除成功");
+        loadData();
+    }
+
+    public final void showSortPopup() {
+        // 排序弹窗
+        if (foldRangePopup == null) {
+            foldRangePopup = new FoldRangeNewXPopup(requireContext());
+            foldRangePopup.setListener(new FoldRangeNewXPopup.SortListener() {
+                @Override
+                public void onSelect(int index) {
+                    // Index meanings must match the mapping in loadSortPreference, since the saved
+                    // index is decoded there.
+                    if (index == 0) {
+                        DocumentFragment.setSortField(DocumentFragment.this, "updateTime");
+                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.DESCENDING);
+                    } else if (index == 1) {
+                        DocumentFragment.setSortField(DocumentFragment.this, "updateTime");
+                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.ASCENDING);
+                    } else if (index == 2) {
+                        DocumentFragment.setSortField(DocumentFragment.this, "createTime");
+                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.DESCENDING);
+                    } else if (index == 3) {
+                        DocumentFragment.setSortField(DocumentFragment.this, "createTime");
+                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.ASCENDING);
+                    } else if (index == 4) {
+                        DocumentFragment.setSortField(DocumentFragment.this, "title");
+                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.ASCENDING);
+                    } else {
+                        DocumentFragment.setSortField(DocumentFragment.this, "title");
+                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.DESCENDING);
+                    }
+                    // Must be saved before the reload below, because loadData re-reads this
+                    // preference.
+                    AppStartupHelper.put("DOCUMENT_SORT", "" + index);
+                    DocumentFragment.reloadDocuments(DocumentFragment.this);
+                }
+            });
+        }
+        new DialogUtils.Builder(requireContext()).setCancelable(true).asCustom(foldRangePopup).show();
+
+
+    }
+
+    public final void showFoldOperationPopup(int index) {
+        // 实现更多操作弹窗
+        if (foldOperationPopup == null) {
+            foldOperationPopup = new FoldOperationNewXPopup(requireContext());
+            foldOperationPopup.setListener(new FoldOperationNewXPopup.ItemClickListener() {
+                @Override
+                public void onItemClick(int position, String foldId) {
+                    if (position == 0) {
+                        //移动文件夹
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("isRoot", true);
+                        bundle.putString("originId", foldId);
+                        bundle.putString("currentId", foldId);
+                        RouteNavigator.navigate(DocumentFragment.this, "/scanner/fragment/CopyMoveNewActivity", bundle, false);
+                    } else if (position == 1) {
+                        //重命名
+                        DocumentFragment.renameFolder(DocumentFragment.this, foldId);
+
+                    } else {
+                        //删除
+                        DocumentFragment.openDeleteFolderDialog(DocumentFragment.this, foldId);
+
+                    }
+                }
+            });
+        }
+
+        // The popup is created once and reused, so its content must be set on every show.
+        foldOperationPopup.setContentData(documents.get(index));
+        new DialogUtils.Builder(requireContext()).setCancelable(true).asCustom(foldOperationPopup).show();
+
+    }
+
+    public static void renameFolder(DocumentFragment fragment, String foldId) {
+        fragment.showRenameFolderPopup(foldId);
+    }
+
+    public final void showRenameFolderPopup(String foldId) {
+        if (renameFolderPopup == null) {
+            renameFolderPopup = new RenameFolderXPopup(requireContext());
+            renameFolderPopup.setOnMessageClickListener(new RenameFolderXPopup.MessageClickListener() {
+                @Override
+                public void onConfirm(String text) {
+                    // 刷新数据
+                    DocumentFragment.reloadDocuments(DocumentFragment.this);
+                }
+            });
+        }
+        // The popup is reused, so the folder id is set on every show.
+        renameFolderPopup.setFoldId(foldId);
+        new DialogUtils.Builder(requireContext()).setCancelable(true).asCustom(renameFolderPopup).show();
+
+
+    }
+
+    public static void deleteFolderById(DocumentFragment fragment, String foldId) {
+        fragment.deleteFolderFromRealm(foldId);
+    }
+
+    public final void showDeleteFolderDialog(String foldId) {
+        // 显示删除确认对话框
+        SmartMsgXPopup messagePopup = new SmartMsgXPopup(requireContext());
+        messagePopup.setAllContent("提示", "删除文件夹将同时删除文件夹内的所有文档。您确定要删除吗？", "取消", "确定");
+
+        messagePopup.setOnMessageClickListener(new SmartMsgXPopup.MessageClickListener() {
+            @Override
+            public void onRightButtonClick() {
+                DocumentFragment.deleteFolderById(DocumentFragment.this, foldId);
+            }
+        });
+        new DialogUtils.Builder(requireContext()).setCancelable(true).asCustom(messagePopup).show();
+
+    }
+
+    @Override
+    public boolean isEventRegistered() {
+        // Registers for message events, so messageEventBusBackground receives imports.
+        return true;
+    }
+
+    @Override
+    public void onLazyLoad() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first resume is skipped because initViews already loaded the list. Later resumes
+        // reload to pick up changes made on other screens.
+        if (!firstResume){
+            loadData();
+        }
+        firstResume = false;
+    }
+
+    /**
+     * The generic cast is unchecked, so any Throwable, checked or not, is rethrown as is without
+     * wrapping. The method never returns normally; callers write "throw" only so the compiler sees
+     * the path end.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

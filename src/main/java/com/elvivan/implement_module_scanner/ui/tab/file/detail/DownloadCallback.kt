@@ -1,0 +1,40 @@
+package com.elvivan.implement_module_scanner.ui.tab.file.detail
+
+import image.PathResolver
+import app.imageselect.StringCallback
+import util.FileUtils
+
+class DownloadCallback(
+    private val showRenameAndExport: Boolean,
+    private val activity: DocumentSingleDetailActivity,
+    private val fileName: String
+) : StringCallback {
+
+    override fun onSuccess(url: String) {
+        // True hands the download to rename-and-export with mode 5; otherwise the file is moved
+        // and shared.
+        if (showRenameAndExport) {
+            activity.showRenameAndExport(url, 5)
+        } else {
+            val file = PathResolver.getTempFileDir() + fileName
+            // The rename result is ignored; the share list always gets the target path.
+            FileUtils.rename(FileUtils.toFile(url), FileUtils.toFile(file))
+            val arrayList = ArrayList<Any>()
+            arrayList.add(file)
+            // The share dialog opens only after this popup finishes dismissing; a null popup
+            // throws here.
+            activity.getBottomAllAppsPopup()!!.dismissWith {
+                convertWordList(activity, arrayList)
+            }
+        }
+    }
+
+    companion object {
+        fun convertWordList(
+            activity: DocumentSingleDetailActivity,
+            wordlist: ArrayList<Any>
+        ) {
+            activity.showShareAppsDialog(wordlist, 3)
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.elvivan.implement_module_scanner.ui.tab.file.detail.pop
+
+import android.content.Context
+import analytics.EventReporter
+import app.realm.CenterServicesUtils
+import common.applyVisibility
+import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.elvivan.implement_module_scanner.R
+import com.elvivan.implement_module_scanner.databinding.XpopupEverfileShareBinding
+import com.elvivan.implement_module_scanner.ui.tab.file.detail.adapter.EveryFilePicAdapter
+import com.lxj.xpopup.core.BottomPopupView
+import config.AppConfig
+import me.charity.core.frame.decoration.SpacesItemDecoration
+
+class EverFileShareXPopup(context: Context) : BottomPopupView(context) {
+
+    interface ShareListener {
+        fun onSaveClick(selected: List<String>)
+        fun onCopyClick(selected: List<String>)
+        fun onShareClick(selected: List<String>)
+        fun onMoveClick(selected: List<String>)
+        fun onDeleteClick(selected: List<String>)
+        fun onItemClick()
+    }
+
+    private var listener: ShareListener? = null
+
+    private var files: List<String>? = null
+
+    private val mAdapter: EveryFilePicAdapter by lazy {
+        EveryFilePicAdapter().apply {
+            setOnItemChildClickListener { _, _, _ ->
+               listener?.onItemClick()
+            }
+        }
+    }
+
+    private var binding: XpopupEverfileShareBinding? = null
+
+    override fun getImplLayoutId(): Int = R.layout.xpopup_everfile_share
+
+    override fun getMaxWidth(): Int = 0
+
+    override fun getMaxHeight(): Int = 0
+
+    override fun onCreate() {
+        super.onCreate()
+        binding = XpopupEverfileShareBinding.bind(popupImplView)
+
+        // Setup RecyclerView
+        binding?.recyclerView?.addItemDecoration(
+            SpacesItemDecoration(context, 0).apply {
+                setParam(
+                    R.color.transparent,
+                    me.charity.core.R.dimen.dp_12,
+                    me.charity.core.R.dimen.dp_12,
+                    me.charity.core.R.dimen.dp_12
+                )
+            }
+        )
+
+        // This must stay after the bind above, or refreshFiles returns early and files set before
+        // showing never appear.
+        refreshFiles()
+
+        // Setup click listeners
+        binding?.apply {
+            // Each button passes the adapter's selection at click time, not the initial one.
+            // Clicks do nothing while no listener is set.
+            btnSave.setOnClickListener { listener?.onSaveClick(mAdapter.selectedImages) }
+            btnDelete.setOnClickListener { listener?.onDeleteClick(mAdapter.selectedImages) }
+            btnShare.setOnClickListener { listener?.onShareClick(mAdapter.selectedImages) }
+            btnCopy.setOnClickListener { listener?.onCopyClick(mAdapter.selectedImages) }
+            btnMove.setOnClickListener { listener?.onMoveClick(mAdapter.selectedImages) }
+            // This goes to the same callback as an item child click, and is also reported as an
+            // event.
+            btnDewatermark.setOnClickListener {
+                listener?.onItemClick()
+                EventReporter.reportEvent(context, "deWmark.button.click")
+            }
+            btnClose.setOnClickListener { dismiss() }
+        }
+    }
+
+    /**
+     * Sets the files to be displayed in the popup
+     */
+    fun setFiles(files: List<String>) {
+        this.files = files
+        refreshFiles()
+    }
+
+    fun setListener(listener: ShareListener) {
+        this.listener = listener
+    }
+
+    private fun refreshFiles() {
+        // Before onCreate binds the view, setFiles only stores the list, and onCreate's call to
+        // refreshFiles shows it later.
+        val binding = this.binding ?: return
+        val list = files
+        if (list != null) {
+            binding.tvWatermarkDes.text = AppConfig.getWatermarkDes2()
+            binding.tvWatermarkVipDes.text = AppConfig.getWatermarkVipDes2()
+            // The first getSharePicNum2() files start out selected; with 5 files and a limit of 3,
+            // the first three are selected and the count reads 3. A limit above the list size
+            // selects every file, and a negative limit makes take throw.
+            mAdapter.selectedImages = list.take(AppConfig.getSharePicNum2()).toMutableList()
+            mAdapter.setList(list)
+            binding.recyclerView.adapter = mAdapter
+            binding.tvSelectedCount.text = "已选择 ${mAdapter.selectedImages.size} 张图片"
+            // The count text is written once just above; after that, this listener keeps it in
+            // sync with later selection changes.
+            mAdapter.selectListener = PicCountListener(binding)
+        }
+        // The login-dependent panels update even when no files have been set.
+        updateVipState()
+    }
+
+    /**
+     * Listener to update the UI based on the number of pictures selected
+     */
+    private class PicCountListener(private val binding: XpopupEverfileShareBinding) : EveryFilePicAdapter.SelectListener {
+        override fun onSelectChanged(count: Int) {
+            binding.tvSelectedCount.text = "已选择 $count 张图片"
+        }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("是不是显示就有", "====")
+        EventReporter.reportEvent(context, "deWmark.open.show")
+    }
+
+    private fun updateVipState() {
+        binding?.apply {
+            if (CenterServicesUtils.isLoggedIn()) {
+                constraintDelmask.applyVisibility(false)
+                constraintVipshow.applyVisibility(true)
+            } else {
+                constraintDelmask.applyVisibility(true)
+                constraintVipshow.applyVisibility(false)
+            }
+            mAdapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
+
+import app.documents.inject.BaseBindingActivity;
+
+import listener.PermissionChecker;
+
+import CachedPath.InjectedArg;
+
+import app.ui.RouterUtils;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm;
+import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ;
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.elvivan.implement_module_scanner.R;
+import com.elvivan.implement_module_scanner.databinding.ActivityCopyMoveBinding;
+import com.elvivan.implement_module_scanner.ui.tab.file.CreateFolderXPopup;
+import com.elvivan.implement_module_scanner.ui.tab.file.DocumentAdapter;
+import com.elvivan.module.bean.arealm.RealmFoldBean;
+
+import dialog.DialogUtils;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import utils.ResourceUtils;
+
+import app.callback2.RealmHelper;
+
+import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
+
+import query.RealmResultsQuery;
+
+@Route(path = "/scanner/fragment/CopyMoveActivity")
+@hU1vchcJm4T86BJt5T61_2
+public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBinding> {
+
+    @Autowired(name = "title")
+    @InjectedArg
+    public String currentTitle;
+    @Autowired(name = "originId")
+    @InjectedArg
+    public String originId;
+    @Autowired(name = "currentId")
+    @InjectedArg
+    public String currentId;
+    @Autowired(name = "isRoot")
+    @InjectedArg
+    public boolean isRoot = false;
+    @Autowired(name = "isCopy")
+    @InjectedArg
+    public boolean isCopy = false;
+    public CreateFolderXPopup createFolderPopup;
+    public DocumentAdapter documentAdapter;
+    public List<RealmFoldBean> folderList = new ArrayList<>();
+
+    // Accessors used by ViewRefresher, which lives outside this class
+    public static ViewBinding rawBinding(CopyMoveActivity activity) {
+        return activity.mBinding;
+    }
+
+    public static ViewBinding bindingOf(CopyMoveActivity activity) {
+        return activity.getMBinding();
+    }
+
+    public static List<RealmFoldBean> getFolderList(CopyMoveActivity activity) {
+        return activity.folderList;
+    }
+
+    private void updateAdapter() {
+        documentAdapter.setList(folderList);
+    }
+
+    /**
+     * In root mode the "id" condition gets currentId only when it equals originId, otherwise the
+     * empty string; currentId must be non-null here.
+     */
+    private void queryFolders(Realm mRealm) {
+        if (isRoot) {
+            String folderId = currentId.equals(originId) ? currentId : "";
+            RealmResultsQuery<RealmFoldBean> query = mRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class)
+                    .T2OocJetTt5fJLorOe84("folderId", "")
+                    .aac5omrB4e6WUWJ4IdMa("id", folderId)
+                    .t4O5IOtBMr111WMhUJh2("isFolder", true)
+                    .FJoZFBO4aeMLo1Z12tmB();
+            List<RealmFoldBean> results = mRealm.OBv2mJvmnvJLZZeo6aZW(query);
+            // The root branch replaces folderList with the query result, while the other branch
+            // appends to the existing list. Only the other branch posts a ViewRefresher, so the
+            // title and list visibility are not updated in root mode.
+            folderList = results;
+        } else {
+            RealmFoldBean bean = mRealm.deLTheMfoc4fWtWtR5vt(mRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class)
+                    .T2OocJetTt5fJLorOe84("id", currentId).rM5Zcfv51WJThafnc8Ba());
+            RealmResultsQuery<RealmFoldBean> results = mRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class)
+                    .T2OocJetTt5fJLorOe84("folderId", currentId)
+                    .t4O5IOtBMr111WMhUJh2("isFolder", true)
+                    .FJoZFBO4aeMLo1Z12tmB();
+            // This appends, so it relies on loadFolders having cleared folderList first; otherwise
+            // each reload would duplicate entries.
+            folderList.addAll(mRealm.OBv2mJvmnvJLZZeo6aZW(results));
+            RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(new ViewRefresher(this, bean));
+        }
+    }
+
+    public final void initAdapter() {
+        documentAdapter = new DocumentAdapter(this);
+        documentAdapter.setItemType(1);
+        getMBinding().recyclerView.setAdapter(documentAdapter);
+        documentAdapter.setOnItemClickListener(new PermissionChecker() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // position indexes folderList, which matches the adapter only because
+                // updateAdapter passes that same list to setList.
+                FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(position);
+                // Open the clicked folder in a new instance of this screen
+                Bundle bundle = new Bundle();
+                bundle.putString("currentId", folderList.get(position).getId());
+                // originId and isCopy are forwarded so nested screens act on the same items.
+                // isRoot is not put, so every nested screen opens with isRoot false and its
+                // move/copy button enabled.
+                bundle.putString("originId", originId);
+                bundle.putBoolean("isCopy", isCopy);
+                // Builds "parent/child" titles; setupTitle splits them at the last slash.
+                bundle.putString("title", currentTitle + "/" + folderList.get(position).getTitle());
+                RouterUtils.navigate(CopyMoveActivity.this, "/scanner/fragment/CopyMoveActivity", bundle);
+            }
+        });
+    }
+
+    public final void showCreateFolderDialog() {
+        if (createFolderPopup == null) {
+            createFolderPopup = new CreateFolderXPopup(this);
+            createFolderPopup.setOnMessageClickListener(new CreateFolderXPopup.ButtonClickListener() {
+                @Override
+                public void onRightButtonClick() {
+                    loadFolders();
+                }
+            });
+            // Only outside root mode is the popup given the current folder as parent. The popup is
+            // created once and reused, and its right button reloads the list.
+            if (!isRoot) {
+                createFolderPopup.setFoldId(currentId);
+            }
+        }
+        new DialogUtils.Builder(this)
+                .maskColor(Color.parseColor("#000000"))
+                .autoDestroy(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(createFolderPopup)
+                .show();
+    }
+
+    public final void loadFolders() {
+        // Cleared before the transaction so each load starts empty for the appending query.
+        folderList.clear();
+        RealmHelper.executeTransactionAsync(mRealm -> {
+            queryFolders(mRealm);
+        }, () -> {
+            updateAdapter();
+        });
+    }
+
+    public final void confirmMoveOrCopy() {
+        RealmHelper.executeTransaction(new RealmHelper.PayCallback() {
+            @Override
+            public void execute(Realm mRealm) {
+                // If no folder has currentId, this is null and moveOrCopyItem does nothing for any
+                // id.
+                RealmFoldBean currentFoldBean = mRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class).T2OocJetTt5fJLorOe84("id", currentId).rM5Zcfv51WJThafnc8Ba();
+                // originId may hold several ids separated by commas
+                for (String originId : originId.split(",")) {
+                    moveOrCopyItem(currentFoldBean, originId, mRealm);
+                }
+                // Navigation is handed off as a Runnable rather than called inside the transaction
+                // body.
+                RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(new Runnable() {
+                    @Override
+                    public void run() {
+                        RouterUtils.navigate(CopyMoveActivity.this, "/scanner/activity/MainActivity", null);
+                    }
+                });
+            }
+        });
+    }
+
+    public final void setupTitle() {
+        // With no title, show the default text uncoloured and skip the split below.
+        if (TextUtils.isEmpty(currentTitle)) {
+            currentTitle = "当前位置：所有文档";
+            getMBinding().tvLocation.setText(currentTitle);
+            return;
+        }
+        // A non-empty title must contain "/". For "A/B/C", firstPart is "A/B" and secondPart is
+        // "/C", so the slash is coloured with the last segment.
+        int lastSlashIndex = currentTitle.lastIndexOf("/");
+        String firstPart = currentTitle.substring(0, lastSlashIndex);
+        String secondPart = currentTitle.substring(lastSlashIndex, currentTitle.length());
+        SpanUtils.U8T8cFdFcMf1UUWrOdFT(getMBinding().tvLocation)
+                .braleNor(firstPart)
+                .dOZeOBOIna1d58a556eo(ResourceUtils.getColor(R.color.c_999999))
+                .braleNor(secondPart)
+                .dOZeOBOIna1d58a556eo(ResourceUtils.getColor(R.color.c_333333))
+                .nvvn55rvM815vdJvBoOU();
+    }
+
+    public final void initViews() {
+        ImmersionBar.Zdh8mf5vFdvh4o52MdW2(this).MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent).
+                vUoIJn6vvMZLhJ2RUeeO(true).M8JnJIL5TavBe5MWBTaF(R.color.black).
+                vF2FnrOFWvZo5oUJ1vtr(getMBinding().titleBar).rWFTZ6OJI1dZ2cZJ818M();
+        addOnClickListener(getMBinding().ivBack, getMBinding().tvNewFold, getMBinding().tvMoveCopy);
+        if (isRoot)
+            mBinding.tvTitle.setText("所有文档");
+        // The root screen cannot be a destination: the button is unselected here and onClick
+        // ignores it.
+        mBinding.tvMoveCopy.setSelected(!isRoot);
+        initAdapter();
+        setupTitle();
+        getMBinding().tvMoveCopy.setText(isCopy?"复制":"移动");
+    }
+
+    @Override
+    public boolean isCreateBaseTitleBar() {
+        // Inverts whatever the base class returns.
+        return !super.isCreateBaseTitleBar();
+    }
+
+    public final void moveOrCopyItem(RealmFoldBean currentFoldBean, String originId, Realm mRealm) {
+        if (!TextUtils.isEmpty(originId) && currentFoldBean != null) {
+            RealmFoldBean foldBean = mRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class).T2OocJetTt5fJLorOe84("id", originId).rM5Zcfv51WJThafnc8Ba();
+            // A move only reparents the existing record, so its id is kept.
+            if (!isCopy) {
+                foldBean.setFolderId(currentId);
+            } else {
+                // A copy is a new record under a fresh random UUID. Only type, title, images and
+                // cover are carried over, with the new parent as folderId.
+                RealmFoldBean fold = mRealm.ZTa8ItBLdJInWhvvOf8J(RealmFoldBean.class, UUID.randomUUID().toString());
+                fold.setFolderType(foldBean.getFolderType());
+                fold.setTitle(foldBean.getTitle());
+                fold.setFolderId(currentId);
+                fold.setImages(foldBean.getImages());
+                fold.setCoverImage(foldBean.getCoverImage());
+            }
+        }
+    }
+
+    @Override
+    public void onClick(@NonNull View v) {
+        super.onClick(v);
+        int id = v.getId();
+        if (id == R.id.iv_back) {
+            finish();
+        } else if (id == R.id.tv_new_fold) {
+            showCreateFolderDialog();
+        } else if (id == R.id.tv_move_copy) {
+            if (!isRoot)
+                confirmMoveOrCopy();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // initViews reads isRoot, isCopy and currentTitle, so they must be set once super.onCreate
+        // returns.
+        initViews();
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloading on every resume refreshes the list after returning from a nested screen.
+        loadFolders();
+    }
+
+}

@@ -1,0 +1,221 @@
+package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
+
+import app.documents.inject.HiltDocumentSearchActivityBase;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import listener.OnItemClickListener;
+
+import router.Navigator;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elvivan.implement_module_scanner.R;
+import com.elvivan.implement_module_scanner.databinding.ActivityDocumentSearchBinding;
+import com.elvivan.implement_module_scanner.ui.tab.file.DocumentAdapter;
+import com.elvivan.module.bean.arealm.RealmFoldBean;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import database.RealmExecutor;
+
+import hilt.AndroidEntryPoint;
+
+import results.RealmResults;
+import results.Sort;
+
+/**
+ * 搜索
+ */
+@Route(path = "/scanner/fragment/DocumentSearchActivity")
+
+@AndroidEntryPoint
+public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<ActivityDocumentSearchBinding> {
+    /**
+     * This list backs the adapter and is cleared and refilled on each search.
+     */
+    public List<RealmFoldBean> searchResults = new ArrayList<>();
+    public DocumentAdapter documentAdapter;
+
+    public final void search() {
+        // Results are rebuilt from scratch on every search, so entries from the previous query
+        // never carry over.
+        searchResults.clear();
+        RealmExecutor.executeTransaction(new RealmExecutor.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                // Folders first, then documents, each newest first
+                RealmResults<RealmFoldBean> foldResults =
+                        realm.where(RealmFoldBean.class)
+                                .r4hemdr65OmW8T1m5ZeF("title", getMBinding().searchInput.getText().toString().trim())
+                                .t4O5IOtBMr111WMhUJh2("isFolder", Boolean.TRUE)
+                                .sort("updateTime", Sort.DESCENDING)
+                                .FJoZFBO4aeMLo1Z12tmB();
+                RealmResults<RealmFoldBean> fileResults =
+                        realm.where(RealmFoldBean.class)
+                                .r4hemdr65OmW8T1m5ZeF("title", getMBinding().searchInput.getText().toString().trim())
+                                .t4O5IOtBMr111WMhUJh2("isFolder", Boolean.FALSE)
+                                .sort("updateTime", Sort.DESCENDING)
+                                .FJoZFBO4aeMLo1Z12tmB();
+                // Folder results are appended before file results, so folders always come ahead of
+                // files in the list.
+                searchResults.addAll(realm.OBv2mJvmnvJLZZeo6aZW(foldResults));
+                searchResults.addAll(realm.OBv2mJvmnvJLZZeo6aZW(fileResults));
+            }
+        }, new RealmExecutor.SuccessCallback() {
+            @Override
+            public void onSuccess() {
+                // An empty or all-blank query shows no results, even though the query above has
+                // already run.
+                if(TextUtils.isEmpty(getMBinding().searchInput.getText().toString().trim())){
+                    searchResults.clear();
+                }
+                documentAdapter.setList(searchResults);
+                // The results list is hidden whenever there is nothing to show.
+                getMBinding().resultsList.setVisibility(searchResults.size() == 0 ? View.GONE : View.VISIBLE);
+            }
+        });
+    }
+
+    public final void initAdapter() {
+        documentAdapter = new DocumentAdapter(this);
+        getMBinding().resultsList.setAdapter(documentAdapter);
+
+        documentAdapter.setCheckVisible(false);
+
+        documentAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+
+                KeyboardUtils.c2nIUoo8vU66hedBTarR(DocumentSearchActivity.this);
+
+                // position indexes searchResults directly, so that list must stay in the same
+                // order as the list handed to the adapter.
+                RealmFoldBean realmFoldBean = searchResults.get(position);
+                // The folderType checks come before isFolder(), so types 2, 3, 7 and 4 open their
+                // own result screens even when the entry is flagged as a folder.
+                if (realmFoldBean.getFolderType() == 2) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("foldId", realmFoldBean.getId());
+                    Navigator.navigate(DocumentSearchActivity.this, "/scanner/activity/CountResultActivity", bundle);
+                    return;
+                }
+                if (realmFoldBean.getFolderType() == 3) {
+                    Bundle bundle = new Bundle();
+                    // Types 3 and 4 read the first image, so an entry with an empty image list
+                    // throws IndexOutOfBoundsException here.
+                    bundle.putString("origin_image", realmFoldBean.getImages().get(0).getOriginalImage());
+                    bundle.putString("result_image", realmFoldBean.getImages().get(0).getImage());
+                    bundle.putString("result", realmFoldBean.getImages().get(0).getContentStr());
+                    Navigator.navigate(DocumentSearchActivity.this, "/measure/activity/AreaPhotoResultActivity", bundle);
+                    return;
+                }
+                if (realmFoldBean.getFolderType() == 7) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("currentId", realmFoldBean.getId());
+                    Navigator.navigate(DocumentSearchActivity.this, "/scanner/OperationToExcelResultActivity", bundle);
+                    return;
+                }
+                if (realmFoldBean.getFolderType() == 4) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("imagePath", realmFoldBean.getImages().get(0).getOriginalImage());
+                    // parseDouble throws NumberFormatException if the stored content string is not
+                    // numeric, and NullPointerException if it is null.
+                    bundle.putDouble("height", Double.parseDouble(realmFoldBean.getImages().get(0).getContentStr()));
+                    bundle.putString("foldId", realmFoldBean.getId());
+                    Navigator.navigate(DocumentSearchActivity.this, "/measure/activity/CameraMeasureResultActivity", bundle);
+                    return;
+                }
+
+                // Only folders reach the final branch after this check.
+                if (!realmFoldBean.isFolder()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("currentId", realmFoldBean.getId());
+                    Navigator.navigate(DocumentSearchActivity.this, "/scanner/document/DocumentDetailActivity", bundle);
+                    return;
+                }
+
+                Bundle bundle = new Bundle();
+                bundle.putString("currentId", realmFoldBean.getId());
+                // The title passed on is the fixed location prefix followed by the folder's own
+                // title.
+                bundle.putString("title", "当前位置：所有文档/" + realmFoldBean.getTitle());
+
+                Navigator.navigate(DocumentSearchActivity.this, "/scanner/fragment/DocumentInnerActivity", bundle);
+            }
+        });
+    }
+
+    @Override
+    public boolean isCreateBaseTitleBar() {
+        // This returns the inverse of the base class setting; the binding's titleBar is the view
+        // passed to ImmersionBar below.
+        return !super.isCreateBaseTitleBar();
+    }
+
+    public final void initViews() {
+        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(System.currentTimeMillis());
+        ImmersionBar.with(this).MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent).vUoIJn6vvMZLhJ2RUeeO(true)
+                .M8JnJIL5TavBe5MWBTaF(R.color.black)
+                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().titleBar)
+                .rWFTZ6OJI1dZ2cZJ818M();
+
+        addOnClickListener(getMBinding().backButton, getMBinding().searchButton);
+
+        initAdapter();
+
+        KeyboardUtils.r4hemdr65OmW8T1m5ZeF(getMBinding().searchInput);
+        getMBinding().searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Every edit, including each typed character or deletion, reruns both queries.
+                search();
+
+            }
+        });
+    }
+
+    @Override
+    public void onClick(@NonNull View v) {
+        super.onClick(v);
+
+        int viewId = v.getId();
+        if (viewId == R.id.iv_back) {
+            finish();
+        } else if (viewId == R.id.tv_search) {
+            search();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+        // initViews must run first: it creates documentAdapter, which the search success callback
+        // dereferences.
+        search();
+    }
+}

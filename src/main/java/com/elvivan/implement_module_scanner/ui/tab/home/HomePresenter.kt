@@ -1,0 +1,74 @@
+package com.elvivan.implement_module_scanner.ui.tab.home
+
+import reactive.DownloadTask
+import reactive.Lambda
+import mvp.BasePresenter
+import functions.ThrowingFunction
+import functions.ToastUtil
+import com.elvivan.module.bean.BannerBean
+import com.elvivan.module.bean.ToolBean
+import di.Injectable
+import lifecycle.bindLifecycle
+import http.HttpRequest
+import java.util.concurrent.TimeUnit
+
+class HomePresenter @Injectable constructor() : BasePresenter<HomeContract.View2>(), HomeContract.Presenter {
+    override fun loadBanners() {
+        // Banners and tools use the same endpoint and differ only by sceneId: 1001 here, 9025 in
+        // loadTools.
+        HttpRequest.get("/open/common/scene/material/list")
+            .add("sceneId", 1001)
+            .asList(BannerBean::class.java)
+            .retryWhen(BannerRetryDelay)
+            .bindLifecycle(getView().bindLifecycleOwner())
+            .subscribe(object : ToastUtil<List<BannerBean>> {
+                override fun accept(data: List<BannerBean>) {
+                    handleBanners(data)
+                }
+
+                private fun handleBanners(data: List<BannerBean>) {
+                    // Qualified with the presenter because this runs inside the anonymous
+                    // subscriber object.
+                    this@HomePresenter.getView().showBanners(data)
+                }
+            })
+    }
+
+    override fun loadTools() {
+        HttpRequest.get("/open/common/scene/material/list")
+            .add("sceneId", 9025)
+            .asList(ToolBean::class.java)
+            .retryWhen(RetryDelay)
+            .bindLifecycle(getView().bindLifecycleOwner())
+            .subscribe(object : ToastUtil<List<ToolBean>> {
+                override fun accept(data: List<ToolBean>) {
+                    handleTools(data)
+                }
+
+                private fun handleTools(data: List<ToolBean>) {
+                    this@HomePresenter.getView().showTools(data)
+                }
+            })
+    }
+
+    /**
+     * Used with retryWhen: each failure is answered with a 5-second delay before the request is
+     * tried again.
+     */
+    private object RetryDelay : ThrowingFunction<DownloadTask<Throwable>, Lambda<*>> {
+        override fun apply(it: DownloadTask<Throwable>): Lambda<*> {
+            return it.delay(5, TimeUnit.SECONDS)
+        }
+    }
+
+    /**
+     * Same 5-second delay as RetryDelay, but a separate object, so changing one leaves the other
+     * untouched.
+     */
+    private object BannerRetryDelay : ThrowingFunction<DownloadTask<Throwable>, Lambda<*>> {
+        override fun apply(it: DownloadTask<Throwable>): Lambda<*> {
+            return it.delay(5, TimeUnit.SECONDS)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.elvivan.implement_module_scanner.ui.tab.mine
+
+/**
+ * Holds the popup contract interfaces. Both are empty and add nothing to their base types.
+ */
+class PopupContract {
+    interface PopupOptions : mvpview.ViewContract.BaseView {
+
+
+    }
+
+    interface PopupView :
+        mvp.BaseView2<PopupOptions>
+}

@@ -1,0 +1,200 @@
+package com.elvivan.implement_module_scanner.ui.vipcenter
+
+import base.BasePresenter
+import callback.LoadingCallback
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.elvivan.export_module_servicecenter.bean.GoodsListBean
+import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
+import com.elvivan.module.bean.RetainConfigBean
+import com.elvivan.module.bean.RetainInfo
+import com.elvivan.module.bean.VipCenterConfigBean
+import com.elvivan.module.common.bean.VIPPackageBean
+import config.VipConfigStore
+import functions.Consumer
+import http.ApiClient
+import inject.Inject
+import json.JsonUtils
+import lifecycle.bind
+import app.realm.CenterServicesUtils
+import app.realm.RetainDataStore
+
+/**
+ * Fills VipConfigStore and RetainDataStore from scene material lists. Scene 9079 feeds the cancel
+ * path and scene 9080 the exit path.
+ */
+class VipCenterPresenter @Inject constructor() :
+    BasePresenter<VipCenterContract.VipItemClickListener>(), VipCenterContract.ListActionListener {
+    /**
+     * Only the first entry of scene 1007 is used. An empty list makes list[0] throw
+     * IndexOutOfBoundsException before anything is stored.
+     */
+    override fun onRefresh() {
+        ApiClient.get("/open/common/scene/material/list")
+            .param("sceneId", 1007)
+            .asList(VipCenterConfigBean::class.java)
+            .bind(view.bindLifecycleOwner())
+            .subscribe(Consumer { list: List<VipCenterConfigBean> ->
+                val bean = list[0]
+                VipConfigStore.setVipCoverImage(bean.subplot)
+                VipConfigStore.setVipVideoUrl(bean.coverImage)
+                VipConfigStore.setVipQyImages(bean.multipleMaterialUrl)
+                VipConfigStore.setVipSingleImg(bean.singleImg)
+                VipConfigStore.setVipSingleDes(bean.singleDes)
+
+                VipConfigStore.setVipCoverImageLianhe(bean.lianheImg)
+                VipConfigStore.setVipVideoUrlLianhe(bean.lianheVideo)
+                //刷新界面
+                view.onVipClick()
+            })
+    }
+
+    /**
+     * Stores the saved retain info first, then fetches goods detail for the same goodsId. goodsId
+     * must parse as a Long, or toLong() throws before anything is stored.
+     */
+    override fun onLoadMore() {
+        ApiClient.get("/open/common/scene/material/list")
+            .param("sceneId", 9079)
+            .asList(RetainConfigBean::class.java)
+            .bind(view.bindLifecycleOwner())
+            .subscribe(Consumer { list: List<RetainConfigBean> ->
+                val bean = list[0]
+                // The package bean always carries status 99 and the string is fixed to "ali",
+                // whatever the response holds.
+                RetainDataStore.setSavedRetainInfo(
+                    RetainInfo(
+                        bean.goodsId.toLong(),
+                        VIPPackageBean().also { it.status = 99 },
+                        bean.coverImage,
+                        bean.buttonTxt,
+                        "ali",
+                        bean.popCountCold,
+                        bean.popCountNormal,
+                        bean.originalPrice
+                    )
+                )
+
+                loadGoodsDetailForCancel(bean.goodsId)
+            })
+    }
+
+    /**
+     * Same shape as onLoadMore, but it writes setRetainInfo and hands off to the exit handler
+     * instead.
+     */
+    override fun onRetry() {
+        ApiClient.get("/open/common/scene/material/list")
+            .param("sceneId", 9080)
+            .asList(RetainConfigBean::class.java)
+            .bind(view.bindLifecycleOwner())
+            .subscribe(Consumer { list: List<RetainConfigBean> ->
+                val bean = list[0]
+                RetainDataStore.setRetainInfo(
+                    RetainInfo(
+                        bean.goodsId.toLong(),
+                        VIPPackageBean().also { it.status = 99 },
+                        bean.coverImage,
+                        bean.buttonTxt,
+                        "ali",
+                        bean.popCountCold,
+                        bean.popCountNormal,
+                        bean.originalPrice
+                    )
+                )
+                loadGoodsDetailForExit(bean.goodsId)
+            })
+    }
+
+
+    /**
+     * Both goods-detail loads send type 1. They differ only in which handler stores the result.
+     */
+    fun loadGoodsDetailForExit(goodId: String) {
+        ApiClient.get("/open/common/member/goodsDetail")
+            .param("id", goodId)
+            .param("type", 1)
+            .asClass(GoodsListBean::class.java)
+            .bind(view.bindLifecycleOwner())
+            .subscribe(DirectExitGoodsHandler(goodId))
+    }
+
+    fun loadGoodsDetailForCancel(goodId: String) {
+        ApiClient.get("/open/common/member/goodsDetail")
+            .param("id", goodId)
+            .param("type", 1)
+            .asClass(GoodsListBean::class.java)
+            .bind(view.bindLifecycleOwner())
+            .subscribe(CancelGoodsHandler(goodId))
+    }
+
+    class DirectExitGoodsHandler(private val goodId: String) : Consumer<GoodsListBean> {
+        override fun accept(data: GoodsListBean) {
+            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "aaaaa-直接退出", JsonUtils.toJson(data))
+            // The goods are stored even when goodsType is null and no subscription follows.
+            RetainDataStore.setSelectedGoods(data)
+
+            val goodsType = data.goodsType
+            if (goodsType != null) {
+                // payType must be non-null whenever goodsType is, or the !! throws
+                // NullPointerException.
+                CenterServicesUtils.subscribe(
+                    ActivityUtils.getTopActivity(),
+                    data.payType!!,
+                    goodId,
+                    goodsType,
+                    SubscribeCallback()
+                )
+            }
+        }
+
+        class SubscribeCallback : LoadingCallback<SubscribeRuleBean> {
+            override fun onSuccess(ruleBean: SubscribeRuleBean) {
+                RetainDataStore.setSubscribeRule(ruleBean)
+                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "1111", JsonUtils.toJson(ruleBean))
+            }
+
+            /**
+             * This only logs, so the stored subscribe rule is left as it was.
+             */
+            override fun onError(e: Throwable) {
+                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "2222", e.toString())
+            }
+        }
+    }
+
+    /**
+     * Mirrors DirectExitGoodsHandler but writes the related goods and the pending rule. Keep the
+     * two in step.
+     */
+    class CancelGoodsHandler(private val goodId: String) : Consumer<GoodsListBean> {
+        override fun accept(data: GoodsListBean) {
+            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "aaaaa-取消支付", JsonUtils.toJson(data))
+            RetainDataStore.setRelatedGoods(data)
+            val goodsType = data.goodsType
+            if (goodsType != null) {
+                CenterServicesUtils.subscribe(
+                    ActivityUtils.getTopActivity(),
+                    data.payType!!,
+                    goodId,
+                    goodsType,
+                    SubscribeCallback()
+                )
+            }
+        }
+
+        class SubscribeCallback : LoadingCallback<SubscribeRuleBean> {
+            override fun onSuccess(ruleBean: SubscribeRuleBean) {
+                RetainDataStore.setPendingSubscribeRule(ruleBean)
+                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "1111", JsonUtils.toJson(ruleBean))
+            }
+
+            /**
+             * This only logs, so the pending subscribe rule is left as it was.
+             */
+            override fun onError(e: Throwable) {
+                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "2222", e.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvivan.implement_module_scanner.utils.leohelp
+
+import functions.Consumer
+import app.imageselect.StringCallback
+import com.elvivan.module.bean.BaseTaksBean
+import me.charity.core.base.activity.BaseBindingActivity
+
+/**
+ * Hands a finished task bean to convertWordFromBean, reporting through a StringCallback.
+ */
+class BookTaskConsumer<T>(private val activity: BaseBindingActivity<*>,
+                          private val fileName: String,
+                          private val listener: StringCallback) : Consumer<BaseTaksBean> {
+
+    override fun accept(t: BaseTaksBean?) {
+        // Throws NullPointerException on a null result.
+        handleTaskResult(t!!)
+    }
+
+    private fun handleTaskResult(t: BaseTaksBean) {
+        DocumentHelpUtil.convertWordFromBean(activity, t, fileName, listener)
+    }
+}

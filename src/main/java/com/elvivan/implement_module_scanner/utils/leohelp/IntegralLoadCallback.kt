@@ -1,0 +1,38 @@
+package com.elvivan.implement_module_scanner.utils.leohelp
+
+import RenmeRel.IntegralLoadView
+import android.app.Activity
+import callback.SuccessCallback
+import app.realm.ToastHelper
+import me.charity.core.base.activity.BaseBindingActivity
+
+class IntegralLoadCallback(private val baseUrl: String,
+                           private val activity: Activity,
+                           private val value1: String,
+                           private val value2: String,
+                           private val value3: String,
+                           private val value4: String,
+                           private val listener: SuccessCallback,
+                           private val loadingActivity: BaseBindingActivity<*>) : IntegralLoadView {
+    /**
+     * Starts the conversion with the stored parameters instead of showing a loader.
+     */
+    override fun showLoading() {
+        DocumentHelpUtil.forwardConvertWithParams(baseUrl, activity, value1, value2, value3, value4, listener)
+    }
+
+    /**
+     * Only hides the loading view; msg is never shown.
+     */
+    override fun showMessage(msg: String?) {
+        loadingActivity.hideLoadingView()
+    }
+
+    /**
+     * Hides loading, then shows a generic busy toast.
+     */
+    override fun otherError() {
+        loadingActivity.hideLoadingView()
+        ToastHelper.showToast("系统繁忙，请稍后再试")
+    }
+}

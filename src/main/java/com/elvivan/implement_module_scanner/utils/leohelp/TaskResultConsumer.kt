@@ -1,0 +1,23 @@
+package com.elvivan.implement_module_scanner.utils.leohelp
+
+import functions.Consumer
+import callback.SuccessCallback
+import com.elvivan.module.bean.BaseTaksBean
+import me.charity.core.base.activity.BaseBindingActivity
+
+/**
+ * Hands a finished task bean to convertWordFromBeanWithCallback with the fixed file name.
+ */
+class TaskResultConsumer<T>(private val activity: BaseBindingActivity<*>,
+                            private val fileName: String,
+                            private val listener: SuccessCallback) : Consumer<BaseTaksBean> {
+
+    override fun accept(t: BaseTaksBean?) {
+        // Throws NullPointerException on a null result.
+        handleTaskResult(t!!)
+    }
+
+    private fun handleTaskResult(t: BaseTaksBean) {
+        DocumentHelpUtil.convertWordFromBeanWithCallback(activity, t, fileName, listener)
+    }
+}

@@ -1,0 +1,171 @@
+package com.elvivan.implement_module_scanner.widget
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import app.ui.loadImage
+import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.elvivan.implement_module_scanner.databinding.VideoLeoBinding
+import com.elvivan.lib_common_new.widget.video.TXVodPlayerWrapper
+import com.tencent.rtmp.TXLiveConstants
+import com.tencent.rtmp.TXVodPlayer
+import me.charity.core.R
+
+/**
+ * Playback calls do nothing until setTXVodPlayer supplies a wrapper. The wrapper is created
+ * elsewhere and only attached here.
+ */
+class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs), TXVodPlayerWrapper.Listener {
+
+    private val binding: VideoLeoBinding = VideoLeoBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var playStateListener: ((Int) -> Unit)? = null
+    private var txVodPlayerWrapper: TXVodPlayerWrapper?=null
+
+    fun onPause() {
+        pause()
+    }
+
+    fun pause() {
+        txVodPlayerWrapper?.pause()
+    }
+
+    fun resume() {
+        txVodPlayerWrapper?.resume()
+    }
+
+    fun play(url: String?) {
+        // The listener is set before starting, so events from the start of playback reach
+        // onPlayEvent.
+        txVodPlayerWrapper?.setListener(this)
+        txVodPlayerWrapper?.startPlayback(url)
+    }
+
+    /**
+     * Playback is stopped and the listener detached before the surface is destroyed. After this,
+     * every call does nothing until a new wrapper is set.
+     */
+    fun release() {
+        txVodPlayerWrapper?.stop()
+        txVodPlayerWrapper?.setListener(null)
+        binding.videoPlayer.visibility = View.GONE
+        binding.videoPlayer.onDestroy()
+        playStateListener=null
+        txVodPlayerWrapper=null
+    }
+
+    /**
+     * The Boolean overload sets mirroring, and the Int overload sets the render mode.
+     */
+    fun setRenderMode(z: Boolean) {
+        txVodPlayerWrapper?.setRenderMirror(z)
+    }
+
+    fun setRenderMode(renderMode: Int) {
+        txVodPlayerWrapper?.setRenderMode(renderMode)
+    }
+
+    fun startPlayback(videoUrl: String?, isPrepare: Boolean=true) {
+        txVodPlayerWrapper?.setListener(this)
+        txVodPlayerWrapper?.startPlayback(videoUrl,isPrepare)
+    }
+
+    fun setUrl(videoUrl: String?) {
+        txVodPlayerWrapper?.setListener(this)
+        txVodPlayerWrapper?.setUrl(videoUrl)
+    }
+
+    fun getDuration(): Float {
+        // Returns 0f while no wrapper is attached.
+        return txVodPlayerWrapper?.duration()?:0f
+    }
+
+    fun getTXVodPlayerWrapper(): TXVodPlayerWrapper? {
+        return txVodPlayerWrapper
+    }
+
+    fun getVodPlayer(): TXVodPlayer? {
+        return txVodPlayerWrapper?.vodPlayer()
+    }
+
+    fun setMute(z: Boolean) {
+        txVodPlayerWrapper?.setMute(z)
+    }
+
+    /**
+     * This attaches the wrapper's output to this view's player surface, so it must run before any
+     * playback call.
+     */
+    fun setTXVodPlayer(vodPlayer: TXVodPlayerWrapper) {
+        this.txVodPlayerWrapper=vodPlayer
+        vodPlayer?.attachView(binding.videoPlayer)
+    }
+
+    fun setLoop(z: Boolean) {
+        txVodPlayerWrapper?.setLoop(z)
+    }
+
+    fun setThumb(drawable: Any?) {
+        loadImage(binding.thumbImage,drawable)
+    }
+    fun setThumbImageStyle(scaleType: ImageView.ScaleType ) {
+        binding.thumbImage.scaleType=scaleType
+    }
+    fun setPlayStateChangedListener(action: ((Int) -> Unit)? = null){
+        this.playStateListener=action
+    }
+
+
+    fun setbgColor(color:Int){
+        binding.background.setBackgroundColor(color)
+
+    }
+
+    fun resetBackground(){
+        binding.background.setBackgroundColor(resources.getColor(R.color.white))
+
+    }
+    fun setThumb(drawable: Int) {
+        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("查看缩略图","0000","设置了图片")
+        binding.thumbImage.setImageResource(drawable)
+    }
+
+    override fun onPlayEvent(event: Int) {
+        // Every event is forwarded, including ones the thumbnail logic ignores.
+        playStateListener?.invoke(event)
+        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("查看缩略图","1111",event)
+        when (event) {
+            // Fade the thumbnail out once playback has begun
+            TXLiveConstants.PLAY_EVT_PLAY_BEGIN -> {
+                // The thumbnail fades over 500 ms and then becomes GONE, so it stops covering the
+                // video.
+                binding.thumbImage.animate().alpha(0f).setDuration(500).setListener(object :
+                    AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        binding.thumbImage.visibility = View.GONE
+                    }
+                })
+            }
+            TXLiveConstants.PLAY_EVT_PLAY_END,
+            TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION,
+            TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED -> {
+                // The fade leaves alpha at 0, so both visibility and alpha must be restored.
+                binding.thumbImage.visibility = View.VISIBLE
+                binding.thumbImage.alpha = 1f
+            }
+        }
+    }
+
+    override fun onInstanceState(bundle: Bundle?) {
+
+    }
+
+
+}

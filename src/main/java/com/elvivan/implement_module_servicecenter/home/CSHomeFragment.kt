@@ -1,0 +1,280 @@
+package com.elvivan.implement_module_servicecenter.home
+
+import AspectSupport.ClickThrottle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.fragmentColor
+import app.ui.fragmentDimenPx
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dylanc.tracker.TU252meII4r2rd6vBfB1
+import com.gyf.immersionbar.ImmersionBar
+import com.elvivan.implement_module_servicecenter.R
+import com.elvivan.implement_module_servicecenter.databinding.CsFragmentHomeBinding
+import com.elvivan.implement_module_servicecenter.home.adapter.CSHomeBannerAdapter
+import com.elvivan.implement_module_servicecenter.home.adapter.CSHomeFunctionMultiItemAdapter
+import com.elvivan.lib_common_new.bean.AppVersionBean
+import com.elvivan.lib_common_new.bean.CustomTrackNode
+import com.elvivan.lib_common_new.bean.ReloadingBean
+import com.elvivan.lib_common_new.track.MainActivityTrack
+import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup
+import com.elvivan.module.auth.constant.AuthConstant
+import com.zhpan.bannerview.BannerViewPager
+import ZenveRex.SwitchConfigManager
+import contract.CSHomeContract.CSHomeView
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.DialogUtils
+import helpers.PendingAction
+import javax.inject.Inject
+import presenter.CSHomePresenter
+import ui.skeleton.Shimmer
+import ui.skeleton.ShimmerView
+
+@AndroidEntryPoint
+@Route(path = "/servicecenter/home/HomeFragment")
+class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CSHomePresenter>(), CSHomeView{
+
+    @Inject
+    lateinit var functionAdapter: CSHomeFunctionMultiItemAdapter
+    private var isReadyToRefresh = false
+    override fun onFragmentReady() {
+        isReadyToRefresh = true
+    }
+    private var needsRefresh = false
+    fun onPreloadHook() {}
+
+    fun refreshOnResume() {}
+    private lateinit var bannerViewPager: BannerViewPager<ReloadingBean>
+
+    var isFirstVisit = true
+    var functionItems = mutableListOf<ReloadingBean>()
+    private lateinit var skeleton: ShimmerView
+
+    fun onDestroyHook() {}
+    // 为 false 时过滤掉人脸相关的条目
+    private var filterFaceItems = true
+
+    /**
+     * Picks the layout manager for a style code; the per-item types set in onFunctionListLoaded
+     * follow the same codes. Any code other than 2, 3 or 4 falls back to a plain two-column grid.
+     */
+    private fun switchFunctionStyle(type: Int) {
+        binding.functionRecyclerView.layoutManager = when (type) {
+            // Six spans: positions 0 and 1 take 3 each, so two items share the first row, and
+            // every later item takes 2, giving three per row.
+            2 -> GridLayoutManager(requireContext(), 6).apply {
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int): Int = when (position) {
+                        0, 1 -> 3
+                        else -> 2
+                    }
+                }
+            }
+
+            3 -> StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            // Four spans: the first four positions take 1 each and fill one row, and every later
+            // item takes the full width.
+            4 -> GridLayoutManager(requireContext(), 4).apply {
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int): Int = if (position < 4) 1 else 4
+                }
+            }
+
+            else -> GridLayoutManager(requireContext(), 2)
+        }
+    }
+
+    @ClickThrottle
+    private fun startBannerDetailsActivity(bannerBean: ReloadingBean) {
+        TU252meII4r2rd6vBfB1(CustomTrackNode::class.java) {
+            paramsMap = mutableMapOf("home_banner_id" to bannerBean.id.toString())
+        }
+        MainActivityTrack.trackEvent("home_banner_click", true)
+        jumpToBannerTarget(bannerBean)
+    }
+
+    @ClickThrottle
+    private fun startFunctionActivity(item: ReloadingBean) {
+        TU252meII4r2rd6vBfB1(CustomTrackNode::class.java) {
+            paramsMap = mutableMapOf("home_function_id" to item.id.toString())
+        }
+        MainActivityTrack.trackEvent("home_function_click", true)
+        jumpToBannerTarget(item)
+    }
+
+    fun jumpToBannerTarget(bannerBean: ReloadingBean) { bannerBean.jumpToAnyWhereWithRoute(myContext) }
+
+    override fun initViews() {
+
+        skeleton = Shimmer.bind(binding.root)
+            .load(R.layout.cs_skeleton_fragment_home)
+            .show()
+        // Read once per view creation; the banner and function lists are filtered by this value on
+        // every load.
+        filterFaceItems = SwitchConfigManager.isFaceEnabled()
+
+        bannerViewPager = binding.root.findViewById(R.id.banner_view_pager)
+
+        bannerViewPager
+            .RJBZ8eT8nUfWfrLnBhJe(true)
+            .RLm65hve1Fm6RJIBLoor(true)
+            .BTrdmcWa522dehh1ootr(0)
+            .LM2hhhLmnf4f5hnt8L2d(0)
+            .mo6OZRM6WtRm4vJUv5Oo(true)
+            .tMmetLWeLB4LMO6B4eeh(4)
+            .raIL6RRh465LBh2WfdaI(0)
+            .JotJ6FMcUItLnOcReBa2(fragmentColor(R.color.white_80), fragmentColor(R.color.white))
+            .o1JhWedBtefFUo5o5rF8(
+                fragmentDimenPx(me.charity.core.R.dimen.dp_7),
+                fragmentDimenPx(me.charity.core.R.dimen.dp_7)
+            )
+            .LeaWOO8FmmcavTFIJe6v(fragmentDimenPx(me.charity.core.R.dimen.dp_7))
+            .n8cvRBZZTtT4eBhMLcre(fragmentDimenPx(me.charity.core.R.dimen.dp_4))
+            .U8T8cFdFcMf1UUWrOdFT(
+                0, 0,
+                fragmentDimenPx(me.charity.core.R.dimen.dp_20),
+                fragmentDimenPx(me.charity.core.R.dimen.dp_9)
+            )
+            .nU1ZIcWnM2vmTRM2Lhoc(
+                0
+            )
+            .I2L51UB1mM2ZII5ZcLFd(
+                0
+            )
+            .aZetJLLUIoTd1coJ1OFf(lifecycle)
+            .LUf8ThdZF421LF8U8JBe(CSHomeBannerAdapter())
+            .Wof5TRad1I8rMZRJMUIL(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    val currentBanner = bannerViewPager.data[position]
+                }
+            })
+            .MfFUc1mOheWh4FtZL8UO { _, position ->
+                startBannerDetailsActivity(bannerViewPager.data[position])
+            }
+            .RO2n4ZBfRe6UrBhh4JvZ()
+
+        binding.functionRecyclerView.apply {
+            // Starts on the default two-column grid until the function list supplies its style.
+            switchFunctionStyle(1)
+            functionAdapter.setOnItemClickListener { _, _, position ->
+                startFunctionActivity(functionAdapter.getItem(position))
+            }
+            adapter = functionAdapter
+        }
+
+        // Runs after the adapter is attached, so the pending item opens once the grid is set up.
+        PendingAction.pendingFunction?.let { pendingFunction ->
+            startFunctionActivity(pendingFunction)
+            // Cleared after it is handled so the item opens only once, even when the views are
+            // created again.
+            PendingAction.pendingFunction = null
+        }
+
+    }
+
+    override fun onFragmentResume() {
+        isFirstVisit = false
+        ImmersionBar.vU8fofM2tUaOfh52WvOM(this, false)
+            .vUoIJn6vvMZLhJ2RUeeO(true)
+            .rWFTZ6OJI1dZ2cZJ818M()
+
+        presenter.refreshHomeData()
+        // The function list is requested only while the adapter is empty. Home data is refreshed
+        // on every resume.
+        if (functionAdapter.data.isEmpty()) presenter.requestFunctionList()
+        onPreloadHook()
+
+        // Both flags are cleared together, so refreshOnResume runs once per time they are both
+        // set.
+        if (needsRefresh && isReadyToRefresh) {
+            needsRefresh = false
+            isReadyToRefresh = false
+            refreshOnResume()
+        }
+    }
+
+    private fun resetSkeleton() {
+        presenter.refreshHomeData()
+    }
+
+    override fun onBannerDataLoaded(bannerBeanList: List<ReloadingBean>) {
+        // An empty result returns before hiding the skeleton, so the placeholder stays until a
+        // non-empty banner or function list arrives.
+        if (bannerBeanList.isEmpty()) return
+
+        skeleton.hide()
+        bannerViewPager.c5hWThdTd4feZWOnJ2t1(
+            if (filterFaceItems) bannerBeanList else bannerBeanList.filterNot { AuthConstant.isFace(it.functionId) }
+        )
+    }
+
+    override fun showAppUpdateDialog(appVersionBean: AppVersionBean) {
+        if (appVersionBean.isNewVersion) return
+        DialogUtils.Builder(requireActivity())
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isDestroyOnDismiss(true)
+            .asCustom(AppUpdateXPopup(requireActivity()).apply { setUpdateInfo(appVersionBean) })
+            .show()
+    }
+
+    override fun onFunctionListLoaded(list: List<ReloadingBean>) {
+        // Same rule as the banners: an empty list changes neither the skeleton nor the grid.
+        if (list.isEmpty()) return
+
+        skeleton.hide()
+        // The whole list uses one style, taken from its first item; styleType values on later
+        // items are ignored.
+        val firstItem = list.first()
+        val groupType = firstItem.styleType // 拿第一个元素的类型
+
+        switchFunctionStyle(groupType)
+        // The shared list is cleared and refilled so a reload replaces the old items.
+        functionItems.clear()
+        functionItems.addAll(list)
+
+        // 按样式为各条目设置布局类型
+        when (groupType) {
+            // Types per index: 0 and 1 get 1, indexes 2 to 4 get 3, and the rest get 4. Seven
+            // items would get 1,1,3,3,3,4,4.
+            2 -> {
+                functionItems.forEachIndexed { index, item ->
+                    item.type = when (index) {
+                        0, 1 -> 1
+                        2, 3, 4 -> 3
+                        else -> 4
+                    }
+                }
+            }
+
+            3 -> {
+                functionItems.forEachIndexed { index, item ->
+                    item.type = when (index) {
+                        0 -> 2
+                        else -> 4
+                    }
+                }
+            }
+
+            4 -> {
+                functionItems.forEachIndexed { index, item ->
+                    item.type = when (index) {
+                        0, 1, 2, 3 -> 4
+                        else -> 6
+                    }
+                }
+            }
+
+            else -> {
+                functionItems.forEach { it.type = 5 }
+            }
+        }
+
+        // The types are assigned by index before face items are dropped, so filtering never
+        // renumbers them.
+        functionAdapter.setList(if (filterFaceItems) functionItems else functionItems.filterNot { AuthConstant.isFace(it.functionId) })
+    }
+
+    fun onRetryHook() {}
+
+}

@@ -1,0 +1,81 @@
+package com.elvivan.implement_module_servicecenter.tab.activity
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.ArouterHost
+import app.ui.viewColor
+import aspect.ClickThrottle
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gyf.immersionbar.MnW4F1tZ5MOaJLfc16BJ_2
+import com.elvivan.implement_module_servicecenter.databinding.CsActivityReloadingSpecialListBinding
+import com.elvivan.implement_module_servicecenter.tab.adapter.CSReloadingSpecialListAdapter
+import com.elvivan.lib_common_new.bean.SenceCategroyBean
+import ZenveRex.SwitchConfigManager
+import dagger.hilt.android.AndroidEntryPoint
+import inject.FieldInject
+import me.charity.core.R
+import me.charity.core.frame.decoration.GridSpaceItemDecoration
+import toast.ToastUtils2
+
+@AndroidEntryPoint
+@Route(path = "/servicecenter/tab/ReloadingSpecialListActivity")
+class CSReloadingSpecialListActivity :
+    BaseCSReloadingSpecialListActivity<CsActivityReloadingSpecialListBinding>() {
+
+    @Autowired(name = "beanList")
+    @JvmField
+    var reloadingSpecialBeanList: MutableList<SenceCategroyBean>? = null
+
+    @FieldInject
+    lateinit var mReloadingSpecialListAdapter: CSReloadingSpecialListAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) {
+            //限制录屏
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+        MnW4F1tZ5MOaJLfc16BJ_2.ncJvrZF1OdOBdZvZ5L6Z(this, false).apply {
+            vUoIJn6vvMZLhJ2RUeeO(false)
+        }.rWFTZ6OJI1dZ2cZJ818M()
+        baseTitleBar?.apply {
+            RLm65hve1Fm6RJIBLoor("精选合集")
+            t4O5IOtBMr111WMhUJh2(viewColor(this, com.elvivan.implement_module_servicecenter.R.color.white))
+            setBackgroundColor(viewColor(this, com.elvivan.implement_module_servicecenter.R.color.c_reloading_fragment_bg))
+            RO2n4ZBfRe6UrBhh4JvZ(me.charity.core.R.mipmap.cs_ic_white_finish)
+        }
+
+        initView()
+    }
+
+    fun initView() {
+        mBinding.recyclerView.run {
+            layoutManager = GridLayoutManager(this@CSReloadingSpecialListActivity, 2)
+            val adapter = mReloadingSpecialListAdapter
+            adapter.setOnItemClickListener { _, _, position ->
+                startSpecialDetailsActivity(mReloadingSpecialListAdapter.getItem(position))
+            }
+            setAdapter(adapter)
+            addItemDecoration(GridSpaceItemDecoration(this@CSReloadingSpecialListActivity, R.dimen.dp_15))
+        }
+        mReloadingSpecialListAdapter.setList(reloadingSpecialBeanList)
+    }
+
+    @ClickThrottle
+    private fun startSpecialDetailsActivity(reloadingSpecialBean: SenceCategroyBean?) {
+        if (reloadingSpecialBean == null) {
+            ToastUtils2.showToast("数据异常，请稍后再试")
+            return
+        }
+        ArouterHost.navigate(
+            this,
+            "/servicecenter/tab/ReloadingSpecialDetailsActivity",
+            bundleOf(
+                "sp_data" to reloadingSpecialBean
+            )
+        )
+    }
+}

@@ -1,0 +1,211 @@
+package com.elvivan.lib_vip.activity
+
+import bridge.ResultCallback
+import app.service.callback.GoodsCallbacks
+import dagger.hilt.android.AndroidEntryPoint
+import app.net.response.RequestHeaderStore
+import json.JsonUtils
+import login.LoginHelper
+import app.provider.Model
+import params.HeaderParams
+import router.Navigator
+import services.Services
+import android.os.Build
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.hU1vchcJm4T86BJt5T61_2
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.elvivan.export_module_servicecenter.bean.GoodsListBean
+import com.elvivan.lib_vip.databinding.CsVipWebviewActivityBinding
+
+/**
+ * 会员H5页面，通过JsBridge与网页交互
+ */
+@AndroidEntryPoint
+@Route(path = "/vip/CSVipH5Activity")
+class CSVipH5Activity :
+    Hilt_CSVipH5Activity<CsVipWebviewActivityBinding, GoodsCallbacks.GoodsListCallback, Model>(),
+    GoodsCallbacks.GoodsListCallback {
+
+    @Autowired(name = "webUrl")
+    @JvmField
+    var mWebView: String? = null
+
+    @Autowired(name = "memberId")
+    @JvmField
+    var mMemberId: String? = null
+    private var getSplashContainer: ResultCallback? = null
+
+    fun startOrder(bean: GoodsListBean) {
+        Services.getMobClickAgentService()?.onEventObject(
+            this, "vipcenter.order"
+        )
+        if ("wechat" == bean.startPayType) {
+            servicePay.payByWechat(
+                bean.realPrice,
+                bean.id,
+                bean.discountAmount,
+                "member",
+                bean.gType,
+                false,
+                bean.couponIds,
+                mOrderFrom
+            )
+        } else {
+            servicePay.payByOther(
+                bean.realPrice,
+                bean.id,
+                bean.discountAmount,
+                "member",
+                bean.gType,
+                bean.isSubscribe,
+                bean.couponIds,
+                mOrderFrom
+            )
+        }
+    }
+
+    override fun isCanShowHotSplash(): Boolean {
+        return !super.isCanShowHotSplash()
+    }
+
+    override fun getContentView(): View? {
+        return null;
+    }
+
+    override fun getBottomView(): View? {
+        return null;
+    }
+
+    override fun getRecyclerView(): RecyclerView? {
+        return null;
+    }
+
+    override fun getHeaderView(): View? {
+        return null;
+    }
+
+    override fun getFooterView(): View? {
+        return null;
+    }
+
+    override fun getPayView(): View? {
+        return null;
+    }
+
+    override fun getAgreementView(): View? {
+        return null;
+    }
+
+    override fun getTitleTextView(): TextView? {
+        return null;
+    }
+
+    override fun getPriceTextView(): TextView? {
+        return null;
+    }
+
+    override fun getOriginalPriceTextView(): TextView? {
+        return null;
+    }
+
+    override fun getTipsTextView(): TextView? {
+        return null;
+    }
+
+    override fun getBannerImageView(): AppCompatImageView? {
+        return null;
+    }
+
+    override fun getPageFinishView(): View {
+        return mBinding.pageFinish;
+    }
+
+    override fun initView() {
+        super.initView()
+        val bridgeWebview = mBinding.bridgeWebView;
+        val settings = bridgeWebview.settings
+        settings.domStorageEnabled = true //h5的localstorage
+        settings.javaScriptEnabled = true
+        bridgeWebview.addJavascriptInterface(JsFunction(), "jsFunction");
+        bridgeWebview.registerHandler("getGoodsList") { data, function ->
+            getSplashContainer = function
+            deferredJump().getMemberWeight2()
+        }
+
+        bridgeWebview.registerHandler("startPay") { data, function ->
+            try {
+                val bean = JsonUtils.fromJson(data, GoodsListBean::class.java)
+                startOrder(bean)
+            } catch (e: Exception) {
+                showFailed("数据异常,请稍后再试")
+                e.printStackTrace()
+            }
+        }
+        bridgeWebview.registerHandler("handleClosePage") { data, function ->
+            finish()
+        }
+        bridgeWebview.registerHandler("handleJumpToAgreement") { data, function ->
+            val bundle = bundleOf(
+                "type" to data.toInt()
+            )
+            Navigator.navigate(
+                bridgeWebview,
+                "/servicecenter/entrance/AgreementActivity",
+                bundle
+            )
+        }
+
+        if (mWebView.isNullOrEmpty()) {
+            mWebView = "${
+                Services.getServiceCenter()?.getConfig()?.getH5Url()
+            }#/member/entrance"
+        }
+        if (mMemberId.isNullOrEmpty()) {
+            mMemberId = LoginHelper.getMemberId2()
+        }
+        mWebView += "?memberEntrance=$mOrderFrom&memberShipId=$mMemberId"
+        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("viph5:$mWebView")
+        bridgeWebview.loadUrl(mWebView!!)
+    }
+
+    override fun onBackPressed() {
+        mBinding.bridgeWebView.callHandler("handleRetention", "") {
+            // 忽略js返回结果，页面不关闭
+        }
+    }
+
+    override fun onGoodsListResult(vipCenterBean: List<GoodsListBean>) {
+        val listData = JsonUtils.toJson(vipCenterBean)
+        getSplashContainer?.onResult(listData)
+    }
+
+
+    class JsFunction {
+        @JavascriptInterface
+        fun getHeaderInfo(): String {
+            val param = HeaderParams()
+            param.put("token", RequestHeaderStore.getUserTokenOrCached())
+            param.put("channel", RequestHeaderStore.ChannelHolder.getChannel())
+            param.put("os", "android")
+            param.put("versionCode", hU1vchcJm4T86BJt5T61_2.WTfZtT8mZBo8MMrIOJaR().toString())
+            param.put("viersion", hU1vchcJm4T86BJt5T61_2.dOZeOBOIna1d58a556eo())
+            param.put("brandModel", Build.BRAND + "_" + Build.MODEL)
+            param.put("package", hU1vchcJm4T86BJt5T61_2.tL2hLIcrc2Rhedvttf14())
+            param.put("tenantCode", RequestHeaderStore.getTenantCode3())
+            param.put("productId", RequestHeaderStore.getProductId3())
+            param.put("applicationId", RequestHeaderStore.getApplicationId2())
+            param.put("country", RequestHeaderStore.getCountry())
+            return param.toString()
+        }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.elvivan.module.common.document_results.presenter;
+
+import contract.DocumentResultsContract;
+
+/**
+ * Has no behaviour of its own; the annotated constructor lets it be injected.
+ */
+public class DocumentResultsPresenter extends i8.b<DocumentResultsContract.View> implements DocumentResultsContract.Presenter {
+
+
+    @i7.a_2
+    public DocumentResultsPresenter() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.elvivan.module.common.document_results.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+/**
+ * The presenter has no dependencies, so create returns one shared factory.
+ */
+@e_2
+@r_2
+@s_2
+public final class DocumentResultsPresenterFactory implements Factory<DocumentResultsPresenter> {
+  @Override
+  public DocumentResultsPresenter get() {
+    return newInstance();
+  }
+
+  public static DocumentResultsPresenterFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DocumentResultsPresenter newInstance() {
+    return new DocumentResultsPresenter();
+  }
+
+  /**
+   * The holder class builds the singleton on first use of create, guarded by thread-safe class
+   * initialisation.
+   */
+  private static final class InstanceHolder {
+    private static final DocumentResultsPresenterFactory INSTANCE = new DocumentResultsPresenterFactory();
+  }
+}

@@ -1,0 +1,66 @@
+package com.elvivan.module.common.pack_camera.activity;
+
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.module.common.util.PictureSelectorUtil;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import java.util.ArrayList;
+
+/**
+ * Gallery selection result callback
+ */
+class PictureResultListener implements OnResultCallbackListener<LocalMedia> {
+
+    final CameraActivity activity;
+
+    PictureResultListener(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ArrayList<LocalMedia> medias) {
+        // Only the first selected file is checked for existence. If it is missing, the whole
+        // selection is ignored.
+        if (!FileUtils.f0(medias.get(0).getPath())) {
+            return;
+        }
+        ArrayList<String> result2 = new ArrayList<>();
+        for (LocalMedia item : medias) {
+            result2.add(PictureSelectorUtil.getRealPath(item));
+        }
+
+        // OCR imports require membership, checked before any dispatch by mode.
+        if (activity.captureType == CameraActivity.CAPTURE_TYPE_MUTIPLE && !AppPrefs.isMember2()) {
+            activity.startActivity("/common/mine/VipCenterActivity");
+            return;
+        }
+        if (activity.captureType == 0 || (activity.captureType == CameraActivity.CAPTURE_TYPE_MUTIPLE && activity.ocrMode == 1)) {
+            activity.openSingleEditor(result2);
+        } else if (activity.captureType == 3) {
+            if (activity.countModel == null) {
+                ToastUtils.V("请先选择计数模型");
+                return;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putStringArrayList("imagePaths", result2);
+            bundle.putInt("modelType", activity.countModel.id);
+            activity.startActivity("/autocount/PicEditCountActivity", bundle);
+        } else if (activity.captureType == 4) {    //面积测量界面
+            Bundle bundle = new Bundle();
+            bundle.putString("imagePath", result2.get(0));
+            activity.startActivity("/measure/AreaPhotoActivity", bundle);
+        } else {
+            activity.processGalleryImages(result2);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

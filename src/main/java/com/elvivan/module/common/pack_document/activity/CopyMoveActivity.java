@@ -1,0 +1,289 @@
+package com.elvivan.module.common.pack_document.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import annotation.ArouterInjected;
+
+import c2.f_2;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.k0_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.elvivan.module.common.R;
+import com.elvivan.module.common.bean.RealmFoldBean;
+import com.elvivan.module.common.databinding.ActivityCopyMoveBinding;
+import com.elvivan.module.common.pack_document.adapter.DocumentAdapter;
+import com.elvivan.module.common.realm.RealmManager;
+import com.elvivan.module.common.widget.dialog.CreateFolderDefaults;
+import com.elvivan.module.common.widget.dialog.CreateFolderXPopup;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * originId may hold several comma-separated folder ids. isRoot is never forwarded, so nested
+ * screens always see false.
+ */
+@Route(path = "/common/document/CopyMoveActivity")
+@AndroidEntryPoint
+public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBinding> {
+
+    @Autowired(name = "isRoot")
+    @ArouterInjected
+    boolean isRoot = false;
+
+    @Autowired(name = "isCopy")
+    @ArouterInjected
+    boolean isCopy = false;
+
+    @Autowired(name = "originId")
+    @ArouterInjected
+    String originId;
+
+    @Autowired(name = "currentId")
+    @ArouterInjected
+    String currentId;
+
+
+    @Autowired(name = "title")
+    @ArouterInjected
+    String currentTitle;
+
+    private DocumentAdapter adapter;
+    private CreateFolderXPopup folderPopup;
+    private List<RealmFoldBean> folders = new ArrayList<>();
+
+    /**
+     * Inverts the parent's default, because this screen draws its own back button and title.
+     */
+    @Override
+    protected boolean hasTitleBar() {
+        return !super.hasTitleBar();
+    }
+
+    @Override
+    public void onClick(@NonNull View v) {
+        super.onClick(v);
+        int id = v.getId();
+        if (id == R.id.iv_back) {
+            finish();
+        } else if (id == R.id.tv_new_fold) {
+            showCreateFolderDialog();
+        } else if (id == R.id.tv_move_copy) {
+            // Moving or copying is disabled at the root. The button is also drawn unselected
+            // there.
+            if (isRoot)
+                return;
+            moveOrCopy();
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadFolders();
+    }
+
+    private void initViews() {
+        ImmersionBar.with(this)
+                .G2(R.color.transparent)
+                .T2(true)
+                .d0(R.color.black)
+                .d3(getBinding().c)
+                .a1();
+        bindClickListeners(getBinding().d, getBinding().i, getBinding().h);
+
+        if (isRoot) {
+            // At non-root levels this label is set later from the current folder's title in
+            // loadFolders.
+            mBinding.j.setText("所有文档");
+        }
+
+        mBinding.h.setSelected(!isRoot);
+
+        initAdapter();
+        initTitle();
+        getBinding().h.setText(isCopy ? "复制" : "移动");
+    }
+
+    private void initAdapter() {
+        this.adapter = new DocumentAdapter(this);
+        adapter.setMode(1);
+        getBinding().e.setAdapter(adapter);
+        adapter.t1(new f_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                k0_2.o(position);
+                Bundle bundle = new Bundle();
+                // The child screen keeps the same originId and isCopy and extends the path. For
+                // example, title "Docs" plus folder "Work" gives "Docs/Work".
+                bundle.putString("currentId", folders.get(position).getId());
+                bundle.putString("originId", originId);
+                bundle.putBoolean("isCopy", isCopy);
+                bundle.putString("title", currentTitle + "/" + folders.get(position).getTitle());
+                startActivity("/common/document/CopyMoveActivity", bundle);
+            }
+        });
+    }
+
+    // Moves or copies every selected folder into the current folder, then returns to the main screen.
+    private void moveOrCopy() {
+        RealmManager.execute(new RealmManager.Transaction() {
+            @Override
+            public void execute(@NonNull Realm realm) {
+                RealmFoldBean currentFolder = realm.where(RealmFoldBean.class).I("id", currentId).X();
+                // For example, "a,b" handles folders a and b. Empty pieces are skipped in
+                // moveOrCopyFolder.
+                for (String originId : originId.split(",")) {
+                    moveOrCopyFolder(currentFolder, originId, realm);
+                }
+                i1_2.s0(new Runnable() {
+                    @Override
+                    public void run() {
+                        startActivity("/app/entrance/MainActivity");
+                    }
+                });
+
+            }
+        });
+    }
+
+    private void moveOrCopyFolder(RealmFoldBean currentFolder, String folderId, @NonNull Realm realm) {
+        // Does nothing if the destination folder was not found or the id is empty.
+        if (TextUtils.isEmpty(folderId) || currentFolder == null)
+            return;
+
+        RealmFoldBean findFolder = realm.where(RealmFoldBean.class).I("id", folderId).X();
+
+        // A move reparents the existing folder. A copy creates a new folder keyed by a random UUID
+        // under the current folder, carrying over type, title, images and cover.
+        if (!isCopy) {
+            findFolder.setFolderId(currentId);
+        } else {
+            RealmFoldBean newfolder = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
+            newfolder.setFolderType(findFolder.getFolderType());
+            newfolder.setTitle(findFolder.getTitle());
+            newfolder.setFolderId(currentId);
+            newfolder.setImages(findFolder.getImages());
+            newfolder.setCoverImage(findFolder.getCoverImage());
+        }
+    }
+
+    /**
+     * Runs on every resume, so the list refreshes after returning from a child screen or creating
+     * a folder.
+     */
+    private void loadFolders() {
+        // Cleared before the async query. The adapter receives the list only in onSuccess.
+        folders.clear();
+        RealmManager.executeAsync(new RealmManager.Transaction() {
+            @Override
+            public void execute(@NonNull Realm realm) {
+                if (isRoot) {
+                    // Uses currentId only when it equals originId, otherwise the empty string.
+                    String importId = currentId.equals(originId) ? currentId : "";
+                    RealmResults<RealmFoldBean> results = realm.where(RealmFoldBean.class)
+                            .I("folderId", "").f1("id", importId)
+                            .B("isFolder", Boolean.TRUE).V();
+                    // The root branch replaces the list reference, while the other branch fills
+                    // the existing list.
+                    folders = realm.m0(results);
+                } else {
+                    RealmFoldBean currentFolder = realm.where(RealmFoldBean.class)
+                            .I("id", currentId).X();
+                    currentFolder = realm.k0(currentFolder);
+                    RealmResults<RealmFoldBean> results = realm.where(RealmFoldBean.class)
+                            .I("folderId", currentId).B("isFolder", Boolean.TRUE).V();
+                    folders.addAll(realm.m0(results));
+                    RealmFoldBean finalCurrentFolder = currentFolder;
+                    i1_2.s0(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Hides the list when the current folder has no subfolders, and shows
+                            // that folder's title.
+                            getBinding().e.setVisibility(folders.size() == 0 ? View.GONE : View.VISIBLE);
+                            mBinding.j.setText(finalCurrentFolder.getTitle());
+                        }
+                    });
+                }
+
+            }
+        }, new RealmManager.SuccessCallback() {
+            @Override
+            public void onSuccess() {
+                adapter.k1(folders);
+            }
+        });
+    }
+
+    private void initTitle() {
+        // The field is set too, not just the view, so child screens build their paths on this root
+        // label.
+        if (TextUtils.isEmpty(currentTitle)) {
+            currentTitle = "当前位置：所有文档";
+            getBinding().g.setText(currentTitle);
+        } else {
+            // The last path segment is highlighted in a darker color than its parents.
+            int index = currentTitle.lastIndexOf("/");
+            String title = currentTitle.substring(0, index);
+            String second = currentTitle.substring(index, currentTitle.length());
+            SpanUtils.with(getBinding().g)
+                    .a(title)
+                    .G(ColorUtils.getColor(R.color.c_999999))
+                    .a(second)
+                    .G(ColorUtils.getColor(R.color.c_333333))
+                    .p();
+        }
+    }
+
+    private void showCreateFolderDialog() {
+        // The popup is created once and reused.
+        if (folderPopup == null) {
+            folderPopup = new CreateFolderXPopup(this);
+            folderPopup.setOnMessageClickListener(new CreateFolderXPopup.FolderCreateListener() {
+                @Override
+                public void onFolderCreated() {
+                    // Reloads so the new folder appears in the list.
+                    loadFolders();
+                }
+
+                @Override
+                public void onCancel() {
+                    CreateFolderDefaults.onCreateFolderEmpty(this);
+                }
+            });
+            // At the root no parent id is set, so new folders are created at the top level.
+            if (!isRoot)
+                folderPopup.setFoldId(currentId);
+        }
+        new com.lxj.xpopup.b.b_2(this)
+                .Y(true)
+                .L(Boolean.FALSE)
+                .M(Boolean.FALSE)
+                .r(folderPopup)
+                .J();
+    }
+
+}

@@ -1,0 +1,252 @@
+package com.elvivan.module.common.pack_document.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.k0_2;
+import com.hjq.bar.TitleBar;
+import com.hjq.bar.c_2;
+import com.elvivan.module.common.bean.RealmFileBean;
+import com.elvivan.module.common.bean.RealmFoldBean;
+import com.elvivan.module.common.databinding.ActivityFoldMergeRangeBinding;
+import com.elvivan.module.common.pack_document.adapter.FoldMergeRangeAdapter;
+import com.elvivan.module.common.pack_document.adapter.MyItemTouchHelper;
+import com.elvivan.module.common.realm.RealmManager;
+import com.elvivan.module.common.widget.dialog.CreateFileFolderXPopup;
+import com.elvivan.module.common.widget.dialog.CreateFileFolderDefaults;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import io.realm.c0_2;
+import io.realm.Sort;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import me.charity.core.frame.decoration.SpacesItemDecoration;
+
+import annotation.Extra;
+
+/**
+ * 合并排序行为
+ */
+@Route(path = "/common/document/FoldMergeRangeActivity")
+@AndroidEntryPoint
+public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityFoldMergeRangeBinding> {
+
+    /**
+     * Comma-separated fold ids to merge; each piece is looked up on its own in loadFold.
+     */
+    @Autowired(name = "selectIds")
+    @Extra
+    String selectIds = "";
+
+    @Autowired(name = "parentId")
+    @Extra
+    String parentId;
+
+    /**
+     * Merge mode: 1 deletes the source folds after merging, and any other value keeps them.
+     */
+    @Autowired(name = "position")
+    @Extra
+    int position;
+
+    private FoldMergeRangeAdapter adapter;
+    private CreateFileFolderXPopup popup;
+    /**
+     * Folds being merged, in display order until performMerge reverses the list in place.
+     */
+    private ArrayList<RealmFoldBean> selectedFolds = new ArrayList<>();
+
+    /**
+     * The popup is built once and reused, and the parent id is reapplied on every show.
+     */
+    private void showCreatePopup() {
+        if (popup == null) {
+            popup = new CreateFileFolderXPopup(this);
+            popup.setOnMessageClickListener(new CreateFileFolderXPopup.FileCreateListener() {
+                @Override
+                public void onFileCreated(String name) {
+                    k0_2.o(name);
+                    createMergedFolder(name);
+                }
+
+                @Override
+                public void onCancel() {
+                    // 接口的默认实现
+                    CreateFileFolderDefaults.onCreateFileFolderEmpty(this);
+                }
+            });
+        }
+
+        popup.setFoldId(parentId);
+        com.lxj.xpopup.b.b_2 dialog = new com.lxj.xpopup.b.b_2(this)
+                .Y(true);
+        dialog.L(false)
+                .M(false).r(popup).J();
+    }
+
+    /**
+     * The OK result and finish happen only in the success callback, after the write transaction
+     * completes.
+     */
+    private void createMergedFolder(String foldName) {
+        RealmManager.execute(new RealmManager.Transaction() {
+            @Override
+            public void execute(c0_2 realm) {
+                performMerge(foldName, realm);
+            }
+        }, new RealmManager.SuccessCallback() {
+            @Override
+            public void onSuccess() {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Runs inside the write transaction. It needs at least one selected fold, because the last
+     * entry is read for the cover.
+     */
+    private void performMerge(String foldName, c0_2 realm) {
+        // 1. 执行合并操作（在写事务中）
+        ArrayList<RealmFileBean> realmFileBeans = new ArrayList<>();
+        // The reverse is done in place, so afterwards the field is in the opposite order from the
+        // screen.
+        Collections.reverse(selectedFolds);
+
+        // 每张图片的更新时间依次递增 20 毫秒，保持合并后的顺序
+        long count = System.currentTimeMillis();
+        for (RealmFoldBean fold : selectedFolds) {
+            List<RealmFileBean> images = fold.getImages();
+
+            for (RealmFileBean image : images) {
+
+                // The fresh id is what the lookup further down matches on to find each image.
+                image.setId(UUID.randomUUID().toString());
+                // For example, starting at T, three images get T+20, T+40 and T+60.
+                count += 20;
+                image.setUpdateTime(count);
+
+                realm.d1(image);
+
+                realmFileBeans.add(image);
+            }
+        }
+
+        // The target fold is looked up using the chosen name as its id.
+        RealmFoldBean fold = realm.l1(RealmFoldBean.class).I("id", foldName).X();
+        for (RealmFileBean image : realmFileBeans) {
+            RealmFileBean managedImage = realm.l1(RealmFileBean.class)
+                    .I("id", image.getId())
+                    .X();
+            fold.getImages().add(realm.k0(managedImage));
+        }
+
+        // 获取最后一个文件夹
+        String lastFoldId = selectedFolds.get(selectedFolds.size() - 1).getId();
+        RealmFoldBean lastFold = realm.l1(RealmFoldBean.class)
+                .I("id", lastFoldId)
+                .X();
+
+        // The cover is the image with the largest updateTime in the last fold of the reversed
+        // list, which is the first one on screen. That fold needs at least one image.
+        fold.setCoverImage(lastFold.getImages().z("updateTime", Sort.DESCENDING).get(0).getImage());
+
+
+        for (RealmFoldBean selectedFold : selectedFolds) {
+            // position 为 1 时删除被合并的原文件夹
+            if (position == 1) {
+                RealmFoldBean realmFold = realm.l1(RealmFoldBean.class)
+                        .I("id", selectedFold.getId())
+                        .X();
+
+                realmFold.getImages().o();
+                realmFold.deleteFromRealm();
+            }
+        }
+    }
+
+    private void setupRecyclerView() {
+
+        SpacesItemDecoration decoration = new SpacesItemDecoration(this, 1);
+        decoration.f(com.elvivan.module.common.R.color.c_fafafa, me.charity.core.R.dimen.dp_6);
+        getBinding().contentRecyclerView.addItemDecoration(decoration);
+
+        getBinding().contentRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+
+
+        adapter = new FoldMergeRangeAdapter(this);
+        getBinding().contentRecyclerView.setAdapter(adapter);
+        // The adapter and the drag callback both receive selectedFolds, the same list performMerge
+        // later walks.
+        adapter.k1(selectedFolds);
+
+        MyItemTouchHelper callback = new MyItemTouchHelper(selectedFolds, adapter);
+        ItemTouchHelper helper = new ItemTouchHelper(callback);
+        helper.attachToRecyclerView(getBinding().contentRecyclerView);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getBaseTitleBar().w("取消");
+        getBaseTitleBar().q(null);
+        getBaseTitleBar().b0("合并排序");
+        getBaseTitleBar().H(new c_2() {
+            @Override
+            public void x0(TitleBar titleBar) {
+                com.hjq.bar.b.a(this, titleBar);
+                // Finishing here sets no result, so the caller receives RESULT_CANCELED.
+                finish();
+            }
+
+            @Override
+            public void X0(TitleBar titleBar) {
+                com.hjq.bar.b.c(this, titleBar);
+            }
+
+            @Override
+            public void l1(TitleBar titleBar) {
+                com.hjq.bar.b.b(this, titleBar);
+            }
+        });
+
+        getBinding().mergeText.setOnClickListener(v -> {
+            showCreatePopup();
+        });
+
+        String[] split = selectIds.split(",");
+        // Cleared first so the list holds only the folds loaded from selectIds.
+        this.selectedFolds.clear();
+        for (String string : split) {
+            loadFold(string);
+        }
+
+        // Must run after the folds are loaded, since the list is handed to the adapter here.
+        setupRecyclerView();
+    }
+
+    /**
+     * Adds every match. An unknown id adds nothing, and a repeated id adds the same fold again.
+     */
+    private void loadFold(String foldId) {
+        c0_2 realm = RealmManager.getInstance().getRealm();
+        List<RealmFoldBean> folds = realm.m0(realm.l1(RealmFoldBean.class)
+                .I("id", foldId)
+                .V());
+
+        this.selectedFolds.addAll(folds);
+    }
+}

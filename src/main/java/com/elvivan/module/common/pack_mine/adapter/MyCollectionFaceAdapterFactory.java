@@ -1,0 +1,30 @@
+package com.elvivan.module.common.pack_mine.adapter;
+
+import dagger.internal.Factory;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@dagger.internal.e_2
+@r_2
+@s_2
+public final class MyCollectionFaceAdapterFactory implements Factory<MyCollectionFaceAdapter> {
+  @Override
+  public MyCollectionFaceAdapter get() {
+    return newInstance();
+  }
+
+  public static MyCollectionFaceAdapterFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MyCollectionFaceAdapter newInstance() {
+    return new MyCollectionFaceAdapter();
+  }
+
+  /**
+   * The holder class delays building the shared factory until create() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final MyCollectionFaceAdapterFactory INSTANCE = new MyCollectionFaceAdapterFactory();
+  }
+}

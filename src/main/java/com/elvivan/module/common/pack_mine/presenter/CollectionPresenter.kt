@@ -1,0 +1,99 @@
+package com.elvivan.module.common.pack_mine.presenter
+
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
+import com.elvivan.module.common.bean.EncodeDataBean
+import com.elvivan.module.common.bean.ReloadingBean
+import com.elvivan.module.common.bean.ReloadingMultitypeBean
+import com.elvivan.module.common.util.TextDecoder
+import com.rxjava.rxlife.f_2
+import contract.CollectionContract
+import i7.a_2
+import me.charity.core.base.mvp.BasePagingBean
+import me.charity.core.net.BeanResponseParser
+import me.charity.core.net.getErrorMsg
+import mvp.BasePresenter
+import rxhttp.wrapper.param.RxHttp
+
+class CollectionPresenter @a_2 constructor(
+
+) : BasePresenter<CollectionContract.View>(), CollectionContract.Presenter {
+
+    override fun loadPreview(collectionId: Long, dataId: Long) {
+        view.showLoading("请稍后")
+        f_2.V(
+            RxHttp.postForm("/index/memberupgrade/previewPageVdAndTpnew")
+                .add("id", collectionId)
+                .add("type", 1)
+                .add("state", 1)
+                .add("limit", 30)
+                .A(CollectionPreviewRequest()),
+            view.lifecycleOwner
+        ).e(
+            { bean -> this.onPreviewLoaded(this, dataId, bean) },
+            { e -> this.onPreviewError(this, e) })
+    }
+
+    override fun loadCollectionPage(page: Int) {
+        f_2.V(
+            RxHttp.postForm("/index/memberupgrade/collectionListnew")
+                .add("type", 1)
+                .add("page", page)
+                .add("limit", 30)
+                .A(CollectionListRequest()),
+            view.lifecycleOwner
+        ).e(
+            { bean -> this.onListLoaded(this, bean) },
+            { e -> this.onListError(this, e) })
+    }
+
+    class CollectionListRequest : BeanResponseParser<EncodeDataBean>()
+
+    private fun onListLoaded(presenter: CollectionPresenter, bean: EncodeDataBean) {
+        val list = GsonUtils.fromJson<List<ReloadingBean>>(
+            TextDecoder.decodeText(bean.data),
+            object : TypeToken<List<ReloadingBean>>() {}.type
+        )
+        val bean1 = BasePagingBean<ReloadingBean>()
+        bean1.data = list.toMutableList()
+        bean1.nothing = bean.nothing
+        presenter.view.showCollectionPage(bean1)
+    }
+
+    private fun onListError(presenter: CollectionPresenter, e: Throwable) {
+        presenter.view.showCollectionPage(null)
+    }
+
+    class CollectionPreviewRequest : BeanResponseParser<EncodeDataBean>()
+
+    private fun onPreviewLoaded(presenter: CollectionPresenter, dataId: Long, bean: EncodeDataBean) {
+        presenter.view.hideLoading()
+        val list = GsonUtils.fromJson<List<ReloadingBean>>(
+            TextDecoder.decodeText(bean.data),
+            object : TypeToken<List<ReloadingBean>>() {}.type
+        )
+        presenter.showReloadingPage(dataId, list, bean.hasprepage, bean.hasnextpage)
+    }
+
+    private fun onPreviewError(presenter: CollectionPresenter, e: Throwable) {
+        presenter.view.hideLoading()
+        presenter.view.showError(e.getErrorMsg())
+    }
+
+    private fun showReloadingPage(
+        dataId: Long,
+        reloadingBeanList: List<ReloadingBean>,
+        hasPrePage: Boolean,
+        hasNextPage: Boolean
+    ) {
+        val multiTypeBeanList = mutableListOf<ReloadingMultitypeBean>()
+        reloadingBeanList.forEach {
+            multiTypeBeanList.add(ReloadingMultitypeBean(it))
+        }
+        // Falls back to the first item when dataId is not on this page
+        val targetIndex = multiTypeBeanList.indexOfFirst {
+            it.reloadingBean?.customBusinessId == dataId
+        }.let { if (it == -1) 0 else it }
+        view.showReloadingList(targetIndex, multiTypeBeanList, hasPrePage, hasNextPage)
+    }
+}

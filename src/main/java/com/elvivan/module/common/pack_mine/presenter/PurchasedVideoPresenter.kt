@@ -1,0 +1,49 @@
+package com.elvivan.module.common.pack_mine.presenter
+
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
+import com.elvivan.module.common.bean.EncodeDataBean
+import com.elvivan.module.common.bean.ReloadingBean
+import com.elvivan.module.common.util.TextDecoder
+import com.rxjava.rxlife.f_2
+import contract.PurchasedVideoContract
+import i7.a_2
+import me.charity.core.base.mvp.BasePagingBean
+import me.charity.core.net.BeanResponseParser
+import mvp.BasePresenter
+import rxhttp.wrapper.param.RxHttp
+
+class PurchasedVideoPresenter @a_2 constructor(
+
+) : BasePresenter<PurchasedVideoContract.View>(), PurchasedVideoContract.Presenter {
+
+    override fun loadPurchasedVideos(page: Int) {
+        f_2.V(
+            RxHttp.postForm("/index/face/purchasedVideoListSpecial")
+                .add("page", page)
+                .add("limit", 30)
+                .A(PurchasedVideoRequest()),
+            view.lifecycleOwner
+        ).e(
+            { bean -> this.onVideosLoaded(this, bean) },
+            { e -> this.onVideosError(this, e) })
+    }
+
+    class PurchasedVideoRequest : BeanResponseParser<EncodeDataBean>()
+
+    private fun onVideosLoaded(presenter: PurchasedVideoPresenter, bean: EncodeDataBean) {
+        val list = GsonUtils.fromJson<List<ReloadingBean>>(
+            TextDecoder.decodeText(bean.data),
+            object : TypeToken<List<ReloadingBean>>() {}.type
+        )
+        val bean1 = BasePagingBean<ReloadingBean>()
+        bean1.data = list.toMutableList()
+        bean1.nothing = bean.nothing
+        presenter.view.showVideoPage(bean1)
+    }
+
+    private fun onVideosError(presenter: PurchasedVideoPresenter, e: Throwable) {
+        presenter.view.showVideoPage(null)
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.elvivan.module.common.reloading;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import j6.i_2;
+
+import me.charity.core.base.activity.BaseBindingActivity;
+
+/**
+ * Hilt base for ReloadingEntranceActivity; it injects members once through
+ * ReloadingEntranceActivityInjector.
+ */
+public abstract class Hilt_ReloadingEntranceActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements j6.d {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Registered at construction, so injection runs as soon as a context is available, ahead of
+     * later onCreate code.
+     */
+    Hilt_ReloadingEntranceActivity() {
+        registerInjector();
+    }
+
+    private void registerInjector() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override // androidx.activity.contextaware.OnContextAvailableListener
+            public void onContextAvailable(Context context) {
+                Hilt_ReloadingEntranceActivity.this.injectIfNeeded();
+            }
+        });
+    }
+
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            // The flag is set first, so repeated calls never inject twice.
+            this.injected = true;
+            ((ReloadingEntranceActivityInjector) B0()).injectReloadingEntranceActivity((ReloadingEntranceActivity) i_2.a(this));
+        }
+    }
+
+    @Override // j6.d
+    public final Object B0() {
+        return i0().B0();
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets later calls skip the lock, and i0() creates
+     * at most one manager.
+     */
+    @Override // j6.d
+    public final ActivityComponentManager i0() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Hilt's factory wraps the superclass factory and falls back to it.
+     */
+    @Override // androidx.activity.ComponentActivity
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,57 @@
+package com.elvivan.module.common.reloading.common.activity
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.n1_2
+import com.hjq.toast.n_2
+import com.elvivan.module.common.util.AppPrefs
+import com.elvivan.module.common.util.ImageCompressor
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import java.io.File
+
+class PictureResultListener(private val activity: ReloadingPreviewActivity) : OnResultCallbackListener<LocalMedia> {
+
+    /**
+     * Only the first selected item is used. A null or empty result, or any failed step, ends in
+     * the failure toast.
+     */
+    override fun onResult(result: ArrayList<LocalMedia>?) {
+        if (!result.isNullOrEmpty()) {
+            var localPath = result[0].availablePath
+            // A content URI is turned into a file path before the path check and compression.
+            if (PictureMimeType.isContent(localPath)) {
+                localPath = n1_2.g(Uri.parse(localPath)).absolutePath
+            }
+            if (c0_2.f0(localPath)) {
+                // With picture security on, the image is recompressed as JPEG and sent for a check
+                // instead of being added directly.
+                val desPath = if (AppPrefs.isPictureSecurity2()) {
+                    ImageCompressor.compressWithFormat(activity,
+                        localPath, Bitmap.CompressFormat.JPEG);
+                } else {
+                    ImageCompressor.compressDefault(
+                        activity,localPath
+                    )
+                }
+                if (c0_2.f0(desPath)) {
+                    if (AppPrefs.isPictureSecurity2()) {
+                        activity.getReloadingPreviewAdapter().setCheckPictureSecurity(true) // 是否检测图片安全
+                        activity.getPresenter().checkFaceImageUpload(File(desPath))
+                    } else {
+                        activity.getReloadingPreviewAdapter().addUserFace(File(desPath))
+                    }
+                    // Returning here skips the failure toast below.
+                    return
+                }
+            }
+        }
+        n_2.A("添加失败")
+    }
+
+    override fun onCancel() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.elvivan.module.common.reloading.common.activity;
+
+import dagger.hilt.InstallIn;
+
+import y5.a_2;
+
+@InstallIn(a_2.class)
+@h6.a_2(topLevelClass = ReloadingVideoMakeSuccessActivity.class)
+@j6.e_2
+public interface ReloadingVideoMakeSuccessActivitySubcomponent {
+    /**
+     * Members-injection entry point that fills a ReloadingVideoMakeSuccessActivity with its
+     * bindings.
+     */
+    void injectReloadingVideoMakeSuccessActivity(ReloadingVideoMakeSuccessActivity reloadingVideoMakeSuccessActivity);
+}

@@ -1,0 +1,16 @@
+package com.elvivan.module.common.reloading.common.activity;
+
+import dagger.hilt.InstallIn;
+
+import y5.a_2;
+
+@InstallIn(a_2.class)
+@h6.a_2(topLevelClass = ReloadingVideoSaveSuccessActivity.class)
+@j6.e_2
+public interface ReloadingVideoSaveSuccessActivitySubcomponent {
+    /**
+     * Members-injection entry point that fills a ReloadingVideoSaveSuccessActivity with its
+     * bindings.
+     */
+    void injectReloadingVideoSaveSuccessActivity(ReloadingVideoSaveSuccessActivity reloadingVideoSaveSuccessActivity);
+}

@@ -1,0 +1,28 @@
+package com.elvivan.module.common.reloading.common.activity
+
+import com.bytedance.msdk.api.AdError
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback
+import com.blankj.utilcode.util.k0_2
+import com.hjq.toast.n_2
+
+class RewardVideoLoadCallback(private val activity: ReloadingVideoMakeSuccessActivity) : GMRewardedAdLoadCallback {
+
+  /**
+   * The ad is shown only once it is cached, not when it has merely loaded.
+   */
+  override fun onRewardVideoCached() {
+    activity.dismissLoading()
+    activity.showRewardVideoAd()
+  }
+
+  /**
+   * Failure also dismisses loading before asking the user to retry later.
+   */
+  override fun onRewardVideoLoadFail(adError: AdError) {
+    k0_2.o(adError.toString())
+    activity.dismissLoading()
+    n_2.A("视频加载失败，请稍后重试！")
+  }
+
+  override fun onRewardVideoAdLoad() {}
+}

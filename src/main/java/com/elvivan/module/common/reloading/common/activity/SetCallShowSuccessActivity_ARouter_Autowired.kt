@@ -1,0 +1,24 @@
+package com.elvivan.module.common.reloading.common.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Copies the route extras into the activity's @Autowired fields.
+ */
+class `SetCallShowSuccessActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        // The cast throws if target is not a SetCallShowSuccessActivity.
+        val substitute = target as SetCallShowSuccessActivity
+        // A missing key keeps the field's current value, so the declared defaults stay: 0 for
+        // videoId and PAGE_FROM_CALL_SHOW for pageFrom.
+        substitute.mVideoId = substitute.intent.getLongExtra("videoId", substitute.mVideoId)
+        // getString is only reached when extras exist. Otherwise the current cover is kept.
+        substitute.mVideoCover = if (substitute.intent.extras == null) substitute.mVideoCover else substitute.intent.extras!!.getString("videoCover", substitute.mVideoCover)
+        substitute.mPageFrom = substitute.intent.getIntExtra("pageFrom", substitute.mPageFrom)
+    }
+}

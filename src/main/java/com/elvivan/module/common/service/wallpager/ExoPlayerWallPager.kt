@@ -1,0 +1,111 @@
+package com.elvivan.module.common.service.wallpager
+
+import android.net.Uri
+import android.service.wallpaper.WallpaperService
+import android.view.SurfaceHolder
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.c0_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.elvivan.module.common.util.AppPrefs
+import java.io.File
+
+abstract class ExoPlayerWallPager : WallpaperService() {
+    inner class VideoEngine : Engine() {
+        /**
+         * Created on first use, so one player serves this engine until onSurfaceDestroyed releases
+         * it.
+         */
+        private val exoPlayer: ExoPlayer by lazy {
+            ExoPlayer.Builder(this@ExoPlayerWallPager).build()
+        }
+
+        private fun playVideo(player: ExoPlayer, uri: Uri) {
+            try {
+                if (player.isPlaying) {
+                    player.stop()
+                }
+                // Loops the single item so the wallpaper video plays without end.
+                player.repeatMode = Player.REPEAT_MODE_ONE
+                player.setVideoSurfaceHolder(this.getSurfaceHolder())
+                // Volume is either full or muted, read from the preference when the video is
+                // loaded.
+                player.volume = if (AppPrefs.isWallPagerVoiceOn2) 1f else 0f
+                player.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
+                val mediaItem: MediaItem = MediaItem.fromUri(uri)
+                player.X0(mediaItem)
+                // Only prepares the item; playback starts when onVisibilityChanged calls play().
+                player.prepare()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        private fun refreshVideo(player: ExoPlayer) {
+            try {
+                // Nothing is reloaded unless c0_2.f0 accepts the applied path; the !! below
+                // depends on this check.
+                if (!c0_2.f0(AppPrefs.usingWallPagerVideoDesPath2)) {
+                    return
+                }
+                // Does nothing if no item was ever loaded, since only onSurfaceCreated loads the
+                // first one.
+                val mediaItem: MediaItem = player.currentMediaItem ?: return
+                val mediaItemUri = mediaItem.b_3 ?: return
+                val wallPagerVideoDesPath = AppPrefs.usingWallPagerVideoDesPath2!!
+                val uri = UriUtils.file2Uri(
+                    File(wallPagerVideoDesPath)
+                )
+                if (mediaItemUri.a == uri) {
+                    //已经是一致的，就不处理。
+                    return
+                }
+                playVideo(player, uri)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun onSurfaceCreated(holder: SurfaceHolder) {
+            super.onSurfaceCreated(holder)
+            // Starts with the preview path; for non-preview engines, refreshVideo later switches
+            // to the applied path.
+            if (c0_2.f0(AppPrefs.previewWallPagerVideoDesPath)) {
+                playVideo(exoPlayer, UriUtils.file2Uri(File(AppPrefs.previewWallPagerVideoDesPath!!)))
+            }
+        }
+
+        override fun onSurfaceDestroyed(holder: SurfaceHolder?) {
+            super.onSurfaceDestroyed(holder)
+            try {
+                val player = exoPlayer
+                if (player.isPlaying) {
+                    player.stop()
+                }
+                player.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun onVisibilityChanged(visible: Boolean) {
+            try {
+                val player = exoPlayer
+                if (visible) {
+                    // Preview engines keep the preview video; only the installed wallpaper follows
+                    // usingWallPagerVideoDesPath2.
+                    if (!this.isPreview) {
+                        refreshVideo(player)
+                    }
+                    player.play()
+                } else {
+                    player.pause()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package com.elvivan.module.common.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.net.Uri;
+import android.util.SparseArray;
+
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.k0_2;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionAnalyzerFactory;
+import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionAnalyzerSetting;
+import com.huawei.hms.mlsdk.dsc.MLDocumentSkewDetectResult;
+import com.elvivan.module.common.widget.dialog.MessageXPopup;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import me.pqpo.smartcropperlib.SmartCropper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import z6.o_2;
+
+/**
+ * Process-wide helper for unzipping, file validation, corner detection, click throttling, opening
+ * documents and dialogs.
+ */
+public class DocumentHelper {
+
+    private static final int DEFAULT_INTERVAL_MS = 1000;
+    private static long lastCallTime;
+    private static DocumentHelper sInstance;
+
+    private boolean checkPassed;
+
+    /**
+     * Lazily creates the single shared instance; the second null check inside the lock stops two
+     * threads from each creating one.
+     */
+    public static DocumentHelper getInstance() {
+        if (sInstance == null) {
+            synchronized (DocumentHelper.class) {
+                if (sInstance == null) {
+                    sInstance = new DocumentHelper();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    private DocumentHelper() {
+
+    }
+
+    /**
+     * Extracts every entry into outDir and creates outDir first if it is absent. Returns false on
+     * any IOException, including an entry that resolves outside outDir.
+     */
+    public static boolean unzip(String zipfile, String outDir) {
+        try {
+            File outD = new File(outDir);
+            if (!outD.exists()) {
+                outD.mkdirs();
+            }
+            ZipFile zipFile = new ZipFile(zipfile);
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                InputStream input = null;
+                if (!entry.isDirectory()) {
+                    try {
+                        input = zipFile.getInputStream(entry);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    // Each target path is checked by resolveEntryFile before the file is opened,
+                    // so a rejected entry stops the whole extraction.
+                    OutputStream output = new FileOutputStream(resolveEntryFile(outDir, entry.getName()));
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = input.read(buf)) != -1) {
+                        output.write(buf, 0, len);
+                    }
+                    output.flush();
+                    output.close();
+                    input.close();
+                } else {
+                    // Directory entries only create folders. A file entry needs its parent folder
+                    // to exist already, which depends on the order of entries in the archive.
+                    resolveEntryFile(outDir, entry.getName()).mkdirs();
+                }
+            }
+            zipFile.close();
+            return true;
+        } catch (IOException e) {
+            k0_2.o(zipfile + " 解压失败...", e);
+            return false;
+        }
+    }
+
+    /**
+     * Canonical paths collapse "..", so an entry such as "../x" lands outside base and is
+     * rejected. The trailing separator in prefix keeps "/out" from accepting "/outside/x".
+     */
+    private static File resolveEntryFile(String outDir, String entryName) throws IOException {
+        File base = new File(outDir + File.separator).getCanonicalFile();
+        File target = new File(outDir + File.separator + entryName).getCanonicalFile();
+        String basePath = base.getPath();
+        String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+        if (!target.equals(base) && !target.getPath().startsWith(prefix)) {
+            throw new IOException("Entry is outside of the target dir: " + entryName);
+        }
+        return target;
+    }
+
+    /**
+     * listPath is joined directly to each file name, so it must end with a separator.
+     */
+    public boolean verifyFiles(final String listPath, ArrayList<String> checkFiles) {
+        i0_2.W2(checkFiles).h6(io.reactivex.rxjava3.schedulers.b.e()).r4(io.reactivex.rxjava3.android.schedulers.b.e())
+                .P3(new o_2<String, String>() {
+                    @Override
+                    public String apply(String str) throws Throwable {
+                        String name = c0_2.Q(str);
+                        String targetPath = listPath + name;
+                        File targetFile = c0_2.A(targetPath);
+                        boolean isValid = c0_2.a(c0_2.A(str), targetFile);
+                        return isValid ? targetPath : "";
+                    }
+                }).w7().M1(new z6.g_2<List<String>>() {
+                    @Override
+                    public void accept(List<String> result) throws Throwable {
+                        // Passes only when every file in checkFiles produced a result.
+                        checkPassed = result.size() == checkFiles.size();
+                    }
+                }, new z6.g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable e1) throws Throwable {
+                        checkPassed = false;
+                    }
+                });
+        return checkPassed;
+    }
+
+    /**
+     * Delivers listPath plus the file name when the c0_2.a check passes. It delivers an empty
+     * string when the check fails or the chain errors, so callers must treat "" as failure.
+     */
+    public void resolveFileAsync(final String listPath, String imagePath, PathCallback callback) {
+        i0_2.z3(imagePath).h6(io.reactivex.rxjava3.schedulers.b.e()).r4(io.reactivex.rxjava3.android.schedulers.b.e())
+                .P3(new o_2<String, String>() {
+                    @Override
+                    public String apply(String str) throws Throwable {
+                        String name = c0_2.Q(str);
+                        String targetPath = listPath + name;
+                        File targetFile = c0_2.A(targetPath);
+                        boolean isValid = c0_2.a(c0_2.A(str), targetFile);
+                        return isValid ? targetPath : "";
+                    }
+                }).d6(new z6.g_2<String>() {
+                    @Override
+                    public void accept(String result) throws Throwable {
+                        callback.onResult(result);
+                    }
+                }, new z6.g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable e1) throws Throwable {
+                        callback.onResult("");
+                    }
+                });
+    }
+
+    /**
+     * Serialises the points in array order, e.g. [{"x":10,"y":20},...]. A point that fails to
+     * serialise is skipped and logged.
+     */
+    public String pointsToJson(Point[] points) {
+        JSONArray array = new JSONArray();
+        for (Point point : points) {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("x", point.x);
+                json.put("y", point.y);
+                array.put(json);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return array.toString();
+    }
+
+    /**
+     * Always returns four points in the order top-left, top-right, bottom-right, bottom-left.
+     */
+    public Point[] detectCorners(Bitmap bitmap) {
+        // 华为提供的边缘识别
+        Point[] points = new Point[4];
+        MLDocumentSkewCorrectionAnalyzerSetting setting = new MLDocumentSkewCorrectionAnalyzerSetting.Factory().create();
+        SparseArray<MLDocumentSkewDetectResult> detectResult = MLDocumentSkewCorrectionAnalyzerFactory.getInstance()
+                .getDocumentSkewCorrectionAnalyzer(setting).analyseFrame(MLFrame.fromBitmap(bitmap));
+        // A result code of 0 is the only case in which the detector's corners are used.
+        if (detectResult != null && detectResult.get(0).getResultCode() == 0) {
+            points[0] = detectResult.get(0).getLeftTopPosition();
+            points[1] = detectResult.get(0).getRightTopPosition();
+            points[2] = detectResult.get(0).getRightBottomPosition();
+            points[3] = detectResult.get(0).getLeftBottomPosition();
+        } else {
+            //使用本地
+            Point[] corners = SmartCropper.scan(bitmap);
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+
+            // Any corner SmartCropper cannot find falls back to the matching image corner. A
+            // 800x600 bitmap with nothing found yields (0,0), (800,0), (800,600), (0,600).
+            points[0] = corners[0] == null ? new Point(0, 0) : corners[0];
+            points[1] = corners[1] == null ? new Point(width, 0) : corners[1];
+            points[2] = corners[2] == null ? new Point(width, height) : corners[2];
+            points[3] = corners[3] == null ? new Point(0, height) : corners[3];
+        }
+        return points;
+    }
+
+    public boolean isRapidClick() {
+        return isRapidClickWithin(DEFAULT_INTERVAL_MS);
+    }
+
+    /**
+     * lastCallTime is static and is updated even when the call counts as rapid. With a 1000 ms
+     * interval, calls at 0, 800 and 1600 ms all after the first return true.
+     */
+    public boolean isRapidClickWithin(int intervalMs) {
+        long currentTime = System.currentTimeMillis();
+        boolean rapid = (currentTime - lastCallTime) < intervalMs;
+        lastCallTime = currentTime;
+        return rapid;
+    }
+
+    /**
+     * Only doc, docx, xls and ppt are launched; any other extension does nothing.
+     */
+    public void openDocument(Context context, String filePath, String fileExt) {
+        if (!com.blankj.utilcode.util.h1_2.g(filePath)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            // The authority must match the FileProvider declared as "<package>.fileprovider", or
+            // getUriForFile throws outside the try block.
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath));
+            // NEW_TASK lets a non-Activity context start the viewer.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                if (com.blankj.utilcode.util.h1_2.a(fileExt, "docx")
+                        || com.blankj.utilcode.util.h1_2.a(fileExt, "doc")) {
+                    intent.setDataAndType(uri, "application/msword");
+                    context.startActivity(intent);
+                } else if (com.blankj.utilcode.util.h1_2.a(fileExt, "xls")) {
+                    intent.setDataAndType(uri, "application/vnd.ms-excel");
+                    context.startActivity(intent);
+                } else if (com.blankj.utilcode.util.h1_2.a(fileExt, "ppt")) {
+                    intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
+                    context.startActivity(intent);
+                }
+            } catch (Exception e1) {
+                ToastUtils.V("没有找到打开该文件的应用程序");
+            }
+        }
+    }
+
+    public interface PathCallback {
+        void onResult(String path);
+    }
+
+    public void showMessageDialog(Context context, MessageXPopup.OnMessageClickListener listener, String message, String canleStr, String okStr) {
+        MessageXPopup messageXPopup = new MessageXPopup(context);
+        // The title is fixed; only the message and button labels vary.
+        messageXPopup.setMessage("提示", message, canleStr, okStr);
+        messageXPopup.setOnMessageClickListener(listener);
+        new com.lxj.xpopup.b.b_2(context).Y(true).r(messageXPopup).J();
+    }
+
+    public void showConfirmDialog(Context context, String message, MessageXPopup.OnMessageClickListener listener) {
+        showMessageDialog(context, listener, message, "取消", "确定");
+    }
+}

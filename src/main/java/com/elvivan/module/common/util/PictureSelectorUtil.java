@@ -1,0 +1,252 @@
+package com.elvivan.module.common.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.n1_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+
+import me.charity.core.aop.PermissionsAspect;
+import me.charity.core.aop.RequiresPermissions;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens the image picker for a single image and returns its file path. Every public entry point
+ * has the permission check run before the picker opens.
+ */
+public class PictureSelectorUtil {
+
+    /**
+     * Receives the path of the one picked image. It is called only when getValidImagePath returned
+     * a path that c0_2.f0 accepts.
+     */
+    public interface OnResultCallback {
+        void onResult(String path);
+    }
+
+    /**
+     * Camera-and-gallery picker for an Activity. It does not open the picker directly: the call is
+     * wrapped in a closure, and PermissionsAspect.checkPermissions decides whether
+     * openCameraGallery runs.
+     */
+    @RequiresPermissions(value = {Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public static void c(Activity activity, OnResultCallback onResultCallback) {
+
+        // Reads the static part set in initJoinPoints, so class initialization must have run
+        // first.
+        JoinPoint joinPoint = Factory.makeJP(startCameraGalleryActivityPoint, null, null, activity, onResultCallback);
+        PermissionsAspect permissionsAspect = PermissionsAspect.getInstance();
+        // The array order (target, callback, join point) must match the order
+        // ActivityCameraGalleryClosure.run unpacks it in.
+        ProceedingJoinPoint proceedingJoinPoint = new ActivityCameraGalleryClosure(new Object[]{activity, onResultCallback, joinPoint}).linkClosureAndJoinPoint(65536);
+        Annotation annotation = startCameraGalleryActivityAnnotation;
+        // The annotation is looked up once by reflection and cached. The name and parameter types
+        // passed to getDeclaredMethod must match this method exactly, or NoSuchMethodException is
+        // rethrown unchecked.
+        if (annotation == null) {
+            try {
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("c", new Class[]{Activity.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
+                startCameraGalleryActivityAnnotation = annotation;
+            } catch (NoSuchMethodException e) {
+                throw sneakyRethrow(e);
+            }
+        }
+        permissionsAspect.checkPermissions(proceedingJoinPoint, (RequiresPermissions) annotation);
+
+    }
+
+    private static JoinPoint.StaticPart startCameraGalleryActivityPoint;
+    private static Annotation startCameraGalleryActivityAnnotation;
+
+    /**
+     * Same as c, but for a Fragment. The reflective lookup below must name "d" with Fragment
+     * parameters.
+     */
+    @RequiresPermissions(value = {Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public static void d(Fragment fragment, OnResultCallback onResultCallback) {
+
+        JoinPoint joinPoint = Factory.makeJP(startCameraGalleryFragmentPoint, null, null, fragment, onResultCallback);
+        PermissionsAspect permissionsAspect = PermissionsAspect.getInstance();
+        // The array order must match FragmentCameraGalleryClosure.run.
+        ProceedingJoinPoint proceedingJoinPoint = new FragmentCameraGalleryClosure(new Object[]{fragment, onResultCallback, joinPoint}).linkClosureAndJoinPoint(65536);
+        Annotation annotation = startCameraGalleryFragmentAnnotation;
+        if (annotation == null) {
+            try {
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("d", new Class[]{Fragment.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
+                startCameraGalleryFragmentAnnotation = annotation;
+            } catch (NoSuchMethodException e) {
+                throw sneakyRethrow(e);
+            }
+        }
+        permissionsAspect.checkPermissions(proceedingJoinPoint, (RequiresPermissions) annotation);
+
+    }
+
+    private static JoinPoint.StaticPart startCameraGalleryFragmentPoint;
+    private static Annotation startCameraGalleryFragmentAnnotation;
+
+    /**
+     * Single-image picker with a camera tile: at least one item, four columns, and it returns as
+     * soon as one image is picked.
+     */
+    final static void openCameraGallery(Activity activity, final OnResultCallback onResultCallback, JoinPoint joinPoint) {
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.Companion.getInstance())
+                .setMinSelectNum(1)
+                .setImageSpanCount(4)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDirectReturnSingle(true)
+                .isPreviewImage(true)
+                .isDisplayCamera(true)
+                .forResult(new ActivityCameraGalleryCallback(onResultCallback));
+    }
+
+    final static void openCameraGallery(Fragment fragment, final OnResultCallback onResultCallback, JoinPoint joinPoint) {
+        PictureSelector.create(fragment)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.Companion.getInstance())
+                .setMinSelectNum(1)
+                .setImageSpanCount(4)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDirectReturnSingle(true)
+                .isPreviewImage(true)
+                .isDisplayCamera(true)
+                .forResult(new FragmentCameraGalleryCallback(onResultCallback));
+    }
+
+    /**
+     * Gallery-only picker for an Activity. CAMERA is not required because no camera tile is shown.
+     */
+    @RequiresPermissions(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public static void g(Activity activity, OnResultCallback onResultCallback) {
+
+        JoinPoint joinPoint = Factory.makeJP(startGalleryActivityPoint, null, null, activity, onResultCallback);
+        PermissionsAspect permissionsAspect = PermissionsAspect.getInstance();
+        // The array order must match ActivityGalleryClosure.run.
+        ProceedingJoinPoint proceedingJoinPoint = new ActivityGalleryClosure(new Object[]{activity, onResultCallback, joinPoint}).linkClosureAndJoinPoint(65536);
+        Annotation annotation = startGalleryActivityAnnotation;
+        if (annotation == null) {
+            try {
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("g", new Class[]{Activity.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
+                startGalleryActivityAnnotation = annotation;
+            } catch (NoSuchMethodException e) {
+                throw sneakyRethrow(e);
+            }
+        }
+        permissionsAspect.checkPermissions(proceedingJoinPoint, (RequiresPermissions) annotation);
+
+    }
+
+    private static JoinPoint.StaticPart startGalleryActivityPoint;
+    private static Annotation startGalleryActivityAnnotation;
+
+    /**
+     * Gallery-only picker for a Fragment. The reflective lookup must name "h" with Fragment
+     * parameters.
+     */
+    @RequiresPermissions(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public static void h(Fragment fragment, OnResultCallback onResultCallback) {
+
+        JoinPoint joinPoint = Factory.makeJP(startGalleryFragmentPoint, null, null, fragment, onResultCallback);
+        PermissionsAspect permissionsAspect = PermissionsAspect.getInstance();
+        // The array order must match FragmentGalleryClosure.run.
+        ProceedingJoinPoint proceedingJoinPoint = new FragmentGalleryClosure(new Object[]{fragment, onResultCallback, joinPoint}).linkClosureAndJoinPoint(65536);
+        Annotation annotation = startGalleryFragmentAnnotation;
+        if (annotation == null) {
+            try {
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("h", new Class[]{Fragment.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
+                startGalleryFragmentAnnotation = annotation;
+            } catch (NoSuchMethodException e) {
+                throw sneakyRethrow(e);
+            }
+        }
+        permissionsAspect.checkPermissions(proceedingJoinPoint, (RequiresPermissions) annotation);
+    }
+
+    private static JoinPoint.StaticPart startGalleryFragmentPoint;
+    private static Annotation startGalleryFragmentAnnotation;
+
+    /**
+     * Same settings as openCameraGallery, except that the camera tile is hidden.
+     */
+    final static void openGallery(Activity activity, final OnResultCallback onResultCallback, JoinPoint joinPoint) {
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.Companion.getInstance())
+                .setMinSelectNum(1)
+                .setImageSpanCount(4)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDirectReturnSingle(true)
+                .isPreviewImage(true)
+                .isDisplayCamera(false)
+                .forResult(new ActivityGalleryCallback(onResultCallback));
+    }
+
+    final static void openGallery(Fragment fragment, final OnResultCallback onResultCallback, JoinPoint joinPoint) {
+        PictureSelector.create(fragment)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.Companion.getInstance())
+                .setMinSelectNum(1)
+                .setImageSpanCount(4)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDirectReturnSingle(true)
+                .isPreviewImage(true)
+                .isDisplayCamera(false)
+                .forResult(new FragmentGalleryCallback(onResultCallback));
+    }
+
+    /**
+     * A content-scheme path is first resolved to a File through n1_2.g. Any path that c0_2.f0
+     * rejects comes back as null.
+     */
+    public static String getValidImagePath(LocalMedia localMedia) {
+        String avaliablePath = localMedia.getAvailablePath();
+        if (PictureMimeType.isContent(avaliablePath)) {
+            File file = n1_2.g(Uri.parse(avaliablePath));
+            avaliablePath = file.getAbsolutePath();
+        }
+        return c0_2.f0(avaliablePath) ? avaliablePath : null;
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Builds the static join points used by the permission aspect.
+    private static void initJoinPoints() {
+        Factory factory = new Factory("PictureSelectorUtil.java", PictureSelectorUtil.class);
+        startGalleryActivityPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startGallery", "com.elvivan.module.common.util.PictureSelectorUtil", "android.app.Activity:com.elvivan.module.common.util.PictureSelectorUtil$OnResultCallback", "activity:onResultCallback", "", "void"), 40);
+        startCameraGalleryActivityPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startCameraGallery", "com.elvivan.module.common.util.PictureSelectorUtil", "android.app.Activity:com.elvivan.module.common.util.PictureSelectorUtil$OnResultCallback", "activity:onResultCallback", "", "void"), 77);
+        startGalleryFragmentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startGallery", "com.elvivan.module.common.util.PictureSelectorUtil", "androidx.fragment.app.Fragment:com.elvivan.module.common.util.PictureSelectorUtil$OnResultCallback", "fragment:onResultCallback", "", "void"), 114);
+        startCameraGalleryFragmentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startCameraGallery", "com.elvivan.module.common.util.PictureSelectorUtil", "androidx.fragment.app.Fragment:com.elvivan.module.common.util.PictureSelectorUtil$OnResultCallback", "fragment:onResultCallback", "", "void"), 151);
+    }
+
+    static {
+        // Must run before c, d, g or h is used, because each of them reads a static part assigned
+        // here.
+        initJoinPoints();
+    }
+}

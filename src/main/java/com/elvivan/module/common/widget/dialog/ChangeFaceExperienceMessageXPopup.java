@@ -1,0 +1,92 @@
+package com.elvivan.module.common.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.h1_2;
+import com.elvivan.module.common.R;
+import com.elvivan.module.common.databinding.XpopupChangeFaceExperienceMessageBinding;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import me.charity.core.ext.GlideImageExtKt;
+
+public class ChangeFaceExperienceMessageXPopup extends CenterPopupView {
+
+    private ConfirmListener listener;
+    private String cancelContent;
+
+    private XpopupChangeFaceExperienceMessageBinding binding;
+
+    public ChangeFaceExperienceMessageXPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.xpopup_change_face_experience_message;
+    }
+
+    @Override
+    protected void D() {
+        super.D();
+        binding = XpopupChangeFaceExperienceMessageBinding.bind(getPopupImplView());
+        GlideImageExtKt.loadInto(binding.d, R.mipmap.ic_change_face_experience_message);
+        // cancelContent may be set before the views exist, so it is applied here. The text is
+        // replaced only when h1_2.g returns false; otherwise the layout's own text stays.
+        if (!h1_2.g(cancelContent)) {
+            binding.b.setText(cancelContent);
+        }
+        binding.b.setOnClickListener(this::onConfirmClick);
+        binding.c.setOnClickListener(this::onCloseClick);
+    }
+
+    /**
+     * o() is called before onConfirm, and a null listener is skipped. The close handler calls o()
+     * without notifying anyone.
+     */
+    private void onConfirmClick(View view) {
+        o();
+        if (listener != null) listener.onConfirm();
+    }
+
+    private void onCloseClick(View view) {
+        o();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        setOnViewClickListener(null);
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return 0;
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        return 0;
+    }
+
+    public void setOnViewClickListener(ConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * This can be called before or after D(). The value is kept for D() to apply, and it is also
+     * pushed to the view at once if the binding already exists.
+     */
+    public void setCancelContent(String cancelContent) {
+        this.cancelContent = cancelContent;
+        if (!h1_2.g(cancelContent) && binding != null) {
+            binding.b.setText(cancelContent);
+        }
+    }
+
+    public interface ConfirmListener {
+        void onConfirm();
+    }
+}

@@ -1,0 +1,51 @@
+package com.elvivan.module.common.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.elvivan.module.common.R;
+import com.elvivan.module.common.databinding.XpopupChangeFaceFailedBinding;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import me.charity.core.ext.GlideImageExtKt;
+
+/**
+ * 换脸失败
+ */
+public class ChangeFaceFailedXPopup extends CenterPopupView {
+
+    public ChangeFaceFailedXPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.xpopup_change_face_failed;
+    }
+
+    @Override
+    protected void D() {
+        super.D();
+        // The binding is kept as a local because nothing outside D() touches the views. The image
+        // comes from a bundled mipmap, so no URL needs to be set first.
+        XpopupChangeFaceFailedBinding binding = XpopupChangeFaceFailedBinding.bind(getPopupImplView());
+        GlideImageExtKt.loadInto(binding.c, R.mipmap.ic_change_face_failed);
+        binding.b.setOnClickListener(this::onCloseClick);
+    }
+
+    private void onCloseClick(View view) {
+        o();
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return 0;
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        return 0;
+    }
+}

@@ -1,0 +1,93 @@
+package com.elvivan.module.common.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.elvivan.module.common.R;
+import com.elvivan.module.common.databinding.XpopupChangeFaceQpsErrorBinding;
+import com.elvivan.module.common.util.timer.CountDownListener;
+import com.elvivan.module.common.util.timer.CountDownTimer;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import me.charity.core.ext.GlideImageExtKt;
+
+/**
+ * setAutoDismiss and setQPSErrorImage take effect only if called before D() runs, since D() is the
+ * only place that reads them.
+ */
+public class ChangeFaceQPSErrorXPopup extends CenterPopupView {
+
+    private CountDownTimer countDownTimer;
+    private boolean autoDismiss;
+    private String imageUrl;
+
+    public ChangeFaceQPSErrorXPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.xpopup_change_face_qps_error;
+    }
+
+    @Override
+    protected void D() {
+        super.D();
+        XpopupChangeFaceQpsErrorBinding binding = XpopupChangeFaceQpsErrorBinding.bind(getPopupImplView());
+        GlideImageExtKt.loadInto(binding.b, imageUrl);
+        if (autoDismiss) {
+            //倒计时
+            countDownTimer = new CountDownTimer(null, 5 * 1000, 1000);
+            countDownTimer.setListener(new CountDownListener() {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    binding.c.setText(String.format("我知道了(%ss)", millisUntilFinished / 1000));
+                }
+
+                @Override
+                public void onFinish() {
+                    o();
+                }
+            });
+            countDownTimer.start();
+        }
+        binding.b.setOnClickListener(this::onCloseClick);
+    }
+
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    public void setQPSErrorImage(String url) {
+        imageUrl = url;
+    }
+
+    private void onCloseClick(View view) {
+        o();
+    }
+
+    /**
+     * Cancels the countdown so onFinish cannot fire after this point. Setting it to null makes a
+     * second call do nothing.
+     */
+    @Override
+    protected void E() {
+        super.E();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return 0;
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        return 0;
+    }
+}

@@ -1,0 +1,130 @@
+package com.elvivan.module.common.widget.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.i1_2;
+import com.elvivan.module.common.R;
+import com.elvivan.module.common.bean.RealmFoldBean;
+import com.elvivan.module.common.databinding.XpopupCreateUpdateFolderBinding;
+import com.elvivan.module.common.realm.RealmManager;
+import com.luck.picture.lib.utils.DateUtils;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import io.realm.Realm;
+
+import java.util.UUID;
+
+/**
+ * 创建文件夹
+ */
+public class CreateFolderXPopup extends CenterPopupView {
+
+    private XpopupCreateUpdateFolderBinding binding;
+    private String folderId;
+    private FolderCreateListener listener;
+
+    public CreateFolderXPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.xpopup_create_update_folder;
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return 0;
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        return 0;
+    }
+
+    @Override
+    protected void D() {
+        super.D();
+
+        binding = XpopupCreateUpdateFolderBinding.bind(getPopupImplView());
+        binding.f.setText("新建文件夹");
+        binding.b.setText("文档-" + DateUtils.getYearDataFormat(System.currentTimeMillis()));
+        binding.b.setSelection(binding.b.getText().toString().length());
+        binding.d.setOnClickListener(this::onCancelClick);
+        binding.e.setOnClickListener(this::onSaveClick);
+        binding.c.setOnClickListener(this::onClearClick);
+    }
+
+    private void saveFolder() {
+        String memo = binding.b.getText().toString().trim();
+        if (TextUtils.isEmpty(memo)) {
+            ToastUtils.V("请输入标题");
+            return;
+        }
+        RealmManager.execute(this::insertFolderBean, this::postNotifyCreated);
+    }
+
+    private void insertFolderBean(Realm realm) {
+        RealmFoldBean foldBean = realm.B0(RealmFoldBean.class, UUID.randomUUID().toString());
+        foldBean.setFolder(true);
+        foldBean.setTitle(binding.b.getText().toString().trim());
+        if (!TextUtils.isEmpty(folderId)) {
+            foldBean.setFolderId(folderId);
+        }
+        binding.b.setText("");
+
+    }
+
+    private void notifyCreated() {
+        listener.onFolderCreated();
+        this.o();
+    }
+
+    private void postNotifyCreated() {
+        if (listener != null) {
+            i1_2.s0(this::notifyCreated);
+        }
+    }
+
+    private void onCancelClick(View view) {
+        if (listener != null) {
+            listener.onCancel();
+        }
+        binding.b.setText("");
+        this.o();
+    }
+
+    private void onSaveClick(View view) {
+        saveFolder();
+    }
+
+    private void onClearClick(View view) {
+        binding.b.setText("");
+    }
+
+
+    public void setFoldId(String folderId) {
+        this.folderId = folderId;
+    }
+
+    public void setOnMessageClickListener(FolderCreateListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.setOnMessageClickListener(null);
+    }
+
+
+    public interface FolderCreateListener {
+        void onCancel();
+        void onFolderCreated();
+    }
+}

@@ -1,0 +1,266 @@
+package com.elvivan.scan.entrance.activity;
+
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.u_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.toast.n_2;
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.module.common.util.ShortcutUtils;
+import com.elvivan.module.common.util.timer.CountDownListener;
+import com.elvivan.module.common.util.timer.CountDownTimer;
+import com.elvivan.module.common.widget.dialog.LoginUserAgreementXPopup;
+import com.elvivan.scan.R;
+import com.elvivan.scan.databinding.ActivityLoginBinding;
+import com.elvivan.scan.entrance.presenter.LoginPresenter;
+import me.charity.core.aop.SingleClick;
+import mvp.login.LoginView;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+/**
+ * Reached through this route path; isForceLogin is filled from the launch intent before onCreate
+ * uses it.
+ */
+@Route(path = "/app/entrance/LoginActivity")
+@AndroidEntryPoint
+public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, LoginView, LoginPresenter> implements LoginView {
+
+    @Autowired(name = "isForceLogin")
+    boolean isForceLogin;
+
+    /**
+     * Starts at 0, so the first back press always lands outside the 2000 ms window and only shows
+     * the exit hint.
+     */
+    private long lastBackPressTime;
+    private CountDownTimer countDownTimer;
+    /**
+     * Gates login: false until the user taps user_agreement, and it is re-toggled on each tap.
+     */
+    private boolean agreed = false;
+
+    @Override protected boolean hasTitleBar() { return !super.hasTitleBar(); }
+
+    private void setupAgreementText() {
+        SpanUtils.with(mBinding.tvAgreement)
+                .a("《用户协议》")
+                .setClickSpan(u_2.a(com.elvivan.module.res.R.color.theme_color), false, this::onAgreementClick)
+                .a("、")
+                .G(u_2.a(com.elvivan.module.common.R.color.white))
+                .a("《隐私声明》")
+                .setClickSpan(u_2.a(com.elvivan.module.res.R.color.theme_color), false, this::onPrivacyClick)
+                .p();
+        // A transparent highlight keeps tapped agreement links from showing a colored press
+        // background.
+        mBinding.tvAgreement.setHighlightColor(u_2.a(com.elvivan.module.common.R.color.transparent));
+        // Keeps the checkbox state in step with agreed when the text is rebuilt.
+        mBinding.userAgreement.setSelected(agreed);
+    }
+
+    private void onAgreementClick(View view) {
+        startAgreementActivity(true);
+    }
+
+    private void onPrivacyClick(View view) {
+        startAgreementActivity(false);
+    }
+
+    @SingleClick
+    @Override
+    public void onClick(@NonNull View v) {
+        if (v.getId() == R.id.user_agreement) {
+            agreed = !agreed;
+            mBinding.userAgreement.setSelected(agreed);
+        } else if (v.getId() == R.id.iv_back) {
+            onBackPressed();
+        } else if (v.getId() == R.id.send_sms_code) {
+            KeyboardUtils.j(this);
+            presenter.sendCaptcha(mBinding.etPhone.getText().toString());
+        } else if (v.getId() == R.id.mobile_login) {
+            KeyboardUtils.j(this);
+            // The phone number is checked before the code, so a missing number is reported first.
+            // Either failure returns before any login request.
+            if (h1_2.g(mBinding.etPhone.getText().toString())) {
+                n_2.A("请输入手机号");
+                return;
+            }
+            if (h1_2.g(mBinding.etCode.getText().toString())) {
+                n_2.A("请输入验证码");
+                return;
+            }
+            /*
+             * 用户未勾选协议时，弹出协议对话框。
+             */
+            if (!agreed) {
+                // Without agreement, login waits on the popup, which opens 200 ms later on the
+                // main looper.
+                showAgreementPopupDelayed();
+            } else {
+                processMobileLogin();
+            }
+        }
+    }
+
+    private void showAgreementPopupDelayed() {
+        new Handler(Looper.getMainLooper()).postDelayed(this::showAgreementPopup, 200);
+    }
+
+    private void showAgreementPopup() {
+        LoginUserAgreementXPopup customPopup = new LoginUserAgreementXPopup(this);
+        // Logging in from the popup does not set agreed, so the next login tap shows the popup
+        // again.
+        customPopup.setOnStartLoginClickListener(this::processMobileLogin);
+        new com.lxj.xpopup.b.b_2(this)
+                .Y(true)
+                .r(customPopup)
+                .J();
+    }
+
+    @SingleClick
+    private void processMobileLogin() {
+        presenter.login(mBinding.etPhone.getText().toString(), mBinding.etCode.getText().toString());
+    }
+
+    @SingleClick
+    private void startAgreementActivity(boolean isAgreement) {
+        Bundle bundle = new Bundle();
+        if (isAgreement) {
+            // AgreementActivity receives type 1 for the user agreement and type 2 for the privacy
+            // statement.
+            bundle.putInt("type", 1);
+        } else {
+            bundle.putInt("type", 2);
+        }
+        startActivity("/app/entrance/AgreementActivity", bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+    }
+
+    private void initView() {
+        // Dynamic shortcuts are cleared every time the login screen is created.
+        ShortcutUtils.removeDynamicShortcuts(this);
+        bindClickListeners(mBinding.sendSmsCode, mBinding.mobileLogin, mBinding.userAgreement, mBinding.mobileLogin, mBinding.ivBack);
+        setupAgreementText();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        KeyboardUtils.v(getWindow());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 沉浸式状态栏
+        ImmersionBar.with(this).T2(false).d3(mBinding.ivBack).a1();
+    }
+
+    @Override
+    public void showLoading() {
+        setLoadingVisible(true);
+    }
+
+    private void setLoadingVisible(boolean visible){
+        if(visible){
+            mBinding.loadingView.setVisibility(View.VISIBLE);
+            mBinding.loadingView.setAnimation(com.elvivan.module.common.R.raw.login_loading);
+            // The animation loops until setLoadingVisible(false) hides it.
+            mBinding.loadingView.setRepeatCount(ValueAnimator.INFINITE);
+            mBinding.loadingView.D();
+        }else {
+            mBinding.loadingView.setVisibility(View.GONE);
+            mBinding.loadingView.m();
+        }
+    }
+
+    @Override
+    public void showContent() {
+        setHintVisible(true);
+        setLoadingVisible(false);
+    }
+
+    private void setHintVisible(boolean visible) {
+        if (visible) {
+            mBinding.loginHint.setVisibility(View.VISIBLE);
+        } else {
+            mBinding.loginHint.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        // 关闭一键登录框
+        JVerificationInterface.dismissLoginAuthActivity();
+        // The one-click auth screen is closed before moving to the main screen and finishing this
+        // one.
+        startActivityAndFinish("/app/entrance/MainActivity");
+    }
+
+    @Override
+    public void startCountdown() {
+        // 倒计时开始后禁止点击重新发送按钮。
+        mBinding.sendSmsCode.setEnabled(false);
+        // 更新发送验证码按钮文本
+        if (countDownTimer == null) {
+            // The timer is built once and reused by later calls. The text shows whole seconds,
+            // e.g. 59400 ms left gives "59".
+            countDownTimer = new CountDownTimer(this, 60 * 1000, 1000); // 60秒倒计时，间隔1秒
+            countDownTimer.setListener(new CountDownListener() {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    mBinding.sendSmsCode.setText(String.format("重新获取%ss", millisUntilFinished / 1000));
+                }
+
+                @Override
+                public void onFinish() {
+                    mBinding.sendSmsCode.setText("重新获取");
+                    mBinding.sendSmsCode.setEnabled(true);
+                }
+            });
+        }
+        countDownTimer.start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Only when login method 2 equals 1 or login is forced, back exits the app on a second
+        // press within 2000 ms. A press at t+1500 exits, while t+2500 shows the hint again and
+        // restarts the window.
+        if (AppPrefs.getLoginMethod2() == 1 || isForceLogin) {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (currentTimeMillis - lastBackPressTime > 2000) {
+                lastBackPressTime = currentTimeMillis;
+                n_2.A("再按一次退出应用");
+            } else {
+                com.blankj.utilcode.util.a_2.i();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

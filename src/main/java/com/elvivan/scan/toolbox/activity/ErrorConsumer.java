@@ -1,0 +1,20 @@
+package com.elvivan.scan.toolbox.activity;
+
+import z6.g_2;
+
+/**
+ * Error handler for that download: shows the throwable's text, then hides the loading.
+ */
+class ErrorConsumer implements g_2<Throwable> {
+    final ToolsLinkToTextActivity activity;
+
+    ErrorConsumer(ToolsLinkToTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable s) throws Throwable {
+        activity.showWarning(s.toString());
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvivan.scan.toolbox.activity;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.k0_2;
+import com.elvivan.module.common.util.PictureSelectorUtil;
+
+/**
+ * Receives the picked image path and forwards it unchanged to convertLinkToText.
+ */
+class LinkResultListener implements PictureSelectorUtil.OnResultCallback {
+    final ToolsLinkToTextActivity activity;
+
+    LinkResultListener(ToolsLinkToTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(@NonNull String files) {
+        k0_2.o(files);
+        activity.convertLinkToText(files);
+    }
+}

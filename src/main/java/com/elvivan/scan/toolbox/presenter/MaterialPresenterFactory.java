@@ -1,0 +1,32 @@
+package com.elvivan.scan.toolbox.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+@e_2
+@r_2
+@dagger.internal.s_2
+public final class MaterialPresenterFactory implements Factory<MaterialPresenter> {
+
+  @Override
+  public MaterialPresenter get() {
+    return newInstance();
+  }
+
+  public static MaterialPresenterFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MaterialPresenter newInstance() {
+    return new MaterialPresenter();
+  }
+
+  /**
+   * The holder creates the single factory on the first call to create(), relying on JVM
+   * class-initialization locking.
+   */
+  private static final class InstanceHolder {
+    private static final MaterialPresenterFactory INSTANCE = new MaterialPresenterFactory();
+  }
+}

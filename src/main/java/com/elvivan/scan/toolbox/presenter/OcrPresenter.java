@@ -1,0 +1,216 @@
+package com.elvivan.scan.toolbox.presenter;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.b0_2;
+import com.google.gson.internal.LinkedTreeMap;
+import com.elvivan.module.common.bean.UserInfoBean;
+import com.elvivan.scan.bean.OcrToken;
+import com.rxjava.rxlife.RxLife;
+
+import contract.OcrContract;
+
+import i7.a_2;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import model.CommentItem;
+import model.VideoInfo;
+
+import me.charity.core.net.ThrowableExtKt;
+
+import mvp.BasePresenter;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rxhttp.wrapper.param.RxHttp;
+
+import y6.f_2;
+
+public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> implements OcrContract.OcrContractPresenter{
+    @a_2
+    public OcrPresenter(){
+    }
+
+    @Override
+    public void ocrImage(String url) {
+
+        RxHttp.G0("https://aip.baidubce.com/oauth/2.0/token")
+                .q1("grant_type", "client_credentials")
+                .q1("client_id", "YOUR_OCR_API_KEY")
+                .q1("client_secret", "YOUR_OCR_SECRET_KEY")
+                .n(OcrToken.class)
+                .t7(RxLife.x(getView().getLifecycleOwner()))
+                .e(item -> requestOcr(url, item), t -> onTokenError(t));
+    }
+
+    @Override
+    public void processUrl(String url) {
+
+    }
+
+    @Override
+    public void audioToText(String audioPath) {
+        File file = new File(audioPath);
+        RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), fileRequestBody);//创建RequestBody，把上传的文件放入
+
+        RxHttp.G0("/index/taiben/audioToText")
+                .O1(part)
+                .e0(25000L)
+                .Z(CommentItem.class)
+                .t7(RxLife.x(getView().getLifecycleOwner()))
+                .e(item -> onAudioToTextSuccess(item), t -> onAudioToTextError(t));
+    }
+
+    @Override
+    public void getMemberInfo() {
+        // Both member callbacks hide loading. Errors show no warning.
+        getView().showMessage("请稍后");
+
+        RxHttp.q0("/index/member/getMember")
+                .Z(UserInfoBean.class)
+                .t7(RxLife.x(getView().getLifecycleOwner()))
+                .e(item -> onMemberSuccess(item), t -> onMemberError(t));
+    }
+
+    @Override
+    public void linkToText(String url) {
+        // Empty or null input warns and hides loading without sending any request.
+        if (TextUtils.isEmpty(url)) {
+            getView().showWarning("请输入链接");
+            getView().hideLoading();
+            return;
+        }
+        RxHttp.q0("/index/taiben/linkToText")
+                .n1("link", url)
+                .Z(CommentItem.class)
+                .t7(RxLife.x(getView().getLifecycleOwner()))
+                .e(item -> onLinkToTextSuccess(item), t -> onLinkToTextError(t));
+    }
+
+    @Override
+    public void parseLink(String url) {
+        if (android.text.TextUtils.isEmpty(url)) {
+            getView().showWarning("请输入链接");
+            getView().hideLoading();
+            return;
+        }
+
+        RxHttp.q0("/index/taiben/getParsedLink")
+                .n1("link", url)
+                .e0(25000L)
+                .Z(VideoInfo.class)
+                .t7(RxLife.x(getView().getLifecycleOwner()))
+                .b(new Observer<VideoInfo>() {
+                    @Override
+                    public void onSubscribe(@f_2 Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@f_2 VideoInfo videoInfo) {
+                        getView().onParsedLink(videoInfo);
+                    }
+
+                    @Override
+                    public void onError(@f_2 Throwable e) {
+                        // Order on failure: warning first, then onParseLinkFailed, then
+                        // hideLoading.
+                        getView().showWarning(ThrowableExtKt.getErrorMsg(e));
+                        getView().onParseLinkFailed();
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private void onMemberSuccess(UserInfoBean item) throws Throwable {
+        // The result reaches the view before loading is hidden.
+        getView().onMemberInfo(item);
+        getView().hideLoading();
+    }
+
+    private void onMemberError(Throwable t) throws Throwable {
+        getView().hideLoading();
+    }
+
+    /**
+     * Neither linkToText callback calls hideLoading, so any loading state is left to the view.
+     */
+    private void onLinkToTextSuccess(CommentItem item) throws Throwable {
+        getView().onLinkToText(item);
+    }
+
+    private void onLinkToTextError(Throwable t) throws Throwable {
+        getView().showWarning(ThrowableExtKt.getErrorMsg(t));
+    }
+
+    /**
+     * A token failure ends the flow here, so requestOcr is never called.
+     */
+    private void onTokenError(Throwable t) throws Throwable {
+        getView().showWarning(ThrowableExtKt.getErrorMsg(t));
+        getView().hideLoading();
+    }
+
+    private void requestOcr(String filePath, OcrToken item) throws Throwable {
+        String img = com.blankj.utilcode.util.z_2.e(b0_2.g(filePath));
+
+        RxHttp.G0("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic")
+                .q1("image", img)
+                .q1("access_token", item.getAccess_token())
+                .n(OcrToken.class)
+                .t7(RxLife.x(getView().getLifecycleOwner()))
+                .e(result -> onOcrTokenSuccess(result), t -> onOcrError(t));
+    }
+
+    private void onOcrError(Throwable t) throws Throwable {
+        getView().showWarning(ThrowableExtKt.getErrorMsg(t));
+        getView().hideLoading();
+    }
+
+    /**
+     * Loading is hidden before the text is built, so the view gets onOcrResult after hideLoading.
+     */
+    private void onOcrTokenSuccess(OcrToken item) throws Throwable {
+        getView().hideLoading();
+
+        ArrayList<LinkedTreeMap> wordList = item.getWords_result();
+        StringBuilder builder = new StringBuilder();
+        // Each entry's "words" is followed by a newline, so "ab" and "cd" give "ab\ncd\n". An
+        // empty list gives empty content, and a missing key appends "null".
+        for (LinkedTreeMap map : wordList) {
+            String text = (String) map.get("words");//加载文字
+            builder.append(text);//拼接成长段文本
+            builder.append("\n");
+        }
+        CommentItem result = new CommentItem();
+        result.setContent(builder.toString());
+
+        getView().onOcrResult(result);
+    }
+
+    private void onAudioToTextError(Throwable t) throws Throwable {
+        getView().showWarning(ThrowableExtKt.getErrorMsg(t));
+        getView().hideLoading();
+    }
+
+    /**
+     * The result reaches the view before loading is hidden, as in onMemberSuccess.
+     */
+    private void onAudioToTextSuccess(CommentItem item) throws Throwable {
+        getView().onAudioToText(item);
+        getView().hideLoading();
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvivan.scan.toolbox.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+@e_2
+@r_2
+@dagger.internal.s_2
+public final class ToolsHomePresenterFactory implements Factory<DownloadImagePresenter> {
+
+  @Override
+  public DownloadImagePresenter get() {
+    return newInstance();
+  }
+
+  public static ToolsHomePresenterFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DownloadImagePresenter newInstance() {
+    return new DownloadImagePresenter();
+  }
+
+  /**
+   * The holder creates the single factory on the first call to create(), relying on JVM
+   * class-initialization locking.
+   */
+  private static final class InstanceHolder {
+    private static final ToolsHomePresenterFactory INSTANCE = new ToolsHomePresenterFactory();
+  }
+}

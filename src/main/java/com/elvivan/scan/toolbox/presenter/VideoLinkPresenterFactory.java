@@ -1,0 +1,32 @@
+package com.elvivan.scan.toolbox.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+@e_2
+@r_2
+@dagger.internal.s_2
+public final class VideoLinkPresenterFactory implements Factory<VideoLinkPresenter> {
+
+  @Override
+  public VideoLinkPresenter get() {
+    return newInstance();
+  }
+
+  public static VideoLinkPresenterFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static VideoLinkPresenter newInstance() {
+    return new VideoLinkPresenter();
+  }
+
+  /**
+   * The holder creates the single factory on the first call to create(), relying on JVM
+   * class-initialization locking.
+   */
+  private static final class InstanceHolder {
+    private static final VideoLinkPresenterFactory INSTANCE = new VideoLinkPresenterFactory();
+  }
+}

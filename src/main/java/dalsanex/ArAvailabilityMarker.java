@@ -1,0 +1,7 @@
+package dalsanex;
+
+/**
+ * Empty final class; it declares nothing beyond its type.
+ */
+public final class ArAvailabilityMarker {
+}

@@ -1,0 +1,4 @@
+package markers;
+
+public final class MarkerClassA01 {
+}

@@ -1,0 +1,156 @@
+package me.charity.core.base.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+import b5.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.toast.n_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import d5.h_2
+import i7.a_2
+import me.charity.core.base.mvp.BasePagingBean
+import mvp.BasePresenter
+import mvp.BaseView
+
+abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> :
+    BaseBindingFragment<VB>(), BaseView {
+
+    @a_2
+    protected lateinit var mPresenter: P
+
+    var pageNum = 1
+
+    interface PagingCallback {
+        fun onPageRequested(page: Int)
+    }
+
+    override fun viewContext(): Context = requireContext()
+
+    override fun lifecycleOwner(): LifecycleOwner = this
+
+    override fun showToast(message: String) {
+        n_2.A(message)
+    }
+
+    override fun showMessage(message: String) = n_2.A(message)
+    override fun showWarning(msg: String) {
+        displayWarning(msg)
+    }
+
+    override fun hideLoading() {
+        dismissLoading()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mPresenter.detachView()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // mPresenter must be assigned before this runs, or reading the lateinit throws. The cast
+        // is unchecked, so a subclass that doesn't implement V fails only when the presenter uses
+        // the view.
+        mPresenter.attachView(this as V)
+    }
+
+    protected fun setupRefreshCallback(
+        mSmartRefreshLayout: SmartRefreshLayout,
+        mPagingCallback: PagingCallback,
+    ) {
+        mSmartRefreshLayout.w { refreshLayout ->
+            pageNum = 1
+            mPagingCallback.onPageRequested(pageNum)
+        }
+    }
+
+    protected fun setupPagingListener(
+        mSmartRefreshLayout: SmartRefreshLayout,
+        mPagingCallback: PagingCallback,
+    ) {
+        mSmartRefreshLayout.d0(object : h_2 {
+            // Load more: request the next page
+            override fun b(refreshLayout: f_2) {
+                // Raised before the request; onPagingFailure undoes this if the result is null.
+                pageNum++
+                mPagingCallback.onPageRequested(pageNum)
+            }
+
+            // Refresh: start again from the first page
+            override fun d(refreshLayout: f_2) {
+                pageNum = 1
+                mPagingCallback.onPageRequested(pageNum)
+            }
+        })
+    }
+
+    fun <T> refreshAdapterData(
+        mSmartRefreshLayout: SmartRefreshLayout,
+        baseQuickAdapter: BaseQuickAdapter<T, *>,
+        list: List<T>?,
+    ) {
+        baseQuickAdapter.k1(list)
+        mSmartRefreshLayout.p()
+    }
+
+    private fun <T> onPagingData(
+        mSmartRefreshLayout: SmartRefreshLayout,
+        baseQuickAdapter: BaseQuickAdapter<T, *>,
+        data: BasePagingBean<T>?,
+    ) {
+        data?.let { pagingData ->
+            if (pageNum == 1) {
+                baseQuickAdapter.k1(pagingData.getData())
+                if (pagingData.hasNextPage()) {
+                    mSmartRefreshLayout.p()
+                } else {
+                    mSmartRefreshLayout.Z()
+                }
+            } else {
+                // A null or empty later page adds nothing; the !! below relies on this check.
+                if (!pagingData.getData().isNullOrEmpty()) {
+                    baseQuickAdapter.l(pagingData.getData()!!)
+                }
+                if (pagingData.hasNextPage()) {
+                    mSmartRefreshLayout.S()
+                } else {
+                    mSmartRefreshLayout.X()
+                }
+            }
+        }
+    }
+
+    // Finishes the pending refresh/load and steps the page number back after a failed request
+    private fun <T> onPagingFailure(
+        mSmartRefreshLayout: SmartRefreshLayout,
+        baseQuickAdapter: BaseQuickAdapter<T, *>,
+    ) {
+        if (pageNum == 1) {
+            baseQuickAdapter.k1(null)
+            mSmartRefreshLayout.p()
+        } else {
+            mSmartRefreshLayout.S()
+        }
+        // Steps back so the next load-more asks for the same page again, and never goes below 1.
+        // Example: a failed request for page 3 leaves pageNum at 2, and the next load-more
+        // requests 3.
+        pageNum = if (pageNum > 1) pageNum - 1 else 1
+    }
+
+    protected fun <T> handlePagingResult(
+        mSmartRefreshLayout: SmartRefreshLayout,
+        baseQuickAdapter: BaseQuickAdapter<T, *>,
+        data: BasePagingBean<T>?,
+    ) {
+        // A null result counts as a failed request.
+        if (data == null) {
+            onPagingFailure(mSmartRefreshLayout, baseQuickAdapter)
+        } else {
+            onPagingData(mSmartRefreshLayout, baseQuickAdapter, data)
+        }
+    }
+}

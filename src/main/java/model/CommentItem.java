@@ -1,0 +1,107 @@
+package model;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.io.Serializable;
+
+/**
+ * The type field drives both getType and getItemType. The no-argument constructor leaves it at
+ * TYPE_PLAIN (0).
+ */
+public class CommentItem implements MultiItemEntity, Serializable {
+    private String content;
+    private String createtime_text;
+    private int id;
+    private String name;
+    private int pid;
+    private int type;
+    private String updatetime_text;
+    private int user_id;
+    /**
+     * TYPE_PLAIN matches the int default, so any item whose type is never set counts as plain.
+     */
+    public static final int TYPE_PLAIN = 0;
+    public static final int TYPE_NAMED = 1;
+
+    public CommentItem() {
+    }
+
+    public CommentItem(int type, String name) {
+        // the type argument is ignored; this constructor always builds a named item
+        this.type = TYPE_NAMED;
+        this.name = name;
+    }
+
+    public String getContent() {
+        return this.content;
+    }
+
+    public String getCreatetimeText() {
+        return this.createtime_text;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public int getPid() {
+        return this.pid;
+    }
+
+    public String getUpdatetimeText() {
+        return this.updatetime_text;
+    }
+
+    public int getUserId() {
+        return this.user_id;
+    }
+
+    /**
+     * MultiItemEntity adapters choose the item's layout from this value. Calling setType therefore
+     * changes how an existing item is displayed.
+     */
+    @Override // com.chad.library.adapter.base.entity.MultiItemEntity
+    public int getItemType() {
+        return this.type;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public void setContent(String str) {
+        this.content = str;
+    }
+
+    public void setCreatetimeText(String str) {
+        this.createtime_text = str;
+    }
+
+    public void setId(int i) {
+        this.id = i;
+    }
+
+    public void setName(String str) {
+        this.name = str;
+    }
+
+    public void setPid(int i) {
+        this.pid = i;
+    }
+
+    public void setType(int i) {
+        this.type = i;
+    }
+
+    public void setUpdatetimeText(String str) {
+        this.updatetime_text = str;
+    }
+
+    public void setUserId(int i) {
+        this.user_id = i;
+    }
+}

@@ -1,0 +1,54 @@
+package model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable data holder with no validation. Unset strings stay null and video_type stays 0.
+ */
+public class VideoInfo implements Serializable {
+    private String cover;
+    private String music;
+    private String title;
+    private String url;
+    private int video_type;
+
+    public String getCover() {
+        return this.cover;
+    }
+
+    public String getMusic() {
+        return this.music;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public int getVideoType() {
+        return this.video_type;
+    }
+
+    public void setCover(String str) {
+        this.cover = str;
+    }
+
+    public void setMusic(String str) {
+        this.music = str;
+    }
+
+    public void setTitle(String str) {
+        this.title = str;
+    }
+
+    public void setUrl(String str) {
+        this.url = str;
+    }
+
+    public void setVideoType(int i) {
+        this.video_type = i;
+    }
+}

@@ -1,0 +1,35 @@
+package servicecenter.impl
+
+import android.app.Activity
+import callback.ResultCallback
+import com.elvivan.export_module_servicecenter.bean.AppVersionBean
+import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup
+import popup.DialogUtils
+import utils.JsonUtils
+
+class AppVersionCallback(private val activity: Activity) : ResultCallback<AppVersionBean> {
+    override fun onSuccess(appVersionBean: AppVersionBean) {
+        // The popup is only shown when isNewVersion is false.
+        if (appVersionBean.isNewVersion) {
+            return
+        }
+        // Back press and outside touches cannot dismiss the update popup.
+        DialogUtils.Builder(activity)
+            .setCancelable(false)
+            .setCanceledOnTouchOutside(false)
+            .setDestroyOnDismiss(true).run {
+                asCustom(
+                    AppUpdateXPopup(activity).apply {
+                        setUpdateInfo(JsonUtils.toJson(appVersionBean))
+                    }
+                ).show()
+            }
+    }
+
+    /**
+     * Errors are ignored, so no popup appears.
+     */
+    override fun onError(e: Throwable) {
+    }
+
+}

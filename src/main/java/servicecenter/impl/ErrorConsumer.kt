@@ -1,0 +1,14 @@
+package servicecenter.impl
+
+import callback.ResultCallback
+import functions.ToastUtil
+
+class ErrorConsumer(private val deferredJump: ResultCallback<String>) :
+    ToastUtil<Throwable> {
+    /**
+     * Only forwards the error; hideLoading is not called here.
+     */
+    override fun accept(it: Throwable) {
+        deferredJump.onError(it)
+    }
+}

@@ -1,0 +1,132 @@
+package servicecenter.impl
+
+import android.app.Application
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.elvivan.export_module_servicecenter.interfaces.IServiceCenter
+import com.elvivan.module.basepage.bean.SpecialConfigBean
+
+import config.RouteConfig
+
+import forcepay.ForcePayChecker
+
+import module.SubModuleHub
+
+import app.net.response.RequestHeaderStore
+import net.ServerConfig
+
+import pay.PayCallback
+
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toObservableResponse
+
+import sdk.LaunchCounter
+import sdk.SdkInitializer
+
+import settings.AppSettings
+
+@Route(path = "/servicecenter/SeviceCenterImpl")
+class ServiceCenterImpl : IServiceCenter {
+    @JvmField
+    var config: RouteConfig? = null
+
+    override fun init(context: Context?) {
+
+    }
+
+    override fun setConfig(config: RouteConfig) {
+        this.config = config
+    }
+
+    override fun initialize() {
+        SdkInitializer.initBase()
+    }
+
+    override fun initAds(context: Context) {
+        SdkInitializer.initAds(context)
+    }
+
+    override fun getAppKey(): String {
+        return config!!.guideRouterPath
+    }
+
+    override fun getChannel(): String {
+        return config!!.mainRouterPath
+    }
+
+    override fun getUserId(): String {
+        return config!!.loginRouterPath
+    }
+
+    override fun initPrivacy(context: Context) {
+        SdkInitializer.initPrivacy(context)
+    }
+
+    override fun init2(application: Application, channel: String) {
+        PayCallback.initPay(application, false)
+        if (ForcePayChecker.isForcePay()) {
+            FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("gotoForcePay", "codeLaunchTimes:" + LaunchCounter.codeLaunchTimes)
+            LaunchCounter.codeLaunchTimes = LaunchCounter.codeLaunchTimes + 1
+        }
+        if (RequestHeaderStore.getPackageChannel().isEmpty() || RequestHeaderStore.getPackageChannel() == "default") {
+            RequestHeaderStore.setPackageChannel(channel)
+        }
+
+        SubModuleHub.initSubModule(application)
+
+        val rf = config
+        rf ?: throw NullPointerException("请先初始化config")
+        RequestHeaderStore.setCountry(rf.appCode)
+        RequestHeaderStore.setLoginActivityRoutePath(rf.loginRouterPath)
+        RequestHeaderStore.setMainActivityRoutePath(rf.mainRouterPath)
+        RequestHeaderStore.setAppKey(rf.appKey)
+        RequestHeaderStore.setTenantCode(rf.channel)
+        RequestHeaderStore.setProductId(rf.deviceKey)
+        RequestHeaderStore.setAppName(rf.appName)
+        ServerConfig.baseUrl = rf.gatewayUrl
+        fetchSpecialConfig()
+        if (AppSettings.isAcceptAgreement2()) {
+            SdkInitializer.initSdk(application)
+            SdkInitializer.initPrivacy(application)
+            SubModuleHub.initAigc(application)
+        }
+    }
+
+    override fun initSdk(application: Application) {
+        SdkInitializer.initSdk(application)
+    }
+
+    override fun getConfig(): RouteConfig {
+        return config ?: throw NullPointerException("请先初始化config")
+    }
+
+    override fun getHotSplashRouterPath(): String {
+        return config!!.hotSplashRouterPath
+    }
+
+    // Marks the agreement as accepted when the server's special config turns the privacy popup off
+    fun fetchSpecialConfig() {
+        if (RequestHeaderStore.getPackageChannel() == "kuaishou_new" && !config!!.isShanyanEnabled && !AppSettings.isAcceptAgreement2()) {
+            try {
+                val response = RxHttp.get("/open/common/config/list")
+                    .hFOOdLhOLa56hcTWv4LT("moduleName", "specialcommercial")
+                    .RJBZ8eT8nUfWfrLnBhJe(1000)
+                    .LJmoRe6rchB62oh6d88J(1000)
+                    .writeTimeout(1000)
+                    .toObservableResponse<SpecialConfigBean>()
+                    .blockingSingle()
+                if (response.switch_privacy_popup == 0) {
+                    AppSettings.setAcceptAgreement(true)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun getVersionName(): String {
+        return config!!.versionName
+    }
+}

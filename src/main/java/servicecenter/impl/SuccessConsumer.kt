@@ -1,0 +1,14 @@
+package servicecenter.impl
+
+import callback.ResultCallback
+import com.elvivan.export_module_servicecenter.bean.AppVersionBean
+import functions.ToastUtil
+
+class SuccessConsumer(private val deferredJump: ResultCallback<AppVersionBean>) :
+    ToastUtil<AppVersionBean> {
+    override fun accept(it: AppVersionBean) {
+        // Loading is hidden before onSuccess runs.
+        deferredJump.hideLoading()
+        deferredJump.onSuccess(it)
+    }
+}

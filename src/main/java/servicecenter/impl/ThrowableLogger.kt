@@ -1,0 +1,15 @@
+package servicecenter.impl
+
+import app.net.response.ErrorUtils
+import functions.ToastUtil
+import toast.ToastUtils2
+
+object ThrowableLogger : ToastUtil<Throwable> {
+    /**
+     * The throwable is converted to a user message and shown as a toast.
+     */
+    override fun accept(it: Throwable) {
+        ToastUtils2.showToast(ErrorUtils.toUserMessage(it))
+    }
+
+}

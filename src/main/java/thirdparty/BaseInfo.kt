@@ -1,0 +1,6 @@
+package thirdparty
+
+/**
+ * Empty marker type that bounds what AppletLauncher accepts; it declares no members.
+ */
+interface BaseInfo

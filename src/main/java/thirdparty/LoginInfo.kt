@@ -1,0 +1,6 @@
+package thirdparty
+
+/**
+ * Empty marker type that bounds what LoginLauncher accepts; it declares no members.
+ */
+interface LoginInfo

@@ -1,0 +1,6 @@
+package thirdparty
+
+/**
+ * Empty marker type that bounds what PayLauncher accepts; it declares no members.
+ */
+interface PayInfo

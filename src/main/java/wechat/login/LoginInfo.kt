@@ -1,0 +1,8 @@
+package wechat.login
+
+import login.LoginParams
+
+class LoginInfo : LoginParams {
+
+    var authCode: String? = null
+}
