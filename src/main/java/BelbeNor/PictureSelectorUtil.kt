@@ -6,7 +6,7 @@ import android.Manifest
 import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import com.leo.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import e5ZtMedLOWomOt6adFR8.n8FI2B84RdnhWdrv2Fra
 import engine.GlideEngine
 import m4on1Z4evnT5facf5mI5.T45ve8e45BUWdIMtvU5o

@@ -8,22 +8,22 @@ import androidx.annotation.RawRes
 import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.io.IOException
-import utils.AssetCopier
-import utils.FileUtils
-import utils.StorageDirs
-import utils.StringUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 
 object StoragePaths {
     /** 图片根目录 */
     @JvmField
-    val pictureDir = StorageDirs.appRootDir + File.separator + "Picture"
+    val pictureDir = PathUtils.getInternalAppFilesPath() + File.separator + "Picture"
     @JvmField
     val pictureTempDir = pictureDir + File.separator + "PictureTemp"
 
     @JvmField
-    val countModelDir = StorageDirs.appRootDir + File.separator + "CountModel"
+    val countModelDir = PathUtils.getInternalAppFilesPath() + File.separator + "CountModel"
     @JvmField
-    val documentDir = StorageDirs.appRootDir + File.separator + "Document"
+    val documentDir = PathUtils.getInternalAppFilesPath() + File.separator + "Document"
 
     @JvmField
     val tempFileDir = pictureDir + File.separator + "TempFile"
@@ -34,11 +34,11 @@ object StoragePaths {
 
     /** 公共目录 */
     @JvmField
-    val downloadDir = StorageDirs.publicRootDir + File.separator + "Download"
+    val downloadDir = PathUtils.getExternalAppFilesPath() + File.separator + "Download"
     @JvmField
-    val publicDocumentDir = StorageDirs.publicRootDir + File.separator + "Document"
+    val publicDocumentDir = PathUtils.getExternalAppFilesPath() + File.separator + "Document"
     @JvmField
-    val scanDocumentDir = StorageDirs.publicRootDir + File.separator + "scan_document"
+    val scanDocumentDir = PathUtils.getExternalAppFilesPath() + File.separator + "scan_document"
     @JvmField
     val videoDir = downloadDir + File.separator + "Video"
     @JvmField
@@ -96,7 +96,7 @@ object StoragePaths {
     fun ensureDirectory(dirPath: String, addNoMedia: Boolean): String {
         // A plain file at the directory path is removed first, otherwise createOrExistsDir could
         // not make the directory there.
-        if (FileUtils.isExists(dirPath) && !FileUtils.isDir(dirPath)) {
+        if (FileUtils.isFileExists(dirPath) && !FileUtils.isDir(dirPath)) {
             FileUtils.delete(dirPath)
         }
         FileUtils.createOrExistsDir(dirPath)
@@ -123,8 +123,8 @@ object StoragePaths {
 
     @JvmStatic
     fun copyRawResource(@RawRes resid: Int, fileName: String): String {
-        val desFile = StorageDirs.cacheRootDir + File.separator + fileName
-        AssetCopier.copyRawResource(resid, desFile)
+        val desFile = PathUtils.getExternalAppCachePath() + File.separator + fileName
+        ResourceUtils.copyFileFromRaw(resid, desFile)
         return desFile
     }
 
@@ -158,11 +158,11 @@ object StoragePaths {
 
     @JvmStatic
     fun copyAssetIfMissing(assetsFilePath: String, fileName: String): String {
-        val desFile = StorageDirs.cacheRootDir + File.separator + fileName
+        val desFile = PathUtils.getExternalAppCachePath() + File.separator + fileName
         // An existing copy is never overwritten, so a changed asset is not picked up while the old
         // file exists.
-        if (!FileUtils.isExists(desFile)) {
-            AssetCopier.copyAsset(assetsFilePath, desFile)
+        if (!FileUtils.isFileExists(desFile)) {
+            ResourceUtils.copyFileFromAssets(assetsFilePath, desFile)
         }
         return desFile
     }

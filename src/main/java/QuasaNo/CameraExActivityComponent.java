@@ -1,8 +1,8 @@
 package QuasaNo;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import injection.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import app.annotations.ClassList;
 
@@ -10,8 +10,8 @@ import modules.CameraModule;
 
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
 
-@OriginatingClass(topLevelClass = CameraExActivity.class)
-@InjectorMarker
+@OriginatingElement(topLevelClass = CameraExActivity.class)
+@GeneratedEntryPoint
 @ClassList(CameraModule.class)
 public interface CameraExActivityComponent {
     void inject(CameraExActivity cameraExActivity);

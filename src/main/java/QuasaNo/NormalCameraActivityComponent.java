@@ -1,8 +1,8 @@
 package QuasaNo;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import injection.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import app.annotations.ClassList;
 
@@ -10,8 +10,8 @@ import modules.CameraModule;
 
 import com.elvivan.implement_module_scanner.ui.function.camera.NormalCameraActivity;
 
-@OriginatingClass(topLevelClass = NormalCameraActivity.class)
-@InjectorMarker
+@OriginatingElement(topLevelClass = NormalCameraActivity.class)
+@GeneratedEntryPoint
 @ClassList(CameraModule.class)
 public interface NormalCameraActivityComponent {
 

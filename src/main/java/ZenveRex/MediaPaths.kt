@@ -1,8 +1,8 @@
 package ZenveRex
 
-import m4on1Z4evnT5facf5mI5.Om4WORRZLfIJ2dMeRn62
-import m4on1Z4evnT5facf5mI5.Rtdcv6eJJ4n82hcm5M6m_2
-import m4on1Z4evnT5facf5mI5.T45ve8e45BUWdIMtvU5o
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ResourceUtils
 
 import android.content.Context
 
@@ -21,9 +21,9 @@ object MediaPaths {
      * Nothing is created on disk until a getter passes it through ensureDirectory.
      */
     @JvmField
-    val videoTemplateDir = Rtdcv6eJJ4n82hcm5M6m_2.FFFaZ8FJaORfe8orf1Zd() + File.separator + "VideoTemplate"
+    val videoTemplateDir = PathUtils.getExternalAppFilesPath() + File.separator + "VideoTemplate"
     @JvmField
-    val pictureDir = Rtdcv6eJJ4n82hcm5M6m_2.FFFaZ8FJaORfe8orf1Zd() + File.separator + "Picture"
+    val pictureDir = PathUtils.getExternalAppFilesPath() + File.separator + "Picture"
     @JvmField
     val faceDir = pictureDir + File.separator + "Face"
     @JvmField
@@ -31,15 +31,15 @@ object MediaPaths {
     @JvmField
     val hairMaterialDir = pictureDir + File.separator + "HairMaterial"
     @JvmField
-    val videoDir = Rtdcv6eJJ4n82hcm5M6m_2.FFFaZ8FJaORfe8orf1Zd() + File.separator + "Video"
+    val videoDir = PathUtils.getExternalAppFilesPath() + File.separator + "Video"
     @JvmField
     val tempFileDir = pictureDir + File.separator + "TempFile"
 
     @JvmField
-    val apkDir = Rtdcv6eJJ4n82hcm5M6m_2.FFFaZ8FJaORfe8orf1Zd() + File.separator + "Apk"
+    val apkDir = PathUtils.getExternalAppFilesPath() + File.separator + "Apk"
 
     @JvmField
-    val aiPhotoDir = Rtdcv6eJJ4n82hcm5M6m_2.FFFaZ8FJaORfe8orf1Zd() + File.separator + "AIPhoto"
+    val aiPhotoDir = PathUtils.getExternalAppFilesPath() + File.separator + "AIPhoto"
     @JvmField
     val aiPhotoDownloadDir = aiPhotoDir + File.separator + "Download"
 
@@ -49,7 +49,7 @@ object MediaPaths {
      * root leaves the other untouched.
      */
     @JvmField
-    val downloadDir = Rtdcv6eJJ4n82hcm5M6m_2.ZB6WeeRU4d2ZBtJev18o() + File.separator + "Download"
+    val downloadDir = PathUtils.getExternalStoragePath() + File.separator + "Download"
 
     @JvmField
     val downloadVideoDir = downloadDir + File.separator + "Video"
@@ -81,17 +81,17 @@ object MediaPaths {
      */
     @JvmStatic
     fun ensureDirectory(dirPath: String, addNoMedia: Boolean = false): String {
-        if (T45ve8e45BUWdIMtvU5o.n8cvRBZZTtT4eBhMLcre(dirPath) && !T45ve8e45BUWdIMtvU5o.LeaWOO8FmmcavTFIJe6v(
+        if (FileUtils.isFileExists(dirPath) && !FileUtils.isDir(
                 dirPath
             )
         ) {
-            T45ve8e45BUWdIMtvU5o.delete(dirPath)
+            FileUtils.delete(dirPath)
         }
-        T45ve8e45BUWdIMtvU5o.c5hWThdTd4feZWOnJ2t1(dirPath)
+        FileUtils.createOrExistsDir(dirPath)
         // On Android a .nomedia file keeps the media scanner from listing this folder's images and
         // videos in galleries.
         if (addNoMedia) {
-            T45ve8e45BUWdIMtvU5o.tL2hLIcrc2Rhedvttf14(dirPath + File.separator + ".nomedia")
+            FileUtils.createOrExistsFile(dirPath + File.separator + ".nomedia")
         }
         // The trailing separator lets callers append a bare file name, as ringtoneVideoPath does.
         return dirPath + File.separator
@@ -136,6 +136,18 @@ object MediaPaths {
     @JvmStatic
     fun getDownloadVideoDir(): String {
         return ensureDirectory(downloadVideoDir, true)
+    }
+
+    // The download root itself, with a trailing separator.
+    @JvmStatic
+    fun getDownloadDir(): String {
+        return ensureDirectory(downloadDir)
+    }
+
+    // The phone's shared Download folder, which other apps and the gallery can see.
+    @JvmStatic
+    fun getPublicDownloadDir(): String {
+        return ensureDirectory(PathUtils.getExternalDownloadsPath())
     }
 
     @JvmStatic
@@ -191,7 +203,7 @@ object MediaPaths {
 
     @JvmStatic
     fun clearTempFiles() {
-        T45ve8e45BUWdIMtvU5o.nvvn55rvM815vdJvBoOU(tempFileDir)
+        FileUtils.deleteAllInDir(tempFileDir)
     }
 
     @JvmStatic
@@ -213,13 +225,13 @@ object MediaPaths {
     }
     @JvmStatic
     fun deleteFaceFile(faceFile: File) {
-        T45ve8e45BUWdIMtvU5o.delete(faceFile)
+        FileUtils.delete(faceFile)
     }
 
     @JvmStatic
     fun getFaceList(faceId: Long): List<File> {
         val faceDir = getFaceDir(faceId)
-        return T45ve8e45BUWdIMtvU5o.f24ZLITrmeU6If6mfTJB(
+        return FileUtils.listFilesInDirWithFilter(
             faceDir
         ) { file ->
             val name = file.name
@@ -237,8 +249,8 @@ object MediaPaths {
         // The file keeps its name but moves under the faceId folder. This path is returned whether
         // or not the move branch runs.
         val newFile = File(faceDir + File.separator + faceFile.name)
-        if (T45ve8e45BUWdIMtvU5o.JotJ6FMcUItLnOcReBa2(faceFile)) {
-            T45ve8e45BUWdIMtvU5o.avnTOrWB51I2B2IacBR5(faceFile, newFile)
+        if (FileUtils.isFileExists(faceFile)) {
+            FileUtils.move(faceFile, newFile)
         }
         return newFile
     }
@@ -268,31 +280,31 @@ object MediaPaths {
 
         // This is the same clear-then-create sequence as ensureDirectory, but applied to
         // outputPath itself, and the result has no trailing separator.
-        if (T45ve8e45BUWdIMtvU5o.n8cvRBZZTtT4eBhMLcre(outputPath) && !T45ve8e45BUWdIMtvU5o.LeaWOO8FmmcavTFIJe6v(outputPath)) {
-            T45ve8e45BUWdIMtvU5o.delete(outputPath)
+        if (FileUtils.isFileExists(outputPath) && !FileUtils.isDir(outputPath)) {
+            FileUtils.delete(outputPath)
         }
 
-        T45ve8e45BUWdIMtvU5o.c5hWThdTd4feZWOnJ2t1(outputPath)
+        FileUtils.createOrExistsDir(outputPath)
 
         return outputPath
     }
 
     @JvmStatic
     fun copyAssetToCache(assetsFilePath: String, fileName: String): String {
-        val outputPath = Rtdcv6eJJ4n82hcm5M6m_2.v6hWrdcmF5ZtZ5Td25fL() + File.separator + fileName
+        val outputPath = PathUtils.getExternalAppCachePath() + File.separator + fileName
         // The copy happens only when nothing exists at outputPath, so an existing cached copy is
         // reused as is.
-        if (!T45ve8e45BUWdIMtvU5o.n8cvRBZZTtT4eBhMLcre(outputPath)) {
-            Om4WORRZLfIJ2dMeRn62.braleNor(assetsFilePath, outputPath)
+        if (!FileUtils.isFileExists(outputPath)) {
+            ResourceUtils.copyFileFromAssets(assetsFilePath, outputPath)
         }
         return outputPath
     }
 
     @JvmStatic
     fun copyRawToCache(@RawRes rawResId: Int, fileName: String): String {
-        val outputPath = Rtdcv6eJJ4n82hcm5M6m_2.v6hWrdcmF5ZtZ5Td25fL() + File.separator + fileName
+        val outputPath = PathUtils.getExternalAppCachePath() + File.separator + fileName
         // Unlike copyAssetToCache, this copies on every call.
-        Om4WORRZLfIJ2dMeRn62.hU1vchcJm4T86BJt5T61(rawResId, outputPath)
+        ResourceUtils.copyFileFromRaw(rawResId, outputPath)
         return outputPath
     }
 

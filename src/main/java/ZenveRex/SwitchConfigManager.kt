@@ -10,9 +10,9 @@ import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.FileFormatBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.tencent.mmkv.MMKV
-import json.JsonConverter
-import json.JsonTree
-import kvstore.MmkvPropertyDelegate
+import com.dylanc.mmkv.MMKVProperty
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import kvstore.MmkvStoreBase
 
 object SwitchConfigManager : MmkvStoreBase("CS_SwitchConfigManager") {
@@ -94,7 +94,7 @@ object SwitchConfigManager : MmkvStoreBase("CS_SwitchConfigManager") {
     @JvmStatic var wallPaperPromptOpenMembersContent: String by mmkvString("")
 
     //路由跳转配置
-    @JvmStatic var vipJumpRoutePathBean: ReloadingBean? by MmkvPropertyDelegate(
+    @JvmStatic var vipJumpRoutePathBean: ReloadingBean? by MMKVProperty(
         { kv.decodeParcelable(it, ReloadingBean::class.java) },
         { kv.encode(first, second) },
     )
@@ -394,7 +394,7 @@ object SwitchConfigManager : MmkvStoreBase("CS_SwitchConfigManager") {
     }
 
     // stores the ad config as its JSON text
-    fun saveAdConfig(config: JsonTree?) {
+    fun saveAdConfig(config: JsonObject?) {
         // A null config leaves the previously stored JSON in place rather than clearing it.
         if (config != null) {
             adConfigJsonString = config.toString()
@@ -405,12 +405,12 @@ object SwitchConfigManager : MmkvStoreBase("CS_SwitchConfigManager") {
      * Returns null when nothing is stored or when the stored text fails to parse. Parse errors are
      * printed and not rethrown.
      */
-    fun getAdConfig(): JsonTree? {
+    fun getAdConfig(): JsonObject? {
         val json = adConfigJsonString
-        var config: JsonTree? = null
+        var config: JsonObject? = null
         if (json != null) {
             try {
-                config = JsonConverter().fromJson(json, JsonTree::class.java)
+                config = Gson().fromJson(json, JsonObject::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,9 +1,9 @@
 package documentdetail;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generatedsupport.CastHelper;
-import generatedsupport.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import me.charity.core.base.activity.BaseBindingActivity;
 /**
  * 基础注入Activity
  */
-public abstract class BaseInjectActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements ComponentHolder {
+public abstract class BaseInjectActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
 
     /**
      * volatile lets other threads see a fully built manager without taking the lock.
@@ -77,7 +77,7 @@ public abstract class BaseInjectActivity<VB extends ViewBinding> extends BaseBin
             // Fails with a cast error unless this is a DocumentDetailActivity.
             injected = true;
             ((DocumentDetailActivityComponent) generatedComponent())
-                    .injectActivity((DocumentDetailActivity) CastHelper.cast(this));
+                    .injectActivity((DocumentDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

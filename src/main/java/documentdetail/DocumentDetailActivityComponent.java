@@ -1,8 +1,8 @@
 package documentdetail;
 
-import codegen.Originating;
+import dagger.hilt.codegen.OriginatingElement;
 
-import generatedsupport.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import app.annotations.ClassList;
 
@@ -11,8 +11,8 @@ import com.elvivan.implement_module_scanner.ui.tab.file.detail.DocumentDetailAct
 /**
  * BaseInjectActivity casts its generated component to this type.
  */
-@Originating(topLevelClass = DocumentDetailActivity.class)
-@InjectorMarker
+@OriginatingElement(topLevelClass = DocumentDetailActivity.class)
+@GeneratedEntryPoint
 @ClassList(components.ActivityLevelComponent.class)
 public interface DocumentDetailActivityComponent {
     void injectActivity(DocumentDetailActivity instance);

@@ -1,39 +1,39 @@
 package documentdetail;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
-import injectmeta.InjectedFieldName;
-import injectmeta.ModuleAnnotation;
-import injectmeta.ComponentAnnotation;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 import com.elvivan.implement_module_scanner.ui.tab.file.detail.DocumentSingleDetailActivity;
 import com.elvivan.implement_module_scanner.ui.tab.file.detail.adapter.DocumentSingleAdapter;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * 文档列表适配器注入器
  */
-@ModuleAnnotation
-@ComponentAnnotation
-public final class DocumentSingleAdapterInjector implements Injector<DocumentSingleDetailActivity> {
-    public final InstanceProvider<DocumentSingleAdapter> adapterProvider;
+@QualifierMetadata
+@DaggerGenerated
+public final class DocumentSingleAdapterInjector implements MembersInjector<DocumentSingleDetailActivity> {
+    public final Provider<DocumentSingleAdapter> adapterProvider;
 
-    public DocumentSingleAdapterInjector(InstanceProvider<DocumentSingleAdapter> mDocumentSingleAdapterProvider) {
+    public DocumentSingleAdapterInjector(Provider<DocumentSingleAdapter> mDocumentSingleAdapterProvider) {
         this.adapterProvider = mDocumentSingleAdapterProvider;
     }
 
     /**
      * Wraps the provider; nothing is fetched until inject runs.
      */
-    public static Injector<DocumentSingleDetailActivity> create(InstanceProvider<DocumentSingleAdapter> mDocumentSingleAdapterProvider) {
+    public static MembersInjector<DocumentSingleDetailActivity> create(Provider<DocumentSingleAdapter> mDocumentSingleAdapterProvider) {
         return new DocumentSingleAdapterInjector(mDocumentSingleAdapterProvider);
     }
 
     /**
      * The name must match the target field, which must stay assignable from this package.
      */
-    @InjectedFieldName("com.elvivan.implement_module_scanner.ui.tab.file.detail.DocumentSingleDetailActivity.mDocumentSingleAdapter")
+    @InjectedFieldSignature("com.elvivan.implement_module_scanner.ui.tab.file.detail.DocumentSingleDetailActivity.mDocumentSingleAdapter")
     public static void injectDocumentSingleAdapter(DocumentSingleDetailActivity instance, DocumentSingleAdapter mDocumentSingleAdapter) {
         instance.mDocumentSingleAdapter = mDocumentSingleAdapter;
     }

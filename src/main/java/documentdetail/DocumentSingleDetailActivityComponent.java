@@ -1,8 +1,8 @@
 package documentdetail;
 
-import codegen.Originating;
+import dagger.hilt.codegen.OriginatingElement;
 
-import generatedsupport.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import app.annotations.ClassList;
 
@@ -11,8 +11,8 @@ import com.elvivan.implement_module_scanner.ui.tab.file.detail.DocumentSingleDet
 /**
  * Injection entry point for the single-document activity.
  */
-@Originating(topLevelClass = DocumentSingleDetailActivity.class)
-@InjectorMarker
+@OriginatingElement(topLevelClass = DocumentSingleDetailActivity.class)
+@GeneratedEntryPoint
 @ClassList(components.ActivityLevelComponent.class)
 public interface DocumentSingleDetailActivityComponent {
     void injectMembers(DocumentSingleDetailActivity instance);

@@ -1,10 +1,9 @@
 package entry
 
-import CachedPath.Keep
+import androidx.annotation.Keep
 import android.view.View
-import common.applyVisibility
-import common.toggleView
-import com.blankj.utilcode.util.hU1vchcJm4T86BJt5T61_2
+import app.ui.common.applyVisibility
+import com.blankj.utilcode.util.AppUtils
 
 object DocumentScanEntry {
 
@@ -13,12 +12,12 @@ object DocumentScanEntry {
     @JvmStatic
     fun openDocumentScan(view: View) {
         // Acts only on an exact match of this string; otherwise the view stays unchanged.
-        if (hU1vchcJm4T86BJt5T61_2.c5hWThdTd4feZWOnJ2t1() == "示例应用")
-            toggleView(view, true)
+        if (AppUtils.getAppName() == "示例应用")
+            view.applyVisibility(true)
     }
     @Keep
     @JvmStatic fun hideDocumentScan(view: View) {
         // Same exact-match check as above; other values leave the view as is.
-        if (hU1vchcJm4T86BJt5T61_2.c5hWThdTd4feZWOnJ2t1() == "示例应用") applyVisibility(view, false, true)
+        if (AppUtils.getAppName() == "示例应用") view.applyVisibility(false, true)
     }
 }

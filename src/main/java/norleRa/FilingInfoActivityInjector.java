@@ -4,16 +4,16 @@ import presenter.FilingInfoPresenter;
 
 import dagger.MembersInjector;
 
-import internal.DaggerGenerated;
-import internal.InjectedFieldSignature;
-import internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import base.BaseActivityInjector;
 
 import com.elvivan.implement_module_servicecenter.mine.activity.CSFilingInfoActivity;
 import com.elvivan.implement_module_servicecenter.mine.adapter.CSFilingInfoAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -2,14 +2,14 @@ package norleRa;
 
 import dagger.MembersInjector;
 
-import internal.DaggerGenerated;
-import internal.InjectedFieldSignature;
-import internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import com.elvivan.implement_module_servicecenter.mine.activity.CSPermissionActivity;
 import com.elvivan.implement_module_servicecenter.mine.dapter.CSPermissionAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated

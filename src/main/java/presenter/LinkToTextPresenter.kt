@@ -9,7 +9,7 @@ import com.elvivan.module.bean.BaseTaksBean
 import contract.LinkToTextContract
 import functions.Consumer
 import http.RxHttp
-import inject.Inject
+import javax.inject.Inject
 import RenmeRel.IntegralLoadView
 import lifecycle.RxLifecycle
 import lifecycle.bindToLifecycle

@@ -5,10 +5,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.annotation.RawRes
 import com.blankj.utilcode.util.Utils
-import util.AssetCopier
-import util.FileUtils
-import util.StorageDirs
-import util.StringUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import java.io.File
 import java.io.IOException
 
@@ -21,7 +21,7 @@ object PathResolver {
 
     @JvmField
     val pictureDir: String =
-        StorageDirs.getInternalFilesPath() + File.separator + "Picture"
+        PathUtils.getInternalAppFilesPath() + File.separator + "Picture"
 
     @JvmField
     val pictureTempDir: String =
@@ -29,11 +29,11 @@ object PathResolver {
 
     @JvmField
     val countModelDir: String =
-        StorageDirs.getInternalFilesPath() + File.separator + "CountModel"
+        PathUtils.getInternalAppFilesPath() + File.separator + "CountModel"
 
     @JvmField
     val documentDir: String =
-        StorageDirs.getInternalFilesPath() + File.separator + "Document"
+        PathUtils.getInternalAppFilesPath() + File.separator + "Document"
 
     @JvmField
     val tempFileDir: String =
@@ -49,15 +49,15 @@ object PathResolver {
 
     @JvmField
     val downloadDir =
-        StorageDirs.getExternalFilesPath() + File.separator + "Download"
+        PathUtils.getExternalAppFilesPath() + File.separator + "Download"
 
     @JvmField
     val externalDocumentDir =
-        StorageDirs.getExternalFilesPath() + File.separator + "Document"
+        PathUtils.getExternalAppFilesPath() + File.separator + "Document"
 
     @JvmField
     val scanDocumentDir =
-        StorageDirs.getExternalFilesPath() + File.separator + "scan_document"
+        PathUtils.getExternalAppFilesPath() + File.separator + "scan_document"
 
     @JvmField
     val videoDir =
@@ -98,7 +98,7 @@ object PathResolver {
 
     @JvmStatic
     fun getFileNameFromUrl(url: String): String? =
-        if (StringUtils.isBlank(url))
+        if (StringUtils.isSpace(url))
             /**
              * Blank input gives null. Otherwise the text after the last slash is returned, so
              * "a/b/c.png" gives "c.png", a string without a slash is returned whole, and a
@@ -121,8 +121,8 @@ object PathResolver {
         @RawRes resId: Int,
         fileName: String
     ): String {
-        val path = StorageDirs.getCopyTargetPath() + File.separator + fileName
-        AssetCopier.copyFromRaw(resId, path)
+        val path = PathUtils.getExternalAppCachePath() + File.separator + fileName
+        ResourceUtils.copyFileFromRaw(resId, path)
         return path
     }
 
@@ -144,18 +144,18 @@ object PathResolver {
         assetsFilePath: String,
         fileName: String
     ): String {
-        val path = StorageDirs.getCopyTargetPath() + File.separator + fileName
+        val path = PathUtils.getExternalAppCachePath() + File.separator + fileName
         // A file already at the target path is kept, so a changed asset with the same name is not
         // copied again.
         if (!FileUtils.isFileExists(path)) {
-            AssetCopier.copyFromAssets(assetsFilePath, path)
+            ResourceUtils.copyFileFromAssets(assetsFilePath, path)
         }
         return path
     }
 
     @JvmStatic
     fun getFileExtension(url: String): String? {
-        if (StringUtils.isBlank(url)) return null
+        if (StringUtils.isSpace(url)) return null
         // Cannot be null here, because blank input already returned and the name lookup returns
         // null only for blank input.
         val fileName = getFileNameFromUrl(url)!!
@@ -175,7 +175,7 @@ object PathResolver {
 
     @JvmStatic
     fun clearTempFileDir() {
-        FileUtils.clearDir(tempFileDir)
+        FileUtils.deleteAllInDir(tempFileDir)
     }
 
     @JvmStatic

@@ -8,10 +8,10 @@ import com.elvivan.module.bean.BannerBean
 import com.elvivan.module.bean.ToolBean
 import com.elvivan.module.bean.UserInfoBean
 import com.tencent.mmkv.MMKV
-import kvowner.KvOwner
+import kvstore.MmkvStoreBase
 import util.JsonUtils
 
-object ScannerStore : KvOwner("Scanner") {
+object ScannerStore : MmkvStoreBase("Scanner") {
     /**
      * Every delegate below reads and writes this one instance, opened in multi-process mode under
      * the owner's ID, so all processes see the same values.

@@ -1,6 +1,6 @@
 package userinfo
 
-import storage.MmkvStoreBase
+import kvstore.MmkvStoreBase
 import app.net.response.RequestHeaderStore
 import com.dylanc.mmkv.mmkvBool
 import com.dylanc.mmkv.mmkvInt

@@ -1,6 +1,6 @@
 package util
 
-import mmkv.MmkvStoreBase
+import kvstore.MmkvStoreBase
 import com.dylanc.mmkv.mmkvBool
 import com.dylanc.mmkv.mmkvInt
 import com.dylanc.mmkv.mmkvParcelable

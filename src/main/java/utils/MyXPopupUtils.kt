@@ -1,9 +1,11 @@
 package utils
 
+import com.lxj.xpopup.XPopup
+
 import android.content.Context
 import android.graphics.Color
 import com.lxj.xpopup.core.BasePopupView
-import callback.PopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 import dialog.DialogUtils
 
 object MyXPopupUtils {
@@ -24,7 +26,7 @@ object MyXPopupUtils {
         context: Context,
         xpopup: BasePopupView
     ) {
-        DialogUtils.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(Color.parseColor("#000000"))
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
@@ -45,9 +47,9 @@ object MyXPopupUtils {
         autoDismiss: Boolean, 
         allowDismiss: Boolean, 
         disableRepeatClick: Boolean,
-        callback: PopupCallback? = null
+        callback: XPopupCallback? = null
     ) {
-        DialogUtils.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(Color.parseColor("#000000"))
             .dismissOnBackPressed(autoDismiss)
             .dismissOnTouchOutside(allowDismiss)
@@ -66,7 +68,7 @@ object MyXPopupUtils {
         context: Context,
         xpopup: BasePopupView
     ) {
-        DialogUtils.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(Color.parseColor("#000000"))
             .shadowBgColor(Color.parseColor("#B3000000"))
             .dismissOnBackPressed(false)
@@ -84,7 +86,7 @@ object MyXPopupUtils {
         context: Context,
         xpopup: BasePopupView
     ) {
-        DialogUtils.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(Color.parseColor("#000000"))
             .shadowBgColor(Color.parseColor("#B3000000"))
             .dismissOnBackPressed(false)
@@ -115,9 +117,9 @@ object MyXPopupUtils {
         xpopup: BasePopupView, 
         autoDismiss: Boolean = true, 
         allowDismiss: Boolean = true, 
-        callback: PopupCallback? = null
+        callback: XPopupCallback? = null
     ) {
-        DialogUtils.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(Color.parseColor("#000000"))
             .customAnimator(SlideAnimation())
             .dismissOnBackPressed(autoDismiss)
@@ -135,7 +137,7 @@ object MyXPopupUtils {
         context: Context,
         xpopup: BasePopupView
     ) {
-        DialogUtils.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(Color.parseColor("#000000"))
             .shadowBgColor(Color.parseColor("#E6000000"))
             .dismissOnBackPressed(false)
@@ -153,7 +155,7 @@ object MyXPopupUtils {
         context: Context,
         xpopup: BasePopupView
     ) {
-        DialogUtils.Builder(context)
+        XPopup.Builder(context)
             .navigationBarColor(Color.parseColor("#000000"))
             // 不需要显示自定义背景色
             .dismissOnBackPressed(true)

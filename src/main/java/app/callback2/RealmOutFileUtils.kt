@@ -9,7 +9,7 @@ import io.realm.Realm
 import java.util.ArrayList
 import java.util.UUID
 import kotlin.jvm.internal.Ref
-import vW28fJveOZeeT1fO2d4v.fFr21BhoLrnWWIR1ULmW_2
+import io.realm.Sort
 
 /**
  * Every add creates a new row under a random UUID key, so adding the same path twice stores two
@@ -107,9 +107,9 @@ object RealmOutFileUtils {
 
     fun touchOutFile(id: String, realm: Realm) {
         // An unknown id is not an error: the block is skipped and updateTime stays as it was.
-        realm.where(RealmOutFileBean::class.java).T2OocJetTt5fJLorOe84("id", id).rM5Zcfv51WJThafnc8Ba()?.let { bean ->
+        realm.where(RealmOutFileBean::class.java).equalTo("id", id).findFirst()?.let { bean ->
             bean.updateTime = System.currentTimeMillis()
-            realm.JhMafedvJU6tt1ZZUvaR(bean)
+            realm.copyToRealmOrUpdate(bean)
         }
     }
 
@@ -124,7 +124,7 @@ object RealmOutFileUtils {
         target: String,
         block: (List<RealmFoldBean>) -> Unit
     ) {
-        RealmHelper.getInstance().getRealm().m4on1Z4evnT5facf5mI5 { realm -> queryFoldsInRealm(fieldName, target, block, realm) }
+        RealmHelper.getInstance().getRealm().executeTransaction { realm -> queryFoldsInRealm(fieldName, target, block, realm) }
     }
 
     @JvmStatic
@@ -134,7 +134,7 @@ object RealmOutFileUtils {
         realm: Realm,
         block: (List<RealmFoldBean>) -> Unit
     ) {
-        val results = realm.where(RealmFoldBean::class.java).r4hemdr65OmW8T1m5ZeF(fieldName, target).FJoZFBO4aeMLo1Z12tmB()
+        val results = realm.where(RealmFoldBean::class.java).equalTo(fieldName, target).findAll()
         block.invoke(realm.copyFromRealm(results))
     }
 
@@ -144,7 +144,7 @@ object RealmOutFileUtils {
         block: (List<RealmFoldBean>) -> Unit,
         realm: Realm
     ) {
-        realm.where(RealmFoldBean::class.java).r4hemdr65OmW8T1m5ZeF(fieldName, target).FJoZFBO4aeMLo1Z12tmB().let { results ->
+        realm.where(RealmFoldBean::class.java).equalTo(fieldName, target).findAll().let { results ->
             block.invoke(realm.copyFromRealm(results))
         }
     }
@@ -158,9 +158,9 @@ object RealmOutFileUtils {
         block: (List<RealmWordBean>) -> Unit
     ) {
         val results = realm.where(RealmWordBean::class.java)
-            .r4hemdr65OmW8T1m5ZeF(fieldName, target)
-            .M8JnJIL5TavBe5MWBTaF("fileType", i)
-            .FJoZFBO4aeMLo1Z12tmB()
+            .equalTo(fieldName, target)
+            .equalTo("fileType", i)
+            .findAll()
         block.invoke(realm.copyFromRealm(results))
     }
 
@@ -191,8 +191,8 @@ object RealmOutFileUtils {
             query.`in`("fileType", integers)
         }
         // Rows added by addOutFile are listed here only if their fromWx is 0.
-        query.M8JnJIL5TavBe5MWBTaF("fromWx", 0)
-        query.WaZhtRUcamcvhn6UJTWe("updateTime", fFr21BhoLrnWWIR1ULmW_2.DESCENDING)
+        query.equalTo("fromWx", 0)
+        query.sort("updateTime", Sort.DESCENDING)
 
         val results = query.FJoZFBO4aeMLo1Z12tmB()
         // copyFromRealm makes unmanaged copies, so the list stays readable after this Realm
@@ -202,7 +202,7 @@ object RealmOutFileUtils {
 
     @JvmStatic
     fun loadWxOutFilesAsync(listener: OutFileCallback, integers: Array<Int>? = null) {
-        RealmHelper.getInstance().getRealm().LRM6e8R5BM558vv4ZRmU { realm ->
+        RealmHelper.getInstance().getRealm().executeTransactionAsync { realm ->
             loadWxOutFiles(listener, integers, realm)
         }
     }
@@ -213,8 +213,8 @@ object RealmOutFileUtils {
         if (!integers.isNullOrEmpty()) {
             query.`in`("fileType", integers)
         }
-        query.M8JnJIL5TavBe5MWBTaF("fromWx", 1)
-        query.WaZhtRUcamcvhn6UJTWe("updateTime", fFr21BhoLrnWWIR1ULmW_2.DESCENDING)
+        query.equalTo("fromWx", 1)
+        query.sort("updateTime", Sort.DESCENDING)
         val results = query.FJoZFBO4aeMLo1Z12tmB()
         // The listener gets detached copies and is called from inside this Realm callback, not
         // after it.

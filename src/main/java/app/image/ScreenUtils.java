@@ -5,7 +5,6 @@ import android.view.View;
 
 import java.math.BigDecimal;
 
-import util.DeviceDisplay;
 
 public class ScreenUtils {
 
@@ -65,12 +64,12 @@ public class ScreenUtils {
     public static double getScreenInches() {
         if (screenInches != 0) return screenInches;
         try {
-            int w = DeviceDisplay.getWidthPx();
-            int h = DeviceDisplay.getHeightPx();
+            int w = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+            int h = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
             // Diagonal inches = sqrt((w/xdpi)^2 + (h/ydpi)^2), rounded to one decimal. Example:
             // 1080/400 and 1920/400 give 5.5.
-            screenInches = roundDouble(Math.sqrt(w / DeviceDisplay.getXdpi() * (w / DeviceDisplay.getXdpi()) +
-                    h / DeviceDisplay.getYdpi() * (h / DeviceDisplay.getYdpi())), 1);
+            screenInches = roundDouble(Math.sqrt(w / com.blankj.utilcode.util.ScreenUtils.getScreenXDpi() * (w / com.blankj.utilcode.util.ScreenUtils.getScreenXDpi()) +
+                    h / com.blankj.utilcode.util.ScreenUtils.getScreenYDpi() * (h / com.blankj.utilcode.util.ScreenUtils.getScreenYDpi())), 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,16 +1,16 @@
 package app.imageselect
 
-import analytics.EventReporter
+import analytics.PayCallback as EventReporter
 import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
 import app.realm.RetainDataStore
 import app.ui.ArouterHost
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
-import launcher.ActivityLauncher
-import prefs.PopupPrefs
-import util.DateFormatUtils
-import vip.VipService
+import app.realm.CenterServicesUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.dylanc.activityresult.launcher.StartActivityLauncher as ActivityLauncher
+import storage.ScannerStore as PopupPrefs
 
 /**
  * 弹窗打开业务
@@ -45,12 +45,12 @@ object CouponPopupManager {
      */
     @JvmStatic
     fun canShowNormalPopupToday(): Boolean {
-        val today = DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+        val today = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
         // This is a read-only check and nothing here writes retainNewUserDayTag2, so it stays true
         // all day until another caller stores today's date.
         return RetainDataStore.savedRetainInfo != null
-                && !VipService.isVipActive()
-                && PopupPrefs.retainNewUserDayTag2 !=
+                && !CenterServicesUtils.isVip()
+                && PopupPrefs.retainNewUserDayTag !=
                 today
     }
 
@@ -61,8 +61,8 @@ object CouponPopupManager {
     fun shouldShowRetainPopup(): Boolean {
         // Each true result records a show in the prefs, so call this only when the popup will
         // actually appear.
-        if (RetainDataStore.savedRetainInfo != null && !VipService.isVipActive()) {
-            val today = DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+        if (RetainDataStore.savedRetainInfo != null && !CenterServicesUtils.isVip()) {
+            val today = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
 
             //已过一天
             if (today != PopupPrefs.retainCancelPayDayTag) {
@@ -127,10 +127,10 @@ object CouponPopupManager {
     fun shouldShowNormalPopup(): Boolean {
         // This uses the same daily counting as shouldShowRetainPopup, but keyed on retainInfo with
         // the retainDayTag and retainCount prefs.
-        if (RetainDataStore.retainInfo != null && !VipService.isVipActive()) {
+        if (RetainDataStore.retainInfo != null && !CenterServicesUtils.isVip()) {
             //  获取当前日期
             val today: String =
-                DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+                TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
             //已过一天
             if (today != PopupPrefs.retainDayTag) {
                 PopupPrefs.retainDayTag = today
@@ -153,7 +153,7 @@ object CouponPopupManager {
      */
     @JvmStatic
     fun showCouponPopup(activity: Activity, orderFrom: Int) {
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("智能高清弹窗", "4444",
+        LogUtils.e("智能高清弹窗", "4444",
             RetainDataStore.couponGuide != null,
             RetainDataStore.couponGuide?.pop_info?.pop_switch == 1)
         // A null couponGuide or any pop_switch other than 1 opens nothing.
@@ -175,17 +175,17 @@ object CouponPopupManager {
      */
     @JvmStatic
     fun showCouponGuidePopup(activity: Activity, orderFrom: Int) {
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("智能高清弹窗", "1111",
+        LogUtils.e("智能高清弹窗", "1111",
             RetainDataStore.couponGuide != null)
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("智能高清弹窗", "2222",
-            PopupPrefs.newUsePopCount2 < (RetainDataStore.couponGuide?.guide_num_max ?: 0),
-            PopupPrefs.newUsePopCount2, RetainDataStore.couponGuide
+        LogUtils.e("智能高清弹窗", "2222",
+            PopupPrefs.newUsePopCount < (RetainDataStore.couponGuide?.guide_num_max ?: 0),
+            PopupPrefs.newUsePopCount, RetainDataStore.couponGuide
                 ?.guide_num_max)
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("智能高清弹窗", "3333",
+        LogUtils.e("智能高清弹窗", "3333",
             RetainDataStore.couponGuide?.guide_switch == 1)
         // newUsePopCount2 is only read here, so the guide_num_max cap holds only if another caller
         // increments it.
-        if (RetainDataStore.couponGuide != null && PopupPrefs.newUsePopCount2 < RetainDataStore.couponGuide!!.guide_num_max && RetainDataStore.couponGuide!!.guide_switch == 1) {
+        if (RetainDataStore.couponGuide != null && PopupPrefs.newUsePopCount < RetainDataStore.couponGuide!!.guide_num_max && RetainDataStore.couponGuide!!.guide_switch == 1) {
             ArouterHost.navigate(activity,
                 "/scanner/fragment/CouponPopActivity", bundleOf(
                     "index" to 1, "orderFrom" to orderFrom
@@ -201,20 +201,20 @@ object CouponPopupManager {
     fun shouldShowNormalColdPopup(): Boolean {
         // This is the cold-start counter with its own prefs and the pop_count_cold limit, and it
         // follows the same reset-then-count rule.
-        if (RetainDataStore.retainInfo != null && !VipService.isVipActive()) {
+        if (RetainDataStore.retainInfo != null && !CenterServicesUtils.isVip()) {
             //  获取当前日期
             val today: String =
-                DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+                TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
             //已过一天
-            if (today != PopupPrefs.retainNewUserDayTagCold) {
-                PopupPrefs.retainNewUserDayTagCold = today
+            if (today != PopupPrefs.retainDayTagCold) {
+                PopupPrefs.retainDayTagCold = today
                 // 重置计数
-                PopupPrefs.retainNewUserCountCold = 1
+                PopupPrefs.retainCountCold = 1
                 return true
             } else { //当天
                 val retainInfo = RetainDataStore.retainInfo
-                if (retainInfo!!.pop_count_cold > PopupPrefs.retainNewUserCountCold) {
-                    PopupPrefs.retainNewUserCountCold = PopupPrefs.retainNewUserCountCold + 1
+                if (retainInfo!!.pop_count_cold > PopupPrefs.retainCountCold) {
+                    PopupPrefs.retainCountCold = PopupPrefs.retainCountCold + 1
                     return true
                 }
             }
@@ -229,10 +229,10 @@ object CouponPopupManager {
     fun shouldShowCancelPayColdPopup(): Boolean {
         // This is the cold-start counterpart of shouldShowRetainPopup, limited by
         // savedRetainInfo.pop_count_cold.
-        if (RetainDataStore.savedRetainInfo != null && !VipService.isVipActive()) {
+        if (RetainDataStore.savedRetainInfo != null && !CenterServicesUtils.isVip()) {
             //  获取当前日期
             val today: String =
-                DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+                TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
             //已过一天
             if (today != PopupPrefs.retainCancelPayDayTagCold) {
                 PopupPrefs.retainCancelPayDayTagCold = today

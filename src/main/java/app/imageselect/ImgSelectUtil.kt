@@ -5,7 +5,7 @@ import AspectSupport.NeedPermission
 import BelbeNor.PictureSelectorUtil
 import callback.ResultCallback
 import fileutil.FileUtils
-import com.leo.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import selector.PictureSelector
 import config.PictureMimeType
 import engine.GlideEngineHelp

@@ -5,8 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
 
-import listener.OnImageMergeListener;
-import loader.BitmapLoader;
+import com.blankj.utilcode.util.ImageUtils;
+
+import merge.OnImageMergeListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +39,7 @@ public class ImageMergeTask extends AsyncTask<String, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        listener.onMergeFinished(success, parentPath);
+        listener.onFinish(success, parentPath);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class ImageMergeTask extends AsyncTask<String, Void, Void> {
             // is decoded again in the second pass and recycled at once, so only one is held at a
             // time. Images that fail to load are skipped in both passes.
             for (String photoPath : strings) {
-                bitmap = BitmapLoader.load(context, photoPath);
+                bitmap = ImageUtils.getBitmap(photoPath);
                 if (bitmap != null) {
                     oWidth = bitmap.getWidth();
                     oHeight = bitmap.getHeight();
@@ -72,7 +73,7 @@ public class ImageMergeTask extends AsyncTask<String, Void, Void> {
             Canvas canvas = new Canvas(finalBit);
             int paddingY = 0;
             for (String photoPath : strings) {
-                bitmap = BitmapLoader.load(context, photoPath);
+                bitmap = ImageUtils.getBitmap(photoPath);
                 if (bitmap != null) {
                     oWidth = bitmap.getWidth();
                     oHeight = bitmap.getHeight();
@@ -110,6 +111,6 @@ public class ImageMergeTask extends AsyncTask<String, Void, Void> {
         super.onPreExecute();
         // Reset here so onPostExecute reports false unless the file was fully written.
         success = false;
-        listener.onLoginSuccess();
+        listener.onStart();
     }
 }

@@ -13,7 +13,7 @@ import app.http.HttpRequest;
 import app.image.Directories;
 import app.image.ImageCompressor;
 import app.lifecycle.LifecycleBinder;
-import app.net.response.ErrorMessages;
+import app.net.response.ErrorUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -205,7 +205,7 @@ public class ImageToWordConverter {
 
     private void onCreateError(Throwable error) throws Throwable {
         if (listener != null) {
-            listener.onError(ErrorMessages.toUserMessage(error));
+            listener.onError(ErrorUtils.toUserMessage(error));
         }
     }
 
@@ -239,7 +239,7 @@ public class ImageToWordConverter {
 
     private void onQueryError(Throwable error) throws Throwable {
         if (listener != null) {
-            listener.onError(ErrorMessages.toUserMessage(error));
+            listener.onError(ErrorUtils.toUserMessage(error));
         }
     }
 

@@ -3,15 +3,15 @@ package app.injection;
 import app.annotations.ClassList;
 import com.elvivan.centerservice.app;
 import entry.InjectorMarker;
-import origin.GeneratedFrom;
-import scope.RootComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Injects members into the application instance.
  */
-@GeneratedFrom(topLevelClass = app.class)
+@OriginatingElement(topLevelClass = app.class)
 @InjectorMarker
-@ClassList(RootComponent.class)
+@ClassList(SingletonComponent.class)
 public interface AppInjector {
     /**
      * Populates the injectable members of the given app instance in place, returning nothing.

@@ -26,14 +26,14 @@ object WechatLogin : LoginLauncher<LoginInfo> {
         pendingCallback = loginCallback
 
         if (loginInfo.appId.isNullOrEmpty()) {
-            dispatchResult("", 1003, WxErrorMessages.instance.getMessage(1003))
+            dispatchResult("", 1003, WxErrorMessages.getMessage(1003))
             return
         }
 
-        val wxApiManager = WxApiManager.instance
+        val wxApiManager = WxApiManager
         wxApiManager.initialize(activity.application, loginInfo.appId!!)
-        if (!wxApiManager.wxApi.isWXAppInstalled) {
-            dispatchResult("", 1000, WxErrorMessages.instance.getMessage(1000))
+        if (!wxApiManager.api().isWXAppInstalled) {
+            dispatchResult("", 1000, WxErrorMessages.getMessage(1000))
             return
         }
 
@@ -41,6 +41,6 @@ object WechatLogin : LoginLauncher<LoginInfo> {
             scope = "snsapi_userinfo"
             state = "wechat_sdk_fth"
         }
-        wxApiManager.wxApi.sendReq(request)
+        wxApiManager.api().sendReq(request)
     }
 }

@@ -27,7 +27,7 @@ object WechatPay : PayLauncher<PayInfo> {
         pendingCallback = payCallback
 
         if (payInfo.appId.isNullOrEmpty()) {
-            dispatchResult(1003, WxErrorMessages.instance.getMessage(1003))
+            dispatchResult(1003, WxErrorMessages.getMessage(1003))
             return
         }
         if (TextUtils.isEmpty(payInfo.partnerId) ||
@@ -37,14 +37,14 @@ object WechatPay : PayLauncher<PayInfo> {
             TextUtils.isEmpty(payInfo.timeStamp) ||
             TextUtils.isEmpty(payInfo.sign)
         ) {
-            dispatchResult(1001, WxErrorMessages.instance.getMessage(1001))
+            dispatchResult(1001, WxErrorMessages.getMessage(1001))
             return
         }
 
-        val wxApiManager = WxApiManager.instance
+        val wxApiManager = WxApiManager
         wxApiManager.initialize(activity.application, payInfo.appId!!)
-        if (!wxApiManager.wxApi.isWXAppInstalled) {
-            dispatchResult(1000, WxErrorMessages.instance.getMessage(1000))
+        if (!wxApiManager.api().isWXAppInstalled) {
+            dispatchResult(1000, WxErrorMessages.getMessage(1000))
             return
         }
 
@@ -58,6 +58,6 @@ object WechatPay : PayLauncher<PayInfo> {
             timeStamp = payInfo.timeStamp
             sign = payInfo.sign
         }
-        wxApiManager.wxApi.sendReq(request)
+        wxApiManager.api().sendReq(request)
     }
 }

@@ -1,6 +1,6 @@
 package app.qualifiers;
 
-import inject.QualifierMarker;
+import javax.inject.Qualifier;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
 /**
  * Recorded in class files like the default, but not readable through runtime reflection.
  */
-@QualifierMarker
+@Qualifier
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
 public @interface ClassRetentionQualifier {}

@@ -1,6 +1,6 @@
 package app.qualifiers;
 
-import inject.QualifierMarker;
+import javax.inject.Qualifier;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
  * With no Retention meta-annotation this defaults to class retention, invisible to runtime
  * reflection.
  */
-@QualifierMarker
+@Qualifier
 @Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
 public @interface MemberQualifier {}

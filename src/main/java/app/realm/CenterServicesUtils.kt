@@ -24,13 +24,14 @@ import com.elvivan.export_module_servicecenter.bean.ADSenceConfigBean
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 
-import json.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 
 import me.charity.core.R
 
 import router.navigateTo
 
-import service.ServiceCenter
+import servicecenter.getUserOperateService
+import servicecenter.getUserPayService
 
 /**
  * Every call goes through an optional ServiceCenter service. When that service is null the call
@@ -43,7 +44,7 @@ object CenterServicesUtils {
     fun isLoggedIn(): Boolean {
         // True only when the service exists and its isVip() reports true. Without a service this
         // is false.
-        return ServiceCenter.userOperateService?.isVip() == true
+        return getUserOperateService()?.isVip() == true
     }
 
     @JvmStatic
@@ -56,11 +57,11 @@ object CenterServicesUtils {
      */
     @JvmStatic
     fun gotoVip(bundle: Bundle? = null, block: ((Boolean, String) -> Unit)? = null) {
-        ServiceCenter.userOperateService?.let {
+        getUserOperateService()?.let {
             // The target is whatever ActivityUtils reports as the top activity at call time, not a
             // caller-supplied one.
             val activity = ActivityUtils.getTopActivity()
-            it.gotoVip(activity, bundle, block)
+            it.startToVip(activity, bundle, block)
         }
     }
 
@@ -72,19 +73,19 @@ object CenterServicesUtils {
         callback: IntegralView,
         source: String? = null
     ) {
-        ServiceCenter.userOperateService?.openPayPage(activity, id, source, bundle, callback)
+        getUserOperateService()?.openPayPage(activity, id, source, bundle, callback)
     }
 
     fun openRingUnSubscribePage(activity: Activity) {
-        ServiceCenter.userOperateService?.startToRingUnSubscribePage(activity)
+        getUserOperateService()?.startToRingUnSubscribePage(activity)
     }
 
     fun observerUserInfo(lifecycleOwner: LifecycleOwner, callback: DataCallback<String>) {
-        ServiceCenter.userOperateService?.observeUserInfo(lifecycleOwner, callback)
+        getUserOperateService()?.observeUserInfo(lifecycleOwner, callback)
     }
 
     fun autoLogin(activity: Activity, complete: ((Boolean) -> Unit)? = null) {
-        ServiceCenter.userOperateService?.forceToAutoLogin(activity, complete)
+        getUserOperateService()?.forceToAutoLogin(activity, complete)
     }
 
     fun checkAgreement(
@@ -92,7 +93,7 @@ object CenterServicesUtils {
         extendsData: Bundle? = null,
         callback: ValueCallback<Boolean>,
     ) {
-        ServiceCenter.userOperateService?.checkAgreement(
+        getUserOperateService()?.checkAgreement(
             activity,
             extendsData,
             callback
@@ -106,7 +107,7 @@ object CenterServicesUtils {
         goodsType: String,
         callback: DataCallback<SubscribeRuleBean>
     ) {
-        ServiceCenter.userOperateService?.querySubscribeRule(
+        getUserOperateService()?.querySubscribeRule(
             activity,
             payType,
             goodsId,
@@ -131,7 +132,7 @@ object CenterServicesUtils {
     }
 
     fun logout(activity: Activity) {
-        ServiceCenter.userOperateService?.let {
+        getUserOperateService()?.let {
             // The auth cache is cleared before gotoMarketComment runs.
             it.clearAuthCache()
             it.gotoMarketComment(activity)
@@ -139,11 +140,11 @@ object CenterServicesUtils {
     }
 
     fun setUserId(id: Long) {
-        ServiceCenter.userOperateService?.setVipExpireTime(id)
+        getUserOperateService()?.setVipExpireTime(id)
     }
 
     fun isVip(): Boolean {
-        return ServiceCenter.userOperateService?.isVipValid() == true
+        return getUserOperateService()?.isVipValid() == true
     }
 
     fun payGoods(
@@ -155,7 +156,7 @@ object CenterServicesUtils {
     ) {
         // goodsId must be a decimal number. toLong() throws NumberFormatException otherwise,
         // before any payment call is made.
-        ServiceCenter.userPayService?.payGoods(
+        getUserPayService()?.payGoods(
             activity,
             goodsId.toLong(),
             payType,
@@ -386,7 +387,7 @@ object CenterServicesUtils {
     ) {
         // Extras always carry the "functionPage" and "function" keys. The fourth argument is
         // always null here.
-        ServiceCenter.userOperateService?.openPaymentPage(
+        getUserOperateService()?.openPaymentPage(
             activity,
             type,
             id,
@@ -405,7 +406,7 @@ object CenterServicesUtils {
         vipUrl: String? = null,
         observer: IntegralView?,
     ) {
-        ServiceCenter.userOperateService?.openPaymentPage(
+        getUserOperateService()?.openPaymentPage(
             activity,
             type,
             id,
@@ -418,14 +419,14 @@ object CenterServicesUtils {
 
     fun isHasLogin(activity: Activity, complete: ((Boolean) -> Unit)? = null): Boolean {
         // Returns false when no service is registered, and in that case complete is never called.
-        return ServiceCenter.userOperateService?.isNeedToBindPhone(
+        return getUserOperateService()?.isNeedToBindPhone(
             activity,
             complete
         ) ?: false
     }
 
     fun autoRenew(activity: Activity,autoRenewSelected:Boolean, observer: ((Boolean) -> Unit)?) {
-        ServiceCenter.userOperateService?.setAutoRenewal(
+        getUserOperateService()?.setAutoRenewal(
             activity,
             autoRenewSelected,
             observer
@@ -438,7 +439,56 @@ object CenterServicesUtils {
         fun onComplete()
     }
 
+    // The names other screens call, each handing on to the call above that does the work.
+    @JvmStatic fun isLogin(): Boolean = isLoggedIn()
+
+    @JvmStatic fun isVipUser(): Boolean = isVip()
+
+    @JvmStatic fun getAdConfig(adType: String, sences: String): ADSenceConfigBean? = getAdSenceConfig(adType, sences)
+
+    @JvmStatic @JvmOverloads
+    fun openVip(bundle: Bundle? = null, block: ((Boolean, String) -> Unit)? = null) = gotoVip(bundle, block)
+
+    @JvmStatic @JvmOverloads
+    fun openVipCenter(bundle: Bundle? = null) = gotoVip(bundle)
+
+    @JvmStatic @JvmOverloads
+    fun openVipCenterForResult(bundle: Bundle? = null, block: ((Boolean, String) -> Unit)?) = gotoVip(bundle, block)
+
+    @JvmStatic fun openVipPage() = gotoVip()
+
+    @JvmStatic fun openBundle(bundle: Bundle?) = gotoVip(bundle)
+
+    @JvmStatic fun openPage(bundle: Bundle?) = gotoVip(bundle)
+
+    @JvmStatic fun openPage(activity: Activity) = gotoVip()
+
+    @JvmStatic fun push(bundle: Bundle?) = gotoVip(bundle)
+
+    @JvmStatic fun openPurchasePage(bundle: Bundle?) = gotoVip(bundle)
+
+    @JvmStatic fun openPayPage(bundle: Bundle?) = gotoVip(bundle)
+
+    @JvmStatic fun openLogin(bundle: Bundle?) = gotoVip(bundle)
+
+    @JvmStatic fun startLoginActivity(bundle: Bundle?) = gotoVip(bundle)
+
+    @JvmStatic @JvmOverloads
+    fun openOrderPage(bundle: Bundle?, block: ((Boolean, String) -> Unit)? = null) = gotoVip(bundle, block)
+
+    @JvmStatic
+    fun openPage(activity: Activity, type: Int, id: Long, bundle: Bundle?, vipUrl: String?, observer: IntegralView?) =
+        tryToOpenPage(activity, type, id, bundle, vipUrl, observer)
+
+    @JvmStatic
+    fun openFunctionPage(activity: Activity, id: Long, bundle: Bundle?, observer: IntegralView?) =
+        tryToOpenPage(activity, 0, id, bundle, null, observer)
+
+    @JvmStatic
+    fun openFunction(activity: Activity, id: Long, bundle: Bundle?, observer: IntegralView?) =
+        openFunctionPage(activity, id, bundle, observer)
+
     fun updateTokenFlag(enable: Boolean) {
-        ServiceCenter.userOperateService?.setTokenRefreshing(enable)
+        getUserOperateService()?.setTokenRefreshing(enable)
     }
 }

@@ -47,7 +47,7 @@ object WordRealmStore {
                 // Runs before bean reaches Iv2RJOmOIFn2vcUfcJW8, so the numbered title is set
                 // first.
                 appendWordCount(title, fileType, bean, it)
-                it.Iv2RJOmOIFn2vcUfcJW8(bean)
+                it.insertOrUpdate(bean)
             },
             {
                 listener.onSuccess()
@@ -63,9 +63,9 @@ object WordRealmStore {
      */
     @JvmStatic
     fun appendFoldCount(fileName: String, bean: RealmFoldBean, realm: Realm) {
-        val fileBeans = realm.OBv2mJvmnvJLZZeo6aZW(
+        val fileBeans = realm.copyFromRealm(
             realm.where(RealmFoldBean::class.java)
-                .r4hemdr65OmW8T1m5ZeF("title", fileName).FJoZFBO4aeMLo1Z12tmB()
+                .equalTo("title", fileName).findAll()
         )
         if (null != fileBeans && fileBeans.size > 0) {
             bean.title = bean.title + "(" + fileBeans.size + ")"
@@ -79,10 +79,10 @@ object WordRealmStore {
         bean: RealmWordBean,
         realm: Realm
     ) {
-        val fileBeans = realm.OBv2mJvmnvJLZZeo6aZW(
+        val fileBeans = realm.copyFromRealm(
             realm.where(RealmWordBean::class.java)
-                .r4hemdr65OmW8T1m5ZeF("title", fileName)
-                .M8JnJIL5TavBe5MWBTaF("fileType", fileType).FJoZFBO4aeMLo1Z12tmB()
+                .equalTo("title", fileName)
+                .equalTo("fileType", fileType).findAll()
         )
         // With two matching records, "report" becomes "report(2)"; no match leaves the title
         // unchanged.

@@ -1,11 +1,11 @@
 package app.ui
 
-import checkAndNavigate.ViewUtils
+import com.bumptech.glide.load.Transformation
 
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
-import target.DrawableTarget
-import target.ViewTarget
+import com.bumptech.glide.request.target.ImageViewTarget as DrawableTarget
+import com.bumptech.glide.request.target.ViewTarget
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -26,7 +26,7 @@ fun AppCompatImageView.loadWithOptions(model: Any?,resId: Int): ViewTarget<Image
         .into(this)
 }
 
-fun AppCompatImageView.loadWithTransforms(model: Any?,resId: Int,vararg transformations: ViewUtils<Bitmap>): ViewTarget<ImageView, Drawable> {
+fun AppCompatImageView.loadWithTransforms(model: Any?,resId: Int,vararg transformations: Transformation<Bitmap>): ViewTarget<ImageView, Drawable> {
     return ImageLoader.with(this)
         .load(model)
         .placeholder(resId)
@@ -36,7 +36,7 @@ fun AppCompatImageView.loadWithTransforms(model: Any?,resId: Int,vararg transfor
         .into(this)
 }
 
-fun AppCompatImageView.loadWithTransformations(model: Any?,vararg transformations: ViewUtils<Bitmap>): ViewTarget<ImageView, Drawable> {
+fun AppCompatImageView.loadWithTransformations(model: Any?,vararg transformations: Transformation<Bitmap>): ViewTarget<ImageView, Drawable> {
     return ImageLoader.with(this)
         .load(model)
         .transform(*transformations)
@@ -51,6 +51,10 @@ fun AppCompatImageView.loadWithCallback(model: Any?,clickAliPayJoinPoint:(()->Un
     return ImageLoader.with(this)
         .load(model)
         .into(object : DrawableTarget<Drawable>(this) {
+            override fun setResource(resource: Drawable?) {
+                this@loadWithCallback.setImageDrawable(resource)
+            }
+
             override fun onLoadCleared(placeholder: Drawable?) {
                 // Showing the placeholder drops the view's reference to the cleared drawable
                 // before the callback runs.

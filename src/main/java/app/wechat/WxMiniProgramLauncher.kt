@@ -7,11 +7,13 @@ import thirdparty.AppletLauncher
 
 object WxMiniProgramLauncher : AppletLauncher<MiniProgramInfo> {
 
+    fun launch(activity: Activity, appletInfo: MiniProgramInfo) = launchApplet(activity, appletInfo)
+
     override fun launchApplet(activity: Activity, appletInfo: MiniProgramInfo) {
         val manager = WxApiManager
         // Throws if appId is null, even before the installation check runs.
         manager.initialize(activity.application, appletInfo.appId!!)
-        val usable = manager.wxApi.isWXAppInstalled
+        val usable = manager.api().isWXAppInstalled
         // Without WeChat installed this returns silently: no request is sent and no error is
         // reported.
         if (!usable) {
@@ -22,6 +24,6 @@ object WxMiniProgramLauncher : AppletLauncher<MiniProgramInfo> {
         req.path = appletInfo.path
         // 0 = release build of the mini program
         req.miniprogramType = 0
-        manager.wxApi.sendReq(req)
+        manager.api().sendReq(req)
     }
 }

@@ -1,18 +1,18 @@
 package identify.injection;
 
-import origin.ContainerAnnotation;
+import dagger.hilt.codegen.OriginatingElement;
 
-import entrypoint.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import app.annotations.ClassList;
 
-import components.ComponentContainer;
+import dagger.hilt.android.components.ActivityComponent;
 
 import com.elvivan.implement_module_scanner.ui.function.identify.IdentifyResultActivity;
 
-@InjectorMarker
-@ContainerAnnotation(topLevelClass = IdentifyResultActivity.class)
-@ClassList(ComponentContainer.class)
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = IdentifyResultActivity.class)
+@ClassList(ActivityComponent.class)
 public interface IdentifyResultComponent {
 
     /**

@@ -1,15 +1,15 @@
 package identify.injection;
 
-import injectcore.ModuleAnnotation;
-import injectcore.ComponentAnnotation;
-import injectcore.Provider;
-import injectcore.ProvidesAnnotation;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
 import com.elvivan.implement_module_scanner.ui.function.identify.PayCallback;
 
-@ModuleAnnotation
-@ComponentAnnotation
-@ProvidesAnnotation
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class IdentifyResultProvider implements Provider<PayCallback> {
 
   @Override

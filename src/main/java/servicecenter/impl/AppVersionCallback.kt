@@ -1,5 +1,7 @@
 package servicecenter.impl
 
+import com.lxj.xpopup.XPopup
+
 import android.app.Activity
 import callback.ResultCallback
 import com.elvivan.export_module_servicecenter.bean.AppVersionBean
@@ -14,10 +16,10 @@ class AppVersionCallback(private val activity: Activity) : ResultCallback<AppVer
             return
         }
         // Back press and outside touches cannot dismiss the update popup.
-        DialogUtils.Builder(activity)
-            .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
-            .setDestroyOnDismiss(true).run {
+        XPopup.Builder(activity)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isDestroyOnDismiss(true).run {
                 asCustom(
                     AppUpdateXPopup(activity).apply {
                         setUpdateInfo(JsonUtils.toJson(appVersionBean))

@@ -1,7 +1,7 @@
 package servicecenter.impl
 
 import callback.ResultCallback
-import functions.ToastUtil
+import io.reactivex.rxjava3.functions.Consumer as ToastUtil
 
 class ErrorConsumer(private val deferredJump: ResultCallback<String>) :
     ToastUtil<Throwable> {

@@ -111,9 +111,9 @@ class ServiceCenterImpl : IServiceCenter {
         if (RequestHeaderStore.getPackageChannel() == "kuaishou_new" && !config!!.isShanyanEnabled && !AppSettings.isAcceptAgreement2()) {
             try {
                 val response = RxHttp.get("/open/common/config/list")
-                    .hFOOdLhOLa56hcTWv4LT("moduleName", "specialcommercial")
-                    .RJBZ8eT8nUfWfrLnBhJe(1000)
-                    .LJmoRe6rchB62oh6d88J(1000)
+                    .add("moduleName", "specialcommercial")
+                    .connectTimeout(1000)
+                    .readTimeout(1000)
                     .writeTimeout(1000)
                     .toObservableResponse<SpecialConfigBean>()
                     .blockingSingle()

@@ -2,7 +2,7 @@ package servicecenter.impl
 
 import callback.ResultCallback
 import com.elvivan.export_module_servicecenter.bean.AppVersionBean
-import functions.ToastUtil
+import io.reactivex.rxjava3.functions.Consumer as ToastUtil
 
 class SuccessConsumer(private val deferredJump: ResultCallback<AppVersionBean>) :
     ToastUtil<AppVersionBean> {

@@ -1,8 +1,8 @@
 package servicecenter.impl
 
 import app.net.response.ErrorUtils
-import functions.ToastUtil
-import toast.ToastUtils2
+import io.reactivex.rxjava3.functions.Consumer as ToastUtil
+import app.realm.ToastHelper as ToastUtils2
 
 object ThrowableLogger : ToastUtil<Throwable> {
     /**

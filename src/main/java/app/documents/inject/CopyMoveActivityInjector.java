@@ -1,17 +1,17 @@
 package app.documents.inject;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import componentsupport.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import app.annotations.ClassList;
 
 import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveActivity;
 
-import components.InjectorComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-@InjectorMarker
-@ClassList(InjectorComponent.class)
+@GeneratedEntryPoint
+@ClassList(ActivityComponent.class)
 @OriginatingElement(topLevelClass = CopyMoveActivity.class)
 public interface CopyMoveActivityInjector {
 

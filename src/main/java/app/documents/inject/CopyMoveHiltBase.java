@@ -1,9 +1,9 @@
 package app.documents.inject;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import componentsupport.ComponentHolder;
-import componentsupport.FragmentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import me.charity.core.base.activity.BaseBindingActivity;
 /**
  * Base for CopyMoveActivity that builds its component lazily and injects it at most once.
  */
-public abstract class CopyMoveHiltBase<VB extends ViewBinding> extends BaseBindingActivity<VB> implements ComponentHolder {
+public abstract class CopyMoveHiltBase<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -78,7 +78,7 @@ public abstract class CopyMoveHiltBase<VB extends ViewBinding> extends BaseBindi
             // Set before injecting, so neither a re-entrant call nor a failed injection is
             // retried.
             injected = true;
-            ((CopyMoveActivityInjector) generatedComponent()).injectCopyMoveActivity((CopyMoveActivity) FragmentHelper.resolveActivity(this));
+            ((CopyMoveActivityInjector) generatedComponent()).injectCopyMoveActivity((CopyMoveActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

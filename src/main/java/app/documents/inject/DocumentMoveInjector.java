@@ -1,8 +1,8 @@
 package app.documents.inject;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import internal.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import app.annotations.ClassList;
 
@@ -14,7 +14,7 @@ import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentMoveAct
 @OriginatingElement(
     topLevelClass = DocumentMoveActivity.class
 )
-@InjectorMarker
+@GeneratedEntryPoint
 @ClassList(components.InjectorComponent.class)
 public interface DocumentMoveInjector {
 

@@ -1,9 +1,9 @@
 package app.documents.inject;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import componentsupport.ComponentHolder;
-import componentsupport.FragmentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import me.charity.core.base.activity.BaseBindingActivity;
 /**
  * Base for DocumentSearchNewActivity that builds its component lazily and injects it at most once.
  */
-public abstract class DocumentSearchNewHiltBase<VB extends ViewBinding> extends BaseBindingActivity<VB> implements ComponentHolder {
+public abstract class DocumentSearchNewHiltBase<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -78,7 +78,7 @@ public abstract class DocumentSearchNewHiltBase<VB extends ViewBinding> extends 
             // Set before injecting, so neither a re-entrant call nor a failed injection is
             // retried.
             injected = true;
-            ((DocumentSearchNewInjector) generatedComponent()).injectDocumentSearchNew((DocumentSearchNewActivity) FragmentHelper.resolveActivity(this));
+            ((DocumentSearchNewInjector) generatedComponent()).injectDocumentSearchNew((DocumentSearchNewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.documents.inject;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import internal.ComponentHolder;
-import internal.FragmentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import me.charity.core.base.activity.BaseBindingActivity;
  * DocumentSearchActivity fails the cast in inject().
  */
 public abstract class HiltDocumentSearchActivityBase<VB extends ViewBinding> extends BaseBindingActivity<VB>
-    implements ComponentHolder {
+    implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManagerInstance;
   public final Object componentLock;
 
@@ -81,7 +81,7 @@ public abstract class HiltDocumentSearchActivityBase<VB extends ViewBinding> ext
       ((DocumentSearchInjector) generatedComponent())
           .injectSearch(
               (DocumentSearchActivity)
-                  FragmentHelper.getHost(this)
+                  UnsafeCasts.unsafeCast(this)
               );
     }
   }

@@ -1,9 +1,9 @@
 package app.net.response
 
 import com.blankj.utilcode.util.NetworkUtils
-import exception.ApiException
-import exception.HttpException
-import json.JsonParseException
+import com.google.gson.JsonParseException
+import rxhttp.wrapper.exception.HttpStatusCodeException as HttpException
+import rxhttp.wrapper.exception.ParseException as ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -17,10 +17,10 @@ val Throwable.errorMessage: String?
 
 val Throwable.userMessage: String
     get() = when (this) {
-       is UnknownHostException -> if (!NetworkUtils.dIaJ2f8dMe6vetfFOfRc()) "网络连接不可用，请稍后重试" else "当前无网络，请检查你的网络设置"
+       is UnknownHostException -> if (!NetworkUtils.isConnected()) "网络连接不可用，请稍后重试" else "当前无网络，请检查你的网络设置"
        is SocketTimeoutException, is TimeoutException -> "连接超时，请稍后再试"
        is ConnectException -> "网络不给力，请稍候重试"
-       is HttpException -> when (code()) {
+       is HttpException -> when (statusCode) {
            in 400..499 -> "服务器无法处理请求"
            in 500..599 -> "服务器处理请求出错"
            else -> "请求失败 ${this.message}"
@@ -47,7 +47,21 @@ val Throwable.errorData: Any?
 
 val Throwable.errorCode: Int
     get() = when (this) {
-        is HttpException -> this.code()
+        is HttpException -> this.statusCode
         is ApiException -> errorCode.toIntOrNull() ?: -1
         else -> -1
     }
+
+/**
+ * Java-style face of the extensions above.
+ */
+object ErrorUtils {
+    @JvmStatic
+    fun toUserMessage(throwable: Throwable): String = throwable.userMessage
+
+    @JvmStatic
+    fun getErrorCode(throwable: Throwable): Int = throwable.errorCode
+
+    @JvmStatic
+    fun getErrorMessage(throwable: Throwable): String? = throwable.errorMessage
+}

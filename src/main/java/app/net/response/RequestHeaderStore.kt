@@ -147,6 +147,40 @@ object RequestHeaderStore : MmkvStoreBase("RxHttpHeader") {
     }
 
 
+
+    //appKey
+    @JvmStatic
+    var appKey by mmkvString("")
+
+    // Kotlin callers use the Java accessor names (and older suffixed names); these hand on to the
+    // properties above.
+    @JvmName("readPackageChannel") fun getPackageChannel(): String = packageChannel
+    @JvmName("readProductId") fun getProductId(): String = productId
+    @JvmName("readProductId3") fun getProductId3(): String = productId
+    @JvmName("readTenantCode") fun getTenantCode(): String = tenantCode
+    @JvmName("readTenantCode3") fun getTenantCode3(): String = tenantCode
+    @JvmName("readApplicationId") fun getApplicationId(): String = applicationId
+    @JvmName("readApplicationId2") fun getApplicationId2(): String = applicationId
+    @JvmName("readCountry") fun getCountry(): String = country
+    @JvmName("readOaid") fun getOaid(): String = mobileOAID
+    @JvmName("readIsGetOaid") fun isGetOaid(): Boolean = isGetOAID
+    @JvmStatic fun getRegisterChannelOrDefault(): String = getUserRegisterChannelOrDefault()
+    @JvmName("writeUserRegisterChannel") fun setUserRegisterChannel(value: String) { userRegisterChannel = value }
+    @JvmName("writeUserToken") fun setUserToken(value: String) { userToken = value }
+    @JvmName("writePackageChannel") fun setPackageChannel(value: String) { packageChannel = value }
+    @JvmName("writeCountry") fun setCountry(value: String) { country = value }
+    @JvmName("writeLoginActivityRoutePath") fun setLoginActivityRoutePath(value: String) { loginActivityRoutePath = value }
+    @JvmName("writeMainActivityRoutePath") fun setMainActivityRoutePath(value: String?) { mainActivityRoutePath = value }
+    @JvmName("writeAppKey") fun setAppKey(value: String) { appKey = value }
+    @JvmName("writeTenantCode") fun setTenantCode(value: String) { tenantCode = value }
+    @JvmName("writeProductId") fun setProductId(value: String) { productId = value }
+    @JvmName("writeAppName") fun setAppName(value: String) { appName = value }
+
+    /** The channel sent to H5 pages: the register channel, else the package channel. */
+    object ChannelHolder {
+        @JvmStatic fun getChannel(): String = getUserRegisterChannelOrDefault()
+    }
+
     @JvmStatic
     var UUID by mmkvString("")
 

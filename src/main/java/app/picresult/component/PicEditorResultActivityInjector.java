@@ -2,17 +2,17 @@ package app.picresult.component;
 
 import app.annotations.ClassList;
 
-import codegen.TargetClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import injector.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import com.elvivan.implement_module_scanner.ui.function.scanresult.PicEditorResultActivity;
 
 /**
  * Injector for PicEditorResultActivity, tied via ClassList to modules.Base like the VIP injectors.
  */
-@TargetClass(topLevelClass = PicEditorResultActivity.class)
-@InjectorMarker
+@OriginatingElement(topLevelClass = PicEditorResultActivity.class)
+@GeneratedEntryPoint
 @ClassList({modules.Base.class})
 public interface PicEditorResultActivityInjector {
   void injectPicEditorResultActivity(PicEditorResultActivity activity);

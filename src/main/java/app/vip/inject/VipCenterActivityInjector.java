@@ -2,17 +2,17 @@ package app.vip.inject;
 
 import app.annotations.ClassList;
 
-import codegen.TargetClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import injector.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import com.elvivan.implement_module_scanner.ui.vipcenter.VipCenterActivity;
 
 /**
  * Injector for VipCenterActivity; ClassList ties it to modules.Base.
  */
-@TargetClass(topLevelClass = VipCenterActivity.class)
-@InjectorMarker
+@OriginatingElement(topLevelClass = VipCenterActivity.class)
+@GeneratedEntryPoint
 @ClassList({modules.Base.class})
 public interface VipCenterActivityInjector {
   void injectVipCenterActivity(VipCenterActivity activity);

@@ -1,7 +1,7 @@
 package com.elvivan.centerservice;
 
-import collect.FrozenMap;
-import collect.FrozenSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import android.app.Activity;
 import android.app.Service;
@@ -201,7 +201,7 @@ public final class CenterServiceComponent {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      return FrozenSet.of();
+      return ImmutableSet.of();
     }
 
     /**
@@ -209,7 +209,7 @@ public final class CenterServiceComponent {
      * own component.
      */
     @Override
-    public builders.ServiceComponentBuilder serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
     }
 
@@ -218,7 +218,7 @@ public final class CenterServiceComponent {
      * lifecycle provider, so lifecycles are never shared between retained components.
      */
     @Override
-    public builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
   }
@@ -403,7 +403,7 @@ public final class CenterServiceComponent {
     }
 
     @Override
-    public builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
@@ -663,7 +663,7 @@ public final class CenterServiceComponent {
      * over into another's build.
      */
     @Override
-    public builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
@@ -715,7 +715,7 @@ public final class CenterServiceComponent {
     }
 
     @Override
-    public builders.FragmentComponentBuilder fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -924,7 +924,7 @@ public final class CenterServiceComponent {
      */
     @Override
     public Set<String> getViewModelKeys() {
-      return FrozenSet.of();
+      return ImmutableSet.of();
     }
 
     @annotations.ReturnValueIgnorable
@@ -1027,7 +1027,7 @@ public final class CenterServiceComponent {
       // ViewModelCImpl.getHiltViewModelMap. All three are empty today, so this factory has no view
       // model to supply. A new ViewModelCBuilder is made on each call, so builder state is never
       // shared between factories.
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(FrozenSet.of(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableSet.of(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @annotations.ReturnValueIgnorable
@@ -1066,7 +1066,7 @@ public final class CenterServiceComponent {
     }
 
     @Override
-    public builders.ViewComponentBuilder viewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1293,7 +1293,7 @@ public final class CenterServiceComponent {
      */
     @Override
     public Map<String, provision.InstanceProvider<ViewModel>> getHiltViewModelMap() {
-      return FrozenMap.of();
+      return ImmutableMap.of();
     }
   }
 
@@ -1331,7 +1331,7 @@ public final class CenterServiceComponent {
     }
 
     @Override
-    public builders.ActivityComponentBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 

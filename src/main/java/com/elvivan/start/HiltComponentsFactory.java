@@ -113,7 +113,6 @@ import com.elvivan.scan.entrance.activity.AgreementActivity;
 import com.elvivan.scan.entrance.activity.LoginActivity;
 import com.elvivan.scan.entrance.activity.MainActivity;
 import com.elvivan.scan.entrance.presenter.AgreementPresenter;
-import com.elvivan.scan.entrance.presenter.SplashPresenter;
 import com.elvivan.scan.entrance.presenter.StartupPresenter;
 import com.elvivan.scan.entrance.presenter.UserLoginPresenter;
 import com.elvivan.scan.home.HomeFragment;
@@ -629,7 +628,7 @@ public final class HiltComponentsFactory {
     }
 
     @Override
-    public builders.ViewComponentBuilder viewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       // Returns a new builder per call, bound to this activity component. Views built from it have
       // no fragment parent.
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
@@ -667,7 +666,7 @@ public final class HiltComponentsFactory {
     }
 
     private SplashActivity injectSplashActivity2(SplashActivity instance) {
-      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(instance, new SplashPresenter());
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(instance, new StartupPresenter());
       return instance;
     }
 
@@ -709,7 +708,7 @@ public final class HiltComponentsFactory {
     }
 
     @Override
-    public builders.FragmentComponentBuilder fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       // Returns a new builder per call. Every fragment component built from it shares this
       // activity component.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
@@ -880,7 +879,7 @@ public final class HiltComponentsFactory {
     }
 
     @Override
-    public builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       // Each call returns a new builder, but all of them share this activity's retained component.
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
@@ -910,7 +909,7 @@ public final class HiltComponentsFactory {
     }
 
     @Override
-    public Map<String, inject.Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // No view model providers are bound. This must stay in step with the key set returned by
       // ActivityCImpl.getViewModelKeys().
       return ImmutableMap.of();
@@ -930,7 +929,7 @@ public final class HiltComponentsFactory {
      */
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> singletonProvider;
+    private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> singletonProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -957,7 +956,7 @@ public final class HiltComponentsFactory {
     }
 
     @Override
-    public builders.ActivityComponentBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Every activity component built from here shares this retained component and its lifecycle.
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
@@ -966,7 +965,7 @@ public final class HiltComponentsFactory {
      * A single provider class that picks what to build by integer id, instead of one class per
      * binding.
      */
-    private static final class SwitchingProvider<T> implements inject.Provider<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -989,7 +988,7 @@ public final class HiltComponentsFactory {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle
           // The unchecked cast to T holds only because initialize() always pairs id 0 with the
           // ActivityRetainedLifecycle type parameter.
-          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           // Any id without a case fails at the first get() with an AssertionError carrying that
           // id, not when the provider is constructed.
@@ -1041,14 +1040,14 @@ public final class HiltComponentsFactory {
     }
 
     @Override
-    public builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each call yields a new builder, and each build() from it yields a separate retained
       // component.
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public builders.ServiceComponentBuilder serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       // Each call yields a new builder. Service components built from it share only this singleton
       // component.
       return new ServiceCBuilder(singletonCImpl);
@@ -1090,7 +1089,7 @@ public final class HiltComponentsFactory {
     }
 
     @Override
-    public builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       // Returns a new builder per call, carrying this fragment and its activity, retained and
       // singleton parents.
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);

@@ -3,10 +3,10 @@ package rxhttp.wrapper.param;
 import android.content.Context;
 import android.net.Uri;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import entity.UploadFile;
+import rxhttp.wrapper.entity.UpFile;
 
 import java.io.File;
 import java.util.List;
@@ -20,71 +20,75 @@ import okhttp3.RequestBody;
 /**
  * Builder for form and multipart requests. Setters return this directly instead of casting.
  */
-public class RxHttpFormParam extends RxHttpAbstractSendParam<i_2, RxHttpFormParam> {
+public class RxHttpFormParam extends RxHttpAbstractSendParam<FormParam, RxHttpFormParam> {
 
-    public RxHttpFormParam(i_2 param) {
+    public RxHttpFormParam(FormParam param) {
         super(param);
     }
 
     public RxHttpFormParam addMultipartPart(MultipartBody.Part part) {
-        param.o(part);
+        param.addPart(part);
         return this;
     }
 
     public RxHttpFormParam addPart(String key, String value, RequestBody requestBody) {
-        param.z(key, value, requestBody);
+        param.addFormDataPart(key, value, requestBody);
         return this;
     }
 
     public RxHttpFormParam addHeadersPart(Headers headers, RequestBody requestBody) {
-        param.H(headers, requestBody);
+        param.addPart(headers, requestBody);
         return this;
     }
 
     @Deprecated
-    public RxHttpFormParam addAllPartsDeprecated(List<? extends UploadFile> partList) {
+    public RxHttpFormParam addAllPartsDeprecated(List<? extends UpFile> partList) {
         return addParts(partList);
     }
 
-    public RxHttpFormParam addParts(List<? extends UploadFile> partList) {
-        param.B(partList);
+    public RxHttpFormParam addParts(List<? extends UpFile> partList) {
+        param.addFiles(partList);
         return this;
     }
 
     public RxHttpFormParam addFileField(String key, File file) {
-        param.F(key, file);
+        param.addFile(key, file);
         return this;
     }
 
+    public RxHttpFormParam addFile(String key, String filePath) {
+        return addFileField(key, new File(filePath));
+    }
+
     public RxHttpFormParam addFileFieldNamed(String key, File file, String fileName) {
-        param.c(key, file, fileName);
+        param.addFile(key, file, fileName);
         return this;
     }
 
     public <T> RxHttpFormParam addPartMap(Map<String, T> partMap) {
-        param.I(partMap);
+        param.addFiles(partMap);
         return this;
     }
 
     public <T> RxHttpFormParam addPartList(String key, List<T> valueList) {
-        param.d(key, valueList);
+        param.addFiles(key, valueList);
         return this;
     }
 
     //** 字节作为参数 ***********************************************************************************/
 
     public RxHttpFormParam addByteArrayPart(@Nullable MediaType mediaType, byte[] content) {
-        param.E(mediaType, content);
+        param.addPart(mediaType, content);
         return this;
     }
 
     public RxHttpFormParam addByteArrayRangePart(@Nullable MediaType mediaType, byte[] content, int offset, int counts) {
-        param.w(mediaType, content, offset, counts);
+        param.addPart(mediaType, content, offset, counts);
         return this;
     }
 
     public RxHttpFormParam addBodyPart(RequestBody body) {
-        param.s(body);
+        param.addPart(body);
         return this;
     }
 
@@ -92,42 +96,42 @@ public class RxHttpFormParam extends RxHttpAbstractSendParam<i_2, RxHttpFormPara
 
     public RxHttpFormParam addUriPart(Context context, Uri uri) {
         // The body is read from the Uri at call time and added without a part name.
-        RequestBody body = rxhttp.wrapper.utils.l_2.f(uri, context);
-        param.s(body);
+        RequestBody body = rxhttp.wrapper.utils.UriUtil.asRequestBody(uri, context);
+        param.addPart(body);
         return this;
     }
 
     public RxHttpFormParam addUriPartWithType(Context context, Uri uri, @Nullable MediaType type) {
-        RequestBody body = rxhttp.wrapper.utils.l_2.h(uri, context, 0L, type);
-        param.s(body);
+        RequestBody body = rxhttp.wrapper.utils.UriUtil.asRequestBody(uri, context, 0L, type);
+        param.addPart(body);
         return this;
     }
 
     public RxHttpFormParam addNamedUriPart(Context context, String name, Uri uri) {
         // Unlike addUriPart, this part carries the given name.
-        MultipartBody.Part part = rxhttp.wrapper.utils.l_2.a(uri, context, name);
-        param.o(part);
+        MultipartBody.Part part = rxhttp.wrapper.utils.UriUtil.asPart(uri, context, name);
+        param.addPart(part);
         return this;
     }
 
     public RxHttpFormParam addNamedUriPartWithType(Context context, String name, Uri uri, @Nullable MediaType type) {
         // The file name is read from the Uri first, then set on the part together with the name
         // and type.
-        String fileName = rxhttp.wrapper.utils.l_2.j(uri, context);
-        MultipartBody.Part part = rxhttp.wrapper.utils.l_2.d(uri, context, name, fileName, 0L, type);
-        param.o(part);
+        String fileName = rxhttp.wrapper.utils.UriUtil.displayName(uri, context);
+        MultipartBody.Part part = rxhttp.wrapper.utils.UriUtil.asPart(uri, context, name, fileName, 0L, type);
+        param.addPart(part);
         return this;
     }
 
     public RxHttpFormParam addFileUriPart(Context context, String key, String fileName, Uri uri) {
-        MultipartBody.Part part = rxhttp.wrapper.utils.l_2.b(uri, context, key, fileName);
-        param.o(part);
+        MultipartBody.Part part = rxhttp.wrapper.utils.UriUtil.asPart(uri, context, key, fileName);
+        param.addPart(part);
         return this;
     }
 
     public RxHttpFormParam addFileUriPartWithType(Context context, String key, String fileName, Uri uri, @Nullable MediaType type) {
-        MultipartBody.Part part = rxhttp.wrapper.utils.l_2.d(uri, context, key, fileName, 0L, type);
-        param.o(part);
+        MultipartBody.Part part = rxhttp.wrapper.utils.UriUtil.asPart(uri, context, key, fileName, 0L, type);
+        param.addPart(part);
         return this;
     }
 
@@ -172,12 +176,12 @@ public class RxHttpFormParam extends RxHttpAbstractSendParam<i_2, RxHttpFormPara
     }
 
     public RxHttpFormParam clearParts() {
-        param.N0();
+        param.clearParts();
         return this;
     }
 
     public RxHttpFormParam addFormRaw(String json) {
-        param.O0(json);
+        param.addFormRaw(json);
         return this;
     }
 
@@ -185,80 +189,80 @@ public class RxHttpFormParam extends RxHttpAbstractSendParam<i_2, RxHttpFormPara
      * The map must not be null.
      */
     public RxHttpFormParam setFormParams(@NonNull Map<String, ?> maps) {
-        param.G0(maps);
+        param.setFormParams(maps);
         return this;
     }
 
     public RxHttpFormParam addFormParams(Map<String, ?> formParam) {
-        param.U(formParam);
+        param.addFormParams(formParam);
         return this;
     }
 
     public RxHttpFormParam addFormParamIf(String key, Object value, boolean addForm) {
         // Skips the field when addForm is false, so a chain can stay unbroken.
         if (addForm) {
-            param.Q(key, value);
+            param.addFormParam(key, value);
         }
         return this;
     }
 
     public RxHttpFormParam addFormParam(String key, Object value) {
-        param.Q(key, value);
+        param.addFormParam(key, value);
         return this;
     }
 
-    public RxHttpFormParam addFormItem(UploadFile item) {
-        param.a(item);
+    public RxHttpFormParam addFormItem(UpFile item) {
+        param.addFile(item);
         return this;
     }
 
     public RxHttpFormParam addFormPart(String key, Object value) {
-        param.H0(key, value);
+        param.addFormPart(key, value);
         return this;
     }
 
     public RxHttpFormParam addFormField(String key, Object value) {
-        param.P0(key, value);
+        param.addFormField(key, value);
         return this;
     }
 
     public RxHttpFormParam addEncodedFormField(String key, Object value) {
-        param.Q0(key, value);
+        param.addEncoded(key, value);
         return this;
     }
 
     public RxHttpFormParam setFormFlagA() {
-        param.R0();
+        param.setMultiForm();
         return this;
     }
 
     public RxHttpFormParam setFormFlagB() {
-        param.S0();
+        param.setMultiMixed();
         return this;
     }
 
     public RxHttpFormParam setFormFlagC() {
-        param.T0();
+        param.setMultiAlternative();
         return this;
     }
 
     public RxHttpFormParam setFormFlagD() {
-        param.U0();
+        param.setMultiDigest();
         return this;
     }
 
     public RxHttpFormParam setFormFlagE() {
-        param.V0();
+        param.setMultiParallel();
         return this;
     }
 
     public RxHttpFormParam setFormMediaType(MediaType mediaType) {
-        param.W0(mediaType);
+        param.setMultiType(mediaType);
         return this;
     }
 
     public RxHttpFormParam addEncodedPart(String key, String value) {
-        param.j(key, value);
+        param.addEncodedPart(key, value);
         return this;
     }
 

@@ -1,24 +1,24 @@
 package ui.fragment.hilt;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import support.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import app.annotations.ClassList;
 
 import com.elvivan.implement_module_scanner.ui.tab.file.DocumentFragment;
 
-import components.FragmentComponentClass;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * The fragment component implements this interface; HiltBindingFragment.inject() casts the
  * component to this type.
  */
-@InjectorMarker
-@OriginatingClass(
+@GeneratedEntryPoint
+@OriginatingElement(
         topLevelClass = DocumentFragment.class
 )
-@ClassList(FragmentComponentClass.class)
+@ClassList(FragmentComponent.class)
 public interface DocumentFragmentInjector {
 
     void inject(DocumentFragment fragment);

@@ -1,24 +1,24 @@
 package ui.fragment.hilt;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import support.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import app.annotations.ClassList;
 
 import com.elvivan.implement_module_scanner.ui.tab.file.FileFragment;
 
-import components.FragmentComponentClass;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Counterpart of DocumentFragmentInjector for FileFragment, tied to the same
- * FragmentComponentClass.
+ * FragmentComponent.
  */
-@InjectorMarker
-@OriginatingClass(
+@GeneratedEntryPoint
+@OriginatingElement(
         topLevelClass = FileFragment.class
 )
-@ClassList(FragmentComponentClass.class)
+@ClassList(FragmentComponent.class)
 public interface FileFragmentInjector {
 
     void inject(FileFragment fragment);

@@ -1,8 +1,8 @@
 package ui.fragment.hilt;
 
-import support.Checks;
-import support.ComponentHolder;
-import support.FragmentHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,11 +19,11 @@ import com.elvivan.implement_module_scanner.ui.tab.file.DocumentFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import me.charity.core.base.fragment.BaseBindingFragment;
 
-public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentHolder {
+public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
     public final Object componentLock = new Object();
 
@@ -100,7 +100,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
             // Assumes the component implements DocumentFragmentInjector and this is a
             // DocumentFragment; otherwise a ClassCastException is thrown.
             final DocumentFragmentInjector injector = (DocumentFragmentInjector) generatedComponent();
-            injector.inject((DocumentFragment) FragmentHelper.unsafeCast(this));
+            injector.inject((DocumentFragment) UnsafeCasts.unsafeCast(this));
 
         }
 
@@ -115,7 +115,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
         if (injectedContext == null) {
             injectedContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            injected = ContextFlags.isSet(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
         super.onAttach(activity);
         // Rejects attaching to a different activity, since the cached wrapper and component still
         // belong to the first one.
-        Checks.checkState(
+        Preconditions.checkState(
                 injectedContext == null
                         || FragmentComponentManager.findActivity(injectedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "

@@ -22,7 +22,7 @@ import com.elvivan.ar.huwei.fragment.HuaweiDistanceArFragment;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.module.common.widget.dialog.MessageDefaults;
 import com.elvivan.module.common.widget.dialog.MessageXPopup;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import measure.ArActionListener;
@@ -85,7 +85,7 @@ public class ARActivity extends HiltBaseBindingActivity<ActivityArBinding> {
 
         // The popup is reused, so the current type is passed again on every show.
         stepTwoXpopup.setmType(type);
-        new b_2(this).r(stepTwoXpopup).J();
+        new XPopup.Builder(this).asCustom(stepTwoXpopup).show();
     }
 
     /**
@@ -103,7 +103,7 @@ public class ARActivity extends HiltBaseBindingActivity<ActivityArBinding> {
             });
         }
 
-        new b_2(this).L(false).M(false).r(stepOneXpopup).J();
+        new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(stepOneXpopup).show();
     }
 
     /**
@@ -303,7 +303,7 @@ public class ARActivity extends HiltBaseBindingActivity<ActivityArBinding> {
                 MessageDefaults.onMessageEmpty(this);
             }
         });
-        new b_2(this).M(false).L(false).r(popup).J();
+        new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(popup).show();
     }
 
     // tip 3 is the accuracy warning, tip 2 asks for the next point, anything else for the start point

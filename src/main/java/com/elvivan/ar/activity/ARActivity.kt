@@ -1,9 +1,11 @@
 package com.elvivan.ar.activity
 
+import com.lxj.xpopup.XPopup
+
 import aspect.ClickThrottle
 import CachedPath.InjectedArg
 import settings.AppSettings
-import popup.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -30,10 +32,10 @@ import com.elvivan.implement_module_scanner.widget.dialog.SmartMsgXPopup
 import com.lxj.xpopup.core.BasePopupView
 import dialogs.DialogUtils
 import imageloading.ImageLoader
-import injection.InjectedActivity
+import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/ar/activity/ARActivity")
-@InjectedActivity
+@AndroidEntryPoint
 class ARActivity:Hilt_ARActivity<ActivityArBinding>() {
 
     companion object{
@@ -60,8 +62,8 @@ class ARActivity:Hilt_ARActivity<ActivityArBinding>() {
         if(guideVideoPopup == null){
             guideVideoPopup = GuideStepVideoXpopup(this);
         }
-        DialogUtils.Builder(this).setMaskColor(Color.parseColor("#000000")).setCancelable(true).setCanceledOnTouchOutside(true)
-            .setCallback(object : PopupCallback() {
+        XPopup.Builder(this).navigationBarColor(Color.parseColor("#000000")).dismissOnBackPressed(true).dismissOnTouchOutside(true)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onCreated(popupView: BasePopupView) {
                     super.onCreated(popupView)
                     guideVideoPopup!!.setVideoData(videoUrl);
@@ -334,7 +336,7 @@ class ARActivity:Hilt_ARActivity<ActivityArBinding>() {
         dialog.setAllContent("错误","当前设备不支持AR","","确认")
         dialog.setCancelShow(false);
         dialog.setOnMessageClickListener { finish() }
-        DialogUtils.Builder(this).setMaskColor(Color.parseColor("#000000")).setCanceledOnTouchOutside(false).setCancelable(false)
+        XPopup.Builder(this).navigationBarColor(Color.parseColor("#000000")).dismissOnTouchOutside(false).dismissOnBackPressed(false)
             .asCustom(dialog).show()
     }
 

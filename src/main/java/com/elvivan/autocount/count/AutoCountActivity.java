@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.k0_2;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.autocount.R;
 import com.elvivan.autocount.count.presenter.ObjectDetectionPresenter;
 import com.elvivan.autocount.databinding.ActivityAutoCountBinding;
@@ -178,13 +178,13 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
             switchMode(mode);
             rectPoints = new LinkedList<>();
             loadingPopup = new XPopup.Builder(this)
-                    .M(false)
-                    .L(false)
-                    .R(false)
-                    .a0(true)
-                    .C(null, me.charity.core.R.layout.xpopup_custom_center_loading, null);
-            loadingPopup.Z("识别中");
-            loadingPopup.J();
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .hasShadowBg(false)
+                    .isLightStatusBar(true)
+                    .asLoading(null, me.charity.core.R.layout.xpopup_custom_center_loading, null);
+            loadingPopup.setTitle("识别中");
+            loadingPopup.show();
             OssUploader.getInstance().uploadFile(mFilePath, new OssUploader.UploadCallback() {
 
 
@@ -214,8 +214,8 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
             RealmManager.execute(new RealmManager.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    RealmFoldBean fold = realm.where(RealmFoldBean.class).I("id", foldId).X();
-                    RealmFileBean file = realm.k0(fold.getImages().get(0));
+                    RealmFoldBean fold = realm.where(RealmFoldBean.class).equalTo("id", foldId).findFirst();
+                    RealmFileBean file = realm.copyFromRealm(fold.getImages().get(0));
                     ArrayList<RectF> counts = parseRects(file.getCountPoints());
                     ArrayList<RectF> news = parseRects(file.getNewPoints());
                     ArrayList<RectF> rects = parseRects(file.getRectPoints());
@@ -411,9 +411,9 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
             // Copies the total of detected and added points.
             if (countPoints != null) {
                 MediaUtils.copyToClipboard(this, String.valueOf(countPoints.size() + newPoints.size()));
-                n_2.A("复制成功");
+                Toaster.show("复制成功");
             } else {
-                n_2.A("复制失败");
+                Toaster.show("复制失败");
             }
         } else if (v.getId() == R.id.yuantu_share) {
             String sourceFileName = FileUtils.getFileName(mFilePath);
@@ -426,12 +426,12 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
                 paths.add(targetFilePath);
                 DocumentOpener.shareFiles(this, paths);
             } else {
-                n_2.A("分享失败");
+                Toaster.show("分享失败");
             }
         } else if (v.getId() == R.id.yuantu_save) {
             boolean result = AlbumUtils.saveToAlbum(this, mFilePath);
-            if (result) n_2.A("保存成功");
-            else n_2.A("保存失败");
+            if (result) Toaster.show("保存成功");
+            else Toaster.show("保存失败");
         } else if (v.getId() == R.id.share) {
             // Shares the annotated image. Before the first redraw, the bitmap currently in the
             // view is used.
@@ -497,8 +497,8 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
         // The reverse mapping; the default of 128 shows as 50.
         displaySettingWindow.setDisplayProgress((int) (maskAlpha * 1f / 255f * 100));
         new XPopup.Builder(this)
-                .r(displaySettingWindow)
-                .J();
+                .asCustom(displaySettingWindow)
+                .show();
     }
 
     /**
@@ -581,13 +581,13 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
             RealmManager.execute(new RealmManager.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    RealmFoldBean realmFoldBean = realm.where(RealmFoldBean.class).I("id", foldId).X();
+                    RealmFoldBean realmFoldBean = realm.where(RealmFoldBean.class).equalTo("id", foldId).findFirst();
                     realmFoldBean.setUpdateTime(System.currentTimeMillis());
                     realmFoldBean.getImages().get(0).setCountPoints(serializeRects(countPoints));
                     realmFoldBean.getImages().get(0).setNewPoints(serializeRects(newPoints));
                     realmFoldBean.getImages().get(0).setRectPoints(serializeRects(rectPoints));
 
-                    realm.d1(realmFoldBean);
+                    realm.insertOrUpdate(realmFoldBean);
                 }
             }, new RealmManager.SuccessCallback() {
                 @Override
@@ -771,7 +771,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
             public void run() {
                 refreshImage();
                 if (loadingPopup != null)
-                    loadingPopup.o();
+                    loadingPopup.dismiss();
             }
         });
 
@@ -780,7 +780,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
     @Override
     public void dismissLoading2() {
         if (loadingPopup != null)
-            loadingPopup.o();
+            loadingPopup.dismiss();
     }
 
     @Override
@@ -789,7 +789,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
         // Continues only with a file path that passes the check, or with a foldId; otherwise the
         // screen closes.
         if ((TextUtils.isEmpty(mFilePath) || !FileUtils.f0(mFilePath)) && TextUtils.isEmpty(foldId)) {
-            n_2.A("数据异常，请稍后重试");
+            Toaster.show("数据异常，请稍后重试");
             finish();
             return;
         }
@@ -817,8 +817,8 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
             }
         });
         new XPopup.Builder(AutoCountActivity.this)
-                .r(messageXPopup)
-                .J();
+                .asCustom(messageXPopup)
+                .show();
     }
 
     /**
@@ -843,10 +843,10 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
         realmFileBean.setRectPoints(serializeRects(rectPoints));
 
         realmFoldBean.getImages().add(realmFileBean);
-        realm.O0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.r0(realmFoldBean);
+                realm.copyToRealmOrUpdate(realmFoldBean);
                 navigateToMain();
             }
         });

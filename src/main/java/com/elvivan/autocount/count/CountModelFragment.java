@@ -23,7 +23,7 @@ import java.util.List;
 import me.charity.core.base.fragment.BaseBindingFragment;
 import me.charity.core.frame.decoration.SpacesItemDecoration;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * One page of model choices. The items come from the "list" argument set by newInstance, and a
@@ -52,9 +52,9 @@ public class CountModelFragment extends BaseBindingFragment<CommonRecycleviewBin
         // The archive is saved in the model dir under the name AppStorageDirs.getFileName derives
         // from the URL.
         String zipFile = AppStorageDirs.getModelDir() + File.separator + AppStorageDirs.getFileName(touri);
-        d0_2.q0(touri)
-                .s(zipFile)
-                .c6(new z6.g_2<String>() {
+        RxHttp.get(touri)
+                .asDownload(zipFile)
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         // Everything unpacks into a "temp" subfolder. Only the first entry listed

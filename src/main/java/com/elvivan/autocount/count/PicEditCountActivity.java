@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.k0_2;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.autocount.R;
 import com.elvivan.autocount.databinding.ActivityPicEditCountBinding;
 import com.elvivan.module.common.bean.PicEditCropBean;
@@ -325,7 +325,7 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
         // With no images there is nothing to edit, so a message shows and the screen closes before
         // any view is set up.
         if (mImagePaths == null || mImagePaths.size() == 0) {
-            n_2.A("数据异常");
+            Toaster.show("数据异常");
             finish();
             return;
         }

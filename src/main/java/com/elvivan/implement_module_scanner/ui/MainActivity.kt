@@ -33,7 +33,7 @@ import common.DialogHelper
 import BelbeNor.KvStore
 import dagger.hilt.android.AndroidEntryPoint
 import db.OutFileUtils
-import doeBJttJaZ1n5n65etrh.r4hemdr65OmW8T1m5ZeF
+import com.rxjava.rxlife.RxLife
 import analytics.EventReporter
 import ext.dimenPx
 import ext.startRoute
@@ -162,9 +162,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
         }
         val builder = GuideBuilder()
         builder.setTargetView(mBinding.btnCamera)
-                .maMmIZFF2aW6IheMFeWU(dimenPx(me.charity.core.R.dimen.dp_50))
-                .tL2hLIcrc2Rhedvttf14(dimenPx(com.elvivan.module.res.R.dimen.guide_padding_top))
-                .mUThLOdaadWBWLfIWLZO(220)
+                .setHighTargetCorner(dimenPx(me.charity.core.R.dimen.dp_50))
+                .setHighTargetPadding(dimenPx(com.elvivan.module.res.R.dimen.guide_padding_top))
+                .setAlpha(220)
         builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 // 适配器中只允许存在一个 DocumentFragment
@@ -203,7 +203,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
         builder.addComponent(MainGuideComponent())
         val mainGuide = builder.createGuide()
         mainGuide.show(this)
-        mBinding.root.postDelayed({ mainGuide.mOdrWd6hM5rFnrm4hZRr() }, 1500L)
+        mBinding.root.postDelayed({ mainGuide.dismiss() }, 1500L)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -461,7 +461,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                     // 延迟 500ms 在主线程弹出导入弹窗并记录导出文件
                     cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(500L, TimeUnit.MILLISECONDS)
                             .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
-                            .moUcBrZfrRUaWdhUvO6h(r4hemdr65OmW8T1m5ZeF.ZJLnORmffTnOLJe6U6ar(bindLifecycleOwner()))
+                            .to(RxLife.to(bindLifecycleOwner()))
                             .MnW4F1tZ5MOaJLfc16BJ {
                                 dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(this@MainActivity)
                                         .eUU6L5hJmWMtZFcRUcI5(importWordPopup)
@@ -501,7 +501,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                     importExcelPopup!!.setFileName(fileName)
                     cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(500L, TimeUnit.MILLISECONDS)
                             .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
-                            .moUcBrZfrRUaWdhUvO6h(r4hemdr65OmW8T1m5ZeF.ZJLnORmffTnOLJe6U6ar(bindLifecycleOwner()))
+                            .to(RxLife.to(bindLifecycleOwner()))
                             .MnW4F1tZ5MOaJLfc16BJ {
                                 dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(this@MainActivity)
                                         .eUU6L5hJmWMtZFcRUcI5(importExcelPopup)
@@ -575,7 +575,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                     importPdfPopup!!.setFileName(fileName)
                     cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(500L, TimeUnit.MILLISECONDS)
                             .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
-                            .moUcBrZfrRUaWdhUvO6h(r4hemdr65OmW8T1m5ZeF.ZJLnORmffTnOLJe6U6ar(bindLifecycleOwner()))
+                            .to(RxLife.to(bindLifecycleOwner()))
                             .MnW4F1tZ5MOaJLfc16BJ {
                                 dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(this@MainActivity)
                                         .eUU6L5hJmWMtZFcRUcI5(importPdfPopup)

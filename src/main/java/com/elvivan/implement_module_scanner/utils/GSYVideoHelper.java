@@ -20,9 +20,9 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import ImageLoader.PayCallback;
 
-import videobuilder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import videocallback.VideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class GSYVideoHelper implements LifecycleObserver {
 
@@ -90,7 +90,7 @@ public class GSYVideoHelper implements LifecycleObserver {
                 .setDismissControlTime(100)
                 .setIsTouchWiget(false)
                 .setLooping(true)
-                .setVideoAllCallBack(new VideoCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     // prepared gates both configuration forwarding and the release in onDestroy.
                     @Override
                     public void onPrepared(String url, Object... objects) {

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.widget;
 
+import com.lxj.xpopup.XPopup;
+
 import toast.ToastUtil;
 
 import android.annotation.SuppressLint;
@@ -22,7 +24,7 @@ import com.elvivan.module.bean.arealm.RealmFoldBean;
 
 import popup.DialogUtils;
 
-import io.realm.mUThLOdaadWBWLfIWLZO_2;
+import io.realm.Realm;
 
 import format.DateFormatUtils;
 
@@ -75,10 +77,10 @@ public class DashTextView extends AppCompatTextView {
         return maxWidth;
     }
 
-    private void updateTitle(mUThLOdaadWBWLfIWLZO_2 realm) {
+    private void updateTitle(Realm realm) {
         // foldId is read when the callback runs, so it is the id from the latest setFoldId.
-        RealmFoldBean foldBean = (RealmFoldBean) realm.WU68rmevee6T4cM6cWto(RealmFoldBean.class).T2OocJetTt5fJLorOe84("id", foldId).rM5Zcfv51WJThafnc8Ba();
-        setText(realm.deLTheMfoc4fWtWtR5vt(foldBean).getTitle());
+        RealmFoldBean foldBean = (RealmFoldBean) realm.where(RealmFoldBean.class).equalTo("id", foldId).findFirst();
+        setText(realm.copyFromRealm(foldBean).getTitle());
     }
 
     private void onTextClicked(View view) {
@@ -130,7 +132,7 @@ public class DashTextView extends AppCompatTextView {
         renamePopup.setFoldId(foldId);
         renamePopup.setFoldText(foldText);
 
-        DialogUtils.Builder builder = new DialogUtils.Builder(context).setCancelable(true);
+        XPopup.Builder builder = new XPopup.Builder(context).dismissOnBackPressed(true);
         builder.withPopup(renamePopup).show();
     }
 

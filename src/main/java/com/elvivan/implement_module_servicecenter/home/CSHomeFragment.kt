@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.home
 
+import com.lxj.xpopup.XPopup
+
 import AspectSupport.ClickThrottle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -116,42 +118,42 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
         bannerViewPager = binding.root.findViewById(R.id.banner_view_pager)
 
         bannerViewPager
-            .RJBZ8eT8nUfWfrLnBhJe(true)
-            .RLm65hve1Fm6RJIBLoor(true)
-            .BTrdmcWa522dehh1ootr(0)
-            .LM2hhhLmnf4f5hnt8L2d(0)
-            .mo6OZRM6WtRm4vJUv5Oo(true)
-            .tMmetLWeLB4LMO6B4eeh(4)
-            .raIL6RRh465LBh2WfdaI(0)
-            .JotJ6FMcUItLnOcReBa2(fragmentColor(R.color.white_80), fragmentColor(R.color.white))
-            .o1JhWedBtefFUo5o5rF8(
+            .setAutoPlay(true)
+            .setCanLoop(true)
+            .setIndicatorSlideMode(0)
+            .setOrientation(0)
+            .setUserInputEnabled(true)
+            .setIndicatorStyle(4)
+            .setIndicatorGravity(0)
+            .setIndicatorSliderColor(fragmentColor(R.color.white_80), fragmentColor(R.color.white))
+            .setIndicatorSliderWidth(
                 fragmentDimenPx(me.charity.core.R.dimen.dp_7),
                 fragmentDimenPx(me.charity.core.R.dimen.dp_7)
             )
-            .LeaWOO8FmmcavTFIJe6v(fragmentDimenPx(me.charity.core.R.dimen.dp_7))
-            .n8cvRBZZTtT4eBhMLcre(fragmentDimenPx(me.charity.core.R.dimen.dp_4))
-            .U8T8cFdFcMf1UUWrOdFT(
+            .setIndicatorSliderGap(fragmentDimenPx(me.charity.core.R.dimen.dp_7))
+            .setIndicatorHeight(fragmentDimenPx(me.charity.core.R.dimen.dp_4))
+            .setIndicatorMargin(
                 0, 0,
                 fragmentDimenPx(me.charity.core.R.dimen.dp_20),
                 fragmentDimenPx(me.charity.core.R.dimen.dp_9)
             )
-            .nU1ZIcWnM2vmTRM2Lhoc(
+            .setPageMargin(
                 0
             )
-            .I2L51UB1mM2ZII5ZcLFd(
+            .setRevealWidth(
                 0
             )
-            .aZetJLLUIoTd1coJ1OFf(lifecycle)
-            .LUf8ThdZF421LF8U8JBe(CSHomeBannerAdapter())
-            .Wof5TRad1I8rMZRJMUIL(object : ViewPager2.OnPageChangeCallback() {
+            .setLifecycleRegistry(lifecycle)
+            .setAdapter(CSHomeBannerAdapter())
+            .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     val currentBanner = bannerViewPager.data[position]
                 }
             })
-            .MfFUc1mOheWh4FtZL8UO { _, position ->
+            .setOnPageClickListener { _, position ->
                 startBannerDetailsActivity(bannerViewPager.data[position])
             }
-            .RO2n4ZBfRe6UrBhh4JvZ()
+            .create()
 
         binding.functionRecyclerView.apply {
             // Starts on the default two-column grid until the function list supplies its style.
@@ -203,14 +205,14 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
         if (bannerBeanList.isEmpty()) return
 
         skeleton.hide()
-        bannerViewPager.c5hWThdTd4feZWOnJ2t1(
+        bannerViewPager.refreshData(
             if (filterFaceItems) bannerBeanList else bannerBeanList.filterNot { AuthConstant.isFace(it.functionId) }
         )
     }
 
     override fun showAppUpdateDialog(appVersionBean: AppVersionBean) {
         if (appVersionBean.isNewVersion) return
-        DialogUtils.Builder(requireActivity())
+        XPopup.Builder(requireActivity())
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .isDestroyOnDismiss(true)

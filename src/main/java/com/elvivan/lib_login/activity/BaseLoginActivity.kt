@@ -30,7 +30,7 @@ import com.elvivan.lib_login.util.CSLoginManager
 import com.elvivan.module.common_new.R as CommonR
 import com.lxj.xpopup.XPopup
 import com.qiyukf.unicorn.api.Unicorn
-import doeBJttJaZ1n5n65etrh.LUf8ThdZF421LF8U8JBe
+import com.rxjava.rxlife.life
 import event.EventMessage
 import ext.setGone
 import ext.viewColor
@@ -319,7 +319,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
                         .add("loginToken", token)
                         .add("type", 2)
                         .toObservableResponse<UserInfoBean>()
-                        .LUf8ThdZF421LF8U8JBe(this)
+                        .life(this)
                         .subscribe({
                             showLottieAnim(false)
                             phoneInfoBean.number = UserManager.formatPhone(it.mobile)
@@ -480,7 +480,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
     open fun showAgreementPopupDelayed() {
         // Posted on the main looper, so the popup appears 200 ms after the click.
         Handler(Looper.getMainLooper()).postDelayed({
-            val builder = XPopup.Builder(this).t4O5IOtBMr111WMhUJh2(true)
+            val builder = XPopup.Builder(this).isDestroyOnDismiss(true)
             val popup = LoginUserAgreementXPopup(this)
             // The operator protocol is added to the popup only while the one-key phone-info view
             // is showing.

@@ -23,7 +23,7 @@ import com.elvivan.lib_vip.utils.CSPayManager
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementDescXPopup
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.elvivan.lib_vip_res.R
-import dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2
+import com.lxj.xpopup.XPopup
 import event.MessageEvent
 import app.ui.ResourceExt
 import app.net.response.RequestHeaderStore
@@ -195,8 +195,8 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
             rulePopInfo,
             subscribeRule!!.subCount
         )
-        hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(this)
-            .eUU6L5hJmWMtZFcRUcI5(agreementDescPopup)
+        XPopup.Builder(this)
+            .asCustom(agreementDescPopup)
             .show()
     }
 
@@ -234,8 +234,8 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
         ServiceProvider.getMobClickAgentService()
             ?.onEvent(this, "splash_vip_center.order.pop-up.1")
         agreementPopup.setRuleBean(subscribeRule)
-        hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(this)
-            .eUU6L5hJmWMtZFcRUcI5(agreementPopup)
+        XPopup.Builder(this)
+            .asCustom(agreementPopup)
             .show()
     }
 

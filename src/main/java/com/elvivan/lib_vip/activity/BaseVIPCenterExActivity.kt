@@ -1,5 +1,7 @@
 package com.elvivan.lib_vip.activity
 
+import com.lxj.xpopup.XPopup
+
 import mvp.BasePresenter
 import mvp.BaseView3
 import toast.ToastUtils2
@@ -802,10 +804,10 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
 
         // Neither back nor an outside tap closes this popup; dismissShortCutPopup after a
         // successful payment does.
-        DialogUtils.Builder(this)
-            .setBackPressCancelable(false)
-            .setOutsideCancelable(false)
-            .setCustomView(shortCutPopup)
+        XPopup.Builder(this)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(shortCutPopup)
             .show()
     }
 

@@ -1,5 +1,7 @@
 package com.elvivan.lib_vip.activity
 
+import com.lxj.xpopup.XPopup
+
 import account.AccountGuide
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -765,7 +767,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         if (serviceCenterLazy.isShow)
             return
         serviceCenterLazy.setImageUrl(imageURl)
-        DialogUtils.Builder(this)
+        XPopup.Builder(this)
             .asCustom(serviceCenterLazy)
             .show()
     }
@@ -870,7 +872,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         }
 
         // The popup cannot be closed by Back or by an outside touch.
-        DialogUtils.Builder(this)
+        XPopup.Builder(this)
             .dismissOnBackPressed(false).dismissOnTouchOutside(false)
             .asCustom(vipShortCutLazy)
             .show()
@@ -1200,7 +1202,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         ServiceProvider.getMobClickAgentService()?.onEventObject(this, "vipcenter.order.pop-up.2")
         // Requires both selectedGoods and a loaded subscribeRuleBean, because of the !! on each.
         agreementDescLazy.setData(selectedGoods!!, it, subscribeRuleBean!!.subCount)
-        DialogUtils.Builder(this)
+        XPopup.Builder(this)
             .asCustom(agreementDescLazy)
             .show()
     }
@@ -1209,7 +1211,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
 
         ServiceProvider.getMobClickAgentService()?.onEventObject(this, "vipcenter.order.pop-up.1")
         agreementLazy.setRuleBean(subscribeRuleBean)
-        DialogUtils.Builder(this)
+        XPopup.Builder(this)
             .asCustom(agreementLazy)
             .show()
     }

@@ -259,22 +259,22 @@ class CSVIPCenterActivity :
         mCarouselBanner = mBinding.root.findViewById(com.elvivan.lib_vip.R.id.carousel_text_banner)
 
         mCarouselBanner.apply {
-            LM2hhhLmnf4f5hnt8L2d(1)
-            RLm65hve1Fm6RJIBLoor(true)
-            a6Mo8Iv1mOJf8146JaRr(1000)
+            setOrientation(1)
+            setCanLoop(true)
+            setScrollDuration(1000)
             // Falls back to 3000 when no interval is configured
-            BIIraBmen2nUIhtJm6dF(if (SwitchConfigManager.isReloadingShow2() == 0) 3000 else SwitchConfigManager.isReloadingShow2())
-            mo6OZRM6WtRm4vJUv5Oo(false)
-            OrTRa2UOvvWF2OomZhUU(8)
+            setInterval(if (SwitchConfigManager.isReloadingShow2() == 0) 3000 else SwitchConfigManager.isReloadingShow2())
+            setUserInputEnabled(false)
+            setIndicatorVisibility(8)
 
-            FUn2ortfI1WFeZmORvTo(
+            setRevealWidth(
                 0,
                 viewDimenPixelSize(me.charity.core.R.dimen.dp_25)
             )
 
-            aZetJLLUIoTd1coJ1OFf(lifecycle)
-            LUf8ThdZF421LF8U8JBe(CarouselTextBannerAdapter())
-            RO2n4ZBfRe6UrBhh4JvZ()
+            setLifecycleRegistry(lifecycle)
+            setAdapter(CarouselTextBannerAdapter())
+            create()
         }
 
         // Posting defers creation until after initView returns and the view's queue runs, so
@@ -315,7 +315,7 @@ class CSVIPCenterActivity :
         // An empty list leaves whatever the banner already holds.
         if (carouselTextBeanList.isEmpty()) return
         mCarouselBanner.apply {
-            c5hWThdTd4feZWOnJ2t1(carouselTextBeanList)
+            refreshData(carouselTextBeanList)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.elvivan.lib_vip.fragment
 
+import com.lxj.xpopup.XPopup
+
 import ArouterHost.ViewUtils
 import ArouterHost.fragmentColor
 import ArouterHost.viewColor
@@ -12,7 +14,7 @@ import mvp.BasePresenter
 import mvp.BaseView3
 import app.net.response.RequestHeaderStore
 import dialog.DialogUtils
-import inject.ViewInjected
+import javax.inject.Inject
 import provider.ServiceCenterProvider
 
 import android.graphics.Color
@@ -59,7 +61,7 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
     /**
      * 会员套餐适配器
      */
-    @ViewInjected
+    @Inject
     lateinit var mMemberPackageHorizontalAdapter: MemberPackageHorizontalAdapter
 
     @JvmField
@@ -509,7 +511,7 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
             ?.onEventObject(requireActivity(), "vipcenter.order.pop-up.2")
         // Both selectedGoods and subscribeRule must be non-null here, or the !! throws.
         descPopup.setData(selectedGoods!!, bean, subscribeRule!!.subCount)
-        DialogUtils.Builder(requireActivity())
+        XPopup.Builder(requireActivity())
             .asCustom(descPopup)
             .show()
 
@@ -540,7 +542,7 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
         ServiceCenterProvider.getMobClickAgentService()
             ?.onEventObject(requireActivity(), "vipcenter.order.pop-up.1")
         agreementPopup.setRuleBean(subscribeRule)
-        DialogUtils.Builder(requireContext())
+        XPopup.Builder(requireContext())
             .asCustom(agreementPopup)
             .show()
     }

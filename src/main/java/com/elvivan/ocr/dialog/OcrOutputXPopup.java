@@ -51,13 +51,13 @@ public class OcrOutputXPopup extends BottomPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupOcrOutputBinding.bind(getPopupImplView());
         binding.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
         OcrOutputAdapter adapter = new OcrOutputAdapter();

@@ -20,7 +20,7 @@ import annotations.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.k0_2;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.bean.PicEditCropBean;
 import com.elvivan.module.common.util.BitmapUtils;
 import com.elvivan.module.common.util.DocumentHelper;
@@ -110,7 +110,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         // At least one of imagePaths or sourceData must be non-empty, otherwise the screen closes.
         if (mImagePaths == null || mImagePaths.size() == 0) {
             if (mSourceDatas == null || mSourceDatas.size() == 0) {
-                n_2.A("数据异常");
+                Toaster.show("数据异常");
                 finish();
                 return;
             }
@@ -136,7 +136,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         mSourceDatas = intent.getParcelableArrayListExtra("sourceData");
         if (mImagePaths == null || mImagePaths.size() == 0) {
             if (mSourceDatas == null || mSourceDatas.size() == 0) {
-                n_2.A("数据异常");
+                Toaster.show("数据异常");
                 finish();
                 return;
             }

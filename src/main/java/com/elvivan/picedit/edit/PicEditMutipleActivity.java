@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.i1_2;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.bean.PicEditCropBean;
 import com.elvivan.module.common.bean.PicEditFilterBean;
 import com.elvivan.module.common.bean.RealmFileBean;
@@ -37,7 +37,7 @@ import com.zhpan.bannerview.transform.ScaleInTransformer;
 
 import executor.BackgroundExecutor;
 
-import io.realm.c0_2;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -429,8 +429,8 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
             //已经存入数据库
             RealmManager.execute(new RealmManager.Transaction() {
                 @Override
-                public void execute(c0_2 realm) {
-                    RealmFileBean fileBean = realm.l1(RealmFileBean.class).I("id", cropBean.id).X();
+                public void execute(Realm realm) {
+                    RealmFileBean fileBean = realm.where(RealmFileBean.class).equalTo("id", cropBean.id).findFirst();
 
                     fileBean.setRecognizeText("");
                     fileBean.setRecognizeParagraph("");
@@ -466,11 +466,11 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
             startActivity("/ocr/OCRActivity", bundle);
 
         }else{
-            c0_2 realm = RealmManager.getInstance().getRealm();
+            Realm realm = RealmManager.getInstance().getRealm();
             // Without currentId, or when the id names a folder, the pages become a new document;
             // otherwise they are merged into it.
-            realm.N0(innerRealm -> {
-                RealmFoldBean fileBean = innerRealm.l1(RealmFoldBean.class).I("id", currentId).X();
+            realm.executeTransaction(innerRealm -> {
+                RealmFoldBean fileBean = innerRealm.where(RealmFoldBean.class).equalTo("id", currentId).findFirst();
 
                 if (TextUtils.isEmpty(currentId) || fileBean.isFolder()) {
                     saveAsNewFold(adapter.getData());
@@ -489,7 +489,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
     private void saveAsNewFold(List<PicEditCropBean> allCropBeans) {
         RealmManager.execute(new RealmManager.Transaction() {
             @Override
-            public void execute(c0_2 realm) {
+            public void execute(Realm realm) {
                 RealmFoldBean existFileBean;
                 // No id means a new document with a random UUID. currentId is set here so the
                 // success callback passes it on.
@@ -502,8 +502,8 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                     existFileBean.setTitle(mBinding.title.getText().toString());
                     existFileBean.setFolder(false);
                 } else {
-                    RealmFoldBean oldFileBean = realm.l1(RealmFoldBean.class).I("id", currentId).X();
-                    existFileBean = realm.k0((RealmFoldBean) oldFileBean);
+                    RealmFoldBean oldFileBean = realm.where(RealmFoldBean.class).equalTo("id", currentId).findFirst();
+                    existFileBean = realm.copyFromRealm((RealmFoldBean) oldFileBean);
 
                     // A folder id is not overwritten. A new document is made that records the
                     // folder id.
@@ -551,7 +551,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                 String coverImg = existFileBean.getImages().get(existFileBean.getImages().size() - 1).getImage();
                 existFileBean.setCoverImage(coverImg);
 
-                realm.r0(existFileBean);
+                realm.copyToRealmOrUpdate(existFileBean);
             }
         }, new RealmManager.SuccessCallback() {
             @Override
@@ -571,8 +571,8 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
     private void saveToExistingFold(List<PicEditCropBean> allCropBeans) {
         RealmManager.execute(new RealmManager.Transaction() {
             @Override
-            public void execute(c0_2 realm) {
-                RealmFoldBean exisitingFileBean = realm.l1(RealmFoldBean.class).I("id", currentId).X();
+            public void execute(Realm realm) {
+                RealmFoldBean exisitingFileBean = realm.where(RealmFoldBean.class).equalTo("id", currentId).findFirst();
                 long time = System.currentTimeMillis();
 
                 for (PicEditCropBean cropBean : allCropBeans) {
@@ -581,7 +581,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                         break;
                     }
 
-                    RealmFileBean fileBean = realm.l1(RealmFileBean.class).I("id", cropBean.id).X();
+                    RealmFileBean fileBean = realm.where(RealmFileBean.class).equalTo("id", cropBean.id).findFirst();
 
                     time = time + 20;
                     exisitingFileBean.setUpdateTime(time);
@@ -603,7 +603,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                         fileBean.setExposure(cropBean.picEditFilterBean.exposure);
                         fileBean.setType(cropBean.picEditFilterBean.type);
                         fileBean.setLocationPoints(DocumentHelper.getInstance().pointsToJson(cropBean.cropPoints));
-                        realm.d1(fileBean);
+                        realm.insertOrUpdate(fileBean);
                         continue;
                     }
 
@@ -647,7 +647,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
         // initViews derives the page count from mImagePaths, so missing or empty paths end the
         // screen with a toast.
         if (mImagePaths == null || mImagePaths.size() == 0) {
-            n_2.A("数据异常");
+            Toaster.show("数据异常");
             finish();
             return;
         }
@@ -658,8 +658,8 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
     /**
      * Does nothing when the document isn't found. A page without an id has no record to delete.
      */
-    private void deleteRealmFileAt(c0_2 realm, int index, c0_2 realmInstance) {
-        RealmFoldBean existFileBean = realm.l1(RealmFoldBean.class).I("id", currentId).X();
+    private void deleteRealmFileAt(Realm realm, int index, Realm realmInstance) {
+        RealmFoldBean existFileBean = realm.where(RealmFoldBean.class).equalTo("id", currentId).findFirst();
         if(existFileBean == null){
             return;
         }
@@ -667,7 +667,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
 
         PicEditCropBean cropBean = adapter.getData().get(index);
         if(!TextUtils.isEmpty(cropBean.id)){
-            RealmFileBean fileBean = realmInstance.l1(RealmFileBean.class).I("id", cropBean.id).X();
+            RealmFileBean fileBean = realmInstance.where(RealmFileBean.class).equalTo("id", cropBean.id).findFirst();
             fileBean.deleteFromRealm();
         }
     }
@@ -719,11 +719,11 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                 PicEditFilterBean.getContrastProgress(picEditFilterBean.contrast),
                 PicEditFilterBean.getExposureProgress(picEditFilterBean.exposure));
 
-        new com.lxj.xpopup.b.b_2(PicEditMutipleActivity.this)
-                .M(false)
-                .R(false)
-                .r(filterPopup)
-                .J();
+        new com.lxj.xpopup.XPopup.Builder(PicEditMutipleActivity.this)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(false)
+                .asCustom(filterPopup)
+                .show();
     }
 
     @AdGate
@@ -763,11 +763,11 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
 
         mutipleFilterPopup.setDataAndIndex(cropBean);
 
-        new com.lxj.xpopup.b.b_2(this)
-                .R(false)
-                .M(true)
-                .r(mutipleFilterPopup)
-                .J();
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .hasShadowBg(false)
+                .dismissOnTouchOutside(true)
+                .asCustom(mutipleFilterPopup)
+                .show();
 
     }
 
@@ -820,8 +820,8 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
     }
 
     private void deleteRealmItem(int position) {
-        c0_2 realm = RealmManager.getInstance().getRealm();
-        realm.N0(innerRealm -> {
+        Realm realm = RealmManager.getInstance().getRealm();
+        realm.executeTransaction(innerRealm -> {
             deleteRealmFileAt(realm, position, innerRealm);
         });
     }

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.bean.PicEditCropBean;
 import com.elvivan.module.common.bean.PicEditFilterBean;
 import com.elvivan.module.common.bean.RealmFileBean;
@@ -120,7 +120,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
         RealmManager.executeAsync(new RealmManager.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmFoldBean realmFoldBean = realm.where(RealmFoldBean.class).I("id", currentId).X();
+                RealmFoldBean realmFoldBean = realm.where(RealmFoldBean.class).equalTo("id", currentId).findFirst();
                 realmFoldBean.setUpdateTime(System.currentTimeMillis());
                 RealmFileBean realmFileBean = new RealmFileBean();
                 realmFileBean.setId(UUID.randomUUID().toString());
@@ -152,7 +152,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
                     newFoldBean.setFolder(false);
                     newFoldBean.setCoverImage(path);
                     newFoldBean.getImages().add(realmFileBean);
-                    realm.d1(newFoldBean);
+                    realm.insertOrUpdate(newFoldBean);
                 } else {
                     realmFoldBean.setCoverImage(path);
                     realmFoldBean.getImages().add(realmFileBean);
@@ -212,7 +212,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.r0(folderBean);
+                realm.copyToRealmOrUpdate(folderBean);
                 Bundle bundle = new Bundle();
                 bundle.putString("currentId", folderBean.getId());
                 startActivity("/app/entrance/MainActivity", bundle);
@@ -370,11 +370,11 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
                 PicEditFilterBean.getContrastProgress(filterBean.contrast),
                 PicEditFilterBean.getExposureProgress(filterBean.exposure)
         );
-        new com.lxj.xpopup.b.b_2(this)
-                .M(false)
-                .R(false)
-                .r(filterPopup)
-                .J();
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(false)
+                .asCustom(filterPopup)
+                .show();
     }
 
     /**
@@ -529,7 +529,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
         super.onCreate(savedInstanceState);
         // Without the crop data there is nothing to edit, so the screen closes.
         if (picEditCropBean == null) {
-            n_2.A("数据异常");
+            Toaster.show("数据异常");
             finish();
             return;
         }
@@ -542,7 +542,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
         // Only the crop data is re-read here. currentId keeps its value from the earlier intent.
         picEditCropBean = intent.getParcelableExtra("data");
         if (picEditCropBean == null) {
-            n_2.A("数据异常");
+            Toaster.show("数据异常");
             finish();
             return;
         }

@@ -97,8 +97,8 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
                 }
             });
         }
-        new XPopup.Builder(requireContext()).Y(true)
-                .r(foldRangePopup).J();
+        new XPopup.Builder(requireContext()).isDestroyOnDismiss(true)
+                .asCustom(foldRangePopup).show();
     }
 
     private void showRenameFolderPopup(String foldId) {
@@ -113,8 +113,8 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
         }
         // The cached popup keeps the last fold id, so the id is set before every show.
         renameFolderPopup.setFoldId(foldId);
-        new XPopup.Builder(requireContext()).Y(true)
-                .r(renameFolderPopup).J();
+        new XPopup.Builder(requireContext()).isDestroyOnDismiss(true)
+                .asCustom(renameFolderPopup).show();
     }
 
     private void showFoldMenu(int position) {
@@ -142,8 +142,8 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
         }
         // The popup instance is cached, so its content is replaced on every open.
         foldOperationPopup.setContentData(folds.get(position));
-        new XPopup.Builder(requireContext()).Y(true)
-                .r(foldOperationPopup).J();
+        new XPopup.Builder(requireContext()).isDestroyOnDismiss(true)
+                .asCustom(foldOperationPopup).show();
     }
 
     private void confirmDeleteFold(String foldId) {
@@ -155,8 +155,8 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
                 deleteFold(foldId);
             }
         });
-        new XPopup.Builder(requireContext()).Y(true)
-                .r(messageXPopup).J();
+        new XPopup.Builder(requireContext()).isDestroyOnDismiss(true)
+                .asCustom(messageXPopup).show();
     }
 
     /**
@@ -165,7 +165,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
      */
     private void deleteFold(String foldId) {
         RealmManager.execute(realm -> {
-            RealmFoldBean bean = (RealmFoldBean) realm.l1(RealmFoldBean.class).I("id", foldId).X();
+            RealmFoldBean bean = (RealmFoldBean) realm.where(RealmFoldBean.class).equalTo("id", foldId).findFirst();
             bean.deleteFromRealm();
         }, () -> {
             refreshOnUiThread();
@@ -190,15 +190,15 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
             public void execute(Realm realm) {
                 // An empty folderId selects only top-level items. Both queries must use the same
                 // filter and sort so that folders and files stay consistent.
-                RealmResults<RealmFoldBean> folders = realm.l1(RealmFoldBean.class)
-                        .I("folderId", "")
-                        .B("isFolder", true).m1(sortField, sortOrder).V();
-                RealmResults<RealmFoldBean> files = realm.l1(RealmFoldBean.class)
-                        .I("folderId", "")
-                        .B("isFolder", false).m1(sortField, sortOrder).V();
+                RealmResults<RealmFoldBean> folders = realm.where(RealmFoldBean.class)
+                        .equalTo("folderId", "")
+                        .equalTo("isFolder", true).sort(sortField, sortOrder).findAll();
+                RealmResults<RealmFoldBean> files = realm.where(RealmFoldBean.class)
+                        .equalTo("folderId", "")
+                        .equalTo("isFolder", false).sort(sortField, sortOrder).findAll();
                 //获取所有文件和文件夹显示
-                folds.addAll(realm.m0(folders));
-                folds.addAll(realm.m0(files));
+                folds.addAll(realm.copyFromRealm(folders));
+                folds.addAll(realm.copyFromRealm(files));
             }
         }, new RealmManager.SuccessCallback() {
             @Override
@@ -316,8 +316,8 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
                 }
             });
         }
-        new XPopup.Builder(requireContext()).Y(true).L(false).M(false)
-                .r(createFolderPopup).J();
+        new XPopup.Builder(requireContext()).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(createFolderPopup).show();
     }
 
     @AdGate

@@ -2,18 +2,18 @@ package com.elvivan.scan.entrance;
 
 import dagger.hilt.InstallIn;
 
-import hiltcodegen.TopLevelClassAnnotation;
+import dagger.hilt.codegen.OriginatingElement;
 
-import hiltsupport.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import hiltcomponents.ActivityModule;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Entry point that the generated component implements; Hilt_SplashActivity casts to it in order to
  * inject.
  */
-@InstallIn(ActivityModule.class)
-@TopLevelClassAnnotation(topLevelClass = SplashActivity.class)
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = SplashActivity.class)
 @GeneratedEntryPoint
 public interface SplashActivityComponent {
     void injectSplashActivity(SplashActivity splashActivity);

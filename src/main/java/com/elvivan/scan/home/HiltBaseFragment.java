@@ -19,8 +19,8 @@ import mvp.BasePresenter;
 
 import mvp.BaseView;
 
-import j6.f_2;
-import j6.i_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import me.charity.core.base.fragment.BaseMvpFragment;
 
@@ -29,7 +29,7 @@ import me.charity.core.base.fragment.BaseMvpFragment;
  * component-wrapped context and inflater, and one-time member injection on attach.
  */
 abstract class HiltBaseFragment<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpFragment<VB, V, P> implements
-        j6.d {
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -55,16 +55,16 @@ abstract class HiltBaseFragment<VB extends ViewBinding, V extends BaseView, P ex
 
 
     @Override
-    public final Object B0() {
+    public final Object generatedComponent() {
         // injectIfNecessary casts this component to HomeFragmentEntryPoint.
-        return i0().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
     @Override
-    public final FragmentComponentManager i0() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. volatile makes the unlocked read see a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -80,7 +80,7 @@ abstract class HiltBaseFragment<VB extends ViewBinding, V extends BaseView, P ex
         // Built once. Later calls keep the first wrapper, even after reattach.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentContextInjected = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            fragmentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ abstract class HiltBaseFragment<VB extends ViewBinding, V extends BaseView, P ex
         // happens once.
         if (!injected) {
             injected = true;
-            ((HomeFragmentEntryPoint) B0()).inject((HomeFragment) i_2.a(this));
+            ((HomeFragmentEntryPoint) generatedComponent()).injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -134,7 +134,7 @@ abstract class HiltBaseFragment<VB extends ViewBinding, V extends BaseView, P ex
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        f_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

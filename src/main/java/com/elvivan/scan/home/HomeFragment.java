@@ -109,7 +109,7 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
 
     @Override
     public void showBanners(List<BannerBean> bannerBeanList) {
-        getBinding().banner.k(bannerBeanList);
+        getBinding().banner.refreshData(bannerBeanList);
     }
 
     @Override
@@ -181,10 +181,10 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
         //获取arcore下载信息
         showLoading("");
         // Both the success and error handlers below hide the loading indicator shown just above.
-        RxHttp.q0("/index/Statisticalquantity/arcore")
-                .Z(ArCoreApkBean.class)
-                .t7(RxLife.x(this))
-                .e(s -> showArCoreDownloadDialog(s),
+        RxHttp.get("/index/Statisticalquantity/arcore")
+                .asResponse(ArCoreApkBean.class)
+                .to(RxLife.to(this))
+                .subscribe(s -> showArCoreDownloadDialog(s),
                         e -> handleArCoreInfoError(e)
                 );
     }
@@ -249,11 +249,11 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
         DownloadArcoreApkXPopup downloadArcoreApkXPopup = new DownloadArcoreApkXPopup(getContext());
         downloadArcoreApkXPopup.setArCoreApkBean(bean);
         new XPopup.Builder(getContext())
-                .Y(true)
-                .L(Boolean.FALSE)
-                .M(Boolean.FALSE)
-                .r(downloadArcoreApkXPopup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(downloadArcoreApkXPopup)
+                .show();
     }
 
     private void handleArCoreInfoError(Throwable e) throws Throwable {
@@ -267,15 +267,15 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
      */
     private void setupBanner() {
         bannerAdapter = new HomeBannerAdapter();
-        getBinding().banner.Q(true)
-                .R(true)
-                .k0(0)
-                .T(4)
-                .s0(20)
-                .d0(0)
-                .X(requireContext().getResources().getColor(com.elvivan.module.common.R.color.white), requireContext().getResources().getColor(com.elvivan.module.common.R.color.c_3799FF))
-                .P(bannerAdapter)
-                .j0(new BannerViewPager.OnPageClickListener() {
+        getBinding().banner.setAutoPlay(true)
+                .setCanLoop(true)
+                .setIndicatorSlideMode(0)
+                .setIndicatorStyle(4)
+                .setRoundCorner(20)
+                .setIndicatorGravity(0)
+                .setIndicatorSliderColor(requireContext().getResources().getColor(com.elvivan.module.common.R.color.white), requireContext().getResources().getColor(com.elvivan.module.common.R.color.c_3799FF))
+                .setAdapter(bannerAdapter)
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
                     public void onPageClick(View view, int position) {
                         // The cast requires every banner page's data to be a BannerBean.
@@ -288,7 +288,7 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
                         jumpToItem(bannerItem);
                     }
                 })
-                .j();
+                .create();
     }
 
 

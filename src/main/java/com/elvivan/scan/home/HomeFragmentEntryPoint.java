@@ -2,14 +2,16 @@ package com.elvivan.scan.home;
 
 import dagger.hilt.InstallIn;
 
-import y5.c_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Hilt entry point for HomeFragment's member injection. HiltBaseFragment calls it once on attach.
  */
-@InstallIn(c_2.class)
-@h6.a_2(topLevelClass = HomeFragment.class)
-@j6.e_2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = HomeFragment.class)
+@GeneratedEntryPoint
 public interface HomeFragmentEntryPoint {
-  void inject(HomeFragment homeFragment);
+  void injectHomeFragment(HomeFragment homeFragment);
 }

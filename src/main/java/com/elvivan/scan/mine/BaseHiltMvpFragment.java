@@ -97,7 +97,7 @@ abstract class BaseHiltMvpFragment <VB extends ViewBinding, V extends BaseView, 
         if (!injected) {
             // The flag is set before injecting, so a re-entrant call does nothing.
             injected = true;
-            ((MineFragmentComponent) generatedComponent()).inject((MineFragment) UnsafeCasts.unsafeCast(this));
+            ((MineFragmentComponent) generatedComponent()).injectMineFragment((MineFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -26,7 +26,7 @@ import com.elvivan.module.common.widget.dialog.MessageXPopup;
 import com.elvivan.scan.R;
 import com.elvivan.scan.databinding.FragmentMineBinding;
 import com.elvivan.scan.mine.presenter.MinePresenter;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -45,7 +45,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Reached by ARouter path. Hilt fills mPresenter on attach through BaseHiltMvpFragment.
@@ -286,12 +286,12 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
     private void loginAsTourist(){
 
         showWarning("");
-        d0_2
-                .G0("/index/login/touristlogin")
-                .q1("tourist_device", AppPrefs.getDeviceCode2())
-                .Z(UserInfoBean.class)
-                .t7(s_2.x(MineFragment.this))
-                .e(this::onTouristLoginSuccess,this::onTouristLoginError);
+        RxHttp
+                .postForm("/index/login/touristlogin")
+                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .asResponse(UserInfoBean.class)
+                .to(RxLife.to(MineFragment.this))
+                .subscribe(this::onTouristLoginSuccess,this::onTouristLoginError);
     }
     /**
      * Saves the tourist session first, then fetches the ad switch.
@@ -338,20 +338,20 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
         MessageXPopup messageXPopup = new MessageXPopup(requireActivity());
         messageXPopup.setMessage("提示", "确定退出登录吗？","取消", "退出登录");
         messageXPopup.setOnMessageClickListener(new LogoutConfirmListener(this));
-        new com.lxj.xpopup.b.b_2(requireContext())
-                .Y(true)
-                .r(messageXPopup)
-                .J();
+        new com.lxj.xpopup.XPopup.Builder(requireContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(messageXPopup)
+                .show();
     }
     private void showLogoffDialog() {
         MessageXPopup messageXPopup = new MessageXPopup(requireActivity());
         // Submitting calls confirmLogoff, which asks the presenter to cancel the account.
         messageXPopup.setMessage("提示", "注销账号就会消除你的账号在PDF扫描全能王中的一切痕迹，并且删除你的账号存在。确认注销你的账号吗？","取消", "退出登录");
         messageXPopup.setOnMessageClickListener(new LogoffConfirmListener(this));
-        new com.lxj.xpopup.b.b_2(requireContext())
-                .Y(true)
-                .r(messageXPopup)
-                .J();
+        new com.lxj.xpopup.XPopup.Builder(requireContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(messageXPopup)
+                .show();
     }
 
     /**

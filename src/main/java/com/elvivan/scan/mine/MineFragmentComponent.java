@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface MineFragmentComponent {
-    void inject(MineFragment mineFragment);
+    void injectMineFragment(MineFragment mineFragment);
 }

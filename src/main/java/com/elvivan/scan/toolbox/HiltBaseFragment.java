@@ -26,7 +26,7 @@ import mvp.BaseView;
  */
 abstract class HiltBaseFragment<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>>
         extends BaseMvpFragment<VB, V, P>
-        implements j6.d {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean fragmentFlag;
@@ -45,8 +45,8 @@ abstract class HiltBaseFragment<VB extends ViewBinding, V extends BaseView, P ex
      * Returns the generated component used to inject {@code this}.
      */
     @Override
-    public final Object B0() {
-        return i0().B0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -60,7 +60,7 @@ abstract class HiltBaseFragment<VB extends ViewBinding, V extends BaseView, P ex
      * Returns the component manager instance.
      */
     @Override
-    public final FragmentComponentManager i0() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; componentManager is volatile, so other threads see it fully
         // built.
         if (componentManager == null) {
@@ -83,8 +83,8 @@ abstract class HiltBaseFragment<VB extends ViewBinding, V extends BaseView, P ex
         // Both onAttach overloads call inject; the flag makes injection happen only once.
         if (!injected) {
             injected = true;
-            ((ToolBoxInjector) this.B0())
-                    .inject((ToolBoxFragment) j6.i_2.a(this));
+            ((ToolBoxInjector) this.generatedComponent())
+                    .injectToolBoxFragment((ToolBoxFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
     private boolean injected = false;
@@ -133,7 +133,7 @@ abstract class HiltBaseFragment<VB extends ViewBinding, V extends BaseView, P ex
         super.onAttach(activity);
         // Holds on first attach (no wrapper yet) or when the fragment is reattached to the same
         // activity.
-        j6.f_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

@@ -211,10 +211,10 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
     private void requestArCoreDownload() {
         // Both response handlers call hideLoading.
         showLoading("");
-        RxHttp.q0("/index/Statisticalquantity/arcore")
-                .Z(ArCoreApkBean.class)
-                .t7(RxLife.x(this))
-                .e(this::showArCorePopup, this::handleArCoreError);
+        RxHttp.get("/index/Statisticalquantity/arcore")
+                .asResponse(ArCoreApkBean.class)
+                .to(RxLife.to(this))
+                .subscribe(this::showArCorePopup, this::handleArCoreError);
     }
 
     private void showArCorePopup(ArCoreApkBean apkBean) throws Throwable {
@@ -222,11 +222,11 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
         DownloadArcoreApkXPopup arcoreApkXPopup = new DownloadArcoreApkXPopup(getContext());
         arcoreApkXPopup.setArCoreApkBean(apkBean);
         new XPopup.Builder(getContext())
-                .Y(true)
-                .L(false)
-                .M(false)
-                .r(arcoreApkXPopup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(arcoreApkXPopup)
+                .show();
     }
 
     private void handleArCoreError(Throwable throwable) throws Throwable {

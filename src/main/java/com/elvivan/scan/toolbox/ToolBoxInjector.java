@@ -2,17 +2,19 @@ package com.elvivan.scan.toolbox;
 
 import dagger.hilt.InstallIn;
 
-import y5.c_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * HiltBaseFragment.inject casts its component to this interface, so the component must implement
  * it.
  */
-@j6.e_2
-@h6.a_2(
+@GeneratedEntryPoint
+@OriginatingElement(
       topLevelClass = ToolBoxFragment.class
 )
-@InstallIn(c_2.class)
+@InstallIn(FragmentComponent.class)
 public interface ToolBoxInjector {
-   void inject(ToolBoxFragment fragment);
+   void injectToolBoxFragment(ToolBoxFragment fragment);
 }

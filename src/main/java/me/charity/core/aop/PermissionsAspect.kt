@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import com.hjq.toast.n
+import com.hjq.toast.Toaster
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.lang.annotation.Around
 import org.aspectj.lang.annotation.Aspect
@@ -12,17 +12,17 @@ import org.aspectj.lang.annotation.Pointcut
 
 @Aspect
 class PermissionsAspect {
-    @Pointcut("execution(@me.charity.core.aop.Permissions * *(..))")
+    @Pointcut("execution(@me.charity.core.aop.RequiresPermissions * *(..))")
     fun method() {
     }
 
     @Around("method() && @annotation(permissions)")
-    fun checkPermissions(joinPoint: ProceedingJoinPoint, permissions: Permissions): Unit = with(joinPoint) {
+    fun checkPermissions(joinPoint: ProceedingJoinPoint, permissions: RequiresPermissions): Unit = with(joinPoint) {
         ActivityUtils.getTopActivity().let {
             // When the top activity is finishing or destroyed, no request is made and the
             // annotated method does not run.
             if (it.isFinishing || it.isDestroyed) return
-            XXPermissions.with(it).permission(permissions.value)
+            XXPermissions.with(it).permission(*permissions.value)
                 .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                         // The annotated method runs only when every requested permission is
@@ -32,10 +32,23 @@ class PermissionsAspect {
 
                     override fun onDenied(list: MutableList<String>?, never: Boolean) {
                         // A message is shown only when never is true; other denials stay silent.
-                        if (never) n.A(buildMessage(list))
+                        if (never) Toaster.show(buildMessage(list))
                     }
                 })
         }
+    }
+
+    fun aroundJoinPoint(joinPoint: ProceedingJoinPoint, permissions: RequiresPermissions) =
+        checkPermissions(joinPoint, permissions)
+
+    companion object {
+        private val INSTANCE = PermissionsAspect()
+
+        @JvmStatic
+        fun aspectOf(): PermissionsAspect = INSTANCE
+
+        @JvmStatic
+        fun getInstance(): PermissionsAspect = INSTANCE
     }
 
     private fun buildMessage(list: List<String>?): String {

@@ -76,3 +76,11 @@ fun parseColor(colorString: String): Int {
     // Throws IllegalArgumentException for strings it cannot parse.
     return Color.parseColor(colorString)
 }
+
+/** Colour of [id], in the call forms getColor(context, id) and context.getColor(id). */
+fun getColor(context: Context, @ColorRes id: Int): Int = context.getContextColor(id)
+
+@JvmName("contextColor")
+fun Context.getColor(@ColorRes id: Int): Int = getContextColor(id)
+
+fun getString2(context: Context, @StringRes id: Int): String = context.getContextString(id)

@@ -1,13 +1,14 @@
 package me.charity.core.net
 
 import android.content.Intent
-import b9.f_2
+import rxhttp.wrapper.annotation.Parser
 import com.alibaba.android.arouter.launcher.ARouter
 import me.charity.core.base.mvp.BaseBean
 import me.charity.core.base.mvp.BasePagingBean
 import okhttp3.Response
-import rxhttp.wrapper.parse.k_2
-import rxhttp.wrapper.utils.d
+import rxhttp.wrapper.parse.TypeParser
+import rxhttp.wrapper.utils.convertTo
+import rxhttp.wrapper.exception.ParseException
 import java.io.IOException
 import java.lang.reflect.Type
 
@@ -16,20 +17,20 @@ import java.lang.reflect.Type
  *     desc   :  HTTP 响应解析的默认实现, 经过扩展使泛型 [T] 支持 [BasePagingBean].
  * </pre>
  */
-@f_2(name = "Response", wrappers = [BasePagingBean::class])
-open class BeanResponseParser<T> : k_2<T> {
+@Parser(name = "Response", wrappers = [BasePagingBean::class])
+open class BeanResponseParser<T> : TypeParser<T> {
 
     protected constructor() : super()
 
     constructor(type: Type) : super(type)
 
     @Throws(IOException::class)
-    override fun a(response: Response): T {
-        val data = d.c<BaseBean<T>>(response, BaseBean::class, *a)
+    override fun onParse(response: Response): T {
+        val data = response.convertTo<BaseBean<T>>(BaseBean::class, *types)
         var t = data.data
         // data 为 null 时直接给返回字符串
         val noDataButString =
-            t == null && a[0] == String::class.java
+            t == null && types[0] == String::class.java
         // A failed response, or null data when a String is expected, yields the message in place
         // of the data.
         if (!data.isSuccess || noDataButString) t = data.message as T
@@ -44,7 +45,7 @@ open class BeanResponseParser<T> : k_2<T> {
         }
 
         // Reached on failure, and on success with null data of a non-String type.
-        throw h9.d(data.code.toString(), data.message, response)
+        throw ParseException(data.code.toString(), data.message, response)
     }
 
 }

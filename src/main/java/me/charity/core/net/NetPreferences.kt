@@ -38,4 +38,15 @@ object NetPreferences : MMKVOwner {
 
     @JvmStatic
     var userAgent by mmkvString("")
+
+    /** The names with the "2" suffix that callers use for [userToken] and [deviceNO]. */
+    @JvmStatic
+    val userToken2: String get() = userToken
+
+    @JvmStatic
+    val deviceNO2: String get() = deviceNO
+
+    @JvmStatic
+    @JvmName("deviceNO2Of")
+    fun getDeviceNO2(): String = deviceNO
 }

@@ -2,9 +2,11 @@ package me.charity.core.net
 
 import android.app.Application
 import android.os.Build
-import b9.b
-import com.blankj.utilcode.util.d
-import f9.a_2
+import rxhttp.wrapper.annotation.DefaultDomain
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import rxhttp.wrapper.cookie.CookieStore
+import rxhttp.wrapper.converter.GsonConverter
 import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.param.Param
 import okhttp3.OkHttpClient
@@ -14,15 +16,15 @@ import java.util.concurrent.TimeUnit
 
 object RxHttpInit {
 
-    @b
+    @DefaultDomain
     @JvmField
     var baseUrl = ""
 
     private fun addCommonHeaders(param: Param<*>) = param
         .apply {
             with(method) {
-                if (!b()) {
-                    e()
+                if (!isGet()) {
+                    isPost()
                 }
             }
 
@@ -32,9 +34,9 @@ object RxHttpInit {
             addHeader("User-Agent", NetPreferences.userAgent)
             addHeader("channel", NetPreferences.packageChannel)
             addHeader("platform", "Android")
-            addHeader("versionCode", d.A().toString())
+            addHeader("versionCode", AppUtils.getAppVersionCode().toString())
             addHeader("brand_model", "${Build.BRAND}_${Build.MODEL}")
-            addHeader("bundleid", d.l())
+            addHeader("bundleid", AppUtils.getAppPackageName())
             addHeader("os", "android")
             addHeader("imei", NetPreferences.mobileIMEI)
             addHeader("oaid", NetPreferences.mobileOAID)
@@ -52,7 +54,7 @@ object RxHttpInit {
             .readTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(15, TimeUnit.SECONDS)
             .cookieJar(
-                a_2(
+                CookieStore(
                     File(
                         context.externalCacheDir,
                         "OkhttpCookie"
@@ -65,7 +67,7 @@ object RxHttpInit {
         RxHttpPlugins
             .init(okHttpClient.build())
             .setDebug(BuildConfig.BUILD_TYPE != "release", true)
-            .setConverter(e9.a_2.d(w2.a_2.b()))
+            .setConverter(GsonConverter.create(GsonUtils.getGson()))
             .setOnParamAssembly { addCommonHeaders(it) }
     }
 

@@ -117,10 +117,10 @@ object ImageLoader {
      * Load into the view with a fixed disk cache strategy
      */
     fun loadWithoutCache(model: Any?, view: AppCompatImageView) {
-        // Disk caching is set to DiskCacheStrategy.c for this request only.
+        // Disk caching is set to DiskCacheStrategy.NONE for this request only.
         me.charity.core.ImageLoader.requestManager(view)
             .load(model)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(view)
     }
 
@@ -129,6 +129,6 @@ object ImageLoader {
      */
     fun preloadImage(context: Context, model: Any?, @Px width: Int, @Px height: Int) {
         me.charity.core.ImageLoader.requestManager(context).load(model)
-            .diskCacheStrategy(DiskCacheStrategy.c).preload(height, width)
+            .diskCacheStrategy(DiskCacheStrategy.NONE).preload(height, width)
     }
 }

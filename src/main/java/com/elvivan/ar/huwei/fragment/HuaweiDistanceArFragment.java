@@ -9,7 +9,7 @@ import android.view.PixelCopy;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b1_2;
 import com.blankj.utilcode.util.k0_2;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.huawei.hiar.ARConfigBase;
 import com.huawei.hiar.ARSession;
 import com.huawei.hiar.ARWorldTrackingConfig;
@@ -68,7 +68,7 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
             arConfig.setLightingMode(lightingMode);
             arSession.configure(arConfig);
         } catch (ARUnavailableServiceApkTooOldException e) {
-            n_2.A("Please update HuaweiARService.apk");
+            Toaster.show("Please update HuaweiARService.apk");
         } finally {
             if (this.mode == MODE_TARGET) {
                 targetRenderer.setArSession(arSession);
@@ -100,7 +100,7 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
                 break;
         }
         if (!message.isEmpty()) {
-            n_2.A(message);
+            Toaster.show(message);
         }
     }
 
@@ -212,7 +212,7 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
         try {
             arSession.resume();
         } catch (ARCameraNotAvailableException e) {
-            n_2.A("Camera open failed, please restart the app");
+            Toaster.show("Camera open failed, please restart the app");
             // It returns before the display listener and the view are resumed, so they stay
             // paused.
             arSession = null;

@@ -1,13 +1,13 @@
 package com.elvivan.autocount.count.presenter;
 
 import com.elvivan.module.common.bean.BaiduDetectCountBean;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import mvp.BasePresenter;
 
 import contract.CountContract;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * 数量统计
@@ -22,13 +22,13 @@ public class ObjectDetectionPresenter extends BasePresenter<CountContract.View> 
     public void detectObject(int category, String url) {
         // getView() is read while the request is built, so a view must be attached when
         // detectObject is called.
-        d0_2.G0("/index/Statisticalquantity/objectDetectionApi")
-                .N0(45000L)
-                .q1("type", category)
-                .q1("image", url)
-                .Z(BaiduDetectCountBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onDetectSuccess, this::onDetectError);
+        RxHttp.postForm("/index/Statisticalquantity/objectDetectionApi")
+                .readTimeout(45000L)
+                .add("type", category)
+                .add("image", url)
+                .asResponse(BaiduDetectCountBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onDetectSuccess, this::onDetectError);
     }
 
     private void onDetectSuccess(BaiduDetectCountBean response) throws Throwable {

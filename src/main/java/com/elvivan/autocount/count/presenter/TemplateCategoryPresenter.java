@@ -1,7 +1,7 @@
 package com.elvivan.autocount.count.presenter;
 
 import com.elvivan.module.common.bean.CountNumBean;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import mvp.BasePresenter;
 
@@ -9,7 +9,7 @@ import contract.TemplateContract;
 
 import java.util.List;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * 模板分类
@@ -23,10 +23,10 @@ public class TemplateCategoryPresenter extends BasePresenter<TemplateContract.Vi
     @Override
     public void loadTemplates() {
         // getView() is read here, so a view must be attached when loadTemplates is called.
-        d0_2.q0("/index/Statisticalquantity//templateCategorylList")
-                .b0(CountNumBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onTemplatesLoaded, this::onLoadError);
+        RxHttp.get("/index/Statisticalquantity//templateCategorylList")
+                .asResponseList(CountNumBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onTemplatesLoaded, this::onLoadError);
     }
 
     private void onTemplatesLoaded(List<CountNumBean> countNumBeans) throws Throwable {

@@ -1,12 +1,12 @@
 package com.elvivan.implement_module_scanner.ui.splash;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import mvp.BasePresenter;
 import mvp.BaseView3;
 
-import hiltsupport.ComponentHolder;
-import hiltsupport.FragmentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import splashinjector.PayCallback;
  * BaseSplashMvpActivity and adds injection.
  */
 public abstract class Hilt_ScannerSplashActivity<VB extends ViewBinding, V extends BaseView3, P extends BasePresenter<V>>
-    extends BaseSplashMvpActivity<VB,V,P> implements ComponentHolder {
+    extends BaseSplashMvpActivity<VB,V,P> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
@@ -82,7 +82,7 @@ public abstract class Hilt_ScannerSplashActivity<VB extends ViewBinding, V exten
     if (!injected) {
       injected = true;
       ((PayCallback) generatedComponent())
-          .injectScannerSplashActivity((ScannerSplashActivity) FragmentHelper.unsafeCast(this));
+          .injectScannerSplashActivity((ScannerSplashActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,7 +13,7 @@ import com.elvivan.module.common.bean.VIPPackageBean
 import config.VipConfigStore
 import functions.Consumer
 import http.ApiClient
-import inject.Inject
+import javax.inject.Inject
 import json.JsonUtils
 import lifecycle.bind
 import app.realm.CenterServicesUtils

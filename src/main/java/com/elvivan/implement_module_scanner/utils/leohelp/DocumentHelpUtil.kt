@@ -305,8 +305,8 @@ object DocumentHelpUtil {
      * avoid duplicate titles.
      */
     private fun hasWordRecord(realm: Realm, title: String, i: Int): Boolean {
-        return realm.where(RealmWordBean::class.java).T2OocJetTt5fJLorOe84("title", title)
-            .M8JnJIL5TavBe5MWBTaF("fileType", i).rM5Zcfv51WJThafnc8Ba() != null
+        return realm.where(RealmWordBean::class.java).equalTo("title", title)
+            .equalTo("fileType", i).findFirst() != null
     }
 
     /**
@@ -353,7 +353,7 @@ object DocumentHelpUtil {
                 mTempFilePath = path
             }
         }
-        val mDbWord = realm.ZTa8ItBLdJInWhvvOf8J(RealmWordBean::class.java, UUID.randomUUID().toString())
+        val mDbWord = realm.createObject(RealmWordBean::class.java, UUID.randomUUID().toString())
         mDbWord.title = mTitle // 存储名字
         // This must stay 1 to match the hasWordRecord(realm, mTitle, 1) check in the loop above.
         mDbWord.fileType = 1

@@ -73,8 +73,8 @@ public class RenameFolderXPopup extends CenterPopupView {
         } else if (!TextUtils.isEmpty(foldId)) {
             RealmFoldBean realmFoldBean = RealmManager.getInstance().getRealm()
                     .where(RealmFoldBean.class)
-                    .T2OocJetTt5fJLorOe84("id", foldId)
-                    .rM5Zcfv51WJThafnc8Ba();
+                    .equalTo("id", foldId)
+                    .findFirst();
             // If the query returns no folder, the input keeps its current text.
             if (null != realmFoldBean) {
                 binding.etFolderName.setText(realmFoldBean.getTitle());
@@ -126,11 +126,11 @@ public class RenameFolderXPopup extends CenterPopupView {
         RealmManager.executeTransaction(realm -> {
             RealmFoldBean realmFoldBean = realm
                     .where(RealmFoldBean.class)
-                    .T2OocJetTt5fJLorOe84("id", foldId)
-                    .rM5Zcfv51WJThafnc8Ba();
+                    .equalTo("id", foldId)
+                    .findFirst();
             // The title is trimmed the same way as the name later passed to the listener.
             realmFoldBean.setTitle(binding.etFolderName.getText().toString().trim());
-            realm.JhMafedvJU6tt1ZZUvaR(realmFoldBean);
+            realm.copyToRealmOrUpdate(realmFoldBean);
         }, () -> submitName());
 
     }

@@ -64,11 +64,11 @@ class SelectCountObjXpopup: CenterPopupView {
             // Each constructor sets only one of mFragment or mActivity, so the else branch relies
             // on mActivity being non-null.
             mAdapter = if (mFragment!=null){
-                SmartViewPager2Adapter.mUThLOdaadWBWLfIWLZO_2(mFragment!!)
-                    .mUThLOdaadWBWLfIWLZO(viewPager2)
+                SmartViewPager2Adapter.NoDataBuilder(mFragment!!)
+                    .build(viewPager2)
             }else{
-                SmartViewPager2Adapter.mUThLOdaadWBWLfIWLZO_2(mActivity!!)
-                    .mUThLOdaadWBWLfIWLZO(viewPager2)
+                SmartViewPager2Adapter.NoDataBuilder(mActivity!!)
+                    .build(viewPager2)
             }
             val titleList:MutableList<String> = mutableListOf()
             val fragmentList:MutableList<Fragment> = mutableListOf()
@@ -92,7 +92,7 @@ class SelectCountObjXpopup: CenterPopupView {
                     selectIndex = index
                 }
             }
-            mAdapter.mOdrWd6hM5rFnrm4hZRr(fragmentList)
+            mAdapter.addData(fragmentList)
             viewPager2.adapter = mAdapter
             tabLayout.setViewPager(viewPager2,titleList)
 

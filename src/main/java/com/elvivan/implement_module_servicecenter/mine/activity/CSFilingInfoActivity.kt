@@ -2,8 +2,8 @@ package com.elvivan.implement_module_servicecenter.mine.activity
 
 import aspect.ClickThrottle
 import contract.filinginfo.FilingInfoView
-import entrypoint.AndroidEntryPoint
-import inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import presenter.FilingInfoPresenter
 
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.preview.activity
 
+import com.lxj.xpopup.XPopup
+
 import app.ads.adapter.NativeAd
 import adloader.Injected
 import animation.PopupAnimation
@@ -18,7 +20,7 @@ import com.elvivan.lib_common_new.bean.ReloadingBean
 import ZenveRex.SwitchConfigManager
 import contract.PreviewContract
 import ext.getColorCompat
-import hilt.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import listener.NativeAdListener
 import manager.AdConfigManager
 import manager.ConfigManager
@@ -57,7 +59,7 @@ class CSPreviewActivity :
 
     private fun showChangeFaceCoursePopup() {
         if (ConfigManager.isShowChangeFaceCourse()) {
-            DialogUtils.Builder(this)
+            XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(CSChangeFaceCourseXPopup(this))
@@ -411,7 +413,7 @@ class CSPreviewActivity :
     }
 
     fun showImmersiveGuide() {
-        DialogUtils.Builder(this)
+        XPopup.Builder(this)
             .popupAnimation(
                 PopupAnimation.ScaleAlphaFromCenter
             )

@@ -170,7 +170,7 @@ class CSReloadingSpecialDetailsActivity :
         if (isScrimmed) {
             mBinding.canExit.apply {
                 setBackgroundColor(viewColor(R.color.c_181818))
-                t4O5IOtBMr111WMhUJh2(viewColor(R.color.white))
+                setTitleColor(viewColor(R.color.white))
             }
             with(ImmersionBar.ncJvrZF1OdOBdZvZ5L6Z(this, false)) {
                 vF2FnrOFWvZo5oUJ1vtr(mBinding.lastBackPressTime)
@@ -180,7 +180,7 @@ class CSReloadingSpecialDetailsActivity :
         } else {
             mBinding.canExit.apply {
                 setBackgroundColor(viewColor(R.color.transparent))
-                t4O5IOtBMr111WMhUJh2(viewColor(R.color.transparent))
+                setTitleColor(viewColor(R.color.transparent))
             }
             with(ImmersionBar.ncJvrZF1OdOBdZvZ5L6Z(this, false)) {
                 vF2FnrOFWvZo5oUJ1vtr(mBinding.canExit)

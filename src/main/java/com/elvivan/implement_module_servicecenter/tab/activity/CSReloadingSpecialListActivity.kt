@@ -15,7 +15,7 @@ import com.elvivan.implement_module_servicecenter.tab.adapter.CSReloadingSpecial
 import com.elvivan.lib_common_new.bean.SenceCategroyBean
 import ZenveRex.SwitchConfigManager
 import dagger.hilt.android.AndroidEntryPoint
-import inject.FieldInject
+import javax.inject.Inject
 import me.charity.core.R
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import toast.ToastUtils2
@@ -29,7 +29,7 @@ class CSReloadingSpecialListActivity :
     @JvmField
     var reloadingSpecialBeanList: MutableList<SenceCategroyBean>? = null
 
-    @FieldInject
+    @Inject
     lateinit var mReloadingSpecialListAdapter: CSReloadingSpecialListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,10 +42,10 @@ class CSReloadingSpecialListActivity :
             vUoIJn6vvMZLhJ2RUeeO(false)
         }.rWFTZ6OJI1dZ2cZJ818M()
         baseTitleBar?.apply {
-            RLm65hve1Fm6RJIBLoor("精选合集")
-            t4O5IOtBMr111WMhUJh2(viewColor(this, com.elvivan.implement_module_servicecenter.R.color.white))
+            setTitle("精选合集")
+            setTitleColor(viewColor(this, com.elvivan.implement_module_servicecenter.R.color.white))
             setBackgroundColor(viewColor(this, com.elvivan.implement_module_servicecenter.R.color.c_reloading_fragment_bg))
-            RO2n4ZBfRe6UrBhh4JvZ(me.charity.core.R.mipmap.cs_ic_white_finish)
+            setLeftIcon(me.charity.core.R.mipmap.cs_ic_white_finish)
         }
 
         initView()

@@ -1,5 +1,7 @@
 package com.elvivan.module.basepage.activity
 
+import com.lxj.xpopup.XPopup
+
 import AspectSupport.ClickThrottle
 import ad.SplashAd
 import android.os.Bundle
@@ -9,7 +11,7 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import callback.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.elvivan.export_module_servicecenter.bean.ADSenceConfigBean
@@ -394,11 +396,11 @@ abstract class BaseSplashAiticiMvpActivity<VB : ViewBinding, V : BaseView3, P : 
     }
 
     open fun showAgreementXPopup() {
-        val builder = PopupFactory.Builder(this)
+        val builder = XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
-            .setPopupCallback(object : PopupCallback() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {
                     agreementPopupShown = true
                     onAgreementShow()

@@ -1,5 +1,7 @@
 package com.elvivan.module.basepage.activity
 
+import com.lxj.xpopup.XPopup
+
 import AspectSupport.ClickThrottle
 import ad.AdSlotBean
 import ad.BaseAdView
@@ -32,7 +34,7 @@ import injection.Injected
 import json.JsonUtils
 import me.charity.core.base.activity.BaseBindingActivity
 import popup.DialogUtils
-import popup.SimplePopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import privacy.PrivacyDialogHelper
 import privacy.SplashPrefs
 import router.navigateTo
@@ -279,11 +281,11 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> : BaseBindingActivity
      */
     @ClickThrottle
     open fun showUserAgreementXPopup() {
-        DialogUtils.Builder(this)
+        XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
-            .setPopupCallback(object : SimplePopupCallback() {})
+            .setPopupCallback(object : SimpleCallback() {})
             .asCustom(CSUserAgreementXPopup(this).apply {
                 setOnAgreementClickListener(object : CSUserAgreementXPopup.OnAgreementClickListener {
                     override fun onUserAgreementClick() {

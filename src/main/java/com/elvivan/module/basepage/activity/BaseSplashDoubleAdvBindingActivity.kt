@@ -1,5 +1,7 @@
 package com.elvivan.module.basepage.activity
 
+import com.lxj.xpopup.XPopup
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +31,7 @@ import event.MessageEvent
 import json.JsonUtils
 import login.LoginLauncher
 import popup.PopupManager
-import popupcallback.SimplePopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import router.navigateTo
 import servicecenter.ServiceCenterRouter
 import servicelocator.ServiceLocator
@@ -760,12 +762,12 @@ abstract class BaseSplashDoubleAdvBindingActivity<VB : ViewBinding> : BaseBindin
     }
 
     open fun showAgreementXPopup() {
-        val builder = PopupManager.Builder(this)
-            .destroyOnDismiss(true)
+        val builder = XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
         val dismiss = false
         // Neither back nor an outside tap closes the popup, so the user has to confirm or refuse.
         val popupBuilder = builder.dismissOnBackPressed(dismiss)
-            .dismissOnTouchOutside(dismiss).popupCallback(object : SimplePopupCallback() {
+            .dismissOnTouchOutside(dismiss).setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {
                     isAgreementPopupShowing = true
                     onAgreementPopupShow()

@@ -1,5 +1,7 @@
 package com.elvivan.module.basepage.activity
 
+import com.lxj.xpopup.XPopup
+
 import AspectSupport.ClickThrottle
 import android.os.Bundle
 import android.os.Handler
@@ -32,7 +34,7 @@ import me.charity.core.base.activity.BaseMvpActivity
 import mvp.BasePresenter
 import mvp.BaseView3
 import oaid.OaidHelper
-import popup.PopupShowListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import remoteconfig.ConfigCenter
 import report.ReportApi
 import router.RouterUtil
@@ -325,8 +327,8 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView3?, P : Base
 
     open fun showUserAgreementPopup() {
         // The popup is cancelable, but a touch outside does not dismiss it.
-        val builder = DialogUtils.Builder(this).setCancelable(true).setShadow(false).setDismissOnTouchOutside(false)
-                .setPopupCallback(object : PopupShowListener() {
+        val builder = XPopup.Builder(this).dismissOnBackPressed(true).hasShadowBg(false).dismissOnTouchOutside(false)
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onShow(popupView: BasePopupView?) {
                         // The flag is set only once the popup is actually shown, not when show()
                         // is called.
@@ -343,7 +345,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView3?, P : Base
                 showRetainXPopup()
             }
         }
-        builder.setCustomPopup(popup).show()
+        builder.asCustom(popup).show()
     }
 
     open fun requestSplashConfig() {

@@ -1,5 +1,7 @@
 package com.elvivan.module.basepage.fragment
 
+import com.lxj.xpopup.XPopup
+
 import AspectSupport.ClickThrottle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -58,8 +60,8 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseBindingFragment<V
     }
 
     open fun showLogoutDialog() {
-        val builder = DialogUtils.Builder(requireActivity())
-            .destroyOnDismiss(true)
+        val builder = XPopup.Builder(requireActivity())
+            .isDestroyOnDismiss(true)
         val popup = MessageXPopup(requireActivity())
         popup.setMessage("提示", "确定退出登录吗？", "取消", "退出登录")
         popup.setOnMessageClickListener { confirm ->
@@ -72,8 +74,8 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseBindingFragment<V
     }
 
     open fun showCancelAccountDialog() {
-        val builder = DialogUtils.Builder(requireActivity())
-            .destroyOnDismiss(true)
+        val builder = XPopup.Builder(requireActivity())
+            .isDestroyOnDismiss(true)
         val popup = MessageXPopup(requireActivity())
         popup.setMessage("提示", "确定注销账户吗？", "取消", "注销账户")
         popup.setOnMessageClickListener { confirm ->
@@ -309,10 +311,10 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseBindingFragment<V
             return
         }
         // The update popup cannot be closed by the back key or by touching outside it.
-        val builder = DialogUtils.Builder(requireActivity())
+        val builder = XPopup.Builder(requireActivity())
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
-            .destroyOnDismiss(true)
+            .isDestroyOnDismiss(true)
         val popup = AppUpdateXPopup(requireActivity())
         popup.setUpdateInfo(bean)
         builder.asCustom(popup).show()

@@ -1,5 +1,7 @@
 package com.elvivan.module.basepage.fragment
 
+import com.lxj.xpopup.XPopup
+
 import AspectSupport.ClickThrottle
 import user.UserSession
 import toast.ToastUtils2
@@ -441,9 +443,9 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView3, P : BasePres
     }
 
     open fun showLogoutDialog() {
-        DialogUtils.Builder(requireActivity())
-            .setCancelable(true)
-            .attach(
+        XPopup.Builder(requireActivity())
+            .dismissOnBackPressed(true)
+            .asCustom(
                 MessageXPopup(requireActivity()).apply {
                     setMessage("提示", "确定退出登录吗？", "取消", "退出登录")
                     setOnMessageClickListener { choice ->
@@ -459,9 +461,9 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView3, P : BasePres
     }
 
     open fun showCancelAccountDialog() {
-        DialogUtils.Builder(requireActivity())
-            .setCancelable(true)
-            .attach(
+        XPopup.Builder(requireActivity())
+            .dismissOnBackPressed(true)
+            .asCustom(
                 MessageXPopup(requireActivity()).apply {
                     setMessage("提示", "确定注销账户吗？", "取消", "注销账户")
                     setOnMessageClickListener { choice ->
@@ -544,11 +546,11 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView3, P : BasePres
         } else {
             // The update dialog does not close on outside taps and does not dismiss itself
             // automatically.
-            DialogUtils.Builder(requireActivity())
-                .setCancelOnTouchOutside(false)
-                .setAutoDismiss(false)
-                .setCancelable(true)
-                .attach(
+            XPopup.Builder(requireActivity())
+                .dismissOnTouchOutside(false)
+                .autoDismiss(false)
+                .dismissOnBackPressed(true)
+                .asCustom(
                     AppUpdateXPopup(requireActivity()).apply {
                         setUpdateInfo(appVersionBean)
                     }

@@ -1,6 +1,6 @@
 package com.elvivan.module.common.bean;
 
-import a7.e_2;
+import io.realm.annotations.PrimaryKey;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -84,7 +84,7 @@ public class RealmFileBean extends RealmObject implements Serializable, MultiIte
     private float exposure;
 
 
-    @e_2
+    @PrimaryKey
     private String id;
 
     /**

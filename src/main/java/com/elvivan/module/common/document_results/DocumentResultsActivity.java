@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.RealmWordBean;
@@ -28,19 +28,19 @@ import contract.DocumentResultsContract;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.Sort;
-import io.realm.p0_2;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import z6.g_2;
-import z6.o_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Lists stored conversion results newest first. Rows can be multi-selected to share or delete, and
@@ -74,21 +74,21 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
      * the selection and hides the bottom bar.
      */
     private void removeSelectedWords() {
-        RealmManager.getInstance().getRealm().N0(new Realm.Transaction() {
+        RealmManager.getInstance().getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for (Map.Entry<Integer,RealmWordBean> entry: selectedWords.entrySet()) {
                     // Records are matched by their stored id, not by list position.
-                    RealmWordBean word = realm.l1(RealmWordBean.class)
-                            .I("id",entry.getValue().getId())
-                            .X();
+                    RealmWordBean word = realm.where(RealmWordBean.class)
+                            .equalTo("id",entry.getValue().getId())
+                            .findFirst();
                     word.deleteFromRealm();
                 }
-                p0_2<RealmWordBean> results = realm.l1(RealmWordBean.class)
-                        .m1("updateTime", Sort.DESCENDING).V();
+                RealmResults<RealmWordBean> results = realm.where(RealmWordBean.class)
+                        .sort("updateTime", Sort.DESCENDING).findAll();
                 // words is reassigned so later position lookups index the reloaded list, not the
                 // one with deleted rows.
-                words = realm.m0(results);
+                words = realm.copyFromRealm(results);
 
                 adapter.k1(words);
                 // Cleared after the reload because the old position keys would not match the new
@@ -125,7 +125,7 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
             }
         });
 
-        adapter.t1(new f_2() {
+        adapter.t1(new OnItemClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes words, so words must stay the same list the adapter displays.
@@ -146,12 +146,12 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
      * Uses the same updateTime-descending query as the reload after deletion, so both lists match.
      */
     private void loadWords() {
-        RealmManager.getInstance().getRealm().N0(new Realm.Transaction() {
+        RealmManager.getInstance().getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                p0_2<RealmWordBean> results = realm.l1(RealmWordBean.class)
-                        .m1("updateTime", Sort.DESCENDING).V();
-                words = realm.m0(results);
+                RealmResults<RealmWordBean> results = realm.where(RealmWordBean.class)
+                        .sort("updateTime", Sort.DESCENDING).findAll();
+                words = realm.copyFromRealm(results);
                 adapter.k1(words);
             }
         });
@@ -170,23 +170,23 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
 
         // The subscriber shows a toast or starts a share, so results are observed on
         // AndroidSchedulers.mainThread().
-        i0_2
+        Observable
                 .z3(file.getWordPath())
                 .h6(Schedulers.e())
                 .r4(AndroidSchedulers.mainThread())
-                .P3(new o_2<String, String>() {
+                .P3(new Function<String, String>() {
                     @Override
                     public String apply(String path) throws Throwable {
 
-                        String fileName = c0_2.Q(path);
+                        String fileName = FileUtils.Q(path);
 
                         // The directory string is joined directly to the file name, so it must end
                         // with a path separator.
                         String outPath = AppStorageDirs.getDocumentTempDir() + fileName;
 
-                        File file1 = c0_2.A(path);
-                        File file2 = c0_2.A(outPath);
-                        boolean success = c0_2.a(file1, file2);
+                        File file1 = FileUtils.A(path);
+                        File file2 = FileUtils.A(outPath);
+                        boolean success = FileUtils.a(file1, file2);
                         if (!success) {
 
                             // An empty string marks failure; the subscriber shows a toast instead
@@ -197,7 +197,7 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
                         return outPath;
                     }
                 })
-                .c6(new g_2<String>() {
+                .c6(new Consumer<String>() {
                     @Override
                     public void accept(String wordPath) throws Throwable {
                         if(TextUtils.isEmpty(wordPath)){

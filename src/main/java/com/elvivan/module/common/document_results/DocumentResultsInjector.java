@@ -5,9 +5,9 @@ import dagger.hilt.InstallIn;
 /**
  * Hilt entry point that injects the activity; HiltMvpActivity.inject calls it.
  */
-@InstallIn(y5.a_2.class)
-@h6.a_2(topLevelClass = DocumentResultsActivity.class)
-@j6.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = DocumentResultsActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface DocumentResultsInjector {
   void inject(DocumentResultsActivity activity);
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import i8.b;
 import i8.d;
 
-import j6.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import me.charity.core.base.activity.BaseMvpActivity;
 
@@ -22,7 +22,7 @@ import me.charity.core.base.activity.BaseMvpActivity;
  */
 abstract class HiltMvpActivity<VB extends ViewBinding, V extends d,P extends b<V>>
     extends BaseMvpActivity<VB,V,P>
-    implements j6.d {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   /**
@@ -46,8 +46,8 @@ abstract class HiltMvpActivity<VB extends ViewBinding, V extends d,P extends b<V
   }
 
   @Override
-  public final Object B0() {
-    return i0().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -58,7 +58,7 @@ abstract class HiltMvpActivity<VB extends ViewBinding, V extends d,P extends b<V
   }
 
     @Override
-    public final ActivityComponentManager i0() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking creates at most one manager, even under concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -80,7 +80,7 @@ abstract class HiltMvpActivity<VB extends ViewBinding, V extends d,P extends b<V
     if (!injected) {
       injected = true;
 
-      ((DocumentResultsInjector) B0()).inject((DocumentResultsActivity) i_2.a(this));
+      ((DocumentResultsInjector) generatedComponent()).inject((DocumentResultsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -28,7 +28,7 @@ public class RichTextActivity extends RichTextActivityBase<ActivityCommonRichTex
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RichText
-                .i(content)
+                .from(content)
                 .into(mBinding.tvContent);
     }
 }

@@ -69,8 +69,8 @@ public class RealmManager {
      * false. The transaction must not be null.
      */
     public static synchronized boolean executeSafely(Transaction transaction) {
-        if (Realm.getDefaultInstance().O()) {
-            Realm.getDefaultInstance().r();
+        if (Realm.getDefaultInstance().isInTransaction()) {
+            Realm.getDefaultInstance().commitTransaction();
         }
         getInstance().open();
         try {
@@ -80,7 +80,7 @@ public class RealmManager {
         } catch (Exception e) {
             e.printStackTrace();
             if (getInstance().getRealm().isClosed()) {
-                getInstance().getRealm().k();
+                getInstance().getRealm().cancelTransaction();
                 getInstance().getRealm().isClosed();
             }
         }
@@ -91,21 +91,21 @@ public class RealmManager {
      * Exceptions from the transaction reach the caller here. The transaction must not be null.
      */
     public static synchronized void update(Transaction transaction) {
-        if (Realm.getDefaultInstance().O()) {
-            Realm.getDefaultInstance().r();
+        if (Realm.getDefaultInstance().isInTransaction()) {
+            Realm.getDefaultInstance().commitTransaction();
         }
-        Realm.getDefaultInstance().j();
+        Realm.getDefaultInstance().beginTransaction();
         transaction.execute(Realm.getDefaultInstance());
-        Realm.getDefaultInstance().r();
+        Realm.getDefaultInstance().commitTransaction();
     }
 
     public synchronized void open() {
         // Only the outermost open() does the setup; nested calls just count.
         if (refCount == 0) {
-            if (Realm.getDefaultInstance().O()) {
-                Realm.getDefaultInstance().r();
+            if (Realm.getDefaultInstance().isInTransaction()) {
+                Realm.getDefaultInstance().commitTransaction();
             }
-            Realm.getDefaultInstance().j();
+            Realm.getDefaultInstance().beginTransaction();
             refCount = 0;
         }
         refCount++;
@@ -113,7 +113,7 @@ public class RealmManager {
 
     public synchronized void close() {
         refCount--;
-        Realm.getDefaultInstance().r();
+        Realm.getDefaultInstance().commitTransaction();
         // Two opens then one close leave refCount at 1, so the Realm stays open.
         if (refCount <= 0) {
             Realm.getDefaultInstance().close();

@@ -18,8 +18,8 @@ import me.charity.core.base.activity.BaseBindingActivity
 // aliased: the Context.getColor member would otherwise shadow this extension
 import me.charity.core.ext.getColor as resolveColor
 import me.charity.core.ext.loadInto
-import v4.PopupAnimation
-import w4.i_2
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 @AndroidEntryPoint
 @Route(path = "/common/reloading/ReloadingEntranceActivity")
@@ -119,12 +119,12 @@ class ReloadingEntranceActivity : BaseBindingActivity<ActivityReloadingEntranceB
     private fun showChangeFaceGuide() {
         XPopup.Builder(this)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .t0(resolveColor(R.color.black_50))
-            .Y(true)
-            .L(false)
-            .M(false)
-            .s0(object : i_2 {
-                override fun i(popupView: BasePopupView?) {
+            .shadowBgColor(resolveColor(R.color.black_50))
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView?) {
                     // Makes the picture-singing tab visible again after the guide's listener below
                     // hid it.
                     mBinding.tabPictureSinging.visibility = View.VISIBLE
@@ -139,7 +139,7 @@ class ReloadingEntranceActivity : BaseBindingActivity<ActivityReloadingEntranceB
                     }
                 }
             )
-            .J()
+            .show()
     }
 
 }

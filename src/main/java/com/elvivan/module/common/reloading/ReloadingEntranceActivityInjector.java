@@ -2,9 +2,9 @@ package com.elvivan.module.common.reloading;
 
 import dagger.hilt.InstallIn;
 
-@h6.a_2(topLevelClass = ReloadingEntranceActivity.class)
-@InstallIn({y5.a_2.class})
-@j6.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ReloadingEntranceActivity.class)
+@InstallIn({dagger.hilt.android.components.ActivityComponent.class})
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ReloadingEntranceActivityInjector {
     void injectReloadingEntranceActivity(ReloadingEntranceActivity activity);
 }

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.databinding.ActivityRepairPhotoBinding;
 import com.elvivan.module.common.util.AlbumUtils;
 
@@ -34,12 +34,12 @@ public class RepairPhotoActivity extends BaseBindingActivity<ActivityRepairPhoto
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getBaseTitleBar().b0("照片修复");
+        getBaseTitleBar().setTitle("照片修复");
 
         // Null or empty URL ends the screen before any image load starts or the save listener is
         // attached.
         if (TextUtils.isEmpty(imageUrl)) {
-            n_2.A("数据异常");
+            Toaster.show("数据异常");
             finish();
             return;
         }
@@ -75,9 +75,9 @@ public class RepairPhotoActivity extends BaseBindingActivity<ActivityRepairPhoto
     private void saveImage() {
         if (cachedBitmap != null) {
             if (AlbumUtils.saveBitmap(this, cachedBitmap)) {
-                n_2.A("保存成功");
+                Toaster.show("保存成功");
             } else {
-                n_2.A("保存失败");
+                Toaster.show("保存失败");
             }
             // Also runs when the bitmap was already cached and no loading indicator was shown.
             dismissLoading();
@@ -95,7 +95,7 @@ public class RepairPhotoActivity extends BaseBindingActivity<ActivityRepairPhoto
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable errorDrawable) {
-                            n_2.A("保存失败");
+                            Toaster.show("保存失败");
                             dismissLoading();
                         }
                     });

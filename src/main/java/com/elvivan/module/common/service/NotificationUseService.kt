@@ -3,7 +3,7 @@ package com.elvivan.module.common.service
 import android.app.Notification
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.permissions.XXPermissions
 import com.elvivan.module.common.util.ContactNameLookup
 import com.elvivan.module.common.widget.call.CallNotificationManager
@@ -29,7 +29,7 @@ class NotificationUseService : NotificationListenerService() {
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {
-        k0_2.o("onNotificationPosted")
+        LogUtils.o("onNotificationPosted")
         // Nothing is shown unless READ_PHONE_STATE is granted. This is checked on every post.
         if (isCallNotification(sbn) && XXPermissions.isGranted(this, "android.permission.READ_PHONE_STATE")){
             // The title may be null if the extra is absent. It is used for the contact lookup and
@@ -40,6 +40,6 @@ class NotificationUseService : NotificationListenerService() {
     }
 
     override fun onNotificationRemoved(sbn: StatusBarNotification) {
-        k0_2.o("onNotificationRemoved")
+        LogUtils.o("onNotificationRemoved")
     }
 }

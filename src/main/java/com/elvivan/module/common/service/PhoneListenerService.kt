@@ -26,8 +26,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 
 import com.android.internal.telephony.ITelephony
-import com.blankj.utilcode.util.k0_2
-import com.hjq.permissions.t_2
+import com.blankj.utilcode.util.LogUtils
+import com.hjq.permissions.XXPermissions
 import com.elvivan.module.common.util.ContactNameLookup
 import com.elvivan.module.common.util.PermissionUtils
 import com.elvivan.module.common.widget.call.CallNotificationManager
@@ -50,7 +50,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
      */
     private val phoneStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            k0_2.o("接收到来电广播！！！")
+            LogUtils.o("接收到来电广播！！！")
             if (intent.action != TelephonyManager.ACTION_PHONE_STATE_CHANGED) return
 
             // 获取电话状态和号码
@@ -134,7 +134,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
     @RequiresApi(Build.VERSION_CODES.S)
     inner class PhoneCallStateApi31Listener : TelephonyCallback(), TelephonyCallback.CallStateListener {
         override fun onCallStateChanged(state: Int) {
-            k0_2.o("监听到来电广播！！！")
+            LogUtils.o("监听到来电广播！！！")
             // The API 31 callback carries no number, so the broadcast receiver is the source of
             // the number. Both paths feed handleCallState, so one change can arrive twice, and
             // showing or dismissing must tolerate repeats.
@@ -150,7 +150,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
         @Deprecated("Deprecated in Java")
         override fun onCallStateChanged(state: Int, phoneNumber: String) {
             super.onCallStateChanged(state, phoneNumber)
-            k0_2.o("监听到来电广播！！！")
+            LogUtils.o("监听到来电广播！！！")
             handleCallState(state, phoneNumber)
         }
     }
@@ -221,7 +221,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
     @SuppressLint("MissingPermission")
     override fun answerCall() {
         // 先显示来电界面（系统默认界面）
-        if (t_2.i(
+        if (XXPermissions.isGranted(
                 this,
                 Manifest.permission.READ_PHONE_STATE
             )
@@ -231,7 +231,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
         }
         // acceptRingingCall needs API 26 and ANSWER_PHONE_CALLS; otherwise the answer is sent as a
         // headset key press through the telecom media session.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && t_2.i(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && XXPermissions.isGranted(
                 this,
                 Manifest.permission.ANSWER_PHONE_CALLS
             )
@@ -256,7 +256,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
     override fun endCall() {
         // telecomManager.endCall needs API 28 and ANSWER_PHONE_CALLS. The fallback sends the
         // headset key and also tries the reflective call, and both always run.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && t_2.i(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && XXPermissions.isGranted(
                 this,
                 Manifest.permission.ANSWER_PHONE_CALLS
             )
@@ -282,7 +282,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
 
                 // 名称是"phone"的服务对象
                 val b = ITelephony.Stub.asInterface(o as IBinder)
-                b.o()
+                b.endCall()
             } catch (e: Exception) {
                 //处理异常
                 e.printStackTrace()
@@ -326,13 +326,13 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
                     }
                     // Both branches finish the press with the matching UP event.
                     controller.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK))
-                    k0_2.l("$this headset sent to tel")
+                    LogUtils.l("$this headset sent to tel")
                     // 只处理第一个电话会话
                     break
                 }
             }
         } catch (ignored: Exception) {
-            k0_2.l("$this Permission error, Access to notification not granted to the app.")
+            LogUtils.l("$this Permission error, Access to notification not granted to the app.")
         }
     }
 
@@ -361,7 +361,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
      * 服务启动执行前台服务
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        k0_2.o("来电秀服务已启动！！！")
+        LogUtils.o("来电秀服务已启动！！！")
         // Every start command posts with the same non-zero id 1, so repeated starts update one
         // notification.
         startForeground(1, createForegroundNotification())

@@ -2,9 +2,9 @@ package com.elvivan.module.common.util
 
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
 import com.dylanc.mmkv.MMKVOwner
 import com.dylanc.mmkv.mmkvBool
 import com.dylanc.mmkv.mmkvInt
@@ -120,22 +120,22 @@ object AppPrefs : MMKVOwner {
     @JvmStatic
     fun applySwitchConfig(switchConfigBean: SwitchConfigBean?) {
         if (switchConfigBean != null) {
-            isADShow = switchConfigBean.getAdvert() == 1
-            loginMethod = switchConfigBean.getLogin_method()
+            isADShow = switchConfigBean.advert == 1
+            loginMethod = switchConfigBean.login_method
             // Reads isADShow just assigned above, so this line must stay after it; ads off forces
             // this off whatever openscreen says.
-            isDoubleSplashADShow = switchConfigBean.getOpenscreen() == 1 && isADShow
+            isDoubleSplashADShow = switchConfigBean.openscreen == 1 && isADShow
             // Same dependency on the freshly assigned isADShow as the line above.
-            isHotSplashADShow = switchConfigBean.getHotstart() == 1 && isADShow
+            isHotSplashADShow = switchConfigBean.hotstart == 1 && isADShow
             // A non-positive duration falls back to 15, e.g. 0 -> 15, 8 -> 8.
-            hotSplashADShowTime = if (switchConfigBean.getDuration() > 0) switchConfigBean.getDuration() else 15
-            isScreenRecordingOn = switchConfigBean.is_recordingscreen() == 1
-            isKolScreenRecordingOn = switchConfigBean.getRecording_screen() == 1
-            isAddWatermark = switchConfigBean.getWatermark() == 1
-            isPictureSecurity = switchConfigBean.getPicture_security() == 1
+            hotSplashADShowTime = if (switchConfigBean.duration > 0) switchConfigBean.duration else 15
+            isScreenRecordingOn = switchConfigBean.is_recordingscreen == 1
+            isKolScreenRecordingOn = switchConfigBean.recording_screen == 1
+            isAddWatermark = switchConfigBean.watermark == 1
+            isPictureSecurity = switchConfigBean.picture_security == 1
             // Taken as received with no fallback; the null branch leaves the stored count
             // unchanged.
-            faceRetryCount = switchConfigBean.getRetry_count()
+            faceRetryCount = switchConfigBean.retry_count
         } else {
             // Without a config, restore the built-in defaults; faceRetryCount and isNoADMode keep
             // their stored values.
@@ -166,18 +166,18 @@ object AppPrefs : MMKVOwner {
         AppPrefs.isLogin = isLogin
         // A logged-in call with a null bean falls through to the logged-out reset.
         if (isLogin && userInfoBean != null) {
-            NetManager.setToken(userInfoBean.getToken())
-            userId = userInfoBean.getId()
-            userMobile = userInfoBean.getMobile()
-            userAvatar = userInfoBean.getAvatar()
-            isTourist = userInfoBean.getIs_tourist() == 1
-            userName = userInfoBean.getUsername()
-            isMember = userInfoBean.getIsMember() == 1
-            isShareMember = userInfoBean.getShare_member() == 1
-            isRecallMember = userInfoBean.getRecall_member() == 1
-            userFaceExperienceCoverUrl = userInfoBean.getCover()
-            defaultFaceExperienceVideoUrl = userInfoBean.getDefault_video()
-            userFaceExperienceVideoUrl = userInfoBean.getTemplate_url()
+            NetManager.setToken(userInfoBean.token)
+            userId = userInfoBean.id
+            userMobile = userInfoBean.mobile
+            userAvatar = userInfoBean.avatar
+            isTourist = userInfoBean.is_tourist == 1
+            userName = userInfoBean.username
+            isMember = userInfoBean.isMember == 1
+            isShareMember = userInfoBean.share_member == 1
+            isRecallMember = userInfoBean.recall_member == 1
+            userFaceExperienceCoverUrl = userInfoBean.cover
+            defaultFaceExperienceVideoUrl = userInfoBean.default_video
+            userFaceExperienceVideoUrl = userInfoBean.template_url
         } else {
             // userName, userAvatar, isShareMember, isRecallMember and
             // defaultFaceExperienceVideoUrl are not reset here, so isVipUser reads whatever share
@@ -202,29 +202,29 @@ object AppPrefs : MMKVOwner {
 
     private fun clearPushAlias() {
         // Uses sequence 0, the same value bindPushAlias passes.
-        JPushInterface.deleteAlias(o1_2.a(), 0)
+        JPushInterface.deleteAlias(Utils.a(), 0)
     }
 
     @JvmStatic
     fun bindPushAlias(uid: Long) {
         // The alias is the id in decimal, e.g. 1024 -> "1024".
-        JPushInterface.setAlias(o1_2.a(), 0, uid.toString())
+        JPushInterface.setAlias(Utils.a(), 0, uid.toString())
     }
 
     @JvmStatic
     fun isScanAvailable(): Boolean {
-        return h1_2.a("scan", "scan")
+        return StringUtils.a("scan", "scan")
     }
 
     @JvmStatic
     fun isCallShowPopupTimeSet(): Boolean {
-        // Negates the k1_2.J0 result for the stored time, which defaults to 0.
-        return !k1_2.J0(lastSetCallShowPopupTime)
+        // Negates the TimeUtils.J0 result for the stored time, which defaults to 0.
+        return !TimeUtils.J0(lastSetCallShowPopupTime)
     }
 
     @JvmStatic
     fun isWallPagerPopupTimeSet(): Boolean {
-        return !k1_2.J0(lastSetWallPagerPopupTime)
+        return !TimeUtils.J0(lastSetWallPagerPopupTime)
     }
 
 }

@@ -6,10 +6,10 @@ import android.database.Cursor
 import android.net.Uri
 import androidx.annotation.RawRes
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.o1_2
-import com.blankj.utilcode.util.q0_2
-import com.blankj.utilcode.util.w0_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ResourceUtils
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -24,22 +24,22 @@ object AppStorageDirs {
      * are not reflected.
      */
     private val INTERNAL_PICTURE_ROOT_DIR: String =
-        q0_2.K() + File.separator + "Picture"
+        PathUtils.K() + File.separator + "Picture"
     private val INTERNAL_PICTURE_TEMP_DIR: String =
         INTERNAL_PICTURE_ROOT_DIR + File.separator + "PictureTemp"
     private val INTERNAL_COUNT_MODEL_DIR: String =
-        q0_2.K() + File.separator + "CountModel"
+        PathUtils.K() + File.separator + "CountModel"
     private val INTERNAL_DOC_ROOT_DIR: String =
-        q0_2.K() + File.separator + "Document"
+        PathUtils.K() + File.separator + "Document"
     private val INTERNAL_TEMP_FILE_DIR: String =
         INTERNAL_PICTURE_ROOT_DIR + File.separator + "TempFile"
     private val INTERNAL_USER_FACE_PICTURE_DIR: String =
         INTERNAL_PICTURE_ROOT_DIR + File.separator + "Face"
 
     private val EXTERNAL_DOWNLOAD_ROOT_DIR: String =
-        q0_2.m() + File.separator + "Download"
+        PathUtils.m() + File.separator + "Download"
     private val EXTERNAL_DOC_ROOT_DIR: String =
-        q0_2.m() + File.separator + "Document"
+        PathUtils.m() + File.separator + "Document"
     private val EXTERNAL_VIDEO_DIR: String =
         EXTERNAL_DOWNLOAD_ROOT_DIR + File.separator + "Video"
     private val EXTERNAL_PICTURE_DIR: String =
@@ -130,7 +130,7 @@ object AppStorageDirs {
 
     @JvmStatic
     fun getFileExtension(url: String): String? {
-        if (h1_2.g(url)) return null
+        if (StringUtils.g(url)) return null
         val name = getUrlName(url)!!
         // The result keeps the dot, so "a/b.mp4" gives ".mp4". Only the last path segment is
         // searched, so "a.b/c" gives null.
@@ -141,7 +141,7 @@ object AppStorageDirs {
 
     @JvmStatic
     fun getUrlName(url: String): String? {
-        if (h1_2.g(url)) return null
+        if (StringUtils.g(url)) return null
         // With no '/', the index is -1 + 1 = 0 and the whole url is returned. A trailing '/' gives
         // an empty name.
         return url.substring(url.lastIndexOf("/") + 1)
@@ -232,15 +232,15 @@ object AppStorageDirs {
     @JvmStatic
     fun saveRawResource(@RawRes resId: Int, fileName: String): String {
         // The same fileName always maps to the same path.
-        val targetPath = q0_2.F() + File.separator + fileName
-        w0_2.b(resId, targetPath)
+        val targetPath = PathUtils.F() + File.separator + fileName
+        ResourceUtils.b(resId, targetPath)
         return targetPath
     }
 
     /** 获取 res/raw 资源的 android.resource URI 字符串 */
     @JvmStatic
     fun getRawResourceUri(@RawRes resId: Int): String {
-        return "android.resource://" + o1_2.a().packageName + "/" + resId
+        return "android.resource://" + Utils.a().packageName + "/" + resId
     }
 
     /**

@@ -10,15 +10,15 @@ import android.util.SparseArray;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionAnalyzerFactory;
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionAnalyzerSetting;
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewDetectResult;
 import com.elvivan.module.common.widget.dialog.MessageXPopup;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z6.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Process-wide helper for unzipping, file validation, corner detection, click throttling, opening
@@ -111,7 +111,7 @@ public class DocumentHelper {
             zipFile.close();
             return true;
         } catch (IOException e) {
-            k0_2.o(zipfile + " 解压失败...", e);
+            LogUtils.o(zipfile + " 解压失败...", e);
             return false;
         }
     }
@@ -135,23 +135,23 @@ public class DocumentHelper {
      * listPath is joined directly to each file name, so it must end with a separator.
      */
     public boolean verifyFiles(final String listPath, ArrayList<String> checkFiles) {
-        i0_2.W2(checkFiles).h6(io.reactivex.rxjava3.schedulers.b.e()).r4(io.reactivex.rxjava3.android.schedulers.b.e())
-                .P3(new o_2<String, String>() {
+        Observable.W2(checkFiles).h6(io.reactivex.rxjava3.schedulers.b.e()).r4(io.reactivex.rxjava3.android.schedulers.b.e())
+                .P3(new Function<String, String>() {
                     @Override
                     public String apply(String str) throws Throwable {
-                        String name = c0_2.Q(str);
+                        String name = FileUtils.Q(str);
                         String targetPath = listPath + name;
-                        File targetFile = c0_2.A(targetPath);
-                        boolean isValid = c0_2.a(c0_2.A(str), targetFile);
+                        File targetFile = FileUtils.A(targetPath);
+                        boolean isValid = FileUtils.a(FileUtils.A(str), targetFile);
                         return isValid ? targetPath : "";
                     }
-                }).w7().M1(new z6.g_2<List<String>>() {
+                }).w7().M1(new io.reactivex.rxjava3.functions.Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> result) throws Throwable {
                         // Passes only when every file in checkFiles produced a result.
                         checkPassed = result.size() == checkFiles.size();
                     }
-                }, new z6.g_2<Throwable>() {
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e1) throws Throwable {
                         checkPassed = false;
@@ -161,26 +161,26 @@ public class DocumentHelper {
     }
 
     /**
-     * Delivers listPath plus the file name when the c0_2.a check passes. It delivers an empty
+     * Delivers listPath plus the file name when the FileUtils.a check passes. It delivers an empty
      * string when the check fails or the chain errors, so callers must treat "" as failure.
      */
     public void resolveFileAsync(final String listPath, String imagePath, PathCallback callback) {
-        i0_2.z3(imagePath).h6(io.reactivex.rxjava3.schedulers.b.e()).r4(io.reactivex.rxjava3.android.schedulers.b.e())
-                .P3(new o_2<String, String>() {
+        Observable.z3(imagePath).h6(io.reactivex.rxjava3.schedulers.b.e()).r4(io.reactivex.rxjava3.android.schedulers.b.e())
+                .P3(new Function<String, String>() {
                     @Override
                     public String apply(String str) throws Throwable {
-                        String name = c0_2.Q(str);
+                        String name = FileUtils.Q(str);
                         String targetPath = listPath + name;
-                        File targetFile = c0_2.A(targetPath);
-                        boolean isValid = c0_2.a(c0_2.A(str), targetFile);
+                        File targetFile = FileUtils.A(targetPath);
+                        boolean isValid = FileUtils.a(FileUtils.A(str), targetFile);
                         return isValid ? targetPath : "";
                     }
-                }).d6(new z6.g_2<String>() {
+                }).d6(new io.reactivex.rxjava3.functions.Consumer<String>() {
                     @Override
                     public void accept(String result) throws Throwable {
                         callback.onResult(result);
                     }
-                }, new z6.g_2<Throwable>() {
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e1) throws Throwable {
                         callback.onResult("");
@@ -257,7 +257,7 @@ public class DocumentHelper {
      * Only doc, docx, xls and ppt are launched; any other extension does nothing.
      */
     public void openDocument(Context context, String filePath, String fileExt) {
-        if (!com.blankj.utilcode.util.h1_2.g(filePath)) {
+        if (!com.blankj.utilcode.util.StringUtils.g(filePath)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             // The authority must match the FileProvider declared as "<package>.fileprovider", or
@@ -266,14 +266,14 @@ public class DocumentHelper {
             // NEW_TASK lets a non-Activity context start the viewer.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                if (com.blankj.utilcode.util.h1_2.a(fileExt, "docx")
-                        || com.blankj.utilcode.util.h1_2.a(fileExt, "doc")) {
+                if (com.blankj.utilcode.util.StringUtils.a(fileExt, "docx")
+                        || com.blankj.utilcode.util.StringUtils.a(fileExt, "doc")) {
                     intent.setDataAndType(uri, "application/msword");
                     context.startActivity(intent);
-                } else if (com.blankj.utilcode.util.h1_2.a(fileExt, "xls")) {
+                } else if (com.blankj.utilcode.util.StringUtils.a(fileExt, "xls")) {
                     intent.setDataAndType(uri, "application/vnd.ms-excel");
                     context.startActivity(intent);
-                } else if (com.blankj.utilcode.util.h1_2.a(fileExt, "ppt")) {
+                } else if (com.blankj.utilcode.util.StringUtils.a(fileExt, "ppt")) {
                     intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
                     context.startActivity(intent);
                 }
@@ -292,7 +292,7 @@ public class DocumentHelper {
         // The title is fixed; only the message and button labels vary.
         messageXPopup.setMessage("提示", message, canleStr, okStr);
         messageXPopup.setOnMessageClickListener(listener);
-        new com.lxj.xpopup.b.b_2(context).Y(true).r(messageXPopup).J();
+        new com.lxj.xpopup.XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(messageXPopup).show();
     }
 
     public void showConfirmDialog(Context context, String message, MessageXPopup.OnMessageClickListener listener) {

@@ -1,7 +1,7 @@
 package com.elvivan.module.common.util;
 
-import com.blankj.utilcode.util.c0_2;
-import com.hjq.toast.n_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.hjq.toast.Toaster;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -22,14 +22,14 @@ class FragmentGalleryCallback implements OnResultCallbackListener<LocalMedia> {
     public void onResult(ArrayList<LocalMedia> result) {
         if (result != null && result.size() > 0) {
             String path = PictureSelectorUtil.getValidImagePath(result.get(0));
-            if (c0_2.f0(path)) {
+            if (FileUtils.f0(path)) {
                 if (callback != null) {
                     callback.onResult(path);
                     return;
                 }
             }
         }
-        n_2.A("图片获取失败");
+        Toaster.show("图片获取失败");
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -78,7 +78,7 @@ public class GSYVideoHelper implements LifecycleObserver {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        return !com.shuyu.gsyvideoplayer.c_2.B(activity);
+        return !com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(activity);
     }
 
     /**
@@ -125,10 +125,10 @@ public class GSYVideoHelper implements LifecycleObserver {
             .setDismissControlTime(100)
                 .setIsTouchWiget(false)
                 .setLooping(true)
-            .setVideoAllCallBack(new g5.b() {
+            .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                 @Override
-                public void P(String url, Object... objects) {
-                    super.P(url, objects);
+                public void onQuitFullscreen(String url, Object... objects) {
+                    super.onQuitFullscreen(url, objects);
                     if (orientationUtils != null) {
                         orientationUtils.backToProtVideo();
                     }
@@ -137,8 +137,8 @@ public class GSYVideoHelper implements LifecycleObserver {
                 // playStarted never returns to false; it gates configuration handling and the
                 // release in onDestroy.
                 @Override
-                public void U(String url, Object... objects) {
-                    super.U(url, objects);
+                public void onPrepared(String url, Object... objects) {
+                    super.onPrepared(url, objects);
                     orientationUtils.setEnable(true);
                     playStarted = true;
                 }
@@ -156,7 +156,7 @@ public class GSYVideoHelper implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        k0_2.l("ON_DESTROY");
+        LogUtils.l("ON_DESTROY");
         if (playStarted && videoPlayer != null) {
             videoPlayer.getCurrentPlayer().release();
         }
@@ -170,7 +170,7 @@ public class GSYVideoHelper implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        k0_2.l("ON_PAUSE");
+        LogUtils.l("ON_PAUSE");
         if(videoPlayer!=null){
             videoPlayer.getCurrentPlayer().onVideoPause();
             paused = true;
@@ -179,7 +179,7 @@ public class GSYVideoHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        k0_2.l("ON_RESUME");
+        LogUtils.l("ON_RESUME");
         if(videoPlayer!=null){
             videoPlayer.getCurrentPlayer().onVideoResume(false);
             paused = false;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -17,11 +17,11 @@ import java.io.IOException;
 public class ImageCompressor {
 
     /**
-     * Returns "" when the source fails c0_2.f0 or the result fails c0_2.e0. Output names start
+     * Returns "" when the source fails FileUtils.f0 or the result fails FileUtils.e0. Output names start
      * with IMG_CMP_.
      */
     public static String compressImage(Context context, String imageSrc, float maxWidth, float maxHeight, String saveDstDir, Bitmap.CompressFormat format) {
-        if (!c0_2.f0(imageSrc)) {
+        if (!FileUtils.f0(imageSrc)) {
             return "";
         }
         File file = new com.nanchen.compresshelper.c_2.b(context)
@@ -32,7 +32,7 @@ public class ImageCompressor {
                 .d(saveDstDir)
                 .a()
                 .j(new File(imageSrc));
-        return c0_2.e0(file) ? file.getAbsolutePath() : "";
+        return FileUtils.e0(file) ? file.getAbsolutePath() : "";
     }
 
     public static String compressDefault(Context context, String imageSrc) {
@@ -84,8 +84,8 @@ public class ImageCompressor {
         bitmap.recycle();
         // Keeps the source file name, including its extension, although the bytes are always JPEG.
         // Existing temp files with the same name are overwritten.
-        String outPath = AppStorageDirs.getPictureTempDir() + File.separator + c0_2.Q(filePath);
-        com.blankj.utilcode.util.b0_2.H(outPath, data);
+        String outPath = AppStorageDirs.getPictureTempDir() + File.separator + FileUtils.Q(filePath);
+        com.blankj.utilcode.util.FileIOUtils.H(outPath, data);
         return outPath;
     }
 }

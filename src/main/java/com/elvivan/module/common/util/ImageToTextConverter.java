@@ -7,16 +7,16 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.k0_2;
-import com.rxjava.rxlife.s_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.charity.core.net.ThrowableExtKt;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Uploads each image in order, submits the uploaded paths, polls for the result and downloads it.
@@ -81,7 +81,7 @@ public class ImageToTextConverter {
 	 * A rejected path fails the whole run, and the remaining images are not processed.
 	 */
 	private void processImage(String imagePath) {
-		if (!c0_2.f0(imagePath)) {
+		if (!FileUtils.f0(imagePath)) {
 			if (callback != null) {
 				callback.onFailed("文件地址异常，制作失败");
 			}
@@ -139,27 +139,27 @@ public class ImageToTextConverter {
 	}
 
 	private void submitSingleImage(String imagePath) {
-		d0_2.G0("/index/face/photoToText")
-				.q1("image", imagePath)
-				.q1("clean", 0)
-				.q1("type", "docx")
-				.Z(String.class)
-				.t7(s_2.x((LifecycleOwner) context))
-				.e(this::onSingleTaskCreated, this::onSingleSubmitError);
+		RxHttp.postForm("/index/face/photoToText")
+				.add("image", imagePath)
+				.add("clean", 0)
+				.add("type", "docx")
+				.asResponse(String.class)
+				.to(RxLife.to((LifecycleOwner) context))
+				.subscribe(this::onSingleTaskCreated, this::onSingleSubmitError);
 	}
 
 	private void submitMultiImage(String imagePath) {
-		d0_2.G0("/index/face/photoTomanyText")
-				.q1("image", imagePath)
-				.q1("clean", 0)
-				.q1("type", "docx")
-				.Z(String.class)
-				.t7(s_2.x((LifecycleOwner) context))
-				.e(this::onBatchTaskCreated, this::onMultiSubmitError);
+		RxHttp.postForm("/index/face/photoTomanyText")
+				.add("image", imagePath)
+				.add("clean", 0)
+				.add("type", "docx")
+				.asResponse(String.class)
+				.to(RxLife.to((LifecycleOwner) context))
+				.subscribe(this::onBatchTaskCreated, this::onMultiSubmitError);
 	}
 
 	private void onSingleTaskCreated(String taskId) throws Throwable {
-		k0_2.o(taskId);
+		LogUtils.o(taskId);
 		checkTaskIdAndPoll(taskId);
 	}
 
@@ -170,7 +170,7 @@ public class ImageToTextConverter {
 	}
 
 	private void onBatchTaskCreated(String taskId) throws Throwable {
-		k0_2.o(taskId);
+		LogUtils.o(taskId);
 		checkTaskIdAndPoll(taskId);
 	}
 
@@ -191,15 +191,15 @@ public class ImageToTextConverter {
 	}
 
 	private void pollTaskResult(String taskId) {
-		d0_2.G0("/index/face/callbacktext")
-				.q1("token", taskId)
-				.Z(String.class)
-				.t7(s_2.x((LifecycleOwner) context))
-				.e(url -> onPollResult(taskId, url), this::onPollError);
+		RxHttp.postForm("/index/face/callbacktext")
+				.add("token", taskId)
+				.asResponse(String.class)
+				.to(RxLife.to((LifecycleOwner) context))
+				.subscribe(url -> onPollResult(taskId, url), this::onPollError);
 	}
 
 	private void onPollResult(String taskId, String url) throws Throwable {
-		k0_2.o(url);
+		LogUtils.o(url);
 		downloadOrRetry(url, taskId);
 	}
 
@@ -223,13 +223,13 @@ public class ImageToTextConverter {
 			// Any existing file at the target path is deleted first, so the download writes a
 			// fresh copy.
 			final String path = AppStorageDirs.getDocumentTempDir() + AppStorageDirs.getUrlName(url);
-			if (c0_2.f0(path)) {
-				c0_2.delete(path);
+			if (FileUtils.f0(path)) {
+				FileUtils.delete(path);
 			}
-			d0_2.q0(url)
-					.s(path)
-					.t7(s_2.x((LifecycleOwner) context))
-					.e(this::onDownloadSuccess, this::onDownloadError);
+			RxHttp.get(url)
+					.asDownload(path)
+					.to(RxLife.to((LifecycleOwner) context))
+					.subscribe(this::onDownloadSuccess, this::onDownloadError);
 		}
 	}
 

@@ -4,21 +4,28 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.sdk.android.oss.model.s1_2;
-import com.alibaba.sdk.android.oss.model.t1_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.k0_2;
-import com.blankj.utilcode.util.o1_2;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 import com.elvivan.module.common.bean.StsAuthBean;
 
-import io.reactivex.rxjava3.core.p0_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.lang.reflect.Type;
 import java.util.Random;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Keeps STS credentials and an OSS client, refreshing both before they expire.
@@ -26,7 +33,7 @@ import rxhttp.wrapper.param.d0_2;
 public class OssUploader {
 
     private static OssUploader sInstance;
-    private com.alibaba.sdk.android.oss.c_2 ossClient;
+    private OSS ossClient;
     private StsAuthBean credentials;
 
     private OssUploader() {
@@ -49,16 +56,16 @@ public class OssUploader {
      * Requires credentials to be set, and replaces the client each time new credentials arrive.
      */
     private void initOssClient() {
-        q.h_2 credential = new q.h_2(
+        OSSStsTokenCredentialProvider credential = new OSSStsTokenCredentialProvider(
                 credentials.getAccessKeyId(),
                 credentials.getAccessKeySecret(),
                 credentials.getSecurityToken());
-        com.alibaba.sdk.android.oss.a_2 conf = new com.alibaba.sdk.android.oss.a_2();
-        conf.s(15 * 1000);
-        conf.F(15 * 1000);
-        conf.y(10);
-        conf.z(2);
-        ossClient = new com.alibaba.sdk.android.oss.d(o1_2.a(), credentials.getEndpoint(), credential, conf);
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
+        conf.setMaxConcurrentRequest(10);
+        conf.setMaxErrorRetry(2);
+        ossClient = new OSSClient(Utils.a(), credentials.getEndpoint(), credential, conf);
     }
 
 
@@ -67,13 +74,13 @@ public class OssUploader {
      * StsAuthBean.
      */
     private void fetchStsAuth(final CredentialsCallback callback) {
-        ((rxhttp.wrapper.param.l0_2) d0_2.q0("index/upload/stsAuth")
-                .Q0(false))
-                .Z(String.class)
-                .r4(io.reactivex.rxjava3.android.schedulers.b.e())
-                .a(new p0_2<String>() {
+        ((rxhttp.wrapper.param.RxHttpNoBodyParam) RxHttp.get("index/upload/stsAuth")
+                .setAddCacheHeader(false))
+                .asResponse(String.class)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void c(@NonNull io.reactivex.rxjava3.disposables.f_2 disposable) {
+                    public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
 
                     }
 
@@ -82,7 +89,7 @@ public class OssUploader {
                         Type entityType = new TypeToken<StsAuthBean>() {
                         }.getType();
                         String json = TextDecoder.decodeText(s);
-                        StsAuthBean backEntity = (StsAuthBean) f0_2.i(json, entityType);
+                        StsAuthBean backEntity = (StsAuthBean) GsonUtils.i(json, entityType);
                         callback.onSuccess2(backEntity);
                     }
 
@@ -99,7 +106,7 @@ public class OssUploader {
     }
 
 
-    private static void notifyProgress(UploadCallback callback, s1_2 request, long currentSize, long totalSize) {
+    private static void notifyProgress(UploadCallback callback, PutObjectRequest request, long currentSize, long totalSize) {
         callback.onProgress(currentSize, totalSize);
     }
 
@@ -114,16 +121,16 @@ public class OssUploader {
             String ext = objectName.substring(objectName.lastIndexOf("."));
             // The key is directory + "/" + a0_2.V of the time plus a random offset + the original
             // extension, e.g. "scan/<...>.jpg".
-            final String bucketKey = directory + "/" + com.blankj.utilcode.util.a0_2.V("" + (System.currentTimeMillis() + new Random().nextInt(10000))) + ext;
-            s1_2 request = new s1_2(credentials.getBucket(), bucketKey, objectName);
+            final String bucketKey = directory + "/" + com.blankj.utilcode.util.EncryptUtils.V("" + (System.currentTimeMillis() + new Random().nextInt(10000))) + ext;
+            PutObjectRequest request = new PutObjectRequest(credentials.getBucket(), bucketKey, objectName);
             // 设置进度回调
-            request.t((progressRequest, currentSize, totalSize) -> notifyProgress(callback, progressRequest, currentSize, totalSize));
+            request.setProgressCallback((progressRequest, currentSize, totalSize) -> notifyProgress(callback, progressRequest, currentSize, totalSize));
             // 异步上传文件
-            ossClient.O(request, new p.a_2<s1_2, t1_2>() {
+            ossClient.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
-                public void a(s1_2 request, t1_2 result) {
+                public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     // 生成OSS文件URL
-                    String ossUrl = ossClient.Y(credentials.getBucket(), bucketKey);
+                    String ossUrl = ossClient.presignPublicObjectURL(credentials.getBucket(), bucketKey);
                     if (!TextUtils.isEmpty(ossUrl)) {
                         callback.onSuccess(ossUrl);
                     } else {
@@ -132,13 +139,13 @@ public class OssUploader {
                 }
 
                 @Override
-                public void b(s1_2 request, com.alibaba.sdk.android.oss.b clientExcepion, com.alibaba.sdk.android.oss.f_2 serviceException) {
+                public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     if (clientExcepion != null) {
                         callback.onFailed("上传失败");
-                        k0_2.o(clientExcepion.getMessage());
+                        LogUtils.o(clientExcepion.getMessage());
                     } else if (serviceException != null) {
                         callback.onFailed("上传失败");
-                        k0_2.o(serviceException.getMessage());
+                        LogUtils.o(serviceException.getMessage());
                     }
                 }
             });
@@ -173,8 +180,8 @@ public class OssUploader {
      * @param callback   上传回调
      */
     public void uploadFile(@NonNull final String objectName, @NonNull final UploadCallback callback) {
-        // onFailed is called without onStart when the path fails c0_2.f0.
-        if (!c0_2.f0(objectName)) {
+        // onFailed is called without onStart when the path fails FileUtils.f0.
+        if (!FileUtils.f0(objectName)) {
             callback.onFailed("上传失败");
             return;
         }
@@ -207,7 +214,7 @@ public class OssUploader {
 
     public void uploadFileToDirectory(@NonNull final String directory, @NonNull final String filePath,
                                       @NonNull final UploadCallback callback) {
-        if (!c0_2.f0(filePath)) {
+        if (!FileUtils.f0(filePath)) {
             callback.onFailed("上传失败");
             return;
         }

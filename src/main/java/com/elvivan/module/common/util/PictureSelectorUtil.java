@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.n1_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -32,7 +32,7 @@ public class PictureSelectorUtil {
 
     /**
      * Receives the path of the one picked image. It is called only when getValidImagePath returned
-     * a path that c0_2.f0 accepts.
+     * a path that FileUtils.f0 accepts.
      */
     public interface OnResultCallback {
         void onResult(String path);
@@ -217,16 +217,16 @@ public class PictureSelectorUtil {
     }
 
     /**
-     * A content-scheme path is first resolved to a File through n1_2.g. Any path that c0_2.f0
+     * A content-scheme path is first resolved to a File through UriUtils.g. Any path that FileUtils.f0
      * rejects comes back as null.
      */
     public static String getValidImagePath(LocalMedia localMedia) {
         String avaliablePath = localMedia.getAvailablePath();
         if (PictureMimeType.isContent(avaliablePath)) {
-            File file = n1_2.g(Uri.parse(avaliablePath));
+            File file = UriUtils.g(Uri.parse(avaliablePath));
             avaliablePath = file.getAbsolutePath();
         }
-        return c0_2.f0(avaliablePath) ? avaliablePath : null;
+        return FileUtils.f0(avaliablePath) ? avaliablePath : null;
     }
 
     // Rethrows a checked throwable without declaring it.

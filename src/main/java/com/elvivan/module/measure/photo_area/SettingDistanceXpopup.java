@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.measure.R;
 import com.elvivan.module.measure.databinding.XpopupSettingDistanceBinding;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -47,8 +47,8 @@ public class SettingDistanceXpopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupSettingDistanceBinding.bind(getPopupImplView());
 
         // List order defines unitIndex, so keep it in step with getUnit.
@@ -82,7 +82,7 @@ public class SettingDistanceXpopup extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 if (listener != null) listener.onCancel();
-                o();
+                dismiss();
             }
         });
         // Disabled until text is entered. The TextWatcher below enables it for any non-empty text.
@@ -98,12 +98,12 @@ public class SettingDistanceXpopup extends CenterPopupView {
                     // The accepted range is 0.1 to 999 inclusive, in the chosen unit. An
                     // out-of-range value such as 1000 returns before anything below runs.
                     if (dis < 0.1 || dis > 999) {
-                        n_2.A("请输入0.1 ~ 999之内的数字");
+                        Toaster.show("请输入0.1 ~ 999之内的数字");
                         return;
                     }
                     listener.onConfirm(Double.valueOf(distance), getUnit());
                 }
-                o();
+                dismiss();
             }
         });
         binding.d.addTextChangedListener(new TextWatcher() {

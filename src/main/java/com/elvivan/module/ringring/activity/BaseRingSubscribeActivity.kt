@@ -1,5 +1,7 @@
 package com.elvivan.module.ringring.activity
 
+import com.lxj.xpopup.XPopup
+
 import AspectSupport.ClickThrottle
 import AspectSupport.RequirePermission
 import android.Manifest
@@ -295,7 +297,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             loadRingPage(mRingInfo)
         } else {
             ringPopup.setImageUrl(popupWindowBean.popupImage)
-            DialogUtils.Builder(this).setView(ringPopup).show()
+            XPopup.Builder(this).asCustom(ringPopup).show()
         }
     }
 

@@ -333,8 +333,8 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
         if (ringXpopup.isShow) return
         ServiceManager.getMobClickAgentService()?.onEventObject(this, "new_goods_pop")
         XPopup.Builder(this)
-            .Rtdcv6eJJ4n82hcm5M6m(false)
-            .aZetJLLUIoTd1coJ1OFf(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(ringXpopup).show()
     }
 
@@ -418,8 +418,8 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
             // Same guard for the ad dialog, which several pay callbacks can request.
             if (adXpopup.isShow) return
             XPopup.Builder(this)
-                .Rtdcv6eJJ4n82hcm5M6m(false)
-                .aZetJLLUIoTd1coJ1OFf(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(adXpopup).show()
         } else {
             finishWithResult()

@@ -338,10 +338,10 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             }
         });
         new XPopup.Builder(this)
-                .L(false)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(messageXPopup)
-                .J();
+                .show();
     }
 
     private void onKeyboardChanged(int height) {
@@ -375,9 +375,9 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             });
         }
         new XPopup.Builder(this)
-                .Y(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(outputXPopup)
-                .J();
+                .show();
     }
 
     private void exportAsTxt() {
@@ -519,7 +519,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     }
 
     private void saveRecognitionResult() {
-        RealmManager.getInstance().getRealm().N0(new Realm.Transaction() {
+        RealmManager.getInstance().getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // There are three paths. With an id and fromType 1, recognition text is updated on
@@ -542,8 +542,8 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         RealmManager.execute(new RealmManager.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmFoldBean realmFoldBean = realm.l1(RealmFoldBean.class)
-                        .I("id", currentId).X();
+                RealmFoldBean realmFoldBean = realm.where(RealmFoldBean.class)
+                        .equalTo("id", currentId).findFirst();
                 realmFoldBean.setUpdateTime(System.currentTimeMillis());
                 // Keys are page indexes. A cached result with a non-zero words_result_num is
                 // written onto the stored file whose id equals the result's id; files with no
@@ -576,8 +576,8 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         RealmManager.execute(new RealmManager.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmFoldBean realmFoldBean = realm.l1(RealmFoldBean.class)
-                        .I("id", currentId).X();
+                RealmFoldBean realmFoldBean = realm.where(RealmFoldBean.class)
+                        .equalTo("id", currentId).findFirst();
                 realmFoldBean.setUpdateTime(System.currentTimeMillis());
                 RealmFoldBean newFoldBean = new RealmFoldBean();
                 // If the target is a folder, a new non-folder record is created inside it.
@@ -621,7 +621,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                     newFoldBean.setCoverImage(newFoldBean.getImages().get(newFoldBean.getImages().size() - 1).getImage());
                     // Only the newly built record goes through d1; the queried record is changed
                     // in place.
-                    realm.d1(newFoldBean);
+                    realm.insertOrUpdate(newFoldBean);
                 } else {
                     realmFoldBean.setCoverImage(realmFoldBean.getImages().get(realmFoldBean.getImages().size() - 1).getImage());
                 }
@@ -642,7 +642,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         RealmManager.execute(new RealmManager.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmFoldBean realmFoldBean = realm.B0(RealmFoldBean.class, UUID.randomUUID().toString());
+                RealmFoldBean realmFoldBean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
                 realmFoldBean.setTitle("PDF扫描全能王-" + DateUtils.getYearDataFormat(System.currentTimeMillis()));
                 realmFoldBean.setFolder(false);
                 // Every source item becomes a file. Recognition JSON is stored only for pages that
@@ -670,7 +670,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                 }
                 // The cover is the last page's image, so the record needs at least one page here.
                 realmFoldBean.setCoverImage(realmFoldBean.getImages().get(realmFoldBean.getImages().size() - 1).getImage());
-                realm.d1(realmFoldBean);
+                realm.insertOrUpdate(realmFoldBean);
             }
         }, new RealmManager.SuccessCallback() {
             @Override

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.k0_2;
 import com.elvivan.module.common.util.BitmapUtils;
 import com.elvivan.module.common.util.OssUploader;
 import com.elvivan.ocr.bean.OCRDataBean;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import contract.OcrContract;
 
@@ -13,7 +13,7 @@ import mvp.BasePresenter;
 
 import io.reactivex.rxjava3.core.i0_2;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import z6.g_2;
 import z6.o_2;
@@ -43,11 +43,11 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
     private void recognizeImage(String key) {
         // The request sends the upload key, not the file. Its subscription is bound to the view's
         // lifecycle owner.
-        d0_2.G0("/index/face/characterRecognition")
-                .q1("image", key)
-                .q1("language_type", "CHN_ENG")
-                .Z(OCRDataBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner())).e(
+        RxHttp.postForm("/index/face/characterRecognition")
+                .add("image", key)
+                .add("language_type", "CHN_ENG")
+                .asResponse(OCRDataBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner())).subscribe(
                         dataBean -> {
                             showResult(dataBean);
                         },

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = AgreementActivity.class)
 @GeneratedEntryPoint
 public interface AgreementActivityInjector {
-  void injectAgreement(AgreementActivity activity);
+  void injectAgreementActivity(AgreementActivity activity);
 }

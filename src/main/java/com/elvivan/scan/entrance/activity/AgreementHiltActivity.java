@@ -78,7 +78,7 @@ class AgreementHiltActivity<VB extends ViewBinding, V extends mvp.BaseView, P ex
       injected = true;
       // This cast holds only because the generated component implements AgreementActivityInjector.
       AgreementActivityInjector injector = ((AgreementActivityInjector)generatedComponent());
-      injector.injectAgreement(UnsafeCasts.<AgreementActivity>unsafeCast(this));
+      injector.injectAgreementActivity(UnsafeCasts.<AgreementActivity>unsafeCast(this));
     }
   }
 }

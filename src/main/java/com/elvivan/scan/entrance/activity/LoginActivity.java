@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.h1_2;
 import com.blankj.utilcode.util.u_2;
 import com.gyf.immersionbar.ImmersionBar;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.module.common.util.ShortcutUtils;
 import com.elvivan.module.common.util.timer.CountDownListener;
@@ -96,11 +96,11 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
             // The phone number is checked before the code, so a missing number is reported first.
             // Either failure returns before any login request.
             if (h1_2.g(mBinding.etPhone.getText().toString())) {
-                n_2.A("请输入手机号");
+                Toaster.show("请输入手机号");
                 return;
             }
             if (h1_2.g(mBinding.etCode.getText().toString())) {
-                n_2.A("请输入验证码");
+                Toaster.show("请输入验证码");
                 return;
             }
             /*
@@ -125,10 +125,10 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
         // Logging in from the popup does not set agreed, so the next login tap shows the popup
         // again.
         customPopup.setOnStartLoginClickListener(this::processMobileLogin);
-        new com.lxj.xpopup.b.b_2(this)
-                .Y(true)
-                .r(customPopup)
-                .J();
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(customPopup)
+                .show();
     }
 
     @SingleClick
@@ -255,7 +255,7 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
             long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis - lastBackPressTime > 2000) {
                 lastBackPressTime = currentTimeMillis;
-                n_2.A("再按一次退出应用");
+                Toaster.show("再按一次退出应用");
             } else {
                 com.blankj.utilcode.util.a_2.i();
             }

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = LoginActivity.class)
 @GeneratedEntryPoint
 public interface LoginActivityInjector {
-  void injectLogin(LoginActivity activity);
+  void injectLoginActivity(LoginActivity activity);
 }

@@ -78,7 +78,7 @@ class LoginHiltActivity<VB extends ViewBinding, V extends mvp.BaseView, P extend
       injected = true;
       // This cast holds only because the generated component implements LoginActivityInjector.
       LoginActivityInjector injector = ((LoginActivityInjector)generatedComponent());
-      injector.injectLogin(UnsafeCasts.<LoginActivity>unsafeCast(this));
+      injector.injectLoginActivity(UnsafeCasts.<LoginActivity>unsafeCast(this));
     }
   }
 }

@@ -53,7 +53,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import w4.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * APP主界面
@@ -257,12 +257,12 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
         int data = intent.getIntExtra("data", -1);
         if (data == 1) {
             BaiduCountFreeXPopup baiduCountFreeXPopup = new BaiduCountFreeXPopup(this);
-            new com.lxj.xpopup.b.b_2(this)
-                    .Y(true)
-                    .L(true)
-                    .M(false)
-                    .r(baiduCountFreeXPopup)
-                    .J();
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(baiduCountFreeXPopup)
+                    .show();
         }
 
         // Values outside 0 to 4 reach switchTab and are ignored there.
@@ -313,21 +313,21 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
     }
 
     private void showExitDialog() {
-        new com.lxj.xpopup.b.b_2(this)
-                .Y(true)
-                .L(true)
-                .M(false)
-                .s0(new i_2() {
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void d(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
                         // backAdPopup loads its ad from this callback, not when the popup is
                         // built.
-                        super.d(popupView);
+                        super.beforeShow(popupView);
                         backAdPopup.loadAd();
                     }
                 })
-                .r(backAdPopup)
-                .J();
+                .asCustom(backAdPopup)
+                .show();
     }
 
     /**
@@ -381,12 +381,12 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
         if (!data.isNewVersion()) {
             AppUpdateXPopup appUpdateXPopup = new AppUpdateXPopup(this);
             appUpdateXPopup.setUpdateInfo(data);
-            new com.lxj.xpopup.b.b_2(this)
-                    .Y(true)
-                    .L(false)
-                    .M(false)
-                    .r(appUpdateXPopup)
-                    .J();
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(appUpdateXPopup)
+                    .show();
         }
     }
 

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = MainActivity.class)
 @GeneratedEntryPoint
 public interface MainActivityInjector {
-  void injectMain(MainActivity activity);
+  void injectMainActivity(MainActivity activity);
 }

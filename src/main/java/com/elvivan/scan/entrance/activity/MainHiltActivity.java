@@ -78,7 +78,7 @@ class MainHiltActivity<VB extends ViewBinding, V extends mvp.BaseView, P extends
       injected = true;
       // This cast holds only because the generated component implements MainActivityInjector.
       MainActivityInjector injector = ((MainActivityInjector)generatedComponent());
-      injector.injectMain(UnsafeCasts.<MainActivity>unsafeCast(this));
+      injector.injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 }

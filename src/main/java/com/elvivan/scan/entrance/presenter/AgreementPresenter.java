@@ -2,7 +2,7 @@ package com.elvivan.scan.entrance.presenter;
 
 import com.elvivan.module.common.bean.AgreementBean;
 
-import i7.a_2;
+import javax.inject.Inject;
 
 import mvp.BasePresenter;
 
@@ -16,7 +16,7 @@ import me.charity.core.net.ThrowableExtKt;
  */
 public class AgreementPresenter extends BasePresenter<AgreementContract.View> implements AgreementContract.Presenter {
 
-    @a_2
+    @Inject
     public AgreementPresenter() {
     }
 
@@ -64,33 +64,33 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.View> im
      */
     @Override
     public void loadUserYhxy() {
-        rxhttp.wrapper.param.d0_2.q0("/index/article/getUserYhxy")
-                .Z(AgreementBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onUserYhxyLoaded, this::onUserYhxyError);
+        rxhttp.wrapper.param.RxHttp.get("/index/article/getUserYhxy")
+                .asResponse(AgreementBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onUserYhxyLoaded, this::onUserYhxyError);
     }
 
     @Override
     public void loadUserYsxy() {
-        rxhttp.wrapper.param.d0_2.q0("/index/article/getUserYsxy")
-                .Z(AgreementBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onUserYsxyLoaded, this::onUserYsxyError);
+        rxhttp.wrapper.param.RxHttp.get("/index/article/getUserYsxy")
+                .asResponse(AgreementBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onUserYsxyLoaded, this::onUserYsxyError);
     }
 
     @Override
     public void loadGoodsSubAgreement() {
-        rxhttp.wrapper.param.d0_2.q0("/index/article/getGoodsSubAgreement")
-                .Z(AgreementBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onGoodsSubAgreementLoaded, this::onGoodsSubAgreementError);
+        rxhttp.wrapper.param.RxHttp.get("/index/article/getGoodsSubAgreement")
+                .asResponse(AgreementBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onGoodsSubAgreementLoaded, this::onGoodsSubAgreementError);
     }
 
     @Override
     public void loadGoodsUseAgreement() {
-        rxhttp.wrapper.param.d0_2.q0("/index/article/getGoodsUseAgreement")
-                .Z(AgreementBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onGoodsUseAgreementLoaded, this::onGoodsUseAgreementError);
+        rxhttp.wrapper.param.RxHttp.get("/index/article/getGoodsUseAgreement")
+                .asResponse(AgreementBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onGoodsUseAgreementLoaded, this::onGoodsUseAgreementError);
     }
 }

@@ -5,7 +5,7 @@ import com.elvivan.module.common.bean.SwitchConfigBean;
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.util.AppPrefs;
 
-import i7.a_2;
+import javax.inject.Inject;
 
 import mvp.BasePresenter;
 
@@ -19,7 +19,7 @@ import me.charity.core.net.ThrowableExtKt;
  */
 public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
 
-    @a_2
+    @Inject
     public LoginPresenter() {
     }
 
@@ -95,12 +95,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     @Override
     public void oneClickLogin(String loginToken) {
         getView().showLoginLoading();
-        rxhttp.wrapper.param.d0_2.G0("/index/login/oneClickLogin")
-                .q1("logintoken", loginToken)
-                .q1("tourist_device", AppPrefs.getDeviceCode2())
-                .Z(UserInfoBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onOneClickLoginSuccess, this::onOneClickLoginError);
+        rxhttp.wrapper.param.RxHttp.postForm("/index/login/oneClickLogin")
+                .add("logintoken", loginToken)
+                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .asResponse(UserInfoBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onOneClickLoginSuccess, this::onOneClickLoginError);
     }
 
     /**
@@ -120,13 +120,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         getView().showLoginLoading();
         // The mobile must come without a country code, because "+86" is always added. For example,
         // "5550100" is sent as "+865550100", while "+865550100" would become "+86+865550100".
-        rxhttp.wrapper.param.d0_2.G0("/index/login/login")
-                .q1("mobile", String.format("+86%s", mobile))
-                .q1("code", code)
-                .q1("tourist_device", AppPrefs.getDeviceCode2())
-                .Z(UserInfoBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onLoginSuccess, this::onLoginError);
+        rxhttp.wrapper.param.RxHttp.postForm("/index/login/login")
+                .add("mobile", String.format("+86%s", mobile))
+                .add("code", code)
+                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .asResponse(UserInfoBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onLoginSuccess, this::onLoginError);
     }
 
     /**
@@ -139,18 +139,18 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             return;
         }
         getView().showLoading("请稍后");
-        rxhttp.wrapper.param.d0_2.G0("/index/login/get_captcha_v2")
-                .q1("mobile", String.format("+86%s", mobile))
-                .Z(String.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onCaptchaSent, this::onCaptchaError);
+        rxhttp.wrapper.param.RxHttp.postForm("/index/login/get_captcha_v2")
+                .add("mobile", String.format("+86%s", mobile))
+                .asResponse(String.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onCaptchaSent, this::onCaptchaError);
     }
 
     public void loadSwitchConfig() {
-        rxhttp.wrapper.param.d0_2.q0("/index/face/qyAdvSwitch")
-                .Z(SwitchConfigBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onSwitchConfigLoaded, this::onSwitchConfigError);
+        rxhttp.wrapper.param.RxHttp.get("/index/face/qyAdvSwitch")
+                .asResponse(SwitchConfigBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onSwitchConfigLoaded, this::onSwitchConfigError);
     }
 
     /**
@@ -159,11 +159,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      */
     @Override
     public void addLoginCount(int loginType, int errorCode, String errorContent) {
-        rxhttp.wrapper.param.d0_2.G0("/index/memberconfig/addLoginCount")
-                .q1("type", loginType)
-                .q1("error_code", errorCode)
-                .q1("error_content", errorContent)
-                .Z(String.class)
-                .b6();
+        rxhttp.wrapper.param.RxHttp.postForm("/index/memberconfig/addLoginCount")
+                .add("type", loginType)
+                .add("error_code", errorCode)
+                .add("error_content", errorContent)
+                .asResponse(String.class)
+                .subscribe();
     }
 }

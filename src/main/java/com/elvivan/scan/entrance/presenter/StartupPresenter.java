@@ -6,7 +6,7 @@ import com.elvivan.module.common.bean.SwitchConfigBean;
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.util.AppPrefs;
 
-import i7.a_2;
+import javax.inject.Inject;
 
 import mvp.BasePresenter;
 
@@ -18,7 +18,7 @@ import contract.StartupContract;
  */
 public class StartupPresenter extends BasePresenter<StartupContract.View> implements StartupContract.Presenter {
 
-    @a_2
+    @Inject
     public StartupPresenter() {
     }
 
@@ -85,12 +85,12 @@ public class StartupPresenter extends BasePresenter<StartupContract.View> implem
      */
     @Override
     public void checkVersion() {
-        rxhttp.wrapper.param.d0_2.q0("/index/version/checkVersion")
-                .n1("version", d.C())
-                .n1("platform", "Android")
-                .Z(AppVersionBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onVersionChecked, this::onVersionCheckError);
+        rxhttp.wrapper.param.RxHttp.get("/index/version/checkVersion")
+                .add("version", d.C())
+                .add("platform", "Android")
+                .asResponse(AppVersionBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onVersionChecked, this::onVersionCheckError);
     }
 
     /**
@@ -100,27 +100,27 @@ public class StartupPresenter extends BasePresenter<StartupContract.View> implem
     @Override
     public void oneClickLogin(String loginToken) {
         getView().showLoading("请稍后");
-        rxhttp.wrapper.param.d0_2.G0("/index/login/oneClickLogin")
-                .q1("logintoken", loginToken)
-                .q1("tourist_device", AppPrefs.getDeviceCode2())
-                .Z(UserInfoBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onLoginSuccess, this::onLoginError);
+        rxhttp.wrapper.param.RxHttp.postForm("/index/login/oneClickLogin")
+                .add("logintoken", loginToken)
+                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .asResponse(UserInfoBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onLoginSuccess, this::onLoginError);
     }
 
     @Override
     public void getMember() {
-        rxhttp.wrapper.param.d0_2.q0("/index/member/getMember")
-                .Z(UserInfoBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onMemberLoaded, this::onMemberError);
+        rxhttp.wrapper.param.RxHttp.get("/index/member/getMember")
+                .asResponse(UserInfoBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onMemberLoaded, this::onMemberError);
     }
 
     @Override
     public void loadSwitchConfig() {
-        rxhttp.wrapper.param.d0_2.q0("/index/face/qyAdvSwitch")
-                .Z(SwitchConfigBean.class)
-                .t7(com.rxjava.rxlife.s_2.x(getView().getLifecycleProvider()))
-                .e(this::onSwitchConfigLoaded, this::onSwitchConfigError);
+        rxhttp.wrapper.param.RxHttp.get("/index/face/qyAdvSwitch")
+                .asResponse(SwitchConfigBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onSwitchConfigLoaded, this::onSwitchConfigError);
     }
 }

@@ -1,7 +1,7 @@
 package com.elvivan.scan.home.presenter;
 
 import com.elvivan.module.common.bean.BannerBean;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import homecontract.HomeContract;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import model.BannerItem;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * 类描述：Presenter 加载List
@@ -28,11 +28,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
      */
     @Override
     public void loadBanners() {
-        d0_2
-                .q0("/index/index/index_banner_list")
-                .b0(BannerBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onBannersLoaded, this::onBannersError);
+        RxHttp
+                .get("/index/index/index_banner_list")
+                .asResponseList(BannerBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onBannersLoaded, this::onBannersError);
     }
 
     /**
@@ -55,11 +55,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
      */
     @Override
     public void loadRecommend() {
-        d0_2
-                .q0("/index/index/tool_recommend")
-                .b0(BannerItem.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onRecommendLoaded, this::onRecommendError);
+        RxHttp
+                .get("/index/index/tool_recommend")
+                .asResponseList(BannerItem.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onRecommendLoaded, this::onRecommendError);
     }
     private void onRecommendLoaded(List<BannerItem> list) throws Throwable {
         ((HomeContract.View) getView()).showRecommendTools(list);
@@ -71,12 +71,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
     @Override
     public void loadFeatured() {
-        d0_2
-                .q0(
+        RxHttp
+                .get(
                         "/index/index/tool_featured_list")
-                .b0(BannerItem.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onFeaturedLoaded, this::onFeaturedError);
+                .asResponseList(BannerItem.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onFeaturedLoaded, this::onFeaturedError);
     }
     private void onFeaturedLoaded(List<BannerItem> list) throws Throwable {
         ((HomeContract.View) getView()).showFeaturedTools(list);

@@ -13,13 +13,15 @@ import mvp.BasePresenter;
 
 import rxhttp.wrapper.param.RxHttp;
 
+import javax.inject.Inject;
+
 /**
  * Presenter for the account screen. Every request ties its subscription to the view's lifecycle
  * owner, and each success or error handler closes the loading state itself.
  */
 public class MinePresenter extends BasePresenter<MineContract.View> implements MineContract.Presenter {
 
-    @i7.a_2
+    @Inject
     public MinePresenter() {
     }
 
@@ -28,10 +30,10 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         getView().showWarning("请稍后");
         // The user gets the "please wait" warning first. Both handlers call hideLoading, so every
         // outcome clears it.
-        RxHttp.G0("/index/member/cancelAccount")
-                .Z(String.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(this::handleCancelAccountSuccess, this::handleCancelAccountError);
+        RxHttp.postForm("/index/member/cancelAccount")
+                .asResponse(String.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::handleCancelAccountSuccess, this::handleCancelAccountError);
     }
 
     @Override
@@ -39,40 +41,40 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         getView().showWarning("请稍后");
         // Sends the login token with the device code from AppPrefs. Loading is not hidden on
         // success here: handleLoginSuccess chains into fetchAdvSwitch, whose handlers close it.
-        RxHttp.G0("/index/login/oneClickLogin")
-                .q1("logintoken", token)
-                .q1("tourist_device", AppPrefs.getDeviceCode2())
-                .Z(UserInfoBean.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(this::handleLoginSuccess, this::handleLoginError);
+        RxHttp.postForm("/index/login/oneClickLogin")
+                .add("logintoken", token)
+                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .asResponse(UserInfoBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::handleLoginSuccess, this::handleLoginError);
     }
 
     @Override
     public void fetchMemberInfo() {
         // Shows nothing before the request, yet both handlers call hideLoading, so any loading the
         // caller started ends here.
-        RxHttp.q0("/index/member/getMember")
-                .Z(UserInfoBean.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(this::handleMemberInfo, this::handleMemberError);
+        RxHttp.get("/index/member/getMember")
+                .asResponse(UserInfoBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::handleMemberInfo, this::handleMemberError);
     }
 
     @Override
     public void fetchRefundStatus() {
         getView().showWarning("请稍后");
         // The position id 21 is fixed, and the response is read as a BannerBean.
-        RxHttp.G0("/index/help/getRefundStatus")
-                .q1("advertise_position_id", 21)
-                .Z(BannerBean.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(this::handleRefundStatus, this::handleRefundStatusError);
+        RxHttp.postForm("/index/help/getRefundStatus")
+                .add("advertise_position_id", 21)
+                .asResponse(BannerBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::handleRefundStatus, this::handleRefundStatusError);
     }
 
     public void fetchAdvSwitch() {
-        RxHttp.q0("/index/face/qyAdvSwitch")
-                .Z(SwitchConfigBean.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(this::handleAdvSwitch, this::handleAdvSwitchError);
+        RxHttp.get("/index/face/qyAdvSwitch")
+                .asResponse(SwitchConfigBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::handleAdvSwitch, this::handleAdvSwitchError);
     }
 
 

@@ -12,7 +12,7 @@ import anim.ButtonAnimations
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.CheckMemberBean
 import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity
@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.aop.AdGate
 import me.charity.core.ext.navigateAndFinish
 import model.PhotoStyleResultBean
-import popup.PopupLifecycleCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Flow: a start tap triggers the member check, then the effect picker, then image pick and
@@ -156,28 +156,28 @@ class EffectPictureVideoActivity :
     }
 
     private fun showAgeSelectPopup() {
-        XPopup.Builder(this).r(ageSelectXPopup).J()
+        XPopup.Builder(this).asCustom(ageSelectXPopup).show()
     }
 
     private fun showGenderSelectPopup() {
-        XPopup.Builder(this).r(genderSelectXPopup).J()
+        XPopup.Builder(this).asCustom(genderSelectXPopup).show()
     }
 
     private fun showMakingPopup() {
-        XPopup.Builder(this).L(false).M(false)
-            .s0(object : PopupLifecycleCallback() {
+        XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView) {
                     // The native ad is loaded only once the making popup is actually shown.
                     makingXPopup.loadNativeAd(this@EffectPictureVideoActivity)
                 }
             })
-            .r(makingXPopup).J()
+            .asCustom(makingXPopup).show()
     }
 
     private fun showVipRemindPopup() {
-        XPopup.Builder(this).L(false).M(false)
-            .r(vipOpenRemindXPopup)
-            .J()
+        XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(vipOpenRemindXPopup)
+            .show()
     }
 
     private fun initViews() {
@@ -284,7 +284,7 @@ class EffectPictureVideoActivity :
         // Any result other than RESULT_OK shows the forced-payment remind popup again.
         startActivityLauncher.k(MemberCenterActivity::class.java, bundleOf()) { resultCode, _ ->
             if (resultCode == RESULT_OK) {
-                vipOpenRemindXPopup.o()
+                vipOpenRemindXPopup.dismiss()
             } else {
                 showVipRemindPopup()
             }
@@ -302,8 +302,8 @@ class EffectPictureVideoActivity :
      */
     override fun onImageReady(imageUrl: String) {
         Handler(Looper.getMainLooper()).postDelayed({
-            if (makingXPopup.B()) {
-                makingXPopup.o()
+            if (makingXPopup.isShow()) {
+                makingXPopup.dismiss()
             }
 
             navigateAndFinish(
@@ -348,18 +348,18 @@ class EffectPictureVideoActivity :
 
             //任务失败
             -1 -> {
-                XPopup.Builder(this).Y(true).L(false).M(false)
-                    .s0(object : PopupLifecycleCallback() {
+                XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .setPopupCallback(object : SimpleCallback() {
                         override fun onDismiss(popupView: BasePopupView) {
                             finish()
                         }
                     })
-                    .r(ChangeFaceErrorXPopup(this)).J()
+                    .asCustom(ChangeFaceErrorXPopup(this)).show()
             }
 
             //任务完成
             2 -> {
-                makingXPopup.o()
+                makingXPopup.dismiss()
                 navigateAndFinish(
                     this,
                     "/scan/SingleEffectPictureMakeResultActivity",
@@ -378,8 +378,8 @@ class EffectPictureVideoActivity :
      */
     override fun onPhotoStyleResult(photoStyleResultBean: PhotoStyleResultBean) {
         Handler(Looper.getMainLooper()).postDelayed({
-            if (makingXPopup.B()) {
-                makingXPopup.o()
+            if (makingXPopup.isShow()) {
+                makingXPopup.dismiss()
             }
 
             navigateAndFinish(
@@ -431,27 +431,27 @@ class EffectPictureVideoActivity :
      * Differs from showMakeFailedWithRetry only in the state flag passed to MakeFailedXPopup.
      */
     override fun showMakeFailed() {
-        if (makingXPopup.B()) {
-            makingXPopup.o()
+        if (makingXPopup.isShow()) {
+            makingXPopup.dismiss()
         }
 
-        XPopup.Builder(this).Y(true).L(false).M(false)
-            .r(MakeFailedXPopup(this).apply {
+        XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(MakeFailedXPopup(this).apply {
                 setMakeFailedState(false)
             })
-            .J()
+            .show()
     }
 
     override fun showMakeFailedWithRetry() {
-        if (makingXPopup.B()) {
-            makingXPopup.o()
+        if (makingXPopup.isShow()) {
+            makingXPopup.dismiss()
         }
 
-        XPopup.Builder(this).Y(true).L(false).M(false)
-            .r(MakeFailedXPopup(this).apply {
+        XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(MakeFailedXPopup(this).apply {
                 setMakeFailedState(true)
             })
-            .J()
+            .show()
     }
 
     /**
@@ -460,7 +460,7 @@ class EffectPictureVideoActivity :
      */
     override fun onMemberCheck(bean: CheckMemberBean?) {
         if (bean == null) {
-            n_2.A("会员状态异常，请稍后再试")
+            Toaster.show("会员状态异常，请稍后再试")
             return
         }
 
@@ -496,7 +496,7 @@ class EffectPictureVideoActivity :
                 // While the compliance check runs, a tap shows a toast instead of starting a
                 // second member check.
                 if (isInDetection) {
-                    n_2.A("正在验证上传照片的合规性")
+                    Toaster.show("正在验证上传照片的合规性")
                     return
                 }
                 // The answer arrives in onMemberCheck, using the key chosen in initViews.

@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import i8.BasePresenter;
-import i8.BaseView;
+import mvp.BasePresenter;
+import mvp.BaseView;
 
 import me.charity.core.base.activity.BaseMvpActivity;
 
@@ -19,7 +19,7 @@ import me.charity.core.base.activity.BaseMvpActivity;
  * instance, when the activity's context first becomes available.
  */
 public abstract class Hilt_EffectPictureMakeResultActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P>
-    implements j6.d {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile, so a thread that sees a non-null manager also sees it fully built under the
    * double-checked lock in i0.
@@ -47,8 +47,8 @@ public abstract class Hilt_EffectPictureMakeResultActivity<VB extends ViewBindin
   }
 
   @Override
-  public final Object B0() {
-    return i0().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -58,7 +58,7 @@ public abstract class Hilt_EffectPictureMakeResultActivity<VB extends ViewBindin
   }
 
   @Override
-  public final ActivityComponentManager i0() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class Hilt_EffectPictureMakeResultActivity<VB extends ViewBindin
     // The flag makes repeat calls do nothing, so injection happens only once.
     if (!injected) {
       injected = true;
-      ((EffectPictureMakeResultInjector) B0()).inject(j6.i_2.a(this));
+      ((EffectPictureMakeResultInjector) generatedComponent()).injectEffectPictureMakeResultActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

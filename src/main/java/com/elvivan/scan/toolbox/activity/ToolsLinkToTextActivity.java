@@ -28,7 +28,7 @@ import com.elvivan.scan.toolbox.presenter.OcrPresenter;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -43,7 +43,7 @@ import me.charity.core.aop.RequiresPermissions;
 
 import q4.OcrContract;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import z6.g_2;
 import z6.o_2;
@@ -223,8 +223,8 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
 
         // Success hands the resulting string to downloadAudio through AudioUrlConsumer; errors go
         // to ErrorConsumer.
-        d0_2.q0(inputPath).s(outputPath).t7(s_2.x(this))
-                .e(new AudioUrlConsumer(this), new ErrorConsumer(this));
+        RxHttp.get(inputPath).asDownload(outputPath).to(RxLife.to(this))
+                .subscribe(new AudioUrlConsumer(this), new ErrorConsumer(this));
     }
 
 

@@ -2,15 +2,17 @@ package com.elvivan.scan.toolbox.activity;
 
 import dagger.hilt.InstallIn;
 
-import y5.a_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Injects the fields of ToolsLinkToTextShowActivity; the interface is installed through Hilt's
  * InstallIn.
  */
-@InstallIn(a_2.class)
-@h6.a_2(topLevelClass = ToolsLinkToTextShowActivity.class)
-@j6.e_2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = ToolsLinkToTextShowActivity.class)
+@GeneratedEntryPoint
 public interface ToolsLinkToTextShowActivityInjector {
     void injectToolsLinkToTextShowActivity(ToolsLinkToTextShowActivity activity);
 }

@@ -2,14 +2,16 @@ package com.elvivan.scan.toolbox.activity;
 
 import dagger.hilt.InstallIn;
 
-import y5.a_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Injects the fields of ToolsMd5Activity; the interface is installed through Hilt's InstallIn.
  */
-@InstallIn(a_2.class)
-@h6.a_2(topLevelClass = ToolsMd5Activity.class)
-@j6.e_2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = ToolsMd5Activity.class)
+@GeneratedEntryPoint
 public interface ToolsMd5ActivityInjector {
     void injectToolsMd5Activity(ToolsMd5Activity activity);
 }

@@ -2,15 +2,17 @@ package com.elvivan.scan.toolbox.activity;
 
 import dagger.hilt.InstallIn;
 
-import y5.a_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Injects the fields of ToolsRemoveLogoActivity; the interface is installed through Hilt's
  * InstallIn.
  */
-@InstallIn(a_2.class)
-@h6.a_2(topLevelClass = ToolsRemoveLogoActivity.class)
-@j6.e_2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = ToolsRemoveLogoActivity.class)
+@GeneratedEntryPoint
 public interface ToolsRemoveLogoActivityInjector {
     void injectToolsRemoveLogoActivity(ToolsRemoveLogoActivity activity);
 }

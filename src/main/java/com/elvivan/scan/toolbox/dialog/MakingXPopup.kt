@@ -18,11 +18,11 @@ class MakingXPopup(context: Context) : CenterPopupView(context) {
     private var binding: XpopupMakingBinding? = null
 
     /**
-     * Binding is only possible once super.D() has inflated the implementation view. Until then
+     * Binding is only possible once super.onCreate() has inflated the implementation view. Until then
      * binding stays null.
      */
-    override fun D() {
-        super.D()
+    override fun onCreate() {
+        super.onCreate()
         binding = XpopupMakingBinding.bind(getPopupImplView())
     }
 
@@ -64,7 +64,7 @@ class MakingXPopup(context: Context) : CenterPopupView(context) {
         nativeAd.setDislikeCallback(activity, object : GMDislikeCallback {
             override fun onShow() {}
             override fun onSelected(position: Int, value: String?) {
-                binding?.b?.apply {
+                binding?.adContainer?.apply {
                     removeAllViews()
                     visibility = View.GONE
                 }
@@ -86,7 +86,7 @@ class MakingXPopup(context: Context) : CenterPopupView(context) {
             override fun onRenderSuccess(width: Float, height: Float) {
                 // The binding is null-checked because rendering can finish before D() has bound
                 // the view.
-                binding?.b?.apply {
+                binding?.adContainer?.apply {
                     visibility = View.VISIBLE
                     // Clears the container first so only one ad view is ever attached.
                     removeAllViews()

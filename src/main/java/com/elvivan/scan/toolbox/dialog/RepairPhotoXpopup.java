@@ -26,10 +26,10 @@ public class RepairPhotoXpopup extends CenterPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         // Bound from getPopupImplView(), which is inflated from xpopup_photo_repair, only after
-        // super.D() has run.
+        // super.onCreate() has run.
         binding = XpopupPhotoRepairBinding.bind(getPopupImplView());
 
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -1,13 +1,13 @@
 package com.elvivan.scan.toolbox.presenter
 
 import com.elvivan.module.common.util.AppStorageDirs
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.life
 import contract.FaceDetectContract
-import i7.a_2
+import javax.inject.Inject
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 
-class DownloadImagePresenter @a_2 constructor() :
+class DownloadImagePresenter @Inject constructor() :
     BasePresenter<FaceDetectContract.View>(),
     FaceDetectContract.Presenter {
     override fun downloadImage(url: String) {
@@ -23,8 +23,8 @@ class DownloadImagePresenter @a_2 constructor() :
             ?: fileExtensionLast
         val fileName = "qy${System.currentTimeMillis()}$baseName"
         var fileGallery = "${AppStorageDirs.getPictureDir()}${fileName}"
-        f_2.V(RxHttp.get(url).asDownload(fileGallery), getView().getLifecycleOwner())
-            .e({
+        RxHttp.get(url).asDownload(fileGallery).life(getView().getLifecycleOwner())
+            .subscribe({
                 // Loading is hidden on both paths. A failure reports a null file and a null name.
                 getView().hideLoading()
                 getView().onImageDownloaded(it, fileName)

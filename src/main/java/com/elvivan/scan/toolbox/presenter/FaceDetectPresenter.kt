@@ -8,10 +8,10 @@ import com.blankj.utilcode.util.k0_2
 import com.elvivan.module.common.bean.CheckMemberBean
 import com.elvivan.module.common.util.OssUploader
 import com.elvivan.scan.bean.EffectPictureTaskResultBean
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.life
 import contract.FaceDetectContract.FaceDetectContractPresenter
 import contract.FaceDetectContract.FaceDetectContractView
-import i7.a_2
+import javax.inject.Inject
 import me.charity.core.net.getErrorMsg
 import network.NetworkException
 import rxhttp.wrapper.param.RxHttp
@@ -22,15 +22,12 @@ import rxhttp.wrapper.param.asResponse
  * object key, not the file, to one endpoint. Every request ends with hideLoading on both success
  * and failure, because the loading indicator is shown by the caller.
  */
-class FaceDetectPresenter @a_2 constructor(): BasePresenter<FaceDetectContractView>(), FaceDetectContractPresenter {
+class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContractView>(), FaceDetectContractPresenter {
 
     private fun requestPictureColor(image:String) {
-        f_2.V(
-            RxHttp.postForm("/index/face/pictureColorNew")
+        RxHttp.postForm("/index/face/pictureColorNew")
                 .add("image", image)
-                .asResponse<String>(),
-            view.lifecycleOwner()
-        ).e(
+                .asResponse<String>().life(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 view.showPictureColor(it)
@@ -51,13 +48,10 @@ class FaceDetectPresenter @a_2 constructor(): BasePresenter<FaceDetectContractVi
      * request produced the result.
      */
     private fun requestAge(image:String,age:String?) {
-        f_2.V(
-            RxHttp.postForm("/index/face/peopleAgeNew")
+        RxHttp.postForm("/index/face/peopleAgeNew")
                 .add("image", image)
                 .add("age",age)
-                .asResponse<PhotoStyleResultBean>(),
-            view.lifecycleOwner()
-        ).e(
+                .asResponse<PhotoStyleResultBean>().life(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 view.showPhotoStyleResult(it)
@@ -78,12 +72,9 @@ class FaceDetectPresenter @a_2 constructor(): BasePresenter<FaceDetectContractVi
      * it to match would change the request.
      */
     private fun requestPeopleClear(image:String) {
-        f_2.V(
-            RxHttp.postForm("/index/face/new_peopleclear")
+        RxHttp.postForm("/index/face/new_peopleclear")
                 .add("images", image)
-                .asResponse<String>(),
-            view.lifecycleOwner()
-        ).e(
+                .asResponse<String>().life(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 view.showPeopleClear(it)
@@ -106,13 +97,10 @@ class FaceDetectPresenter @a_2 constructor(): BasePresenter<FaceDetectContractVi
      */
     private fun requestImageDetection(image:String,path:String) {
         k0_2.o(image)
-        f_2.V(
-            RxHttp.postForm("/index/face/getImageDetectionnew")
+        RxHttp.postForm("/index/face/getImageDetectionnew")
                 .add("image", image)
                 .add("type",0)
-                .asResponse<String>(),
-            view.lifecycleOwner()
-        ).e(
+                .asResponse<String>().life(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 // The response body is ignored. The view gets the local path it passed in, so a
@@ -128,13 +116,10 @@ class FaceDetectPresenter @a_2 constructor(): BasePresenter<FaceDetectContractVi
     }
 
     private fun requestSex(image:String,sex:String?) {
-        f_2.V(
-            RxHttp.postForm("/index/face/peopleSexNew")
+        RxHttp.postForm("/index/face/peopleSexNew")
                 .add("image", image)
                 .add("sex",sex)
-                .asResponse<PhotoStyleResultBean>(),
-            view.lifecycleOwner()
-        ).e(
+                .asResponse<PhotoStyleResultBean>().life(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 view.showPhotoStyleResult(it)
@@ -156,12 +141,9 @@ class FaceDetectPresenter @a_2 constructor(): BasePresenter<FaceDetectContractVi
      */
     override fun checkMember(type: String) {
         view.showLoadingWithMessage("请稍后")
-        f_2.V(
-            RxHttp.postForm("/index/member/checkMember")
+        RxHttp.postForm("/index/member/checkMember")
                 .add("type",type)
-                .asResponse<CheckMemberBean>(),
-            view.lifecycleOwner()
-        ).e(
+                .asResponse<CheckMemberBean>().life(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 view.showMemberStatus(it)
@@ -283,12 +265,9 @@ class FaceDetectPresenter @a_2 constructor(): BasePresenter<FaceDetectContractVi
             view.hideLoading()
             view.showNetError()
         }else{
-            f_2.V(
-                RxHttp.postForm("/index/face/get_image_reulst")
+            RxHttp.postForm("/index/face/get_image_reulst")
                     .add("data",taskId)
-                    .asResponse<EffectPictureTaskResultBean>(),
-                view.lifecycleOwner()
-            ).e(
+                    .asResponse<EffectPictureTaskResultBean>().life(view.lifecycleOwner()).subscribe(
                 {
                     view.hideLoading()
                     view.showTaskResult(it)

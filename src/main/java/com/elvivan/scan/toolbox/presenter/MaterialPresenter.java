@@ -5,7 +5,7 @@ import com.rxjava.rxlife.RxLife;
 
 import contract.MaterialContract;
 
-import i7.a_2;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.List;
@@ -17,17 +17,17 @@ import mvp.BasePresenter;
 import rxhttp.wrapper.param.RxHttp;
 
 public class MaterialPresenter extends BasePresenter<MaterialContract.MaterialContractView> implements MaterialContract.MaterialContractPresenter{
-    @a_2
+    @Inject
     public MaterialPresenter(){
 
     }
 
     @Override
     public void getToolList() {
-        RxHttp.q0("/index/index/tool_all_list")
-                .b0(SectionInfo.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(item -> onToolListSuccess(item), t -> onToolListError(t));
+        RxHttp.get("/index/index/tool_all_list")
+                .asResponseList(SectionInfo.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(item -> onToolListSuccess(item), t -> onToolListError(t));
     }
 
     @Override
@@ -40,11 +40,11 @@ public class MaterialPresenter extends BasePresenter<MaterialContract.MaterialCo
 
         getView().showMessage("制作中");
 
-        RxHttp.G0("index/face/peopleClear")
-                .w1("image", new File(path))
-                .Z(String.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(item -> onMaterialSuccess(item), t -> onMaterialError(t));
+        RxHttp.postForm("index/face/peopleClear")
+                .addFileField("image", new File(path))
+                .asResponse(String.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(item -> onMaterialSuccess(item), t -> onMaterialError(t));
     }
 
     private void onToolListSuccess(List item) throws Throwable {

@@ -10,7 +10,7 @@ import com.rxjava.rxlife.RxLife;
 
 import contract.OcrContract;
 
-import i7.a_2;
+import javax.inject.Inject;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -34,20 +34,20 @@ import rxhttp.wrapper.param.RxHttp;
 import y6.f_2;
 
 public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> implements OcrContract.OcrContractPresenter{
-    @a_2
+    @Inject
     public OcrPresenter(){
     }
 
     @Override
     public void ocrImage(String url) {
 
-        RxHttp.G0("https://aip.baidubce.com/oauth/2.0/token")
-                .q1("grant_type", "client_credentials")
-                .q1("client_id", "YOUR_OCR_API_KEY")
-                .q1("client_secret", "YOUR_OCR_SECRET_KEY")
-                .n(OcrToken.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(item -> requestOcr(url, item), t -> onTokenError(t));
+        RxHttp.postForm("https://aip.baidubce.com/oauth/2.0/token")
+                .add("grant_type", "client_credentials")
+                .add("client_id", "YOUR_OCR_API_KEY")
+                .add("client_secret", "YOUR_OCR_SECRET_KEY")
+                .asClass(OcrToken.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(item -> requestOcr(url, item), t -> onTokenError(t));
     }
 
     @Override
@@ -61,12 +61,12 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
         RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), fileRequestBody);//创建RequestBody，把上传的文件放入
 
-        RxHttp.G0("/index/taiben/audioToText")
-                .O1(part)
-                .e0(25000L)
-                .Z(CommentItem.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(item -> onAudioToTextSuccess(item), t -> onAudioToTextError(t));
+        RxHttp.postForm("/index/taiben/audioToText")
+                .addMultipartPart(part)
+                .readTimeout(25000L)
+                .asResponse(CommentItem.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(item -> onAudioToTextSuccess(item), t -> onAudioToTextError(t));
     }
 
     @Override
@@ -74,10 +74,10 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
         // Both member callbacks hide loading. Errors show no warning.
         getView().showMessage("请稍后");
 
-        RxHttp.q0("/index/member/getMember")
-                .Z(UserInfoBean.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(item -> onMemberSuccess(item), t -> onMemberError(t));
+        RxHttp.get("/index/member/getMember")
+                .asResponse(UserInfoBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(item -> onMemberSuccess(item), t -> onMemberError(t));
     }
 
     @Override
@@ -88,11 +88,11 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
             getView().hideLoading();
             return;
         }
-        RxHttp.q0("/index/taiben/linkToText")
-                .n1("link", url)
-                .Z(CommentItem.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(item -> onLinkToTextSuccess(item), t -> onLinkToTextError(t));
+        RxHttp.get("/index/taiben/linkToText")
+                .add("link", url)
+                .asResponse(CommentItem.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(item -> onLinkToTextSuccess(item), t -> onLinkToTextError(t));
     }
 
     @Override
@@ -103,12 +103,12 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
             return;
         }
 
-        RxHttp.q0("/index/taiben/getParsedLink")
-                .n1("link", url)
-                .e0(25000L)
-                .Z(VideoInfo.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .b(new Observer<VideoInfo>() {
+        RxHttp.get("/index/taiben/getParsedLink")
+                .add("link", url)
+                .readTimeout(25000L)
+                .asResponse(VideoInfo.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(new Observer<VideoInfo>() {
                     @Override
                     public void onSubscribe(@f_2 Disposable d) {
 
@@ -167,12 +167,12 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
     private void requestOcr(String filePath, OcrToken item) throws Throwable {
         String img = com.blankj.utilcode.util.z_2.e(b0_2.g(filePath));
 
-        RxHttp.G0("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic")
-                .q1("image", img)
-                .q1("access_token", item.getAccess_token())
-                .n(OcrToken.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(result -> onOcrTokenSuccess(result), t -> onOcrError(t));
+        RxHttp.postForm("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic")
+                .add("image", img)
+                .add("access_token", item.getAccess_token())
+                .asClass(OcrToken.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(result -> onOcrTokenSuccess(result), t -> onOcrError(t));
     }
 
     private void onOcrError(Throwable t) throws Throwable {

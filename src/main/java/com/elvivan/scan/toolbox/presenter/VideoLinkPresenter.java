@@ -7,7 +7,7 @@ import com.rxjava.rxlife.RxLife;
 
 import contract.VideoLinkContract;
 
-import i7.a_2;
+import javax.inject.Inject;
 
 import model.VideoInfo;
 
@@ -18,7 +18,7 @@ import mvp.BasePresenter;
 import rxhttp.wrapper.param.RxHttp;
 
 public class VideoLinkPresenter extends BasePresenter<VideoLinkContract.VideoLinkContractView> implements VideoLinkContract.VideoLinkContractPresenter{
-    @a_2
+    @Inject
     public VideoLinkPresenter(){
     }
 
@@ -34,11 +34,11 @@ public class VideoLinkPresenter extends BasePresenter<VideoLinkContract.VideoLin
         getView().showMessage("请稍后");
         //正在加载中
 
-        RxHttp.q0("/index/taiben/getParsedLink")
-                .n1("link", url)
-                .Z(VideoInfo.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(item -> onParsedLinkSuccess(item), t -> onParsedLinkError(t));
+        RxHttp.get("/index/taiben/getParsedLink")
+                .add("link", url)
+                .asResponse(VideoInfo.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(item -> onParsedLinkSuccess(item), t -> onParsedLinkError(t));
     }
 
     private void onParsedLinkSuccess(VideoInfo item) throws Throwable {
@@ -56,10 +56,10 @@ public class VideoLinkPresenter extends BasePresenter<VideoLinkContract.VideoLin
     public void getMemberInfo() {
         getView().showMessage("请稍后");
 
-        RxHttp.q0("/index/member/getMember")
-                .Z(UserInfoBean.class)
-                .t7(RxLife.x(getView().getLifecycleOwner()))
-                .e(item -> onMemberSuccess(item), t -> onMemberError(t));
+        RxHttp.get("/index/member/getMember")
+                .asResponse(UserInfoBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(item -> onMemberSuccess(item), t -> onMemberError(t));
     }
 
     private void onMemberSuccess(UserInfoBean item) throws Throwable {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dylanc.activityresult.launcher.StartActivityLauncher
-import com.dylanc.viewbinding.base.h_2
+import com.dylanc.viewbinding.base.ViewBindingUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -70,14 +70,14 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     /**
      * 关闭当前页面
      */
-    override fun x0(bar: TitleBar?) {
+    override fun onLeftClick(bar: TitleBar?) {
         // This title bar callback closes the page; the other two callbacks are no-ops.
         finish()
     }
 
-    override fun X0(bar: TitleBar?) = Unit
+    override fun onTitleClick(bar: TitleBar?) = Unit
 
-    override fun l1(bar: TitleBar?) = Unit
+    override fun onRightClick(bar: TitleBar?) = Unit
 
     /**
      * 加载Loading弹窗
@@ -86,9 +86,9 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         // Built lazily on the first showLoading or dismissLoading call, so a dismiss before any
         // show still creates the popup.
         val builder = XPopup.Builder(this)
-        builder.R(false)
-        builder.a0(true)
-        builder.C(
+        builder.dismissOnTouchOutside(false)
+        builder.isDestroyOnDismiss(true)
+        builder.asLoading(
             null,
             R.layout.xpopup_custom_center_loading, null
         )
@@ -97,18 +97,21 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     /**
      * 显示弹窗
      */
-    protected fun showLoading(msg: String) {
+    open fun showLoading(msg: String) {
         mLoadingView.apply {
-            Z(msg)
-        }.J()
+            setTitle(msg)
+        }.show()
     }
 
     /**
      * 隐藏弹窗
      */
     protected fun dismissLoading() {
-        mLoadingView.o()
+        mLoadingView.dismiss()
     }
+
+    /** [dismissLoading] for helpers outside the activity. */
+    fun dismissLoadingPopup() = dismissLoading()
 
 
     fun getFragment(routePath: String): Fragment {
@@ -118,7 +121,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     fun getFragmentWithBundle(routePath: String, bundle: Bundle?): Fragment {
         // Throws if the route resolves to null or to something that is not a Fragment, because of
         // the cast.
-        return ARouter.j().d(routePath).with(bundle).navigation() as Fragment
+        return ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment
     }
 
     @AdGate
@@ -249,7 +252,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     }
 
     fun setTitle(titleName: String) {
-        mBaseTitleBar?.b0(titleName)
+        mBaseTitleBar?.setTitle(titleName)
     }
 
     /**
@@ -264,10 +267,10 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
             // createTitleBar is what sets mBaseTitleBar, which would otherwise still be null
             // there.
             addView(createTitleBar(), MATCH_PARENT, getViewDimenPixelSize(R.dimen.dp_48))
-            ImmersionBar.r2(this@BaseBindingActivity, mBaseTitleBar)
-            ImmersionBar.t3(this@BaseBindingActivity, false).apply {
-                T2(true)
-                a1()
+            ImmersionBar.setTitleBar(this@BaseBindingActivity, mBaseTitleBar)
+            ImmersionBar.with(this@BaseBindingActivity, false).apply {
+                statusBarDarkFont(true)
+                init()
             }
 
             // The binding root fills the space left below the title bar.
@@ -282,16 +285,16 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
             setBackgroundColor(getViewColor(R.color.white))
 
             // 返回按钮
-            p(R.mipmap.ic_black_finish)
+            setLeftIcon(R.mipmap.ic_black_finish)
             val dp26 = R.dimen.dp_26
-            t(getViewDimenPixelSize(dp26), getViewDimenPixelSize(dp26))
+            setLeftIconSize(getViewDimenPixelSize(dp26), getViewDimenPixelSize(dp26))
 
-            c0(getViewColor(R.color.c_333333))
-            m0(0, getViewDimen(R.dimen.sp_18))
-            n0(1)
-            G(false)
+            setTitleColor(getViewColor(R.color.c_333333))
+            setTitleSize(0, getViewDimen(R.dimen.sp_18))
+            setTitleStyle(1)
+            setLineVisible(false)
             // 点击事件
-            H(this@BaseBindingActivity)
+            setOnTitleBarListener(this@BaseBindingActivity)
             // The only place mBaseTitleBar is set. When hasTitleBar() is false it stays null, and
             // setTitle and getBaseTitleBar do nothing or return null.
             mBaseTitleBar = this
@@ -307,16 +310,16 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.t3(this, false).apply {
-            a1()
-            a1()
+        ImmersionBar.with(this, false).apply {
+            init()
+            init()
         }
 
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         // 启动Activity
         mStartActivityLauncher = StartActivityLauncher(this)
         // 获取 ViewBinding
-        mBinding = h_2.c<VB>(this, layoutInflater)
+        mBinding = ViewBindingUtil.inflateWithGeneric<VB>(this, layoutInflater)
         // mBinding must be inflated before this line, because createContentView reads
         // mBinding.root. The wrapper or the bare root is the only content set here.
         super.setContentView(if (hasTitleBar()) createContentView() else mBinding.root)
@@ -345,7 +348,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     override fun onDestroy() {
         super.onDestroy()
         // Clears the title bar's reference back to this activity once it is destroyed.
-        mBaseTitleBar?.H(null)
+        mBaseTitleBar?.setOnTitleBarListener(null)
     }
 
 
@@ -503,7 +506,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
             bundle: Bundle?,
             joinPoint: JoinPoint
         ) {
-            ARouter.j().d(routePath).with(bundle).navigation()
+            ARouter.getInstance().build(routePath).with(bundle).navigation()
         }
 
         /**
@@ -572,7 +575,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
             outAnimRes: Int,
             joinPoint: JoinPoint
         ) {
-            ARouter.j().d(routePath).with(bundle).navigation()
+            ARouter.getInstance().build(routePath).with(bundle).navigation()
             // Must come right after starting the next activity so the transition applies to that
             // launch.
             activity.overridePendingTransition(inAnimRes, outAnimRes)
@@ -640,7 +643,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
             bundle: Bundle?,
             joinPoint: JoinPoint
         ) {
-            ARouter.j().d(routePath).with(bundle).navigation()
+            ARouter.getInstance().build(routePath).with(bundle).navigation()
             // Finish only after navigation() has been issued, so the new page is requested before
             // this one closes.
             activity.finish()
@@ -710,7 +713,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
             inAnimRes: Int,
             joinPoint: JoinPoint
         ) {
-            ARouter.j().d(routePath).with(bundle).navigation()
+            ARouter.getInstance().build(routePath).with(bundle).navigation()
             // An exit animation of 0 means this activity leaves with no animation while the new
             // one plays inAnimRes.
             activity.overridePendingTransition(inAnimRes, 0)

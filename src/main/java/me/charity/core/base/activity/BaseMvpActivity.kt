@@ -5,14 +5,14 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import inject.Inject
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import mvp.BasePresenter
 import mvp.BaseView
-import refreshlayout.RefreshableLayout
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * [BaseMvpActivity] MVP模式基类.
@@ -51,11 +51,11 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     }
 
     override fun showError(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
     override fun showWarning(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
     override fun showMessage(msg: String) {
@@ -82,8 +82,8 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
         baseQuickAdapter: BaseQuickAdapter<T, *>,
         list: List<T>?
     ) {
-        baseQuickAdapter.k1(list)
-        mSmartRefreshLayout.p()
+        baseQuickAdapter.setList(list)
+        mSmartRefreshLayout.finishRefresh()
     }
 
 
@@ -123,7 +123,7 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
         mPagingCallback: PagingCallback,
     ) {
         // Refresh always restarts at page 1, dropping whatever page was reached.
-        mSmartRefreshLayout.w { refreshLayout: RefreshableLayout ->
+        mSmartRefreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout ->
             mPageNum = 1
             mPagingCallback.loadPage(mPageNum)
         }
@@ -136,15 +136,15 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
         mSmartRefreshLayout: SmartRefreshLayout,
         mPagingCallback: PagingCallback,
     ) {
-        mSmartRefreshLayout.d0(object : RefreshLoadMoreListener {
-            override fun onLoadMore(refreshLayout: RefreshableLayout) {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number advances before the request and is only rolled back on failure,
                 // so finishLoad must see the same page number that was requested.
                 mPageNum++
                 mPagingCallback.loadPage(mPageNum)
             }
 
-            override fun onRefresh(refreshLayout: RefreshableLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPageNum = 1
                 mPagingCallback.loadPage(mPageNum)
             }
@@ -181,28 +181,28 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
         // has not changed between loadPage and finishLoad.
         if (mPageNum == 1) {
             // 首页
-            baseQuickAdapter.k1(bean.data)
+            baseQuickAdapter.setList(bean.data)
             if (bean.hasNextPage()) {
                 // 下一页有数据
-                mSmartRefreshLayout.p()
+                mSmartRefreshLayout.finishRefresh()
             } else {
                 // 没数据
-                mSmartRefreshLayout.Z()
+                mSmartRefreshLayout.finishRefreshWithNoMoreData()
             }
         } else {
             // 非首页
             if (bean.data?.isNotEmpty() == true) {
                 // 新数据
-                baseQuickAdapter.l(bean.data!!)
+                baseQuickAdapter.addData(bean.data!!)
             }
             // An empty later page adds nothing, but it still settles the load-more state from
             // hasNextPage.
             if (bean.hasNextPage()) {
                 // 下一页有数据
-                mSmartRefreshLayout.S()
+                mSmartRefreshLayout.finishLoadMore()
             } else {
                 // 没有数据
-                mSmartRefreshLayout.X()
+                mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -216,11 +216,11 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     ) {
         if (mPageNum == 1) {
             // 首页
-            baseQuickAdapter.k1(null)
-            mSmartRefreshLayout.p()
+            baseQuickAdapter.setList(null)
+            mSmartRefreshLayout.finishRefresh()
         } else {
             // 非首页
-            mSmartRefreshLayout.S()
+            mSmartRefreshLayout.finishLoadMore()
         }
         // Rolls back the increment made by load more, so a failed page is requested again next
         // time. For example, page 3 fails, the number returns to 2, and the next load more asks

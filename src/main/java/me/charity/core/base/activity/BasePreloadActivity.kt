@@ -10,21 +10,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 
-import b5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import d5.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-import inject.Inject
+import javax.inject.Inject
 
 import mvp.BasePresenter
 import mvp.BaseView
 
-import kotlin.collections.l_2
 
 import me.charity.core.base.mvp.BasePagingBean
 
@@ -84,7 +83,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                 }
                 is StaggeredGridLayoutManager -> {
                     val lastVisiblePositions = layoutManager.findLastCompletelyVisibleItemPositions(null)
-                    val lastVisibleItemPosition = l_2.pl(lastVisiblePositions)
+                    val lastVisibleItemPosition = lastVisiblePositions.maxOrNull()
                     // A null result skips preloading for this scroll event.
                     if (lastVisibleItemPosition != null && mLastVisibleItemPosition != lastVisibleItemPosition && !mIsNoMoreData) {
                         mLastVisibleItemPosition = lastVisibleItemPosition
@@ -114,18 +113,18 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
 
     override fun onPause() {
         super.onPause()
-        getRefreshLayout().U()
+        getRefreshLayout().closeHeaderOrFooter()
     }
 
     private fun initListeners() {
-        getRefreshLayout().d0(object : h_2 {
+        getRefreshLayout().setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // 加载
-            override fun b(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestPage(false)
             }
 
             // 刷新
-            override fun d(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 requestPage(true)
             }
         })
@@ -133,7 +132,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
     }
 
     private fun requestPage(isRefresh: Boolean) {
-        k0_2.o(mPageNum, mLastPageNum)
+        LogUtils.d(mPageNum, mLastPageNum)
         // 同一页正在请求时不再重复请求
         if (mPageNum == mLastPageNum) {
             return
@@ -177,7 +176,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         // be requested again.
         mPageNum = if (mPageNum > 1) mPageNum - 1 else 1
         mLastPageNum = mPageNum - 1
-        getRefreshLayout().U()
+        getRefreshLayout().closeHeaderOrFooter()
     }
 
     /**
@@ -192,26 +191,26 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         }
 
         if (mPageNum == 1) {
-            getAdapter().k1(bean.data)
+            getAdapter().setList(bean.data)
             if (bean.hasNextPage()) {
                 mIsNoMoreData = false
-                getRefreshLayout().p()
+                getRefreshLayout().finishRefresh()
             } else {
                 mIsNoMoreData = true
-                getRefreshLayout().Z()
+                getRefreshLayout().finishRefreshWithNoMoreData()
             }
         } else {
             val data = bean.data
             // Null or empty later pages append nothing but still update the no-more-data state.
             if (!data.isNullOrEmpty()) {
-                getAdapter().l(data)
+                getAdapter().addData(data)
             }
             if (bean.hasNextPage()) {
                 mIsNoMoreData = false
-                getRefreshLayout().S()
+                getRefreshLayout().finishLoadMore()
             } else {
                 mIsNoMoreData = true
-                getRefreshLayout().X()
+                getRefreshLayout().finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -230,11 +229,11 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
 
     // 提示信息
     override fun showToast(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
     override fun showMessage(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
     // 进度条

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import b5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import d5.h_2
-import i7.a_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import mvp.BasePresenter
 import mvp.BaseView
@@ -18,7 +18,7 @@ import mvp.BaseView
 abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> :
     BaseBindingFragment<VB>(), BaseView {
 
-    @a_2
+    @Inject
     protected lateinit var mPresenter: P
 
     var pageNum = 1
@@ -32,10 +32,10 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
     override fun lifecycleOwner(): LifecycleOwner = this
 
     override fun showToast(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
-    override fun showMessage(message: String) = n_2.A(message)
+    override fun showMessage(message: String) = Toaster.show(message)
     override fun showWarning(msg: String) {
         displayWarning(msg)
     }
@@ -62,7 +62,7 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         mSmartRefreshLayout: SmartRefreshLayout,
         mPagingCallback: PagingCallback,
     ) {
-        mSmartRefreshLayout.w { refreshLayout ->
+        mSmartRefreshLayout.setOnRefreshListener { refreshLayout ->
             pageNum = 1
             mPagingCallback.onPageRequested(pageNum)
         }
@@ -72,16 +72,16 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         mSmartRefreshLayout: SmartRefreshLayout,
         mPagingCallback: PagingCallback,
     ) {
-        mSmartRefreshLayout.d0(object : h_2 {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Load more: request the next page
-            override fun b(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Raised before the request; onPagingFailure undoes this if the result is null.
                 pageNum++
                 mPagingCallback.onPageRequested(pageNum)
             }
 
             // Refresh: start again from the first page
-            override fun d(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
                 mPagingCallback.onPageRequested(pageNum)
             }
@@ -93,8 +93,8 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         baseQuickAdapter: BaseQuickAdapter<T, *>,
         list: List<T>?,
     ) {
-        baseQuickAdapter.k1(list)
-        mSmartRefreshLayout.p()
+        baseQuickAdapter.setList(list)
+        mSmartRefreshLayout.finishRefresh()
     }
 
     private fun <T> onPagingData(
@@ -104,21 +104,21 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
     ) {
         data?.let { pagingData ->
             if (pageNum == 1) {
-                baseQuickAdapter.k1(pagingData.getData())
+                baseQuickAdapter.setList(pagingData.getData())
                 if (pagingData.hasNextPage()) {
-                    mSmartRefreshLayout.p()
+                    mSmartRefreshLayout.finishRefresh()
                 } else {
-                    mSmartRefreshLayout.Z()
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData()
                 }
             } else {
                 // A null or empty later page adds nothing; the !! below relies on this check.
                 if (!pagingData.getData().isNullOrEmpty()) {
-                    baseQuickAdapter.l(pagingData.getData()!!)
+                    baseQuickAdapter.addData(pagingData.getData()!!)
                 }
                 if (pagingData.hasNextPage()) {
-                    mSmartRefreshLayout.S()
+                    mSmartRefreshLayout.finishLoadMore()
                 } else {
-                    mSmartRefreshLayout.X()
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -130,10 +130,10 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         baseQuickAdapter: BaseQuickAdapter<T, *>,
     ) {
         if (pageNum == 1) {
-            baseQuickAdapter.k1(null)
-            mSmartRefreshLayout.p()
+            baseQuickAdapter.setList(null)
+            mSmartRefreshLayout.finishRefresh()
         } else {
-            mSmartRefreshLayout.S()
+            mSmartRefreshLayout.finishLoadMore()
         }
         // Steps back so the next load-more asks for the same page again, and never goes below 1.
         // Example: a failed request for page 3 leaves pageNum at 2, and the next load-more

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -74,7 +74,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
         // failing page 3 leaves pageNum 2 and lastPageNum 1.
         pageNum = if (pageNum > 1) pageNum - 1 else 1
         lastPageNum = pageNum - 1
-        getRefreshLayout().U()
+        getRefreshLayout().closeHeaderOrFooter()
     }
 
     private fun onPageLoaded(response: BasePagingBean<T>?) {
@@ -85,24 +85,24 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
 
         // 网络请求返回数据 , 设置数据到控件
         if (pageNum == 1) {
-            getAdapter().k1(response.data)
+            getAdapter().setList(response.data)
             if (response.hasNextPage()) {
                 noMoreData = false
-                getRefreshLayout().p()
+                getRefreshLayout().finishRefresh()
             } else {
                 noMoreData = true
-                getRefreshLayout().Z()
+                getRefreshLayout().finishRefreshWithNoMoreData()
             }
         } else {
             // Empty pages are not appended, but they still update noMoreData below.
-            response.data?.apply { if (isNotEmpty()) getAdapter().l(response.data!!) }
+            response.data?.apply { if (isNotEmpty()) getAdapter().addData(response.data!!) }
             val hasNextPage = response.hasNextPage()
             if (hasNextPage) {
                 noMoreData = false
-                getRefreshLayout().S()
+                getRefreshLayout().finishLoadMore()
             } else {
                 noMoreData = true
-                getRefreshLayout().X()
+                getRefreshLayout().finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -165,7 +165,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
     }
 
     override fun showToast(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
     override fun getLifecycleOwner(): LifecycleOwner {
@@ -184,7 +184,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
     }
 
     override fun showMessage(message: String) {
-        n_2.A(message)
+        Toaster.show(message)
     }
 
 
@@ -209,7 +209,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
 
     override fun initData() {
         super.initData()
-        getRefreshLayout().U()
+        getRefreshLayout().closeHeaderOrFooter()
     }
 
     override fun showLoading(msg: String) {

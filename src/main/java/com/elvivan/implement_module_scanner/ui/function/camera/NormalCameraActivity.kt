@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.IdentBean
 import com.elvivan.implement_module_scanner.databinding.ActivityCameraBinding
-import com.leo.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
 import fileutil.FileUtils
 import imageloader.ImageLoaderEngine

@@ -94,7 +94,7 @@ class LicenseResultActivity : BaseActivity<ActivityLicenseResultBinding>() {
 
             } else {
                 foldBean.title = mBinding.title.text.toString()
-                realm.deLTheMfoc4fWtWtR5vt(foldBean)
+                realm.copyFromRealm(foldBean)
             }
         }
         for (cropBean in data) {
@@ -137,7 +137,7 @@ class LicenseResultActivity : BaseActivity<ActivityLicenseResultBinding>() {
             foldBean?.title = newTitle
         }
         // Every branch above yields a folder, so the non-null assertion holds.
-        realm.Iv2RJOmOIFn2vcUfcJW8(foldBean!!)
+        realm.insertOrUpdate(foldBean!!)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.cardscan
 
+import com.lxj.xpopup.XPopup
+
 import android.graphics.Color
 import android.view.View
 import androidx.core.os.bundleOf
@@ -92,15 +94,15 @@ class LicenseResultActivity : CommonBindingActivity<ActivityLicenseResultBinding
         // The popup starts from the first bean's filter type, so at least one bean is required
         // here.
         getCardFilterXpopup().updateFilter(mEditCropBeans!![0].picEditFilterBean.type, false)
-        DialogUtils.Builder(this)
-            .setPopupBackgroundColor(Color.parseColor("#000000"))
-            .setDismissOnTouchOutside(true)//点击外部允许消失
-            .setDismissOnBackPressed(true)//按返回键消失
-            .setHasShadow(false)
-            .setDestroyOnDismiss(true)
-            .setAutoFocusEditText(true)
-            .setAutoOpenSoftInput(true)
-            .setCustomPopup(getCardFilterXpopup()).show()
+        XPopup.Builder(this)
+            .navigationBarColor(Color.parseColor("#000000"))
+            .dismissOnTouchOutside(true)//点击外部允许消失
+            .dismissOnBackPressed(true)//按返回键消失
+            .hasShadowBg(false)
+            .isDestroyOnDismiss(true)
+            .autoFocusEditText(true)
+            .autoOpenSoftInput(true)
+            .asCustom(getCardFilterXpopup()).show()
     }
 
     companion object {

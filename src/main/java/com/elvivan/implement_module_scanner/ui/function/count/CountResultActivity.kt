@@ -479,7 +479,7 @@ class CountResultActivity :
                         fold,
                         realm
                     )
-                    realm.Iv2RJOmOIFn2vcUfcJW8(fold)
+                    realm.insertOrUpdate(fold)
                 }
 
             },
@@ -504,11 +504,11 @@ class CountResultActivity :
                 override fun execute(realm: Realm) {
                     // Finds the saved fold by foldId and rewrites the points and settings of its
                     // first file.
-                    val result = realm.WU68rmevee6T4cM6cWto(
+                    val result = realm.where(
                         RealmFoldBean::class.java
                     )
-                        .T2OocJetTt5fJLorOe84("id", foldId)
-                        .rM5Zcfv51WJThafnc8Ba()!!
+                        .equalTo("id", foldId)
+                        .findFirst()!!
                     result.apply {
                         // updateTime is what the reopened record shows as its time.
                         updateTime = System.currentTimeMillis()
@@ -526,7 +526,7 @@ class CountResultActivity :
                         }.toString()
                         images[0]!!.contentStr = content
                     }
-                    realm.JhMafedvJU6tt1ZZUvaR(result)
+                    realm.copyToRealmOrUpdate(result)
                 }
 
             },
@@ -550,14 +550,14 @@ class CountResultActivity :
             object : WordRealmStore {
                 @SuppressLint("SetTextI18n")
                 override fun execute(realm: Realm) {
-                    val fold = realm.WU68rmevee6T4cM6cWto(
+                    val fold = realm.where(
                         RealmFoldBean::class.java
                     )
-                        .T2OocJetTt5fJLorOe84("id", foldId)
-                        .rM5Zcfv51WJThafnc8Ba()
+                        .equalTo("id", foldId)
+                        .findFirst()
                     // Kept in fields so the success callback, which runs after the Realm work, can
                     // fill the UI from them.
-                    foldBean = realm.deLTheMfoc4fWtWtR5vt(fold!!)!!
+                    foldBean = realm.copyFromRealm(fold!!)!!
                     fileBean = foldBean!!.images[0]
                 }
 

@@ -47,12 +47,12 @@ class PicsCropActivity : Hilt_PicsCropActivity<ActivityPiceditorNewBinding>() {
      */
     private val cropBeans = arrayListOf<PicEditCropBean>()
     private val pagerAdapter by lazy {
-        SmartViewPager2Adapter.hU1vchcJm4T86BJt5T61_2<PicEditCropBean>(this)
-            .maMmIZFF2aW6IheMFeWU()
-            .tL2hLIcrc2Rhedvttf14(cropBeans.size)
-            .hU1vchcJm4T86BJt5T61(0, CropSonFragment::class.java)
-            .mOdrWd6hM5rFnrm4hZRr(mBinding.viewPager2)
-            .c2nIUoo8vU66hedBTarR(cropBeans)
+        SmartViewPager2Adapter.NewBuilder<PicEditCropBean>(this)
+            .addLifecycleObserver()
+            .setOffscreenPageLimit(cropBeans.size)
+            .addFragment(0, CropSonFragment::class.java)
+            .build(mBinding.viewPager2)
+            .addData(cropBeans)
     }
 
     /**

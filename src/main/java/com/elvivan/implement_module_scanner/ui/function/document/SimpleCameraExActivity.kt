@@ -96,10 +96,10 @@ class SimpleCameraExActivity :
         duration = 0
     }
     private val pagerAdapter: SmartNoDataAdapter by lazy {
-        SmartViewPager2Adapter.mUThLOdaadWBWLfIWLZO_2(this@SimpleCameraExActivity).MnW4F1tZ5MOaJLfc16BJ(false)
-            .RfRmrftd5UmJhccteWoJ(
+        SmartViewPager2Adapter.NoDataBuilder(this@SimpleCameraExActivity).canScroll(false)
+            .setVertical(
                 false
-            ).mUThLOdaadWBWLfIWLZO(mBinding.viewPager2)
+            ).build(mBinding.viewPager2)
     }
     /**
      * This is set on the first resume, so the cover fade and the delayed preview start run only
@@ -363,7 +363,7 @@ class SimpleCameraExActivity :
         var index = 0
         when (functionId) {
             CameraExActivity.FUNCTION_DOCUMENT -> {
-                pagerAdapter.FfhhhmZWeTT8hZ5d8Trm(ScanDocumentFragment(false, true))
+                pagerAdapter.addData(ScanDocumentFragment(false, true))
                 tabs.add(
                     TabBean(
                         CameraExActivity.FUNCTION_DOCUMENT,
@@ -373,22 +373,22 @@ class SimpleCameraExActivity :
             }
 
             CameraExActivity.FUNCTION_WORD -> {
-                pagerAdapter.FfhhhmZWeTT8hZ5d8Trm(ImgWordFragment(false, true))
+                pagerAdapter.addData(ImgWordFragment(false, true))
                 tabs.add(TabBean(CameraExActivity.FUNCTION_WORD, getString(R.string.scan_word)))
             }
 
             CameraExActivity.FUNCTION_PDF -> {
-                pagerAdapter.FfhhhmZWeTT8hZ5d8Trm(ImgPdfFragment(false, true))
+                pagerAdapter.addData(ImgPdfFragment(false, true))
                 tabs.add(TabBean(CameraExActivity.FUNCTION_PDF, getString(R.string.scan_pdf)))
             }
 
             CameraExActivity.FUNCTION_EXCEL -> {
-                pagerAdapter.FfhhhmZWeTT8hZ5d8Trm(ImgExcelFragment(false))
+                pagerAdapter.addData(ImgExcelFragment(false))
                 tabs.add(TabBean(CameraExActivity.FUNCTION_EXCEL, getString(R.string.scan_excel)))
             }
 
             CameraExActivity.FUNCTION_HOMEWORK -> {
-                pagerAdapter.FfhhhmZWeTT8hZ5d8Trm(HomeWorkFragment(isSimple = true))
+                pagerAdapter.addData(HomeWorkFragment(isSimple = true))
                 tabs.add(TabBean(CameraExActivity.FUNCTION_HOMEWORK, getString(R.string.scan_homework)))
             }
 
@@ -396,7 +396,7 @@ class SimpleCameraExActivity :
                 // Identify mode turns batch capture off and takes its tab title from subId.
                 cameraHelper.setBatchMode(false)
                 val currentTitle = identifyTitle(subId)
-                pagerAdapter.FfhhhmZWeTT8hZ5d8Trm(*arrayOf<Fragment>(IdentifyFragment(subId, editPosi, true)))
+                pagerAdapter.addData(*arrayOf<Fragment>(IdentifyFragment(subId, editPosi, true)))
                 tabs.add(TabBean(CameraExActivity.FUNCTION_IDENTIFY, currentTitle))
             }
         }

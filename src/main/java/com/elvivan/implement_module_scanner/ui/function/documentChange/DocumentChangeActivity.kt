@@ -46,15 +46,15 @@ class DocumentChangeActivity : BaseActivity<ActivityDocumentChangeBinding>() {
 
     /*****************************************adapter pager*************************************/
     private val adapter by lazy {
-        SmartViewPager2Adapter.hU1vchcJm4T86BJt5T61_2<ChangePageBean>(this)
-            .maMmIZFF2aW6IheMFeWU()
-            .tL2hLIcrc2Rhedvttf14(5)
-            .nvvn55rvM815vdJvBoOU(4)
-            .hU1vchcJm4T86BJt5T61(1, ChangeFinishFragment::class.java)
-            .hU1vchcJm4T86BJt5T61(2, ChangeScanFragment::class.java)
-            .hU1vchcJm4T86BJt5T61(3, ChangeFromWxFragment::class.java)
-            .hU1vchcJm4T86BJt5T61(4, ChangeOtherAppFragment::class.java)
-            .mOdrWd6hM5rFnrm4hZRr(mBinding.viewPager2)
+        SmartViewPager2Adapter.NewBuilder<ChangePageBean>(this)
+            .addLifecycleObserver()
+            .setOffscreenPageLimit(5)
+            .setPreLoadLimit(4)
+            .addFragment(1, ChangeFinishFragment::class.java)
+            .addFragment(2, ChangeScanFragment::class.java)
+            .addFragment(3, ChangeFromWxFragment::class.java)
+            .addFragment(4, ChangeOtherAppFragment::class.java)
+            .build(mBinding.viewPager2)
     }
     private lateinit var txtList: List<TextView>
     private var redCount = 0
@@ -83,7 +83,7 @@ class DocumentChangeActivity : BaseActivity<ActivityDocumentChangeBinding>() {
             ChangePageBean(mFileChangeType, mFileFromType, 3, mFileName),
             ChangePageBean(mFileChangeType, mFileFromType, 4, mFileName),
         )
-        adapter.c2nIUoo8vU66hedBTarR(pageList)
+        adapter.addData(pageList)
         mBinding.viewPager2.adapter = adapter
         mBinding.viewPager2.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {

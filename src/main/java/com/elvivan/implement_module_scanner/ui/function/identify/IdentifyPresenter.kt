@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
 import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ
 import com.elvivan.module.bean.BaseTaksBean
-import inject.Inject
+import javax.inject.Inject
 import lifecycle.LifecycleBinder
 import http.HttpClient
 

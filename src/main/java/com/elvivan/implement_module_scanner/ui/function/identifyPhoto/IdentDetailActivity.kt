@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.IdentBean
 import com.elvivan.implement_module_scanner.databinding.ActivityIdentDetailBinding
-import com.leo.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
 import selector.PictureSelector
 import image.ImageLoader

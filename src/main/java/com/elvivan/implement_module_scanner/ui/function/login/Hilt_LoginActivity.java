@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.login;
 
-import internal.ComponentHolder;
-import internal.FragmentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -13,13 +13,13 @@ import com.elvivan.lib_login.activity.BaseLoginActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for LoginActivity; inject() casts this to LoginActivity, so no other subclass may use it.
  */
 public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseLoginActivity<VB>
-        implements ComponentHolder {
+        implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
@@ -69,7 +69,7 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseLog
     // Set before injecting so repeated callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((login.LoginActivityInjector)generatedComponent()).injectLoginActivity((LoginActivity)FragmentHelper.cast(this));
+      ((login.LoginActivityInjector)generatedComponent()).injectLoginActivity((LoginActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 

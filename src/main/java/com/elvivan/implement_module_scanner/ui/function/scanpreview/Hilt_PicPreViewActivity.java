@@ -5,8 +5,8 @@ import app.picpreview.component.PicPreViewComponent;
 import mvp.BasePresenter;
 import mvp.BaseView3;
 
-import internal.ComponentHolder;
-import internal.FragmentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import me.charity.core.base.activity.BaseMvpActivity;
 
@@ -25,7 +25,7 @@ import me.charity.core.base.activity.BaseMvpActivity;
  * fails there.
  */
 public abstract class Hilt_PicPreViewActivity<VB extends ViewBinding,V extends BaseView3, P extends BasePresenter<V>> extends BaseMvpActivity<VB,V,P>
-        implements ComponentHolder {
+        implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
@@ -75,7 +75,7 @@ public abstract class Hilt_PicPreViewActivity<VB extends ViewBinding,V extends B
     // The flag stops a second injection; it is set first, so a throwing inject is not retried.
     if (!injected) {
       injected = true;
-      ((PicPreViewComponent) generatedComponent()).injectPicPreViewActivity((PicPreViewActivity) FragmentHelper.cast(this));
+      ((PicPreViewComponent) generatedComponent()).injectPicPreViewActivity((PicPreViewActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -15,7 +15,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 import dagger.hilt.android.AndroidEntryPoint
-import imageloader.ImageLoader
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import lifecycle.LifecycleBinder
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import popup.ShowPopupHelper
@@ -87,7 +87,7 @@ class PicPreViewActivity : Hilt_PicPreViewActivity<ActivityPicPreviewBinding, Pi
         mBinding.recyclerView.addItemDecoration(GridSpaceItemDecoration(this, me.charity.core.R.dimen.dp_12))
         adapter.setOnItemClickListener { adapter, view, position ->
             XPopup.Builder(myContext)
-                .t4O5IOtBMr111WMhUJh2(false)
+                .isDestroyOnDismiss(false)
                 .asImageViewer(
                     this.adapter.getViewByPosition(position, R.id.iv_file) as ImageView?, position, imagePaths,
                     false, false, -1, -1, -1, false, Color.BLACK,
@@ -99,7 +99,7 @@ class PicPreViewActivity : Hilt_PicPreViewActivity<ActivityPicPreviewBinding, Pi
                             mBinding.recyclerView.scrollToPosition(position)
                             popupView.updateSrcView(this@PicPreViewActivity.adapter.getViewByPosition(position, R.id.iv_file) as ImageView?)
                         }
-                    }, ImageLoader(com.elvivan.module.res.R.mipmap.ic_launcher_build),
+                    }, SmartGlideImageLoader(com.elvivan.module.res.R.mipmap.ic_launcher_build),
                     // long press on an image does nothing
                     { _, _ -> }
                 )

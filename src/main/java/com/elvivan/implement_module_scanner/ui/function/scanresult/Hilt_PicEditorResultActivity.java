@@ -3,8 +3,8 @@ package com.elvivan.implement_module_scanner.ui.function.scanresult;
 import mvp.BasePresenter;
 import mvp.BaseView3;
 
-import internal.ComponentHolder;
-import internal.FragmentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.picresult.component.PicEditorResultActivityInjector;
 
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import me.charity.core.base.activity.BaseMvpActivity;
 
@@ -24,7 +24,7 @@ import me.charity.core.base.activity.BaseMvpActivity;
  * Base for PicEditorResultActivity; the cast in inject() fails for any other subclass.
  */
 public abstract class Hilt_PicEditorResultActivity<VB extends ViewBinding,V extends BaseView3, P extends BasePresenter<V>> extends BaseMvpActivity<VB,V,P>
-        implements ComponentHolder {
+        implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
@@ -73,7 +73,7 @@ public abstract class Hilt_PicEditorResultActivity<VB extends ViewBinding,V exte
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PicEditorResultActivityInjector) generatedComponent()).inject((PicEditorResultActivity)FragmentHelper.cast(this));
+      ((PicEditorResultActivityInjector) generatedComponent()).inject((PicEditorResultActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -57,7 +57,7 @@ public abstract class Hilt_ToolsRemoveLogoActivity<VB extends androidx.viewbindi
         // The flag stops a repeated callback from injecting the same activity twice.
         if (!injected) {
             injected = true;
-            ((scanner.ActivityComponent) generatedComponent()).injectActivity(((ToolsRemoveLogoActivity) hilt.FragmentHelper.unwrap(this)));
+            ((scanner.ActivityComponent) generatedComponent()).injectActivity(((ToolsRemoveLogoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -6,7 +6,7 @@ import callback.ResultListener;
 
 import mediautil.LocalMediaUtils;
 
-import com.leo.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 

@@ -30,7 +30,7 @@ import paths.PathResolver;
 
 import media.PictureMimeType;
 
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import presenter.ToolPresenter;
 

@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.implement_module_scanner.R;
 import com.elvivan.implement_module_scanner.databinding.ActivityToolsMd5Binding;
 import com.elvivan.implement_module_scanner.utils.GSYVideoHelper;
-import com.leo.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import picker.MediaPicker;
 

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.tool
 
+import com.lxj.xpopup.XPopup
+
 import aop.ClickThrottle
 import aop.Permissions
 
@@ -38,7 +40,7 @@ import ext.context
 
 import http.HttpRequest
 
-import loader.Injected
+import com.lxj.xpopup.util.SmartGlideImageLoader
 
 import popup.DialogUtils
 
@@ -145,8 +147,8 @@ class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBi
                 save()
             }
             R.id.btn_cover -> {
-                DialogUtils.Builder(myContext)
-                    .setEmptyView(false)
+                XPopup.Builder(myContext)
+                    .isDestroyOnDismiss(false)
                     .asImageViewer(
                         mBinding.btnCover,
                         parseLinkBean?.cover,
@@ -156,7 +158,7 @@ class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBi
                         0,
                         true,
                         Color.BLACK,
-                        Injected(com.elvivan.module.res.R.mipmap.ic_launcher_build)
+                        SmartGlideImageLoader(com.elvivan.module.res.R.mipmap.ic_launcher_build)
                     ) { _, _ -> }
                     .show()
             }
@@ -204,7 +206,7 @@ class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBi
             showLoading("正在下载...")
             ImageSaver.saveImages(
                 context,
-                Injected(true, com.elvivan.module.res.R.mipmap.ic_launcher_build),
+                SmartGlideImageLoader(true, com.elvivan.module.res.R.mipmap.ic_launcher_build),
                 picsAdapter.data,
                 SaveCallback()
             )

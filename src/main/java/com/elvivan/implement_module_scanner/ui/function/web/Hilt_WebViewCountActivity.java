@@ -1,9 +1,9 @@
 package com.elvivan.implement_module_scanner.ui.function.web;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltsupport.ComponentHolder;
-import hiltsupport.FragmentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import me.charity.core.base.activity.BaseBindingActivity;
  * Base for WebViewCountActivity that ties dependency injection into the activity lifecycle.
  */
 public abstract class Hilt_WebViewCountActivity<VB extends ViewBinding>
-    extends BaseBindingActivity<VB> implements ComponentHolder {
+    extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
@@ -79,7 +79,7 @@ public abstract class Hilt_WebViewCountActivity<VB extends ViewBinding>
     if (!injected) {
       injected = true;
       ((WebViewCountActivityInjector) generatedComponent())
-          .injectWebViewCountActivity((WebViewCountActivity) FragmentHelper.unsafeCast(this));
+          .injectWebViewCountActivity((WebViewCountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -39,7 +39,7 @@ class WebViewCountActivity : Hilt_WebViewCountActivity<ActivityWebviewCountBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setBaseTitleName(title)
-        getBaseTitleBar()?.LZenI6TecI5rLeIWncvv(true)
+        getBaseTitleBar()?.setLineVisible(true)
 
         // The page receives 2 for a logged-in user and 1 otherwise.
         val isLoggedIn = if (CenterServicesUtils.isLoggedIn()) 2 else 1

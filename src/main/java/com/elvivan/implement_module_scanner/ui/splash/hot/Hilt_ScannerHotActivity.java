@@ -1,9 +1,9 @@
 package com.elvivan.implement_module_scanner.ui.splash.hot;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltsupport.ComponentHolder;
-import hiltsupport.FragmentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import hotinjector.ScannerHotActivityInjector;
  * Base for ScannerHotActivity that adds injection on top of BaseHotSplashBindingActivity.
  */
 public abstract class Hilt_ScannerHotActivity<VB extends ViewBinding>
-    extends BaseHotSplashBindingActivity<VB> implements ComponentHolder {
+    extends BaseHotSplashBindingActivity<VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
@@ -78,7 +78,7 @@ public abstract class Hilt_ScannerHotActivity<VB extends ViewBinding>
     if (!injected) {
       injected = true;
       ((ScannerHotActivityInjector) generatedComponent())
-          .injectScannerHotActivity((ScannerHotActivity) FragmentHelper.unsafeCast(this));
+          .injectScannerHotActivity((ScannerHotActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

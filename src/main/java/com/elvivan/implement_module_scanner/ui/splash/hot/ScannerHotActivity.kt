@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.databinding.ActivitySplashScannerBinding
-import hilt.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Splash screen reached through this route; it only hands the binding's two containers to the base

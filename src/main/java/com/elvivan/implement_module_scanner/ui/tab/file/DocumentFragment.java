@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.file;
 
+import com.lxj.xpopup.XPopup;
+
 import reactive.DownloadTask;
 
 import BelbeNor.FolderDeleter;
@@ -50,7 +52,7 @@ import com.elvivan.module.bean.arealm.RealmFoldBean;
 import com.elvivan.module.bean.arealm.RealmMyImportBean;
 import com.elvivan.module.bean.arealm.RealmWordBean;
 
-import io.realm.mUThLOdaadWBWLfIWLZO_2;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.IOException;
@@ -113,7 +115,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import mimetype.PictureMimeType;
 
-import hilt.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import query.RealmResultsQuery;
 import query.SortOrder;
@@ -546,25 +548,25 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
      * RealmFoldBean field. The other three sources come from separate tables, so they are merged
      * and sorted in memory with compareDocuments. Folders therefore always come first.
      */
-    private void queryDocuments(mUThLOdaadWBWLfIWLZO_2 baseRealm) {
-        RealmResultsQuery folderResults = baseRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class)
-                .T2OocJetTt5fJLorOe84("folderId", "")
-                .t4O5IOtBMr111WMhUJh2("isFolder", true).WaZhtRUcamcvhn6UJTWe(sortField, sortOrder).FJoZFBO4aeMLo1Z12tmB();
+    private void queryDocuments(Realm baseRealm) {
+        RealmResultsQuery folderResults = baseRealm.where(RealmFoldBean.class)
+                .equalTo("folderId", "")
+                .equalTo("isFolder", true).sort(sortField, sortOrder).findAll();
 
-        RealmResultsQuery fileResults = baseRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class)
-                .T2OocJetTt5fJLorOe84("folderId", "")
-                .t4O5IOtBMr111WMhUJh2("isFolder", false)
-                .FJoZFBO4aeMLo1Z12tmB();
+        RealmResultsQuery fileResults = baseRealm.where(RealmFoldBean.class)
+                .equalTo("folderId", "")
+                .equalTo("isFolder", false)
+                .findAll();
 
-        RealmResultsQuery importResults = baseRealm.WU68rmevee6T4cM6cWto(RealmMyImportBean.class)
-                .T2OocJetTt5fJLorOe84("folderId", "")
-                .FJoZFBO4aeMLo1Z12tmB();
+        RealmResultsQuery importResults = baseRealm.where(RealmMyImportBean.class)
+                .equalTo("folderId", "")
+                .findAll();
 
-        RealmResultsQuery wordResults = baseRealm.WU68rmevee6T4cM6cWto(RealmWordBean.class)
-                .T2OocJetTt5fJLorOe84("folderId", "")
-                .FJoZFBO4aeMLo1Z12tmB();
+        RealmResultsQuery wordResults = baseRealm.where(RealmWordBean.class)
+                .equalTo("folderId", "")
+                .findAll();
 
-        List<RealmFoldBean> realmFolderData = baseRealm.OBv2mJvmnvJLZZeo6aZW(folderResults);
+        List<RealmFoldBean> realmFolderData = baseRealm.copyFromRealm(folderResults);
         for (RealmFoldBean realmFold : realmFolderData) {
             DocumentNewBean fold = new DocumentNewBean();
             fold.setId(realmFold.getId());
@@ -581,7 +583,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         }
 
         List<DocumentNewBean> realmFileData = new ArrayList<>();
-        List<RealmFoldBean> realmFiles = baseRealm.OBv2mJvmnvJLZZeo6aZW(fileResults);
+        List<RealmFoldBean> realmFiles = baseRealm.copyFromRealm(fileResults);
         for (RealmFoldBean realmFile : realmFiles) {
             DocumentNewBean file = new DocumentNewBean();
             file.setId(realmFile.getId());
@@ -599,7 +601,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         }
 
         List<DocumentNewBean> realmImportData = new ArrayList<>();
-        List<RealmMyImportBean> realmImports = baseRealm.OBv2mJvmnvJLZZeo6aZW(importResults);
+        List<RealmMyImportBean> realmImports = baseRealm.copyFromRealm(importResults);
         for (RealmMyImportBean realmFile : realmImports) {
             DocumentNewBean file = new DocumentNewBean();
             file.setId(realmFile.getId());
@@ -617,7 +619,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         }
 
         List<DocumentNewBean> realmWordData = new ArrayList<>();
-        List<RealmWordBean> realmWords = baseRealm.OBv2mJvmnvJLZZeo6aZW(wordResults);
+        List<RealmWordBean> realmWords = baseRealm.copyFromRealm(wordResults);
         for (RealmWordBean realmWord : realmWords) {
             DocumentNewBean file = new DocumentNewBean();
             file.setId(realmWord.getId());
@@ -871,7 +873,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                 }
             });
         }
-        new DialogUtils.Builder(requireContext()).setCancelable(true).asCustom(imageImportPopup).show();
+        new XPopup.Builder(requireContext()).dismissOnBackPressed(true).asCustom(imageImportPopup).show();
     }
 
     public static final void showImportFilePopupBody(DocumentFragment fragment, JoinPoint point) {
@@ -880,7 +882,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
             fragment.importFilePopup = new ImportFileXPopup(fragment.requireContext());
             fragment.importFilePopup.setListener(new DocumentImportFileListener(fragment));
         }
-        new DialogUtils.Builder(fragment.requireContext()).setCancelable(true).asCustom(fragment.importFilePopup).show();
+        new XPopup.Builder(fragment.requireContext()).dismissOnBackPressed(true).asCustom(fragment.importFilePopup).show();
 
 
     }
@@ -1068,7 +1070,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         }
         // Not dismissed by touching outside, so a half-typed folder name is not lost by a stray
         // tap.
-        new DialogUtils.Builder(requireContext()).setCancelable(true).setHasShadowBg(false).setDismissOnTouchOutside(false).asCustom(createFolderPopup).show();
+        new XPopup.Builder(requireContext()).dismissOnBackPressed(true).hasShadowBg(false).dismissOnTouchOutside(false).asCustom(createFolderPopup).show();
     }
 
     public final void deleteFolderFromRealm(String foldId) {
@@ -1082,7 +1084,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
 
     }
 
-    public static void deleteFolderInTransaction(String foldId, mUThLOdaadWBWLfIWLZO_2 baseRealm) {
+    public static void deleteFolderInTransaction(String foldId, Realm baseRealm) {
         FolderDeleter.deleteFolder(baseRealm, foldId, true);
     }
 
@@ -1126,7 +1128,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                 }
             });
         }
-        new DialogUtils.Builder(requireContext()).setCancelable(true).asCustom(foldRangePopup).show();
+        new XPopup.Builder(requireContext()).dismissOnBackPressed(true).asCustom(foldRangePopup).show();
 
 
     }
@@ -1160,7 +1162,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
 
         // The popup is created once and reused, so its content must be set on every show.
         foldOperationPopup.setContentData(documents.get(index));
-        new DialogUtils.Builder(requireContext()).setCancelable(true).asCustom(foldOperationPopup).show();
+        new XPopup.Builder(requireContext()).dismissOnBackPressed(true).asCustom(foldOperationPopup).show();
 
     }
 
@@ -1181,7 +1183,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         }
         // The popup is reused, so the folder id is set on every show.
         renameFolderPopup.setFoldId(foldId);
-        new DialogUtils.Builder(requireContext()).setCancelable(true).asCustom(renameFolderPopup).show();
+        new XPopup.Builder(requireContext()).dismissOnBackPressed(true).asCustom(renameFolderPopup).show();
 
 
     }
@@ -1201,7 +1203,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                 DocumentFragment.deleteFolderById(DocumentFragment.this, foldId);
             }
         });
-        new DialogUtils.Builder(requireContext()).setCancelable(true).asCustom(messagePopup).show();
+        new XPopup.Builder(requireContext()).dismissOnBackPressed(true).asCustom(messagePopup).show();
 
     }
 

@@ -8,7 +8,7 @@ import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.FragmentFileScannerBinding
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
 import db.LocalDataUtils
-import hilt.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import lifecycle.bindLifecycle
 import rx.RxUtils
 import app.realm.CenterServicesUtils

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.mine
 
+import com.lxj.xpopup.XPopup
+
 import AspectSupport.ClickThrottle
 import toast.ToastUtils
 import callback.ApiCallback
@@ -107,7 +109,7 @@ class MoreSettingActivity : BaseBindingActivity<ActivityMoreSettingBinding>() {
         if (appVersionBean.isNewVersion) {
             ToastUtils.show("已经是最新版本")
         } else {
-            DialogUtils.Builder(this).dismissOnBackPressed(false)
+            XPopup.Builder(this).dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(AppUpdateXPopup(this).apply { updateInfo = appVersionBean })

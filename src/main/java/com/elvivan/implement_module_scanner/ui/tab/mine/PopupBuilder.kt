@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.tab.mine
 
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Empty presenter for PopupOptions, built by constructor injection. All its behaviour comes from

@@ -5,10 +5,10 @@ import injectors.RetainPopActivity_GeneratedInjector;
 import mvp.BaseView3;
 import mvp.Presenter;
 
-import components.ComponentHolder;
-import components.FragmentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 
@@ -20,17 +20,17 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import me.charity.core.base.activity.BaseMvpActivity;
 
-public abstract class Hilt_RetainPopActivity<VB extends ViewBinding, V extends BaseView3, P extends Presenter<V>> extends BaseMvpActivity<VB, V, P> implements ComponentHolder {
+public abstract class Hilt_RetainPopActivity<VB extends ViewBinding, V extends BaseView3, P extends Presenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentManagerHolder {
 
     /**
      * Guards the one-time creation of componentManager in componentManager().
      */
     public final Object componentLock = new Object();
 
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class Hilt_RetainPopActivity<VB extends ViewBinding, V extends B
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second null check inside the lock keeps two threads from each creating a manager.
         if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class Hilt_RetainPopActivity<VB extends ViewBinding, V extends B
         // The flag makes repeated calls inject only once.
         if (!injected) {
             injected = true;
-            ((RetainPopActivity_GeneratedInjector) generatedComponent()).injectActivity(FragmentHelper.cast(this));
+            ((RetainPopActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

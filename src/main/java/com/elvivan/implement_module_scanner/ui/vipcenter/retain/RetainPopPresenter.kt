@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
-import doeBJttJaZ1n5n65etrh.LUf8ThdZF421LF8U8JBe
+import com.rxjava.rxlife.life
 import javax.inject.Inject
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
@@ -28,7 +28,7 @@ class RetainPopPresenter @Inject constructor() : BasePresenter<RetainPopContract
             .add("id", goodsListBean.id)
             .add("type", goodsListBean.gType)
             .toObservableResponse<RulePopWindowInfoBean>()
-            .LUf8ThdZF421LF8U8JBe(getView().bindLifecycleOwner())
+            .life(getView().bindLifecycleOwner())
             .subscribe({ response ->
                 getView().hideLoading()
                 getView().showRulePopup(response, goodsListBean, rule)

@@ -8,7 +8,7 @@ import contract.DocumentResultsContract;
 public class DocumentResultsPresenter extends i8.b<DocumentResultsContract.View> implements DocumentResultsContract.Presenter {
 
 
-    @i7.a_2
+    @javax.inject.Inject
     public DocumentResultsPresenter() {
     }
 }

@@ -1,16 +1,16 @@
 package com.elvivan.module.common.document_results.presenter;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The presenter has no dependencies, so create returns one shared factory.
  */
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class DocumentResultsPresenterFactory implements Factory<DocumentResultsPresenter> {
   @Override
   public DocumentResultsPresenter get() {

@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.elvivan.module.common.R;
@@ -89,10 +89,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
-import z6.g_2;
-import z6.o_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 @AndroidEntryPoint
 @Route(path = "/common/camera")
@@ -396,13 +396,13 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         showLoading("");
         imagePaths.clear();
         Observable.W2(filePathList).h6(Schedulers.e())
-                .P3(new o_2<String, PicEditCropBean>() {
+                .P3(new Function<String, PicEditCropBean>() {
                     @Override
                     public PicEditCropBean apply(String s) throws Throwable {
                         imagePaths.add(s);
                         return buildCropBean(s);
                     }
-                }).w7().i1(AndroidSchedulers.mainThread()).L1(new g_2<List<PicEditCropBean>>() {
+                }).w7().i1(AndroidSchedulers.mainThread()).L1(new Consumer<List<PicEditCropBean>>() {
             @Override
             public void accept(List<PicEditCropBean> picEditCropBeanList) throws Throwable {
                 hideLoading();
@@ -429,7 +429,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
             String url = item.android_file;
             LogUtils.o(url);
             String locPath = AppStorageDirs.getCountModelDir() + File.separator + AppStorageDirs.getUrlName(url);
-            d0_2.q0(url).s(locPath).c6(new g_2<String>() {
+            RxHttp.get(url).asDownload(locPath).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Throwable {
                     String zipFile = s;
@@ -760,7 +760,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
     }
 
     private void showFocusAnimation(MotionEvent event) {
-        PopupWindow popupWindow = new PopupWindow(f1_2.b(40.0F), f1_2.b(40.0F));
+        PopupWindow popupWindow = new PopupWindow(SizeUtils.b(40.0F), SizeUtils.b(40.0F));
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.main_icon_camera_suqare);
 
@@ -953,18 +953,18 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
                 }
             });
             new XPopup.Builder(this)
-                    .Y(true)
-                    .L(true)
-                    .M(false)
-                    .s0(new w4.i_2() {
+                    .isDestroyOnDismiss(true)
+                    .dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(false)
+                    .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                         @Override
-                        public void d(BasePopupView popupView) {
-                            super.d(popupView);
+                        public void beforeShow(BasePopupView popupView) {
+                            super.beforeShow(popupView);
                             countxPopup.bindData(list, countModel, modelPath);
                         }
                     })
-                    .r(countxPopup)
-                    .J();
+                    .asCustom(countxPopup)
+                    .show();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.elvivan.module.common.pack_camera.presenter;
 
 import com.elvivan.module.common.bean.CountNumBean;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import contract.StatisticsContract;
 
@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 import mvp.BasePresenter;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 public class StatisticsPresenter extends BasePresenter<StatisticsContract.View> implements StatisticsContract.Presenter {
 
@@ -26,18 +26,18 @@ public class StatisticsPresenter extends BasePresenter<StatisticsContract.View> 
      */
     @Override
     public void loadTemplates(int cid) {
-        d0_2.q0("/index/Statisticalquantity/templateList").n1("cid", cid)
-                .b0(CountNumBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::handleTemplates, this::handleTemplatesError);
+        RxHttp.get("/index/Statisticalquantity/templateList").add("cid", cid)
+                .asResponseList(CountNumBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::handleTemplates, this::handleTemplatesError);
     }
 
     @Override
     public void loadCategories() {
-        d0_2.q0("/index/Statisticalquantity//templateCategorylList")
-                .b0(CountNumBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::handleCategories, this::handleCategoriesError);
+        RxHttp.get("/index/Statisticalquantity//templateCategorylList")
+                .asResponseList(CountNumBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::handleCategories, this::handleCategoriesError);
     }
 
     /**

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import annotation.ArouterInjected;
 
-import c2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.module.common.R;
@@ -132,10 +132,10 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
         this.adapter = new DocumentAdapter(this);
         adapter.setMode(1);
         getBinding().e.setAdapter(adapter);
-        adapter.t1(new f_2() {
+        adapter.t1(new OnItemClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                k0_2.o(position);
+                LogUtils.o(position);
                 Bundle bundle = new Bundle();
                 // The child screen keeps the same originId and isCopy and extends the path. For
                 // example, title "Docs" plus folder "Work" gives "Docs/Work".
@@ -153,13 +153,13 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
         RealmManager.execute(new RealmManager.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
-                RealmFoldBean currentFolder = realm.where(RealmFoldBean.class).I("id", currentId).X();
+                RealmFoldBean currentFolder = realm.where(RealmFoldBean.class).equalTo("id", currentId).findFirst();
                 // For example, "a,b" handles folders a and b. Empty pieces are skipped in
                 // moveOrCopyFolder.
                 for (String originId : originId.split(",")) {
                     moveOrCopyFolder(currentFolder, originId, realm);
                 }
-                i1_2.s0(new Runnable() {
+                ThreadUtils.s0(new Runnable() {
                     @Override
                     public void run() {
                         startActivity("/app/entrance/MainActivity");
@@ -175,7 +175,7 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
         if (TextUtils.isEmpty(folderId) || currentFolder == null)
             return;
 
-        RealmFoldBean findFolder = realm.where(RealmFoldBean.class).I("id", folderId).X();
+        RealmFoldBean findFolder = realm.where(RealmFoldBean.class).equalTo("id", folderId).findFirst();
 
         // A move reparents the existing folder. A copy creates a new folder keyed by a random UUID
         // under the current folder, carrying over type, title, images and cover.
@@ -205,20 +205,20 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
                     // Uses currentId only when it equals originId, otherwise the empty string.
                     String importId = currentId.equals(originId) ? currentId : "";
                     RealmResults<RealmFoldBean> results = realm.where(RealmFoldBean.class)
-                            .I("folderId", "").f1("id", importId)
-                            .B("isFolder", Boolean.TRUE).V();
+                            .equalTo("folderId", "").notEqualTo("id", importId)
+                            .equalTo("isFolder", Boolean.TRUE).findAll();
                     // The root branch replaces the list reference, while the other branch fills
                     // the existing list.
-                    folders = realm.m0(results);
+                    folders = realm.copyFromRealm(results);
                 } else {
                     RealmFoldBean currentFolder = realm.where(RealmFoldBean.class)
-                            .I("id", currentId).X();
-                    currentFolder = realm.k0(currentFolder);
+                            .equalTo("id", currentId).findFirst();
+                    currentFolder = realm.copyFromRealm(currentFolder);
                     RealmResults<RealmFoldBean> results = realm.where(RealmFoldBean.class)
-                            .I("folderId", currentId).B("isFolder", Boolean.TRUE).V();
-                    folders.addAll(realm.m0(results));
+                            .equalTo("folderId", currentId).equalTo("isFolder", Boolean.TRUE).findAll();
+                    folders.addAll(realm.copyFromRealm(results));
                     RealmFoldBean finalCurrentFolder = currentFolder;
-                    i1_2.s0(new Runnable() {
+                    ThreadUtils.s0(new Runnable() {
                         @Override
                         public void run() {
                             // Hides the list when the current folder has no subfolders, and shows
@@ -278,12 +278,12 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
             if (!isRoot)
                 folderPopup.setFoldId(currentId);
         }
-        new com.lxj.xpopup.b.b_2(this)
-                .Y(true)
-                .L(Boolean.FALSE)
-                .M(Boolean.FALSE)
-                .r(folderPopup)
-                .J();
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(folderPopup)
+                .show();
     }
 
 }

@@ -338,7 +338,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
                     // Steps of 20 ms keep the timestamps distinct and strictly increasing.
                     queryModel.setUpdateTime(startTime += 20L);
 
-                    realm.d1(queryModel);
+                    realm.insertOrUpdate(queryModel);
                 }
             }
         }, new Realm.Transaction.OnSuccess()
@@ -708,7 +708,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         // The default title is refreshed to the current date each time the dialog opens.
         renameDialog.setFoldText("PDF扫描全能王-" + DateUtils.getYearDataFormat(System.currentTimeMillis()));
 
-        new XPopup.Builder(DocumentDetailActivity.this).Y(true)
+        new XPopup.Builder(DocumentDetailActivity.this).isDestroyOnDismiss(true)
                 .asCustom(renameDialog)
                 .show();
     }
@@ -758,7 +758,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         }
         shareDialog.setTitle("选择要分享的格式");
 
-        new XPopup.Builder(DocumentDetailActivity.this).Y(true)
+        new XPopup.Builder(DocumentDetailActivity.this).isDestroyOnDismiss(true)
                 .asCustom(shareDialog)
                 .show();
     }

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.d;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.k1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.RealmFileBean;
@@ -96,7 +96,7 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
 
         // Child clicks split by view id. The fold check opens the operation menu, the select check
         // opens multi-select for that item, and any other child opens the item.
-        adapter.p1((d) (adapter, view, position) -> {
+        adapter.p1((OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.view_check_fold) {
                 showFoldOperationDialog(position);
             } else if (view.getId() == R.id.view_check) {
@@ -129,9 +129,9 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
      * through RealmManager.execute.
      */
     private static void deleteFold(String id, Realm realm) {
-        RealmFoldBean folder = realm.l1(RealmFoldBean.class)
-                .I("id", id)
-                .X();
+        RealmFoldBean folder = realm.where(RealmFoldBean.class)
+                .equalTo("id", id)
+                .findFirst();
         folder.deleteFromRealm();
     }
 
@@ -143,7 +143,7 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
      * Used as the delete success callback so the list is rebuilt once the row is gone.
      */
     private void postReloadFolds() {
-        i1_2.s0(this::reloadFolds);
+        ThreadUtils.s0(this::reloadFolds);
     }
 
     // Folders first, then files, both in the chosen sort order
@@ -154,24 +154,24 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
 
         RealmManager.execute((realm) -> {
             // The current folder's own row supplies the heading text set below.
-            RealmFoldBean realmFoldBean = realm.k0(realm.l1(RealmFoldBean.class).I("id", currentId).X());
+            RealmFoldBean realmFoldBean = realm.copyFromRealm(realm.where(RealmFoldBean.class).equalTo("id", currentId).findFirst());
             // Two queries rather than one sorted query, so folders always come before files
             // whatever field and direction are chosen.
-            RealmResults<RealmFoldBean> folders = realm.l1(RealmFoldBean.class)
-                    .I("folderId", currentId)
-                    .B("isFolder", true)
-                    .m1(sortField, sortOrder)
-                    .V();
+            RealmResults<RealmFoldBean> folders = realm.where(RealmFoldBean.class)
+                    .equalTo("folderId", currentId)
+                    .equalTo("isFolder", true)
+                    .sort(sortField, sortOrder)
+                    .findAll();
 
-            RealmResults<RealmFoldBean> files = realm.l1(RealmFoldBean.class)
-                    .I("folderId", currentId)
-                    .B("isFolder", false)
-                    .m1(sortField, sortOrder)
-                    .V();
+            RealmResults<RealmFoldBean> files = realm.where(RealmFoldBean.class)
+                    .equalTo("folderId", currentId)
+                    .equalTo("isFolder", false)
+                    .sort(sortField, sortOrder)
+                    .findAll();
 
-            folds.addAll(realm.m0(folders));
-            folds.addAll(realm.m0(files));
-            i1_2.s0(new Runnable() {
+            folds.addAll(realm.copyFromRealm(folders));
+            folds.addAll(realm.copyFromRealm(files));
+            ThreadUtils.s0(new Runnable() {
                 @Override
                 public void run() {
                     // An empty folder hides the list entirely.
@@ -197,9 +197,9 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
         String end = currentTitle.substring(index, currentTitle.length());
         SpanUtils.c0(getBinding().titlePath)
                 .a(start)
-                .G(u_2.a(R.color.c_999999))
+                .G(ColorUtils.a(R.color.c_999999))
                 .a(end)
-                .G(u_2.a(R.color.c_333333))
+                .G(ColorUtils.a(R.color.c_333333))
                 .p();
     }
 
@@ -244,11 +244,11 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
             createFolderPopup.setFoldId(currentId);
         }
         XPopup.Builder builder = new XPopup.Builder(this)
-                .Y(true);
-        builder.L(false)
-                .M(false)
-                .r(createFolderPopup)
-                .J();
+                .isDestroyOnDismiss(true);
+        builder.dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(createFolderPopup)
+                .show();
     }
 
     private void showFoldOperationDialog(int position) {
@@ -278,9 +278,9 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
         }
         foldOperationPopup.setContentData(folds.get(position));
         new XPopup.Builder(this)
-                .Y(true)
-                .r(foldOperationPopup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .asCustom(foldOperationPopup)
+                .show();
     }
 
     private void showSortDialog() {
@@ -312,9 +312,9 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
             });
         }
         new XPopup.Builder(this)
-                .Y(true)
-                .r(foldRangePopup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .asCustom(foldRangePopup)
+                .show();
     }
 
     private void showRenameDialog(String id) {
@@ -331,24 +331,24 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
         // item was chosen.
         renameFolderPopup.setFoldId(id);
         new XPopup.Builder(this)
-                .Y(true)
-                .r(renameFolderPopup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .asCustom(renameFolderPopup)
+                .show();
     }
 
     private void selectImage() {
-        Realm.T0().N0(new Realm.Transaction() {
+        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
-                RealmFoldBean realmFoldBean = realm.B0(RealmFoldBean.class, UUID.randomUUID().toString());
-                realmFoldBean.setTitle("文件夹---" + k1_2.b(new Date()));
+                RealmFoldBean realmFoldBean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
+                realmFoldBean.setTitle("文件夹---" + TimeUtils.b(new Date()));
                 realmFoldBean.setFolder(false);
                 realmFoldBean.setFolderId(currentId);
                 realmFoldBean.setCoverImage("/storage/emulated/0/DCIM/Screenshots/Screenshot_2022-08-30-15-08-40-67.jpg");
 
                 RealmFileBean fileBean = new RealmFileBean();
                 fileBean.setId(UUID.randomUUID().toString());
-                fileBean.setTitle("图片---" + k1_2.b(new Date()));
+                fileBean.setTitle("图片---" + TimeUtils.b(new Date()));
                 fileBean.setOriginalImage("/storage/emulated/0/DCIM/Screenshots/Screenshot_2022-08-30-15-08-40-67.jpg");
 
                 realmFoldBean.setImages(new RealmList<>());

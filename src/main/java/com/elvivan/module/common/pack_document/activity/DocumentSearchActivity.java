@@ -9,11 +9,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.RealmFoldBean;
@@ -36,7 +36,7 @@ public class DocumentSearchActivity extends DocumentSearchBaseActivity<ActivityD
     private DocumentAdapter adapter;
 
     private void initView() {
-        k0_2.o(System.currentTimeMillis());
+        LogUtils.o(System.currentTimeMillis());
         ImmersionBar.q3(this).G2(R.color.transparent).T2(true).d0(R.color.black).d3(getBinding().titleBar).a1();
         bindClickListeners(getBinding().backIcon, getBinding().searchButton);
         initAdapter();
@@ -70,7 +70,7 @@ public class DocumentSearchActivity extends DocumentSearchBaseActivity<ActivityD
 
         // The screen opened depends on folderType: 2 auto count, 3 area photo result, 4 camera
         // measurement. Any other type opens a document or a nested folder.
-        adapter.t1((f_2) (adapter, view, position) -> {
+        adapter.t1((OnItemClickListener) (adapter, view, position) -> {
             KeyboardUtils.j(DocumentSearchActivity.this);
             RealmFoldBean realmObject = results.get(position);
             if (realmObject.getFolderType() == 2) {
@@ -114,20 +114,20 @@ public class DocumentSearchActivity extends DocumentSearchBaseActivity<ActivityD
         RealmManager.execute((realm) -> {
             // Searches every folder, not one parent. Folders still list before files, newest
             // update first.
-            RealmResults<RealmFoldBean> folders = realm.l1(RealmFoldBean.class)
-                    .n("title", getBinding().searchEdit.getText().toString().trim())
-                    .B("isFolder", true)
-                    .m1("updateTime", Sort.DESCENDING)
-                    .V();
+            RealmResults<RealmFoldBean> folders = realm.where(RealmFoldBean.class)
+                    .contains("title", getBinding().searchEdit.getText().toString().trim())
+                    .equalTo("isFolder", true)
+                    .sort("updateTime", Sort.DESCENDING)
+                    .findAll();
 
-            RealmResults<RealmFoldBean> files = realm.l1(RealmFoldBean.class)
-                    .n("title", getBinding().searchEdit.getText().toString().trim())
-                    .B("isFolder", false)
-                    .m1("updateTime", Sort.DESCENDING)
-                    .V();
+            RealmResults<RealmFoldBean> files = realm.where(RealmFoldBean.class)
+                    .contains("title", getBinding().searchEdit.getText().toString().trim())
+                    .equalTo("isFolder", false)
+                    .sort("updateTime", Sort.DESCENDING)
+                    .findAll();
 
-            results.addAll(realm.m0(folders));
-            results.addAll(realm.m0(files));
+            results.addAll(realm.copyFromRealm(folders));
+            results.addAll(realm.copyFromRealm(files));
         }, new RealmManager.SuccessCallback() {
             @Override
             public void onSuccess() {

@@ -38,15 +38,15 @@ import com.elvivan.module.common.widget.dialog.MessageXPopup;
 import com.elvivan.module.common.widget.dialog.RenameFolderXPopup;
 import com.lxj.xpopup.XPopup;
 
-import b5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import callback.LongImageCallback;
 import callback.PdfCallback;
 import contract.DocumentSelectContract;
-import d5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -125,9 +125,9 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
         bindClickListeners(getBinding().shareText, getBinding().moveCopyText, getBinding().combineText, getBinding().deleteText,
                 getBinding().moreText, getBinding().cancelText, getBinding().selectAllText);
         getBinding().smartRefreshLayout.l0(false);
-        getBinding().smartRefreshLayout.d0(new h_2() {
+        getBinding().smartRefreshLayout.d0(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull f_2 fVar) {
+            public void d(@NonNull RefreshLayout fVar) {
                 // Refreshing rebuilds the list from the database. Selection is lost except for
                 // currentId, and currentId has already been cleared after the first load.
                 reloadFolders();
@@ -135,7 +135,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
             }
 
             @Override
-            public void b(@NonNull f_2 fVar) {
+            public void b(@NonNull RefreshLayout fVar) {
             }
         });
         initRecyclerView();
@@ -158,12 +158,12 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
         Realm db = RealmManager.getInstance().getRealm();
         for (int i = 0; i < folds.size(); i++) {
             if (folds.get(i).isSelected() && !folds.get(i).isFolder()) {
-                final RealmResults<RealmFoldBean> results = db.l1(RealmFoldBean.class).I("id", folds.get(i).getId())
-                        .V();
-                db.N0(new Realm.Transaction() {
+                final RealmResults<RealmFoldBean> results = db.where(RealmFoldBean.class).equalTo("id", folds.get(i).getId())
+                        .findAll();
+                db.executeTransaction(new Realm.Transaction() {
                     @Override
-                    public void a(Realm realms) {
-                        results.o();
+                    public void execute(Realm realms) {
+                        results.deleteAllFromRealm();
                     }
                 });
             }
@@ -199,17 +199,17 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
         for (int i = 0; i < folds.size(); i++) {
             if (folds.get(i).isSelected() && !folds.get(i).isFolder()) {
                 // Re-queries the record by id to read its images relation.
-                RealmFoldBean fold = db.l1(RealmFoldBean.class)
-                        .I("id", folds.get(i).getId())
-                        .X();
-                List<RealmFileBean> fileList = db.m0(fold.getImages());
+                RealmFoldBean fold = db.where(RealmFoldBean.class)
+                        .equalTo("id", folds.get(i).getId())
+                        .findFirst();
+                List<RealmFileBean> fileList = db.copyFromRealm(fold.getImages());
                 for (RealmFileBean bean : fileList) {
                     sourcePaths.add(bean.getOriginalImage());
                 }
             }
         }
 
-        i0_2.W2(sourcePaths)
+        Observable.W2(sourcePaths)
                 .h6(Schedulers.e())
                 .r4(AndroidSchedulers.mainThread())
                 .P3(new Function<String, String>() {
@@ -367,13 +367,13 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
         RealmManager.execute(new RealmManager.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmResults<RealmFoldBean> results = realm.l1(RealmFoldBean.class)
-                        .I("folderId", foldId)
-                        .B("isCountFolder", false)
-                        .B("isFolder", false)
-                        .m1("updateTime", Sort.DESCENDING)
-                        .V();
-                folds.addAll(realm.m0(results));
+                RealmResults<RealmFoldBean> results = realm.where(RealmFoldBean.class)
+                        .equalTo("folderId", foldId)
+                        .equalTo("isCountFolder", false)
+                        .equalTo("isFolder", false)
+                        .sort("updateTime", Sort.DESCENDING)
+                        .findAll();
+                folds.addAll(realm.copyFromRealm(results));
             }
         }, new RealmManager.SuccessCallback() {
             @Override
@@ -398,7 +398,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
         adapter = new DocumentAdapter(this);
         getBinding().fileRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().fileRecyclerView.setAdapter(adapter);
-        adapter.p1(new c2.d() {
+        adapter.p1(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 RealmFoldBean folder = folds.get(position);
@@ -456,9 +456,9 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
             }
         });
         new XPopup.Builder(this)
-                .Y(true)
-                .r(popup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .asCustom(popup)
+                .show();
     }
 
     /**
@@ -488,9 +488,9 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
             });
         }
         new XPopup.Builder(this)
-                .Y(true)
-                .r(copyMovePopup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .asCustom(copyMovePopup)
+                .show();
     }
 
     /**
@@ -516,9 +516,9 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
             });
         }
         new XPopup.Builder(this)
-                .Y(true)
-                .r(mergePopup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .asCustom(mergePopup)
+                .show();
     }
 
     /**
@@ -551,9 +551,9 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
         // Also refreshes selectedIds as a side effect.
         operationMorePopup.setMultiUI(hasSelectionAtLeast(2));
         new XPopup.Builder(this)
-                .Y(true)
-                .r(operationMorePopup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .asCustom(operationMorePopup)
+                .show();
     }
 
     /**
@@ -572,9 +572,9 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
 
         renameFolderPopup.setFoldId(selectedIds);
         new XPopup.Builder(this)
-                .Y(true)
-                .r(renameFolderPopup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .asCustom(renameFolderPopup)
+                .show();
     }
 
     /**
@@ -614,9 +614,9 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
         });
         sharePopup.setTitle("选择要分享的格式");
         new XPopup.Builder(this)
-                .Y(true)
-                .r(sharePopup)
-                .J();
+                .isDestroyOnDismiss(true)
+                .asCustom(sharePopup)
+                .show();
     }
 
     /**

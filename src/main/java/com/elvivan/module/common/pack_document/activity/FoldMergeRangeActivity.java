@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.c_2;
+import com.hjq.bar.OnTitleBarListener;
 import com.elvivan.module.common.bean.RealmFileBean;
 import com.elvivan.module.common.bean.RealmFoldBean;
 import com.elvivan.module.common.databinding.ActivityFoldMergeRangeBinding;
@@ -23,7 +23,7 @@ import com.elvivan.module.common.widget.dialog.CreateFileFolderDefaults;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import io.realm.c0_2;
+import io.realm.Realm;
 import io.realm.Sort;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
             popup.setOnMessageClickListener(new CreateFileFolderXPopup.FileCreateListener() {
                 @Override
                 public void onFileCreated(String name) {
-                    k0_2.o(name);
+                    LogUtils.o(name);
                     createMergedFolder(name);
                 }
 
@@ -89,10 +89,10 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
         }
 
         popup.setFoldId(parentId);
-        com.lxj.xpopup.b.b_2 dialog = new com.lxj.xpopup.b.b_2(this)
-                .Y(true);
-        dialog.L(false)
-                .M(false).r(popup).J();
+        com.lxj.xpopup.XPopup.Builder dialog = new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true);
+        dialog.dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false).asCustom(popup).show();
     }
 
     /**
@@ -102,7 +102,7 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
     private void createMergedFolder(String foldName) {
         RealmManager.execute(new RealmManager.Transaction() {
             @Override
-            public void execute(c0_2 realm) {
+            public void execute(Realm realm) {
                 performMerge(foldName, realm);
             }
         }, new RealmManager.SuccessCallback() {
@@ -118,7 +118,7 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
      * Runs inside the write transaction. It needs at least one selected fold, because the last
      * entry is read for the cover.
      */
-    private void performMerge(String foldName, c0_2 realm) {
+    private void performMerge(String foldName, Realm realm) {
         // 1. 执行合并操作（在写事务中）
         ArrayList<RealmFileBean> realmFileBeans = new ArrayList<>();
         // The reverse is done in place, so afterwards the field is in the opposite order from the
@@ -138,40 +138,40 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
                 count += 20;
                 image.setUpdateTime(count);
 
-                realm.d1(image);
+                realm.insertOrUpdate(image);
 
                 realmFileBeans.add(image);
             }
         }
 
         // The target fold is looked up using the chosen name as its id.
-        RealmFoldBean fold = realm.l1(RealmFoldBean.class).I("id", foldName).X();
+        RealmFoldBean fold = realm.where(RealmFoldBean.class).equalTo("id", foldName).findFirst();
         for (RealmFileBean image : realmFileBeans) {
-            RealmFileBean managedImage = realm.l1(RealmFileBean.class)
-                    .I("id", image.getId())
-                    .X();
-            fold.getImages().add(realm.k0(managedImage));
+            RealmFileBean managedImage = realm.where(RealmFileBean.class)
+                    .equalTo("id", image.getId())
+                    .findFirst();
+            fold.getImages().add(realm.copyFromRealm(managedImage));
         }
 
         // 获取最后一个文件夹
         String lastFoldId = selectedFolds.get(selectedFolds.size() - 1).getId();
-        RealmFoldBean lastFold = realm.l1(RealmFoldBean.class)
-                .I("id", lastFoldId)
-                .X();
+        RealmFoldBean lastFold = realm.where(RealmFoldBean.class)
+                .equalTo("id", lastFoldId)
+                .findFirst();
 
         // The cover is the image with the largest updateTime in the last fold of the reversed
         // list, which is the first one on screen. That fold needs at least one image.
-        fold.setCoverImage(lastFold.getImages().z("updateTime", Sort.DESCENDING).get(0).getImage());
+        fold.setCoverImage(lastFold.getImages().sort("updateTime", Sort.DESCENDING).get(0).getImage());
 
 
         for (RealmFoldBean selectedFold : selectedFolds) {
             // position 为 1 时删除被合并的原文件夹
             if (position == 1) {
-                RealmFoldBean realmFold = realm.l1(RealmFoldBean.class)
-                        .I("id", selectedFold.getId())
-                        .X();
+                RealmFoldBean realmFold = realm.where(RealmFoldBean.class)
+                        .equalTo("id", selectedFold.getId())
+                        .findFirst();
 
-                realmFold.getImages().o();
+                realmFold.getImages().deleteAllFromRealm();
                 realmFold.deleteFromRealm();
             }
         }
@@ -201,25 +201,25 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getBaseTitleBar().w("取消");
-        getBaseTitleBar().q(null);
-        getBaseTitleBar().b0("合并排序");
-        getBaseTitleBar().H(new c_2() {
+        getBaseTitleBar().setLeftTitle("取消");
+        getBaseTitleBar().setLeftIcon(null);
+        getBaseTitleBar().setTitle("合并排序");
+        getBaseTitleBar().setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void x0(TitleBar titleBar) {
-                com.hjq.bar.b.a(this, titleBar);
+            public void onLeftClick(TitleBar titleBar) {
+                OnTitleBarListener.super.onLeftClick(titleBar);
                 // Finishing here sets no result, so the caller receives RESULT_CANCELED.
                 finish();
             }
 
             @Override
-            public void X0(TitleBar titleBar) {
-                com.hjq.bar.b.c(this, titleBar);
+            public void onTitleClick(TitleBar titleBar) {
+                OnTitleBarListener.super.onTitleClick(titleBar);
             }
 
             @Override
-            public void l1(TitleBar titleBar) {
-                com.hjq.bar.b.b(this, titleBar);
+            public void onRightClick(TitleBar titleBar) {
+                OnTitleBarListener.super.onRightClick(titleBar);
             }
         });
 
@@ -242,10 +242,10 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
      * Adds every match. An unknown id adds nothing, and a repeated id adds the same fold again.
      */
     private void loadFold(String foldId) {
-        c0_2 realm = RealmManager.getInstance().getRealm();
-        List<RealmFoldBean> folds = realm.m0(realm.l1(RealmFoldBean.class)
-                .I("id", foldId)
-                .V());
+        Realm realm = RealmManager.getInstance().getRealm();
+        List<RealmFoldBean> folds = realm.copyFromRealm(realm.where(RealmFoldBean.class)
+                .equalTo("id", foldId)
+                .findAll());
 
         this.selectedFolds.addAll(folds);
     }

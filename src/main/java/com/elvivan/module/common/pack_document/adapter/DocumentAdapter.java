@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvivan.module.common.R;
@@ -67,7 +67,7 @@ public class DocumentAdapter extends BaseMultiItemQuickAdapter<RealmFoldBean, Ba
         holder.setText(R.id.tv_name, item.getTitle());
         holder.setText(R.id.tv_time, String.format("修改时间：  %s", DateUtils.getYearDataFormat(item.getUpdateTime())));
         ImageLoader.with(context).load(item.getCoverImage())
-                .transform(new l_2(), cornerTransform).into((ImageView) holder.getView(R.id.iv_cover));
+                .transform(new CenterCrop(), cornerTransform).into((ImageView) holder.getView(R.id.iv_cover));
         // Selection sets both the check view and the background on every bind, so a recycled
         // holder never keeps another row's state.
         holder.getView(R.id.view_check).setSelected(item.isSelected());
@@ -88,7 +88,7 @@ public class DocumentAdapter extends BaseMultiItemQuickAdapter<RealmFoldBean, Ba
      */
     private void bindImageCount(BaseViewHolder holder, String id) {
         RealmQuery<RealmFoldBean> all = RealmManager.getInstance().getRealm()
-                .where(RealmFoldBean.class).I("folderId", id);
+                .where(RealmFoldBean.class).equalTo("folderId", id);
         // The shown number is the size of the folderId query result for this folder id.
         holder.setText(R.id.tv_num, String.valueOf(all.V().size()));
     }

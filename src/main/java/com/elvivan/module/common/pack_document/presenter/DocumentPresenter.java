@@ -6,7 +6,7 @@ import mvp.BasePresenter;
 public class DocumentPresenter extends BasePresenter<DocumentContract.View>
         implements DocumentContract.Presenter {
 
-    @i7.a_2
+    @javax.inject.Inject
     public DocumentPresenter() {
     }
 

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.FileUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.ReloadingBean
@@ -51,10 +51,10 @@ class WallPagerManageActivity : Hilt_WallPagerManageActivity<ActivityWallPagerMa
 
     private fun initTitleBar() {
         baseTitleBar?.run {
-            q(getViewDrawable(me.charity.core.R.mipmap.ic_white_finish))
+            setLeftIcon(getViewDrawable(me.charity.core.R.mipmap.ic_white_finish))
             setBackgroundColor(getViewColor(R.color.c_181818))
-            b0("壁纸秀管理")
-            c0(getViewColor(R.color.white))
+            setTitle("壁纸秀管理")
+            setTitleColor(getViewColor(R.color.white))
         }
     }
 
@@ -116,10 +116,10 @@ class WallPagerManageActivity : Hilt_WallPagerManageActivity<ActivityWallPagerMa
 
         @JvmStatic
         fun startWallPagerDetailsActivityAroundBody(activity: WallPagerManageActivity, reloadingBean: ReloadingBean, joinPoint: JoinPoint) {
-            // The path is keyed by customBusinessId. The c0_2.f0 result picks preview or remake,
+            // The path is keyed by customBusinessId. The FileUtils.f0 result picks preview or remake,
             // and both screens receive the bean under the key "bean".
             val localPath = AppStorageDirs.getVideoPath(reloadingBean.customBusinessId)
-            if (c0_2.f0(localPath)) {
+            if (FileUtils.f0(localPath)) {
                 activity.navigateAndFinish("/common/mine/MyWallPagerPreviewActivity", bundleOf("bean" to reloadingBean))
             } else {
                 activity.navigateAndFinish("/common/mine/RemakeWallPagerActivity", bundleOf("bean" to reloadingBean))

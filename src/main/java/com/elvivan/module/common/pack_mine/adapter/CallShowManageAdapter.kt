@@ -6,7 +6,7 @@ import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.databinding.ItemCallShowManageBinding
 import viewbinding.getBinding
-import inject.Inject
+import javax.inject.Inject
 import me.charity.core.ext.getDimen
 import me.charity.core.ext.loadInto
 import me.charity.core.frame.RoundImageView

@@ -7,7 +7,7 @@ import com.elvivan.module.common.bean.VIPExtendedBean
 import com.elvivan.module.common.bean.VIPPackageBean
 import com.elvivan.module.common.databinding.ItemMemberPackageHorizontalBinding
 import viewbinding.getBinding
-import inject.Inject
+import javax.inject.Inject
 import com.blankj.utilcode.util.SpanUtils
 
 class MemberPackageHorizontalAdapter @Inject constructor() :

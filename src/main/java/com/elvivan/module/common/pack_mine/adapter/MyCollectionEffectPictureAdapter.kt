@@ -7,7 +7,7 @@ import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.databinding.ItemReloadingBinding
 import com.elvivan.module.common.util.AppPrefs
 import viewbinding.getBinding
-import inject.Inject
+import javax.inject.Inject
 import me.charity.core.ext.getDimen
 import me.charity.core.ext.loadInto
 import me.charity.core.frame.RoundImageView

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvivan.module.common.R;
@@ -58,7 +58,7 @@ public class VipCenterCategoryAdapter extends BaseQuickAdapter<VIPPackageBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, VIPPackageBean item) {
-        k0_2.o(helper.getView(R.id.item).isSelected());
+        LogUtils.o(helper.getView(R.id.item).isSelected());
 
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_most_select, item.getTag());

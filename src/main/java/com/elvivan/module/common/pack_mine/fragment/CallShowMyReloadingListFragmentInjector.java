@@ -3,39 +3,39 @@ package com.elvivan.module.common.pack_mine.fragment;
 import com.elvivan.module.common.pack_mine.adapter.CallShowManageAdapter;
 import com.elvivan.module.common.pack_mine.presenter.PurchasedVideoPresenter;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i7.c_2;
+import javax.inject.Provider;
 
 import me.charity.core.base.fragment.BaseMvpListFragmentInjector;
 
-import w5.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the presenter and the adapter field of CallShowMyReloadingListFragment. The presenter type
  * is PurchasedVideoPresenter.
  */
-@e_2
-@r_2
-public final class CallShowMyReloadingListFragmentInjector implements g_2<CallShowMyReloadingListFragment> {
-  private final c_2<PurchasedVideoPresenter> presenterProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class CallShowMyReloadingListFragmentInjector implements MembersInjector<CallShowMyReloadingListFragment> {
+  private final Provider<PurchasedVideoPresenter> presenterProvider;
 
-  private final c_2<CallShowManageAdapter> adapterProvider;
+  private final Provider<CallShowManageAdapter> adapterProvider;
 
   /**
    * The argument order, presenter then adapter, matches create.
    */
   public CallShowMyReloadingListFragmentInjector(
-      c_2<PurchasedVideoPresenter> presenterProvider,
-      c_2<CallShowManageAdapter> adapterProvider) {
+      Provider<PurchasedVideoPresenter> presenterProvider,
+      Provider<CallShowManageAdapter> adapterProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
   }
 
-  public static g_2<CallShowMyReloadingListFragment> create(
-      c_2<PurchasedVideoPresenter> presenterProvider,
-      c_2<CallShowManageAdapter> adapterProvider) {
+  public static MembersInjector<CallShowMyReloadingListFragment> create(
+      Provider<PurchasedVideoPresenter> presenterProvider,
+      Provider<CallShowManageAdapter> adapterProvider) {
     return new CallShowMyReloadingListFragmentInjector(presenterProvider, adapterProvider);
   }
 
@@ -44,7 +44,7 @@ public final class CallShowMyReloadingListFragmentInjector implements g_2<CallSh
    * which use the plain fragment base.
    */
   @Override
-  public void a(CallShowMyReloadingListFragment instance) {
+  public void injectMembers(CallShowMyReloadingListFragment instance) {
     BaseMvpListFragmentInjector.injectMPresenter(instance, presenterProvider.get());
     injectCallShowManageAdapter(instance, adapterProvider.get());
   }
@@ -53,7 +53,7 @@ public final class CallShowMyReloadingListFragmentInjector implements g_2<CallSh
    * The string names the assigned field; it must follow any rename and stay reachable from this
    * package.
    */
-  @dagger.internal.j_2("com.elvivan.module.common.pack_mine.fragment.CallShowMyReloadingListFragment.mCallShowManageAdapter")
+  @dagger.internal.InjectedFieldSignature("com.elvivan.module.common.pack_mine.fragment.CallShowMyReloadingListFragment.mCallShowManageAdapter")
   public static void injectCallShowManageAdapter(CallShowMyReloadingListFragment instance,
       CallShowManageAdapter mCallShowManageAdapter) {
     instance.mCallShowManageAdapter = mCallShowManageAdapter;

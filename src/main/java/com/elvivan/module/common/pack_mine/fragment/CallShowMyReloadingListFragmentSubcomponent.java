@@ -1,15 +1,15 @@
 package com.elvivan.module.common.pack_mine.fragment;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
-import h6.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Declares injection for CallShowMyReloadingListFragment only.
  */
-@e_2(y5.c_2.class)
-@j6.e_2
-@a_2(
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@OriginatingElement(
     topLevelClass = CallShowMyReloadingListFragment.class
 )
 public interface CallShowMyReloadingListFragmentSubcomponent {

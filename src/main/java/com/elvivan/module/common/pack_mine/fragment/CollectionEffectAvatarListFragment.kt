@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
 import com.elvivan.module.common.databinding.FragmentMyCollectionListBinding
@@ -34,7 +34,7 @@ class CollectionEffectAvatarListFragment :
         // A missing item shows a data error toast and returns without asking the presenter for a
         // preview.
         if (null == effectPictureBean) {
-            n_2.A("数据异常，请稍后再试")
+            Toaster.show("数据异常，请稍后再试")
             return
         }
         presenter.loadPreview(effectPictureBean.collection_id, effectPictureBean.id)

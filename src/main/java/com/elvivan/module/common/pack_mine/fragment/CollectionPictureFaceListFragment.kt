@@ -66,7 +66,7 @@ class CollectionPictureFaceListFragment :
     private fun startFacePreviewActivity(reloadingBean: ReloadingBean?) {
         // The item lookup may give null, so stop before the presenter is called without ids.
         if (reloadingBean == null) {
-            com.hjq.toast.n_2.A("数据异常，请稍后再试")
+            com.hjq.toast.Toaster.show("数据异常，请稍后再试")
             return
         }
         // The preview is not opened here; the presenter loads its data and answers through

@@ -3,39 +3,39 @@ package com.elvivan.module.common.pack_mine.fragment;
 import com.elvivan.module.common.pack_mine.adapter.MyCollectionFaceAdapter;
 import com.elvivan.module.common.pack_mine.presenter.MyCollectionPresenter;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i7.c_2;
+import javax.inject.Provider;
 
 import me.charity.core.base.fragment.BaseMvpFragmentInjector;
 
-import w5.g_2;
+import dagger.MembersInjector;
 
 /**
  * Same adapter type as the video-face and singing fragments, but paired with
  * MyCollectionPresenter.
  */
-@e_2
-@r_2
-public final class CollectionPictureFaceListFragmentInjector implements g_2<CollectionPictureFaceListFragment> {
-  private final c_2<MyCollectionPresenter> presenterProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class CollectionPictureFaceListFragmentInjector implements MembersInjector<CollectionPictureFaceListFragment> {
+  private final Provider<MyCollectionPresenter> presenterProvider;
 
-  private final c_2<MyCollectionFaceAdapter> adapterProvider;
+  private final Provider<MyCollectionFaceAdapter> adapterProvider;
 
   /**
    * The argument order, presenter then adapter, matches create.
    */
   public CollectionPictureFaceListFragmentInjector(
-      c_2<MyCollectionPresenter> presenterProvider,
-      c_2<MyCollectionFaceAdapter> adapterProvider) {
+      Provider<MyCollectionPresenter> presenterProvider,
+      Provider<MyCollectionFaceAdapter> adapterProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
   }
 
-  public static g_2<CollectionPictureFaceListFragment> create(
-      c_2<MyCollectionPresenter> presenterProvider,
-      c_2<MyCollectionFaceAdapter> adapterProvider) {
+  public static MembersInjector<CollectionPictureFaceListFragment> create(
+      Provider<MyCollectionPresenter> presenterProvider,
+      Provider<MyCollectionFaceAdapter> adapterProvider) {
     return new CollectionPictureFaceListFragmentInjector(presenterProvider, adapterProvider);
   }
 
@@ -43,7 +43,7 @@ public final class CollectionPictureFaceListFragmentInjector implements g_2<Coll
    * The presenter goes through the base-fragment helper; the adapter field is set directly.
    */
   @Override
-  public void a(CollectionPictureFaceListFragment instance) {
+  public void injectMembers(CollectionPictureFaceListFragment instance) {
     BaseMvpFragmentInjector.injectMPresenter(instance, presenterProvider.get());
     injectMyCollectionFaceAdapter(instance, adapterProvider.get());
   }
@@ -52,7 +52,7 @@ public final class CollectionPictureFaceListFragmentInjector implements g_2<Coll
    * The string names the assigned field; keep it matching and keep the field reachable from this
    * package.
    */
-  @dagger.internal.j_2("com.elvivan.module.common.pack_mine.fragment.CollectionPictureFaceListFragment.mMyCollectionFaceAdapter")
+  @dagger.internal.InjectedFieldSignature("com.elvivan.module.common.pack_mine.fragment.CollectionPictureFaceListFragment.mMyCollectionFaceAdapter")
   public static void injectMyCollectionFaceAdapter(CollectionPictureFaceListFragment instance,
       MyCollectionFaceAdapter mMyCollectionFaceAdapter) {
     instance.mMyCollectionFaceAdapter = mMyCollectionFaceAdapter;

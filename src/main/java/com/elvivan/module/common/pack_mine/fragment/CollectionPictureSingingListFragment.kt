@@ -69,7 +69,7 @@ class CollectionPictureSingingListFragment :
         // getItem may return null for the tapped position; without this check the ids below could
         // not be read.
         if (reloadingBean == null) {
-            com.hjq.toast.n_2.A("数据异常，请稍后再试")
+            com.hjq.toast.Toaster.show("数据异常，请稍后再试")
             return
         }
         // The preview opens only after the presenter returns data through showReloadingList.

@@ -3,39 +3,39 @@ package com.elvivan.module.common.pack_mine.fragment;
 import com.elvivan.module.common.pack_mine.adapter.MyCollectionFaceAdapter;
 import com.elvivan.module.common.pack_mine.presenter.MyCollectionSpecialPresenter;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i7.c_2;
+import javax.inject.Provider;
 
 import me.charity.core.base.fragment.BaseMvpFragmentInjector;
 
-import w5.g_2;
+import dagger.MembersInjector;
 
 /**
  * Shares MyCollectionFaceAdapter with the face-list fragments, but its presenter is
  * MyCollectionSpecialPresenter.
  */
-@e_2
-@r_2
-public final class CollectionPictureSingingListFragmentInjector implements g_2<CollectionPictureSingingListFragment> {
-  private final c_2<MyCollectionSpecialPresenter> presenterProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class CollectionPictureSingingListFragmentInjector implements MembersInjector<CollectionPictureSingingListFragment> {
+  private final Provider<MyCollectionSpecialPresenter> presenterProvider;
 
-  private final c_2<MyCollectionFaceAdapter> adapterProvider;
+  private final Provider<MyCollectionFaceAdapter> adapterProvider;
 
   /**
    * The argument order, presenter then adapter, matches create.
    */
   public CollectionPictureSingingListFragmentInjector(
-      c_2<MyCollectionSpecialPresenter> presenterProvider,
-      c_2<MyCollectionFaceAdapter> adapterProvider) {
+      Provider<MyCollectionSpecialPresenter> presenterProvider,
+      Provider<MyCollectionFaceAdapter> adapterProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
   }
 
-  public static g_2<CollectionPictureSingingListFragment> create(
-      c_2<MyCollectionSpecialPresenter> presenterProvider,
-      c_2<MyCollectionFaceAdapter> adapterProvider) {
+  public static MembersInjector<CollectionPictureSingingListFragment> create(
+      Provider<MyCollectionSpecialPresenter> presenterProvider,
+      Provider<MyCollectionFaceAdapter> adapterProvider) {
     return new CollectionPictureSingingListFragmentInjector(presenterProvider, adapterProvider);
   }
 
@@ -43,7 +43,7 @@ public final class CollectionPictureSingingListFragmentInjector implements g_2<C
    * The presenter goes through the base-fragment helper; the adapter field is set directly.
    */
   @Override
-  public void a(CollectionPictureSingingListFragment instance) {
+  public void injectMembers(CollectionPictureSingingListFragment instance) {
     BaseMvpFragmentInjector.injectMPresenter(instance, presenterProvider.get());
     injectMyCollectionFaceAdapter(instance, adapterProvider.get());
   }
@@ -52,7 +52,7 @@ public final class CollectionPictureSingingListFragmentInjector implements g_2<C
    * The string names the assigned field; keep it matching and keep the field reachable from this
    * package.
    */
-  @dagger.internal.j_2("com.elvivan.module.common.pack_mine.fragment.CollectionPictureSingingListFragment.mMyCollectionFaceAdapter")
+  @dagger.internal.InjectedFieldSignature("com.elvivan.module.common.pack_mine.fragment.CollectionPictureSingingListFragment.mMyCollectionFaceAdapter")
   public static void injectMyCollectionFaceAdapter(CollectionPictureSingingListFragment instance,
       MyCollectionFaceAdapter mMyCollectionFaceAdapter) {
     instance.mMyCollectionFaceAdapter = mMyCollectionFaceAdapter;

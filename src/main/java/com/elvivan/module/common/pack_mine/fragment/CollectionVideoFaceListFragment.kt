@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hjq.toast.n
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
 import com.elvivan.module.common.databinding.FragmentMyCollectionListBinding
@@ -54,7 +54,7 @@ class CollectionVideoFaceListFragment : Hilt_CollectionVideoFaceListFragment<Fra
     private fun startFacePreviewActivity(reloadingBean: ReloadingBean?) {
         // A null item shows a toast and sends no preview request.
         if (reloadingBean == null) {
-            n.A("数据异常，请稍后再试")
+            Toaster.show("数据异常，请稍后再试")
             return
         }
 

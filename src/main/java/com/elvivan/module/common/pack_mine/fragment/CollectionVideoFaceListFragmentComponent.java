@@ -2,14 +2,14 @@ package com.elvivan.module.common.pack_mine.fragment;
 
 import dagger.hilt.InstallIn;
 
-import h6.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import j6.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /** Entry point through which {@link CollectionVideoFaceListFragment} is injected. */
-@InstallIn(y5.c_2.class)
-@a_2(topLevelClass = CollectionVideoFaceListFragment.class)
-@e_2
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@OriginatingElement(topLevelClass = CollectionVideoFaceListFragment.class)
+@InstallIn
 public interface CollectionVideoFaceListFragmentComponent {
   /**
    * Invoked at most once per fragment instance, behind the injected flag in the base class.

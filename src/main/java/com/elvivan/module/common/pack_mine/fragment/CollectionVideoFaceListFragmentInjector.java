@@ -3,43 +3,43 @@ package com.elvivan.module.common.pack_mine.fragment;
 import com.elvivan.module.common.pack_mine.adapter.MyCollectionFaceAdapter;
 import com.elvivan.module.common.pack_mine.presenter.CollectionPresenter;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i7.c_2;
+import javax.inject.Provider;
 
 import me.charity.core.base.fragment.BaseMvpFragmentInjector;
 
-import w5.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the presenter and the adapter field of an already built CollectionVideoFaceListFragment;
  * it creates no fragment itself.
  */
-@e_2
-@r_2
-public final class CollectionVideoFaceListFragmentInjector implements g_2<CollectionVideoFaceListFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class CollectionVideoFaceListFragmentInjector implements MembersInjector<CollectionVideoFaceListFragment> {
   /**
    * Read again on every injection, so each fragment takes whatever presenterProvider yields at
    * that moment.
    */
-  private final c_2<CollectionPresenter> presenterProvider;
+  private final Provider<CollectionPresenter> presenterProvider;
 
-  private final c_2<MyCollectionFaceAdapter> adapterProvider;
+  private final Provider<MyCollectionFaceAdapter> adapterProvider;
 
   /**
    * The argument order, presenter then adapter, matches create and must stay that way.
    */
   public CollectionVideoFaceListFragmentInjector(
-      c_2<CollectionPresenter> presenterProvider,
-      c_2<MyCollectionFaceAdapter> adapterProvider) {
+      Provider<CollectionPresenter> presenterProvider,
+      Provider<MyCollectionFaceAdapter> adapterProvider) {
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
   }
 
-  public static g_2<CollectionVideoFaceListFragment> create(
-      c_2<CollectionPresenter> presenterProvider,
-      c_2<MyCollectionFaceAdapter> adapterProvider) {
+  public static MembersInjector<CollectionVideoFaceListFragment> create(
+      Provider<CollectionPresenter> presenterProvider,
+      Provider<MyCollectionFaceAdapter> adapterProvider) {
     return new CollectionVideoFaceListFragmentInjector(presenterProvider, adapterProvider);
   }
 
@@ -48,7 +48,7 @@ public final class CollectionVideoFaceListFragmentInjector implements g_2<Collec
    * base class; only the adapter field is set here.
    */
   @Override
-  public void a(CollectionVideoFaceListFragment instance) {
+  public void injectMembers(CollectionVideoFaceListFragment instance) {
     BaseMvpFragmentInjector.injectMPresenter(instance, presenterProvider.get());
     injectMyCollectionFaceAdapter(instance, adapterProvider.get());
   }
@@ -57,7 +57,7 @@ public final class CollectionVideoFaceListFragmentInjector implements g_2<Collec
    * The string names the field assigned below; keep the two matching if the field is renamed, and
    * keep the field visible from this package.
    */
-  @dagger.internal.j_2("com.elvivan.module.common.pack_mine.fragment.CollectionVideoFaceListFragment.mMyCollectionFaceAdapter")
+  @dagger.internal.InjectedFieldSignature("com.elvivan.module.common.pack_mine.fragment.CollectionVideoFaceListFragment.mMyCollectionFaceAdapter")
   public static void injectMyCollectionFaceAdapter(CollectionVideoFaceListFragment instance,
       MyCollectionFaceAdapter mMyCollectionFaceAdapter) {
     instance.mMyCollectionFaceAdapter = mMyCollectionFaceAdapter;

@@ -15,7 +15,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j6.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import me.charity.core.base.fragment.BasePreloadFragment;
 
@@ -26,7 +26,7 @@ import mvp.BasePresenter;
  * Injection base for CallShowMyReloadingListFragment. It wraps the host context and injects the
  * fragment once on attach.
  */
-public abstract class Hilt_CallShowMyReloadingListFragment<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>, T> extends BasePreloadFragment<VB, V, P, T> implements j6.d {
+public abstract class Hilt_CallShowMyReloadingListFragment<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>, T> extends BasePreloadFragment<VB, V, P, T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -56,15 +56,15 @@ public abstract class Hilt_CallShowMyReloadingListFragment<VB extends ViewBindin
   }
 
   @Override
-  public final Object B0() {
-    return i0().B0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Lazy creation with a volatile field and a lock, so concurrent callers get a single manager.
    */
   @Override
-  public final FragmentComponentManager i0() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class Hilt_CallShowMyReloadingListFragment<VB extends ViewBindin
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CallShowMyReloadingListFragmentComponent) B0()).injectFragment((CallShowMyReloadingListFragment) j6.i_2.a(this));
+      ((CallShowMyReloadingListFragmentComponent) generatedComponent()).injectFragment((CallShowMyReloadingListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -124,7 +124,7 @@ public abstract class Hilt_CallShowMyReloadingListFragment<VB extends ViewBindin
     ContextWrapper contextWrapper = componentContext;
     // An existing wrapper must belong to the same activity, because the wrapper is never rebuilt
     // for a new one.
-    f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }

@@ -1,17 +1,17 @@
 package com.elvivan.module.common.pack_mine.presenter;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Produces PurchasedVideoPresenter.
  */
-@e_2
-@r_2
-@s_2
-public final class CallShowMyReloadingPresenterFactory implements h_2<PurchasedVideoPresenter> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CallShowMyReloadingPresenterFactory implements Factory<PurchasedVideoPresenter> {
   @Override
   public PurchasedVideoPresenter get() {
     // Every call builds a new presenter.

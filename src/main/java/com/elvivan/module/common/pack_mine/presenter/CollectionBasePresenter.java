@@ -2,7 +2,7 @@ package com.elvivan.module.common.pack_mine.presenter;
 
 import contract.CollectionContract2;
 
-import i7.a_2;
+import javax.inject.Inject;
 
 import mvp.BasePresenter;
 
@@ -11,7 +11,7 @@ import mvp.BasePresenter;
  */
 public class CollectionBasePresenter extends BasePresenter<CollectionContract2.View2> implements CollectionContract2.Presenter{
 
-    @a_2
+    @Inject
     public CollectionBasePresenter() {
     }
 }

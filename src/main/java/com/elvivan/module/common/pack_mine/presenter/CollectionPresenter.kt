@@ -6,43 +6,37 @@ import com.elvivan.module.common.bean.EncodeDataBean
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.life
 import contract.CollectionContract
-import i7.a_2
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.BeanResponseParser
 import me.charity.core.net.getErrorMsg
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 
-class CollectionPresenter @a_2 constructor(
+class CollectionPresenter @Inject constructor(
 
 ) : BasePresenter<CollectionContract.View>(), CollectionContract.Presenter {
 
     override fun loadPreview(collectionId: Long, dataId: Long) {
         view.showLoading("请稍后")
-        f_2.V(
-            RxHttp.postForm("/index/memberupgrade/previewPageVdAndTpnew")
+        RxHttp.postForm("/index/memberupgrade/previewPageVdAndTpnew")
                 .add("id", collectionId)
                 .add("type", 1)
                 .add("state", 1)
                 .add("limit", 30)
-                .A(CollectionPreviewRequest()),
-            view.lifecycleOwner
-        ).e(
+                .asParser(CollectionPreviewRequest()).life(view.lifecycleOwner).subscribe(
             { bean -> this.onPreviewLoaded(this, dataId, bean) },
             { e -> this.onPreviewError(this, e) })
     }
 
     override fun loadCollectionPage(page: Int) {
-        f_2.V(
-            RxHttp.postForm("/index/memberupgrade/collectionListnew")
+        RxHttp.postForm("/index/memberupgrade/collectionListnew")
                 .add("type", 1)
                 .add("page", page)
                 .add("limit", 30)
-                .A(CollectionListRequest()),
-            view.lifecycleOwner
-        ).e(
+                .asParser(CollectionListRequest()).life(view.lifecycleOwner).subscribe(
             { bean -> this.onListLoaded(this, bean) },
             { e -> this.onListError(this, e) })
     }

@@ -1,17 +1,17 @@
 package com.elvivan.module.common.pack_mine.presenter;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Produces CollectionPresenter, the presenter that CollectionVideoFaceListFragmentInjector takes.
  */
-@e_2
-@r_2
-@s_2
-public final class CollectionVideoFacePresenterFactory implements h_2<CollectionPresenter> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CollectionVideoFacePresenterFactory implements Factory<CollectionPresenter> {
   @Override
   public CollectionPresenter get() {
     // Every call builds a new presenter, so no two fragments share one.

@@ -6,43 +6,37 @@ import com.elvivan.module.common.bean.EncodeDataBean
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.life
 import contract.EffectPictureContract
-import i7.a_2
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.BeanResponseParser
 import me.charity.core.net.getErrorMsg
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 
-class EffectPicturePresenter @a_2 constructor(
+class EffectPicturePresenter @Inject constructor(
 
 ) : BasePresenter<EffectPictureContract.View>(), EffectPictureContract.Presenter {
 
     override fun loadPreview(collectionId: Long, dataId: Long) {
         view.showLoading("请稍后")
-        f_2.V(
-            RxHttp.postForm("/index/memberupgrade/previewPageVdAndTpnew")
+        RxHttp.postForm("/index/memberupgrade/previewPageVdAndTpnew")
                 .add("id", collectionId)
                 .add("type", 4)
                 .add("state", 1)
                 .add("limit", 30)
-                .A(EffectPicturePreviewRequest()),
-            view.lifecycleOwner
-        ).e(
+                .asParser(EffectPicturePreviewRequest()).life(view.lifecycleOwner).subscribe(
             { bean -> this.onPreviewLoaded(this, dataId, bean) },
             { e -> this.onPreviewError(this, e) })
     }
 
     override fun loadEffectPage(page: Int) {
-        f_2.V(
-            RxHttp.postForm("/index/memberupgrade/collectionListnew")
+        RxHttp.postForm("/index/memberupgrade/collectionListnew")
                 .add("type", 4)
                 .add("page", page)
                 .add("limit", 30)
-                .A(EffectPictureListRequest()),
-            view.lifecycleOwner
-        ).e(
+                .asParser(EffectPictureListRequest()).life(view.lifecycleOwner).subscribe(
             { bean -> this.onListLoaded(this, bean) },
             { e -> this.onListError(this, e) })
     }

@@ -17,7 +17,7 @@ import com.elvivan.module.common.bean.WechatPayBean
 import com.elvivan.module.common.util.MMKVUtil
 import com.rxjava.rxlife.life
 import contract.MemberPayContract
-import inject.Inject
+import javax.inject.Inject
 import me.charity.alipay.pay.AlipayOrderParams
 import me.charity.alipay.pay.AlipayPayment
 import me.charity.core.net.BeanResponseParser

@@ -6,9 +6,9 @@ import com.elvivan.module.common.bean.EncodeDataBean
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.life
 import contract.MyCollectionContract
-import i7.a_2
+import javax.inject.Inject
 import kotlin.collections.w_2
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.BeanResponseParser
@@ -16,7 +16,7 @@ import me.charity.core.net.getErrorMsg
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 
-class MyCollectionPresenter @a_2 constructor() : BasePresenter<MyCollectionContract.View>(),
+class MyCollectionPresenter @Inject constructor() : BasePresenter<MyCollectionContract.View>(),
         MyCollectionContract.Presenter {
 
     // Parse the responses into an EncodeDataBean
@@ -31,9 +31,9 @@ class MyCollectionPresenter @a_2 constructor() : BasePresenter<MyCollectionContr
             .add("type", 3)
             .add("page", pageNum)
             .add("limit", 30)
-            .A(MyCollectionListResponse())
-            .V(mView.lifeScope())
-            .e({ onCollectionSuccess(it) }, { onCollectionError(it) })
+            .asParser(MyCollectionListResponse())
+            .life(mView.lifeScope())
+            .subscribe({ onCollectionSuccess(it) }, { onCollectionError(it) })
     }
 
     private fun onCollectionSuccess(bean: EncodeDataBean) {
@@ -64,9 +64,9 @@ class MyCollectionPresenter @a_2 constructor() : BasePresenter<MyCollectionContr
             .add("type", 3)
             .add("state", 1)
             .add("limit", 30)
-            .A(MyCollectionPreviewResponse())
-            .V(mView.lifeScope())
-            .e({ onPreviewSuccess(dataId, it) }, { onPreviewError(it) })
+            .asParser(MyCollectionPreviewResponse())
+            .life(mView.lifeScope())
+            .subscribe({ onPreviewSuccess(dataId, it) }, { onPreviewError(it) })
     }
 
     private fun onPreviewSuccess(dataId: Long, bean: EncodeDataBean) {

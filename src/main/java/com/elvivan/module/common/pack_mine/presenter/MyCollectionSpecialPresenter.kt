@@ -6,9 +6,9 @@ import com.elvivan.module.common.bean.EncodeDataBean
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.life
 import contract.MyCollectionSpecialContract
-import i7.a_2
+import javax.inject.Inject
 import kotlin.collections.w_2
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.BeanResponseParser
@@ -16,7 +16,7 @@ import me.charity.core.net.getErrorMsg
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 
-class MyCollectionSpecialPresenter @a_2 constructor() : BasePresenter<MyCollectionSpecialContract.View>(),
+class MyCollectionSpecialPresenter @Inject constructor() : BasePresenter<MyCollectionSpecialContract.View>(),
         MyCollectionSpecialContract.Presenter {
 
     // Parse the responses into an EncodeDataBean
@@ -32,9 +32,9 @@ class MyCollectionSpecialPresenter @a_2 constructor() : BasePresenter<MyCollecti
             .add("type", 5)
             .add("page", pageNum)
             .add("limit", 30)
-            .A(MyCollectionSpecialListResponse())
-            .V(mView.lifeScope())
-            .e({ onCollectionSuccess(it) }, { onCollectionError(it) })
+            .asParser(MyCollectionSpecialListResponse())
+            .life(mView.lifeScope())
+            .subscribe({ onCollectionSuccess(it) }, { onCollectionError(it) })
     }
 
     private fun onCollectionSuccess(bean: EncodeDataBean) {
@@ -66,9 +66,9 @@ class MyCollectionSpecialPresenter @a_2 constructor() : BasePresenter<MyCollecti
             .add("type", 5)
             .add("state", 1)
             .add("limit", 30)
-            .A(MyCollectionSpecialPreviewResponse())
-            .V(mView.lifeScope())
-            .e({ onPreviewSuccess(dataId, it) }, { onPreviewError(it) })
+            .asParser(MyCollectionSpecialPreviewResponse())
+            .life(mView.lifeScope())
+            .subscribe({ onPreviewSuccess(dataId, it) }, { onPreviewError(it) })
     }
 
     private fun onPreviewSuccess(dataId: Long, bean: EncodeDataBean) {

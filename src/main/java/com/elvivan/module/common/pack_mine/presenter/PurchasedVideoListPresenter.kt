@@ -5,16 +5,16 @@ import com.google.gson.reflect.TypeToken
 import com.elvivan.module.common.bean.EncodeDataBean
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.life
 import contract.PurchasedVideoListContract
-import i7.a_2
+import javax.inject.Inject
 import kotlin.collections.w_2
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.BeanResponseParser
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 
-class PurchasedVideoListPresenter @a_2 constructor() : BasePresenter<PurchasedVideoListContract.View>(),
+class PurchasedVideoListPresenter @Inject constructor() : BasePresenter<PurchasedVideoListContract.View>(),
     PurchasedVideoListContract.Presenter {
 
     // Parses the response into an EncodeDataBean
@@ -29,9 +29,9 @@ class PurchasedVideoListPresenter @a_2 constructor() : BasePresenter<PurchasedVi
             .add("page", pageNum)
             .add("limit", 30)
             .add("business_type", 2)
-            .A(PurchasedVideoListResponse())
-            .V(mView.lifeScope())
-            .e({ onPurchasedListSuccess(it) }, { onPurchasedListError(it) })
+            .asParser(PurchasedVideoListResponse())
+            .life(mView.lifeScope())
+            .subscribe({ onPurchasedListSuccess(it) }, { onPurchasedListError(it) })
     }
 
     private fun onPurchasedListSuccess(bean: EncodeDataBean) {

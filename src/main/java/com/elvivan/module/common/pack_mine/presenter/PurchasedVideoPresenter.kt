@@ -5,26 +5,23 @@ import com.google.gson.reflect.TypeToken
 import com.elvivan.module.common.bean.EncodeDataBean
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.life
 import contract.PurchasedVideoContract
-import i7.a_2
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.BeanResponseParser
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 
-class PurchasedVideoPresenter @a_2 constructor(
+class PurchasedVideoPresenter @Inject constructor(
 
 ) : BasePresenter<PurchasedVideoContract.View>(), PurchasedVideoContract.Presenter {
 
     override fun loadPurchasedVideos(page: Int) {
-        f_2.V(
-            RxHttp.postForm("/index/face/purchasedVideoListSpecial")
+        RxHttp.postForm("/index/face/purchasedVideoListSpecial")
                 .add("page", page)
                 .add("limit", 30)
-                .A(PurchasedVideoRequest()),
-            view.lifecycleOwner
-        ).e(
+                .asParser(PurchasedVideoRequest()).life(view.lifecycleOwner).subscribe(
             { bean -> this.onVideosLoaded(this, bean) },
             { e -> this.onVideosError(this, e) })
     }

@@ -16,11 +16,11 @@ import com.elvivan.module.common.bean.VipCenterBean;
 import com.elvivan.module.common.bean.WechatOrderInfoBean;
 import com.elvivan.module.common.bean.WechatPayBean;
 import com.elvivan.module.common.util.AppPrefs;
-import com.rxjava.rxlife.s_2;
+import com.rxjava.rxlife.RxLife;
 
 import contract.VipPaymentContract;
 
-import i7.a_2;
+import javax.inject.Inject;
 
 import me.charity.alipay.pay.AlipayOrderParams;
 import me.charity.alipay.pay.AlipayPayment;
@@ -28,7 +28,7 @@ import me.charity.core.net.ThrowableExtKt;
 
 import mvp.BasePresenter;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 import social.PayLauncher;
 
@@ -41,7 +41,7 @@ import app.pay.WechatPay;
  */
 public class VipPaymentPresenter extends BasePresenter<VipPaymentContract.View2> implements VipPaymentContract.Presenter {
 
-    @a_2
+    @Inject
     public VipPaymentPresenter() {
     }
 
@@ -57,7 +57,7 @@ public class VipPaymentPresenter extends BasePresenter<VipPaymentContract.View2>
             AlipayOrderParams params = new AlipayOrderParams(result);
             // Only a non-upgrade success reaches paySuccess; an upgrade success leaves the view
             // unchanged.
-            PayLauncher.pay(alipay, com.blankj.utilcode.util.a_2.P(), params, new PayCallback() {
+            PayLauncher.pay(alipay, com.blankj.utilcode.util.ActivityUtils.P(), params, new PayCallback() {
                 @Override
                 public void onSuccess() {
                     // 支付成功
@@ -96,7 +96,7 @@ public class VipPaymentPresenter extends BasePresenter<VipPaymentContract.View2>
             payInfo.setNonceStr(result.getNoncestr());
             payInfo.setPrepayId(result.getPrepayid());
 
-            PayLauncher.pay(WechatPay.INSTANCE, com.blankj.utilcode.util.a_2.P(), payInfo, new PayCallback() {
+            PayLauncher.pay(WechatPay.INSTANCE, com.blankj.utilcode.util.ActivityUtils.P(), payInfo, new PayCallback() {
                 @Override
                 public void onSuccess() {
                     // 支付成功
@@ -225,10 +225,10 @@ public class VipPaymentPresenter extends BasePresenter<VipPaymentContract.View2>
 
 
     public void loadAdvSwitch() {
-        d0_2.q0("/index/face/qyAdvSwitch")
-                .Z(SwitchConfigBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onSwitchConfigLoaded, this::onSwitchConfigFailed);
+        RxHttp.get("/index/face/qyAdvSwitch")
+                .asResponse(SwitchConfigBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onSwitchConfigLoaded, this::onSwitchConfigFailed);
     }
 
 
@@ -263,88 +263,88 @@ public class VipPaymentPresenter extends BasePresenter<VipPaymentContract.View2>
     public void loadHighPriceGuide(long id) {
         getView().showWarning("请稍后");
         // The id is sent as goods_id; the order endpoints name it goodsId.
-        d0_2.q0("/index/memberupgradethree/guideHighChannelPricing")
-                .n1("goods_id", id)
-                .Z(HighPriceBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onHighPriceLoaded, this::onHighPriceFailed);
+        RxHttp.get("/index/memberupgradethree/guideHighChannelPricing")
+                .add("goods_id", id)
+                .asResponse(HighPriceBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onHighPriceLoaded, this::onHighPriceFailed);
     }
 
     @Override
     public void payWechat(long id, long type, String purpose) {
         getView().showWarning("支付中");
         // The id is sent as goodsId and type as equity_code_id.
-        d0_2.G0("/index/order/wxpay")
-                .q1("goodsId", id)
-                .q1("equity_code_id", type)
-                .q1("type", "mine")
-                .Z(WechatOrderInfoBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onWechatOrderLoaded, this::onWechatOrderFailed);
+        RxHttp.postForm("/index/order/wxpay")
+                .add("goodsId", id)
+                .add("equity_code_id", type)
+                .add("type", "mine")
+                .asResponse(WechatOrderInfoBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onWechatOrderLoaded, this::onWechatOrderFailed);
     }
 
     @Override
     public void payWechatUpgrade(long upgrade) {
         getView().showWarning("支付中");
         // The same upgrade value is also sent by payAlipayUpgrade.
-        d0_2.q0("/index/Order/wxpayupgrade")
-                .n1("upgrade", upgrade)
-                .Z(WechatOrderInfoBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onWechatUpgradeLoaded, this::onWechatUpgradeFailed);
+        RxHttp.get("/index/Order/wxpayupgrade")
+                .add("upgrade", upgrade)
+                .asResponse(WechatOrderInfoBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onWechatUpgradeLoaded, this::onWechatUpgradeFailed);
     }
 
     @Override
     public void payAlipay(long id, long type, String purpose) {
         getView().showWarning("支付中");
         // The type field carries purpose.
-        d0_2.G0("/index/order/alipay")
-                .q1("goodsId", id)
-                .q1("equity_code_id", type)
-                .q1("type", purpose)
-                .Z(AlipayOrderInfoBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onAlipayOrderLoaded, this::onAlipayOrderFailed);
+        RxHttp.postForm("/index/order/alipay")
+                .add("goodsId", id)
+                .add("equity_code_id", type)
+                .add("type", purpose)
+                .asResponse(AlipayOrderInfoBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onAlipayOrderLoaded, this::onAlipayOrderFailed);
     }
 
     @Override
     public void payAlipayUpgrade(long upgrade) {
         getView().showWarning("支付中");
-        d0_2.G0("/index/Order/alipayupgrade")
-                .q1("upgrade", upgrade)
-                .Z(AlipayOrderInfoBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onAlipayUpgradeLoaded, this::onAlipayUpgradeFailed);
+        RxHttp.postForm("/index/Order/alipayupgrade")
+                .add("upgrade", upgrade)
+                .asResponse(AlipayOrderInfoBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onAlipayUpgradeLoaded, this::onAlipayUpgradeFailed);
     }
 
     @Override
     public void oneClickLogin(String token) {
         getView().showWarning("请稍后");
         // The token goes out as logintoken, together with the device code.
-        d0_2.G0("/index/login/oneClickLogin")
-                .q1("logintoken", token)
-                .q1("tourist_device", AppPrefs.getDeviceCode2())
-                .Z(UserInfoBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onOneClickLoginLoaded, this::onOneClickLoginFailed);
+        RxHttp.postForm("/index/login/oneClickLogin")
+                .add("logintoken", token)
+                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .asResponse(UserInfoBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onOneClickLoginLoaded, this::onOneClickLoginFailed);
     }
 
 
     @Override
     public void loadPrivacyPopup() {
         getView().showWarning("请稍后");
-        d0_2.G0("/index/index/PopupPrivate")
-                .Z(AddPrivacyBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onPrivacyPopupLoaded, this::onPrivacyPopupFailed);
+        RxHttp.postForm("/index/index/PopupPrivate")
+                .asResponse(AddPrivacyBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onPrivacyPopupLoaded, this::onPrivacyPopupFailed);
     }
 
     @Override
     public void loadVipCenter() {
-        d0_2.q0("/index/goods/getSVipPackageAndPeriodNew")
-                .Z(VipCenterBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onVipCenterLoaded, this::onVipCenterFailed);
+        RxHttp.get("/index/goods/getSVipPackageAndPeriodNew")
+                .asResponse(VipCenterBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onVipCenterLoaded, this::onVipCenterFailed);
     }
 
     /**
@@ -353,10 +353,10 @@ public class VipPaymentPresenter extends BasePresenter<VipPaymentContract.View2>
     @Override
     public void loadUserCoupon(int type) {
         getView().showWarning("请稍后");
-        d0_2.G0("/index/Memberupgradenew/getUserCoupon")
-                .q1("type", type)
-                .Z(MemberUpgradePopupBean.class)
-                .t7(s_2.x(getView().getLifecycleOwner()))
-                .e(this::onUpgradePopupLoaded, this::onUpgradePopupFailed);
+        RxHttp.postForm("/index/Memberupgradenew/getUserCoupon")
+                .add("type", type)
+                .asResponse(MemberUpgradePopupBean.class)
+                .to(RxLife.to(getView().getLifecycleOwner()))
+                .subscribe(this::onUpgradePopupLoaded, this::onUpgradePopupFailed);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.bean.ReloadingTabBean
@@ -18,13 +18,13 @@ import com.elvivan.module.common.widget.dialog.MoreTabSelectXPopup
 import com.lxj.xpopup.XPopup
 import contract.ReloadingEffectContract
 import dagger.hilt.android.AndroidEntryPoint
-import inject.Inject
+import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.aop.AdGate
 import me.charity.core.ext.navigateAndFinish
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import v4.PopupAnimation
-import v4.PopupPosition
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
 
 @AndroidEntryPoint
 @Route(path = "/common/reloading/effect/EffectAvatarFragment")
@@ -133,16 +133,16 @@ class EffectAvatarFragment :
         XPopup.Builder(requireActivity())
             .popupPosition(PopupPosition.Bottom)
             .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-            .E(mBinding.slidingTabLayout)
+            .atView(mBinding.slidingTabLayout)
             .asCustom(mMoreTabSelectXPopup)
-            .J()
+            .show()
     }
 
     @AdGate
     private fun startSpecialDetailsActivity(reloadingSpecialBean: ReloadingSpecialBean?) {
         // A null item shows a toast and does not navigate.
         if (reloadingSpecialBean == null) {
-            n_2.A("数据异常，请稍后再试")
+            Toaster.show("数据异常，请稍后再试")
             return
         }
         navigateAndFinish(

@@ -2,16 +2,16 @@ package com.elvivan.module.common.reloading.effect;
 
 import dagger.hilt.InstallIn;
 
-import h6.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import y5.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Entry point through which Hilt injects EffectAvatarFragment.
  */
-@InstallIn(c_2.class)
-@a_2(topLevelClass = EffectAvatarFragment.class)
-@j6.e_2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = EffectAvatarFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface EffectAvatarFragmentComponent {
   /**
    * Receives the concrete fragment. It is called once from injectOnce after the base class casts

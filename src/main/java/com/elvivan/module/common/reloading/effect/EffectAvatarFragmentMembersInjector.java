@@ -4,35 +4,35 @@ import com.elvivan.module.common.reloading.common.adapter.ReloadingSpecialAdapte
 import com.elvivan.module.common.reloading.effect.presenter.ReloadingEffectPresenter;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-import i7.c_2;
+import javax.inject.Provider;
 
 import me.charity.core.base.fragment.MvpFragmentInjector;
 
-import w5.g_2;
+import dagger.MembersInjector;
 
-@dagger.internal.e_2
-@r_2
-public final class EffectAvatarFragmentMembersInjector implements g_2<EffectAvatarFragment> {
-  private final c_2<ReloadingEffectPresenter> presenterProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class EffectAvatarFragmentMembersInjector implements MembersInjector<EffectAvatarFragment> {
+  private final Provider<ReloadingEffectPresenter> presenterProvider;
 
-  private final c_2<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider;
+  private final Provider<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider;
 
-  public EffectAvatarFragmentMembersInjector(c_2<ReloadingEffectPresenter> presenterProvider,
-      c_2<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
+  public EffectAvatarFragmentMembersInjector(Provider<ReloadingEffectPresenter> presenterProvider,
+      Provider<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
     this.presenterProvider = presenterProvider;
     this.reloadingSpecialAdapterProvider = reloadingSpecialAdapterProvider;
   }
 
-  public static g_2<EffectAvatarFragment> create(
-      c_2<ReloadingEffectPresenter> presenterProvider,
-      c_2<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
+  public static MembersInjector<EffectAvatarFragment> create(
+      Provider<ReloadingEffectPresenter> presenterProvider,
+      Provider<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
     return new EffectAvatarFragmentMembersInjector(presenterProvider, reloadingSpecialAdapterProvider);
   }
 
   @Override
-  public void a(EffectAvatarFragment instance) {
+  public void injectMembers(EffectAvatarFragment instance) {
     // The presenter goes through the shared MVP helper and the adapter through the setter below.
     // Each provider is asked once per injection.
     MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.FileUtils
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -45,9 +45,9 @@ abstract class ExoPlayerWallPager : WallpaperService() {
 
         private fun refreshVideo(player: ExoPlayer) {
             try {
-                // Nothing is reloaded unless c0_2.f0 accepts the applied path; the !! below
+                // Nothing is reloaded unless FileUtils.f0 accepts the applied path; the !! below
                 // depends on this check.
-                if (!c0_2.f0(AppPrefs.usingWallPagerVideoDesPath2)) {
+                if (!FileUtils.f0(AppPrefs.usingWallPagerVideoDesPath2)) {
                     return
                 }
                 // Does nothing if no item was ever loaded, since only onSurfaceCreated loads the
@@ -72,7 +72,7 @@ abstract class ExoPlayerWallPager : WallpaperService() {
             super.onSurfaceCreated(holder)
             // Starts with the preview path; for non-preview engines, refreshVideo later switches
             // to the applied path.
-            if (c0_2.f0(AppPrefs.previewWallPagerVideoDesPath)) {
+            if (FileUtils.f0(AppPrefs.previewWallPagerVideoDesPath)) {
                 playVideo(exoPlayer, UriUtils.file2Uri(File(AppPrefs.previewWallPagerVideoDesPath!!)))
             }
         }

@@ -38,7 +38,7 @@ object LiveWallpaperHelper {
             ComponentName(context, FaceWallPagerService::class.java)
         )
 
-        startActivityLauncher.j(intent) { resultCode, data ->
+        startActivityLauncher.launch(intent) { resultCode, data ->
             onChooserResult(block, resultCode, data)
         }
     }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.GMDislikeCallback;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
@@ -43,8 +43,8 @@ public class BackAdXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupBackdAdBinding.bind(getPopupImplView());
         binding.c.setOnClickListener(this::onCloseClick);
         binding.d.setOnClickListener(BackAdXPopup::onDislikeClick);
@@ -63,7 +63,7 @@ public class BackAdXPopup extends CenterPopupView {
 
             @Override
             public void onAdLoadedFail(@NonNull AdError adError) {
-                k0_2.o(adError.message);
+                LogUtils.o(adError.message);
             }
         });
     }
@@ -105,7 +105,7 @@ public class BackAdXPopup extends CenterPopupView {
         ad.setNativeAdListener(new GMNativeExpressAdListener() {
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                k0_2.o(msg);
+                LogUtils.o(msg);
             }
 
             // The ad view is attached only after rendering succeeds. Old children are removed
@@ -132,11 +132,11 @@ public class BackAdXPopup extends CenterPopupView {
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     private static void onDislikeClick(View view) {
-        a_2.i();
+        ActivityUtils.i();
     }
 
     @Override

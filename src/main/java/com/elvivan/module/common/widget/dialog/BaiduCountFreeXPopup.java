@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.elvivan.module.common.databinding.XpopupBaiduCountFreeBinding;
 import com.elvivan.module.common.util.ARouterUtil;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -32,8 +32,8 @@ public class BaiduCountFreeXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         // The prompt is built from three spans. The outer two are sp_12 in c_3799FF, and the
         // middle phrase is sp_14 in c_EF1B1B. Sizes are read as pixel values with
         // getDimensionPixelSize.
@@ -41,11 +41,11 @@ public class BaiduCountFreeXPopup extends CenterPopupView {
         //文本
         SpanUtils.c0(binding.d)
                 .a("想体验")
-                .D(context.getResources().getDimensionPixelSize(R.dimen.sp_12)).G(u_2.a(com.elvivan.module.common.R.color.c_3799FF))
+                .D(context.getResources().getDimensionPixelSize(R.dimen.sp_12)).G(ColorUtils.a(com.elvivan.module.common.R.color.c_3799FF))
                 .a("无限制")
-                .D(context.getResources().getDimensionPixelSize(R.dimen.sp_14)).G(u_2.a(com.elvivan.module.common.R.color.c_EF1B1B)).t()
+                .D(context.getResources().getDimensionPixelSize(R.dimen.sp_14)).G(ColorUtils.a(com.elvivan.module.common.R.color.c_EF1B1B)).t()
                 .a("使用计数功能快来开通会员吧")
-                .D(context.getResources().getDimensionPixelSize(R.dimen.sp_12)).G(u_2.a(com.elvivan.module.common.R.color.c_3799FF))
+                .D(context.getResources().getDimensionPixelSize(R.dimen.sp_12)).G(ColorUtils.a(com.elvivan.module.common.R.color.c_3799FF))
                 .p();
 
         binding.c.setOnClickListener(this::onCloseClick);
@@ -53,11 +53,11 @@ public class BaiduCountFreeXPopup extends CenterPopupView {
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     /**
-     * Unlike the close handler, this one does not call o(). It only routes to the VIP center path,
+     * Unlike the close handler, this one does not call dismiss(). It only routes to the VIP center path,
      * and it is static because it reads no popup state.
      */
     private static void onVipClick(View view) {

@@ -27,8 +27,8 @@ public class ChangeFaceCourseXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         XpopupChangeFaceCourseBinding binding = XpopupChangeFaceCourseBinding.bind(getPopupImplView());
         GlideImageExtKt.loadInto(binding.c, R.mipmap.ic_change_face_course);
         binding.b.setOnClickListener(this::onCloseClick);
@@ -36,11 +36,11 @@ public class ChangeFaceCourseXPopup extends CenterPopupView {
 
     /**
      * This is the only place in the class that writes setShowChangeCourse(false). It runs before
-     * o(), and leaving the popup any other way keeps the stored flag unchanged.
+     * dismiss(), and leaving the popup any other way keeps the stored flag unchanged.
      */
     private void onCloseClick(View view) {
         AppPrefs.setShowChangeCourse(false);
-        o();
+        dismiss();
     }
 
     @Override

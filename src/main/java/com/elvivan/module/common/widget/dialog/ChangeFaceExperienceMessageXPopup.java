@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.databinding.XpopupChangeFaceExperienceMessageBinding;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -29,13 +29,13 @@ public class ChangeFaceExperienceMessageXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupChangeFaceExperienceMessageBinding.bind(getPopupImplView());
         GlideImageExtKt.loadInto(binding.d, R.mipmap.ic_change_face_experience_message);
         // cancelContent may be set before the views exist, so it is applied here. The text is
-        // replaced only when h1_2.g returns false; otherwise the layout's own text stays.
-        if (!h1_2.g(cancelContent)) {
+        // replaced only when StringUtils.g returns false; otherwise the layout's own text stays.
+        if (!StringUtils.g(cancelContent)) {
             binding.b.setText(cancelContent);
         }
         binding.b.setOnClickListener(this::onConfirmClick);
@@ -43,16 +43,16 @@ public class ChangeFaceExperienceMessageXPopup extends CenterPopupView {
     }
 
     /**
-     * o() is called before onConfirm, and a null listener is skipped. The close handler calls o()
+     * dismiss() is called before onConfirm, and a null listener is skipped. The close handler calls dismiss()
      * without notifying anyone.
      */
     private void onConfirmClick(View view) {
-        o();
+        dismiss();
         if (listener != null) listener.onConfirm();
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ChangeFaceExperienceMessageXPopup extends CenterPopupView {
      */
     public void setCancelContent(String cancelContent) {
         this.cancelContent = cancelContent;
-        if (!h1_2.g(cancelContent) && binding != null) {
+        if (!StringUtils.g(cancelContent) && binding != null) {
             binding.b.setText(cancelContent);
         }
     }

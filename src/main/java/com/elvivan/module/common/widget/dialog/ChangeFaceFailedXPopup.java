@@ -26,8 +26,8 @@ public class ChangeFaceFailedXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         // The binding is kept as a local because nothing outside D() touches the views. The image
         // comes from a bundled mipmap, so no URL needs to be set first.
         XpopupChangeFaceFailedBinding binding = XpopupChangeFaceFailedBinding.bind(getPopupImplView());
@@ -36,7 +36,7 @@ public class ChangeFaceFailedXPopup extends CenterPopupView {
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     @Override

@@ -33,8 +33,8 @@ public class ChangeFaceQPSErrorXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         XpopupChangeFaceQpsErrorBinding binding = XpopupChangeFaceQpsErrorBinding.bind(getPopupImplView());
         GlideImageExtKt.loadInto(binding.b, imageUrl);
         if (autoDismiss) {
@@ -48,7 +48,7 @@ public class ChangeFaceQPSErrorXPopup extends CenterPopupView {
 
                 @Override
                 public void onFinish() {
-                    o();
+                    dismiss();
                 }
             });
             countDownTimer.start();
@@ -65,7 +65,7 @@ public class ChangeFaceQPSErrorXPopup extends CenterPopupView {
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     /**
@@ -73,8 +73,8 @@ public class ChangeFaceQPSErrorXPopup extends CenterPopupView {
      * second call do nothing.
      */
     @Override
-    protected void E() {
-        super.E();
+    protected void onDismiss() {
+        super.onDismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;

@@ -26,9 +26,9 @@ public class ChangeFaceWarningXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
-        // The only action wired here is onCloseClick on binding.b, which just calls o(). The image
+    protected void onCreate() {
+        super.onCreate();
+        // The only action wired here is onCloseClick on binding.b, which just calls dismiss(). The image
         // is loaded from a bundled mipmap each time D() runs.
         XpopupChangeFaceWarningBinding binding = XpopupChangeFaceWarningBinding.bind(getPopupImplView());
         GlideImageExtKt.loadInto(binding.d, R.mipmap.ic_change_face_warning);
@@ -36,7 +36,7 @@ public class ChangeFaceWarningXPopup extends CenterPopupView {
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     @Override

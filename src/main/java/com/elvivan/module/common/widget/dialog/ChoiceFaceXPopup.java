@@ -10,7 +10,7 @@ import com.elvivan.module.common.databinding.XpopupChoiceFaceBinding;
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
- * Reports one of two choices to ChoiceListener as a boolean. Closing through binding.d calls o()
+ * Reports one of two choices to ChoiceListener as a boolean. Closing through binding.d calls dismiss()
  * without reporting any choice.
  */
 public class ChoiceFaceXPopup extends BottomPopupView {
@@ -27,8 +27,8 @@ public class ChoiceFaceXPopup extends BottomPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         XpopupChoiceFaceBinding binding = XpopupChoiceFaceBinding.bind(getPopupImplView());
         binding.d.setOnClickListener(this::onCloseClick);
         binding.b.setOnClickListener(this::onPositiveClick);
@@ -36,24 +36,24 @@ public class ChoiceFaceXPopup extends BottomPopupView {
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     /**
-     * The listener runs before o(). With no listener set, the popup still calls o().
+     * The listener runs before dismiss(). With no listener set, the popup still calls dismiss().
      */
     private void onPositiveClick(View view) {
         if (listener != null) {
             listener.onChoice(true);
         }
-        o();
+        dismiss();
     }
 
     private void onNegativeClick(View view) {
         if (listener != null) {
             listener.onChoice(false);
         }
-        o();
+        dismiss();
     }
 
     /**

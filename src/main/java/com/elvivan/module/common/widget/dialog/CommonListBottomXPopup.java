@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -50,14 +50,14 @@ public class CommonListBottomXPopup extends BottomPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupCommonListBottomBinding.bind(getPopupImplView());
         binding.e.setText(title);
         binding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                o();
+                dismiss();
             }
         });
 
@@ -69,14 +69,14 @@ public class CommonListBottomXPopup extends BottomPopupView {
         binding.d.setAdapter(adapter);
         // The items are handed to the adapter once here and are not read again after D().
         adapter.k1(items);
-        adapter.t1(new f_2() {
+        adapter.t1(new OnItemClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                // The listener gets the clicked row position and runs before o(). With no listener
-                // set, the click only calls o().
+                // The listener gets the clicked row position and runs before dismiss(). With no listener
+                // set, the click only calls dismiss().
                 if (listener != null)
                     listener.onItemClick(position);
-                o();
+                dismiss();
             }
         });
     }

@@ -30,7 +30,7 @@ import java.util.List;
 import me.charity.core.R;
 import me.charity.core.frame.decoration.GridSpaceItemDecoration;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 public class CountTeachXPopup extends CenterPopupView {
 
@@ -64,8 +64,8 @@ public class CountTeachXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupCountTeachBinding.bind(getPopupImplView());
 
         binding.d.setLayoutManager(new GridLayoutManager(context, 3));
@@ -84,10 +84,10 @@ public class CountTeachXPopup extends CenterPopupView {
         });
 
         loadingPopup = new XPopup.Builder(context)
-                .Y(true)
-                .R(false)
-                .a0(true)
-                .C(null, R.layout.xpopup_custom_center_loading, null);
+                .isDestroyOnDismiss(true)
+                .hasShadowBg(false)
+                .isLightStatusBar(true)
+                .asLoading(null, R.layout.xpopup_custom_center_loading, null);
 
         binding.h.setOnClickListener(this::onConfirmClick);
         binding.b.setOnClickListener(this::onCancelClick);
@@ -117,21 +117,21 @@ public class CountTeachXPopup extends CenterPopupView {
     }
 
     private void onCancelClick(View view) {
-        this.o();
+        this.dismiss();
     }
 
 
     private void downloadAndOpenEditor(String imageUrl) {
-        loadingPopup.J();
+        loadingPopup.show();
         String localFilePath = AppStorageDirs.getPictureDir() + File.separator + AppStorageDirs.getUrlName(imageUrl);
-        d0_2.q0(imageUrl)
-                .s(localFilePath)
-                .h6(Schedulers.e())
-                .r4(AndroidSchedulers.mainThread())
-                .d6(
+        RxHttp.get(imageUrl)
+                .asDownload(localFilePath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             if(loadingPopup != null){
-                                loadingPopup.o();
+                                loadingPopup.dismiss();
                             }
                             ArrayList<String> stringList = new ArrayList<>();
                             stringList.add(s);
@@ -141,11 +141,11 @@ public class CountTeachXPopup extends CenterPopupView {
                             bundle.putInt("modelType", selectedItem.id);
                             bundle.putBoolean("isTeach", true);
                             ARouterUtil.startActivity("/autocount/PicEditCountActivity", bundle);
-                            this.o();
+                            this.dismiss();
                         },
                         throwable -> {
                             if(loadingPopup != null){
-                                loadingPopup.o();
+                                loadingPopup.dismiss();
                             }
                             ToastUtils.V("场景图片下载异常，请稍后再试");
                         });
@@ -154,7 +154,7 @@ public class CountTeachXPopup extends CenterPopupView {
     private void onActionClick(View view) {
         if(actionListener != null){
             actionListener.onAction();
-            this.o();
+            this.dismiss();
         }
     }
 

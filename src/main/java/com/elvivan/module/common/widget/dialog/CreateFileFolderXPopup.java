@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.RealmFoldBean;
 import com.elvivan.module.common.databinding.XpopupCreateUpdateFolderBinding;
@@ -50,8 +50,8 @@ public class CreateFileFolderXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
 
         binding = XpopupCreateUpdateFolderBinding.bind(getPopupImplView());
         binding.f.setText("合并后文档名称");
@@ -72,7 +72,7 @@ public class CreateFileFolderXPopup extends CenterPopupView {
     }
 
     private void insertFileBean(Realm realm) {
-        RealmFoldBean foldBean = realm.B0(RealmFoldBean.class, UUID.randomUUID().toString());
+        RealmFoldBean foldBean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
         foldBean.setFolder(false);
         foldBean.setTitle(binding.b.getText().toString().trim());
         if (!TextUtils.isEmpty(folderId)) {
@@ -85,12 +85,12 @@ public class CreateFileFolderXPopup extends CenterPopupView {
 
     private void notifyCreated() {
         listener.onFileCreated(createdFileId);
-        this.o();
+        this.dismiss();
     }
 
     private void postNotifyCreated() {
         if (listener != null) {
-            i1_2.s0(this::notifyCreated);
+            ThreadUtils.s0(this::notifyCreated);
         }
     }
 
@@ -99,7 +99,7 @@ public class CreateFileFolderXPopup extends CenterPopupView {
             listener.onCancel();
         }
         binding.b.setText("");
-        this.o();
+        this.dismiss();
     }
 
     private void onSaveClick(View view) {

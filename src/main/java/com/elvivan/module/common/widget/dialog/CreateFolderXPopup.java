@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.RealmFoldBean;
 import com.elvivan.module.common.databinding.XpopupCreateUpdateFolderBinding;
@@ -48,8 +48,8 @@ public class CreateFolderXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
 
         binding = XpopupCreateUpdateFolderBinding.bind(getPopupImplView());
         binding.f.setText("新建文件夹");
@@ -70,7 +70,7 @@ public class CreateFolderXPopup extends CenterPopupView {
     }
 
     private void insertFolderBean(Realm realm) {
-        RealmFoldBean foldBean = realm.B0(RealmFoldBean.class, UUID.randomUUID().toString());
+        RealmFoldBean foldBean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
         foldBean.setFolder(true);
         foldBean.setTitle(binding.b.getText().toString().trim());
         if (!TextUtils.isEmpty(folderId)) {
@@ -82,12 +82,12 @@ public class CreateFolderXPopup extends CenterPopupView {
 
     private void notifyCreated() {
         listener.onFolderCreated();
-        this.o();
+        this.dismiss();
     }
 
     private void postNotifyCreated() {
         if (listener != null) {
-            i1_2.s0(this::notifyCreated);
+            ThreadUtils.s0(this::notifyCreated);
         }
     }
 
@@ -96,7 +96,7 @@ public class CreateFolderXPopup extends CenterPopupView {
             listener.onCancel();
         }
         binding.b.setText("");
-        this.o();
+        this.dismiss();
     }
 
     private void onSaveClick(View view) {

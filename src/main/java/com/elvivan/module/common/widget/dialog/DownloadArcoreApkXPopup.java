@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.ArCoreApkBean;
 import com.elvivan.module.common.databinding.XpopupDownloadArApkBinding;
@@ -26,7 +26,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import rxhttp.wrapper.param.d0_2;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * 下载AR核心安装包弹框
@@ -64,8 +64,8 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         this.binding = XpopupDownloadArApkBinding.bind(getPopupImplView());
         binding.d.setOnClickListener(this::onDownloadClick);
         binding.c.setOnClickListener(this::onCancelClick);
@@ -82,7 +82,7 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
 
     final void onDownloadFailed() {
         ToastUtils.V("下载安装包出错，请稍后重试");
-        this.o();
+        this.dismiss();
     }
 
     private void onDownloadClick(View view) {
@@ -90,7 +90,7 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
     }
 
     private void onCancelClick(View view) {
-        this.o();
+        this.dismiss();
     }
 
     // 交由权限切面按注解检查权限后继续执行
@@ -113,13 +113,13 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
     }
 
     static final void downloadApk(DownloadArcoreApkXPopup popup, JoinPoint joinPoint) {
-        c0_2.p(AppStorageDirs.getApkFileDir());
+        FileUtils.p(AppStorageDirs.getApkFileDir());
         String fileName = AppStorageDirs.getApkFileDir() + File.separator + AppStorageDirs.getUrlName(popup.apkBean.getApk_file());
-        d0_2.q0(popup.apkBean.getApk_file())
-                .t(fileName, AndroidSchedulers.mainThread(), new ProgressConsumer(popup))
-                .h6(Schedulers.e())
-                .r4(AndroidSchedulers.mainThread())
-                .d6(new InstallApkConsumer(popup), new FailureConsumer(popup));
+        RxHttp.get(popup.apkBean.getApk_file())
+                .asDownload(fileName, AndroidSchedulers.mainThread(), new ProgressConsumer(popup))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InstallApkConsumer(popup), new FailureConsumer(popup));
     }
 
     public void setArCoreApkBean(ArCoreApkBean apkBean) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.GMDislikeCallback
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
@@ -51,7 +51,7 @@ class ExportWaitingXPopup(context: Context) : CenterPopupView(context) {
                 }
 
                 override fun onAdLoadedFail(adError: AdError) {
-                    k0_2.o(adError.toString())
+                    LogUtils.o(adError.toString())
                 }
             })
         }

@@ -1,8 +1,8 @@
 package com.elvivan.module.common.widget.dialog;
 
-import z6.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-class FailureConsumer implements g_2<Throwable> {
+class FailureConsumer implements Consumer<Throwable> {
     private final DownloadArcoreApkXPopup popup;
 
     FailureConsumer(DownloadArcoreApkXPopup popup) {

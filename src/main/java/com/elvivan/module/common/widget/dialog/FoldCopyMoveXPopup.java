@@ -38,13 +38,13 @@ public class FoldCopyMoveXPopup extends BottomPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupDocumentFoldCopyMoveBinding.bind(getPopupImplView());
         binding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FoldCopyMoveXPopup.this.o();
+                FoldCopyMoveXPopup.this.dismiss();
             }
         });
         binding.e.setOnClickListener(new View.OnClickListener() {
@@ -53,7 +53,7 @@ public class FoldCopyMoveXPopup extends BottomPopupView {
                 if (listener != null) {
                     listener.onSelect(0);
                 }
-                FoldCopyMoveXPopup.this.o();
+                FoldCopyMoveXPopup.this.dismiss();
             }
         });
         binding.d.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class FoldCopyMoveXPopup extends BottomPopupView {
                 if (listener != null) {
                     listener.onSelect(1);
                 }
-                FoldCopyMoveXPopup.this.o();
+                FoldCopyMoveXPopup.this.dismiss();
             }
         });
     }

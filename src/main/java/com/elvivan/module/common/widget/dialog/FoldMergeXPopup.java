@@ -38,13 +38,13 @@ public class FoldMergeXPopup extends BottomPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupFoldMergeBinding.bind(getPopupImplView());
         binding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FoldMergeXPopup.this.o();
+                FoldMergeXPopup.this.dismiss();
             }
         });
         binding.d.setOnClickListener(new View.OnClickListener() {
@@ -53,7 +53,7 @@ public class FoldMergeXPopup extends BottomPopupView {
                 if (listener != null) {
                     listener.onSelect(0);
                 }
-                FoldMergeXPopup.this.o();
+                FoldMergeXPopup.this.dismiss();
             }
         });
         binding.e.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class FoldMergeXPopup extends BottomPopupView {
                 if (listener != null) {
                     listener.onSelect(1);
                 }
-                FoldMergeXPopup.this.o();
+                FoldMergeXPopup.this.dismiss();
             }
         });
 

@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Bottom sheet with up to three numbered actions plus cancel. Each action reports 0, 1 or 2 to the
- * listener, then calls o().
+ * listener, then calls dismiss().
  */
 public class FoldOperationMoreXPopup extends BottomPopupView {
 
@@ -44,8 +44,8 @@ public class FoldOperationMoreXPopup extends BottomPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupFoldOperationMoreBinding.bind(getPopupImplView());
         if (null != binding) {
             // Applies a multiUi value set before the view was bound; setMultiUI handles later
@@ -56,17 +56,17 @@ public class FoldOperationMoreXPopup extends BottomPopupView {
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
         binding.tvFirstOperation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener is optional; o() runs whether or not one is set.
+                // The listener is optional; dismiss() runs whether or not one is set.
                 if (null != listener) {
                     listener.onOperationSelected(0);
                 }
-                o();
+                dismiss();
             }
         });
         binding.tvSecondOperation.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class FoldOperationMoreXPopup extends BottomPopupView {
                 if (null != listener) {
                     listener.onOperationSelected(1);
                 }
-                o();
+                dismiss();
             }
         });
         binding.tvThirdOperation.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class FoldOperationMoreXPopup extends BottomPopupView {
                 if (null != listener) {
                     listener.onOperationSelected(2);
                 }
-                o();
+                dismiss();
             }
         });
     }

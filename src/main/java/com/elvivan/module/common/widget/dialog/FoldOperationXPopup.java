@@ -41,15 +41,15 @@ public class FoldOperationXPopup extends BottomPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupDocumentFoldOperationBinding.bind(getPopupImplView());
         // foldBean is read without a null check, so setContentData must be called before D() runs.
         binding.tvTitle.setText(foldBean.getTitle());
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
         binding.tvFirstOperation.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class FoldOperationXPopup extends BottomPopupView {
                     // changes which folder is reported.
                     listener.onOperationSelected(0, foldBean.getId());
                 }
-                o();
+                dismiss();
             }
         });
         binding.tvSecondOperation.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class FoldOperationXPopup extends BottomPopupView {
                 if (null != listener) {
                     listener.onOperationSelected(1, foldBean.getId());
                 }
-                o();
+                dismiss();
             }
         });
         binding.tvThirdOperation.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class FoldOperationXPopup extends BottomPopupView {
                 if (null != listener) {
                     listener.onOperationSelected(2, foldBean.getId());
                 }
-                o();
+                dismiss();
             }
         });
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvivan.module.common.R;
@@ -48,13 +48,13 @@ public class FoldRangeXPopup extends BottomPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupDocumentFoldRangeBinding.bind(getPopupImplView());
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
 
@@ -72,7 +72,7 @@ public class FoldRangeXPopup extends BottomPopupView {
         XPopupFoldRangeAdapter adapter = new XPopupFoldRangeAdapter(context);
         binding.recyclerView.setAdapter(adapter);
         adapter.k1(rangeItems);
-        adapter.t1(new f_2() {
+        adapter.t1(new OnItemClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 // 仅选中点击项，其余取消
@@ -84,7 +84,7 @@ public class FoldRangeXPopup extends BottomPopupView {
                 if (null != listener) {
                     // The reported value is the row position, which equals the item id.
                     listener.onRangeSelected(position);
-                    o();
+                    dismiss();
                 }
             }
         });

@@ -4,9 +4,9 @@ import com.blankj.utilcode.util.d;
 
 import java.io.File;
 
-import z6.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-class InstallApkConsumer implements g_2<String> {
+class InstallApkConsumer implements Consumer<String> {
 
     private final DownloadArcoreApkXPopup popup;
     InstallApkConsumer(DownloadArcoreApkXPopup popup) {
@@ -18,7 +18,7 @@ class InstallApkConsumer implements g_2<String> {
         File file = new File(filePath);
         if(d.b(file) != null){
             d.I(filePath);
-            popup.o();
+            popup.dismiss();
         }else{
             popup.onDownloadFailed();
         }

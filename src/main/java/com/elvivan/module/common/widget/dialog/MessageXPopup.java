@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.databinding.XpopupMessageBinding;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -56,23 +56,23 @@ public class MessageXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupMessageBinding.bind(getPopupImplView());
-        // A field that fails the h1_2.g check leaves the layout's own text in place.
-        if (!h1_2.g(messageTitle)) {
+        // A field that fails the StringUtils.g check leaves the layout's own text in place.
+        if (!StringUtils.g(messageTitle)) {
             binding.tvTitle.setText(messageTitle);
         }
-        if (!h1_2.g(messageContent)) {
+        if (!StringUtils.g(messageContent)) {
             binding.tvContent.setText(messageContent);
         }
-        if (!h1_2.g(cancelContent)) {
+        if (!StringUtils.g(cancelContent)) {
             binding.tvCancel.setText(cancelContent);
         }
-        if (!h1_2.g(submitContent)) {
+        if (!StringUtils.g(submitContent)) {
             binding.tvSubmit.setText(submitContent);
         }
-        // Both buttons notify the optional listener first, then call o().
+        // Both buttons notify the optional listener first, then call dismiss().
         binding.tvCancel.setOnClickListener(this::handleCancelClick);
         binding.tvSubmit.setOnClickListener(this::handleSubmitClick);
         binding.tvCancel.setVisibility(cancelShow ? View.VISIBLE : View.GONE);
@@ -102,28 +102,28 @@ public class MessageXPopup extends CenterPopupView {
         this.messageTitle = messageTitle;
         // The stored value is always replaced, but the view is updated only when the check passes
         // and the binding exists.
-        if (!h1_2.g(messageTitle) && null != binding) {
+        if (!StringUtils.g(messageTitle) && null != binding) {
             binding.tvTitle.setText(this.messageTitle);
         }
     }
 
     public void setMessageContent(String messageContent) {
         this.messageContent = messageContent;
-        if (!h1_2.g(messageContent) && null != binding) {
+        if (!StringUtils.g(messageContent) && null != binding) {
             binding.tvContent.setText(this.messageContent);
         }
     }
 
     public void setCancelContent(String cancelContent) {
         this.cancelContent = cancelContent;
-        if (!h1_2.g(cancelContent) && null != binding) {
+        if (!StringUtils.g(cancelContent) && null != binding) {
             binding.tvCancel.setText(this.cancelContent);
         }
     }
 
     public void setSubmitContent(String submitContent) {
         this.submitContent = submitContent;
-        if (!h1_2.g(submitContent) && null != binding) {
+        if (!StringUtils.g(submitContent) && null != binding) {
             binding.tvSubmit.setText(this.submitContent);
         }
     }
@@ -158,14 +158,14 @@ public class MessageXPopup extends CenterPopupView {
         if (null != listener) {
             listener.onCancel();
         }
-        o();
+        dismiss();
     }
 
     private void handleSubmitClick(View view) {
         if (null != listener) {
             listener.onSubmit();
         }
-        o();
+        dismiss();
     }
 
     private void applyButtonColors() {
@@ -178,27 +178,27 @@ public class MessageXPopup extends CenterPopupView {
         if (null == cancelBackground) {
             cancelBackground = new DrawableCreator.Builder()
                     .setCornersRadius(getContext().getResources().getDimension(me.charity.core.R.dimen.dp_22))
-                    .setSolidColor(u_2.a(R.color.c_f5f6fa))
+                    .setSolidColor(ColorUtils.a(R.color.c_f5f6fa))
                     .build();
         }
         if (null == submitBackground) {
             submitBackground = new DrawableCreator.Builder()
                     .setCornersRadius(getContext().getResources().getDimension(me.charity.core.R.dimen.dp_22))
-                    .setSolidColor(u_2.a(R.color.c_3799FF))
+                    .setSolidColor(ColorUtils.a(R.color.c_3799FF))
                     .build();
         }
         if (submitFocused) {
             binding.tvCancel.setBackgroundDrawable(cancelBackground);
             binding.tvSubmit.setBackgroundDrawable(submitBackground);
-            binding.tvCancel.setTextColor(u_2.a(R.color.c_666666));
-            binding.tvSubmit.setTextColor(u_2.a(R.color.white));
+            binding.tvCancel.setTextColor(ColorUtils.a(R.color.c_666666));
+            binding.tvSubmit.setTextColor(ColorUtils.a(R.color.white));
         } else {
             // Swapping the shared drawables keeps the rounded shape identical and moves only the
             // color.
             binding.tvCancel.setBackgroundDrawable(submitBackground);
             binding.tvSubmit.setBackgroundDrawable(cancelBackground);
-            binding.tvCancel.setTextColor(u_2.a(R.color.white));
-            binding.tvSubmit.setTextColor(u_2.a(R.color.c_666666));
+            binding.tvCancel.setTextColor(ColorUtils.a(R.color.white));
+            binding.tvSubmit.setTextColor(ColorUtils.a(R.color.c_666666));
         }
     }
 }

@@ -2,9 +2,9 @@ package com.elvivan.module.common.widget.dialog;
 
 import android.view.View;
 
-import z6.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-class ProgressConsumer implements g_2<g9.g_2> {
+class ProgressConsumer implements Consumer<rxhttp.wrapper.entity.Progress> {
 
     private final DownloadArcoreApkXPopup popup;
 
@@ -13,7 +13,7 @@ class ProgressConsumer implements g_2<g9.g_2> {
     }
 
     @Override
-    public void accept(g9.g_2 progress) throws Throwable {
+    public void accept(rxhttp.wrapper.entity.Progress progress) throws Throwable {
         popup.binding.f.setVisibility(View.VISIBLE);
         popup.binding.e.setVisibility(View.VISIBLE);
         popup.binding.d.setVisibility(View.INVISIBLE);

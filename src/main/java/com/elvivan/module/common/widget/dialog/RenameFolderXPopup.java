@@ -6,16 +6,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.RealmFoldBean;
 import com.elvivan.module.common.databinding.XpopupCreateUpdateFolderBinding;
 import com.elvivan.module.common.realm.RealmManager;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import io.realm.c0_2;
-import io.realm.p0_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Rename dialog with two modes. With a foldId it writes the new title to the stored fold; without
@@ -51,8 +51,8 @@ public class RenameFolderXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupCreateUpdateFolderBinding.bind(getPopupImplView());
         binding.tvTitle.setText("重命名");
         binding.tvCancel.setOnClickListener(this::handleCancelClick);
@@ -101,7 +101,7 @@ public class RenameFolderXPopup extends CenterPopupView {
         }
         // Clearing the field keeps a reused dialog from showing the abandoned text.
         binding.etFolderName.setText("");
-        o();
+        dismiss();
     }
 
     private void handleConfirmClick(View view) {
@@ -112,7 +112,7 @@ public class RenameFolderXPopup extends CenterPopupView {
         } else {
             renameFold(foldId);
         }
-        o();
+        dismiss();
     }
 
     private void renameFold(String foldId) {
@@ -122,15 +122,15 @@ public class RenameFolderXPopup extends CenterPopupView {
         }
         RealmManager.execute(new RealmManager.Transaction() {
             @Override
-            public void execute(c0_2 realm) {
-                p0_2<RealmFoldBean> results = realm.l1(RealmFoldBean.class).I("id", foldId).V();
+            public void execute(Realm realm) {
+                RealmResults<RealmFoldBean> results = realm.where(RealmFoldBean.class).equalTo("id", foldId).findAll();
                 // Assumes a fold with this id exists; an empty result makes get(0) throw.
                 RealmFoldBean fold = results.get(0);
                 fold.setTitle(binding.etFolderName.getText().toString().trim());
-                k0_2.o(realm.m0(results).size());
+                LogUtils.o(realm.copyFromRealm(results).size());
                 // The listener is checked here, so finishRename calls it without its own check.
                 if (null != listener) {
-                    i1_2.s0(() -> finishRename());
+                    ThreadUtils.s0(() -> finishRename());
                 }
             }
 
@@ -156,9 +156,9 @@ public class RenameFolderXPopup extends CenterPopupView {
             binding.etFolderName.setSelection(foldText.length());
         } else if (!TextUtils.isEmpty(foldId)) {
             RealmFoldBean fold = RealmManager.getInstance().getRealm()
-                    .l1(RealmFoldBean.class)
-                    .I("id", foldId)
-                    .X();
+                    .where(RealmFoldBean.class)
+                    .equalTo("id", foldId)
+                    .findFirst();
             // fold is used without a null check, so foldId must match a stored fold.
             binding.etFolderName.setText(fold.getTitle());
             binding.etFolderName.setSelection(fold.getTitle().length());

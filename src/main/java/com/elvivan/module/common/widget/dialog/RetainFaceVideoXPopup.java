@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Centered dialog playing a looping video over a cover image. Each button's listener decides
- * whether o() is called.
+ * whether dismiss() is called.
  */
 public class RetainFaceVideoXPopup extends CenterPopupView {
 
@@ -56,8 +56,8 @@ public class RetainFaceVideoXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         // The secure flag is added only when both screen-recording prefs are off, and this class
         // never clears it from the host window.
         if (!AppPrefs.isScreenRecordingOn2() && !AppPrefs.isKolScreenRecordingOn2()) {
@@ -70,8 +70,8 @@ public class RetainFaceVideoXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onDismiss() {
+        super.onDismiss();
         if (null != binding) {
             // The player is released here; pausePlayer and resumePlayer do nothing before binding.
             binding.videoView.release();
@@ -113,24 +113,24 @@ public class RetainFaceVideoXPopup extends CenterPopupView {
     }
 
     private void handlePrimaryClick(View view) {
-        // Without a listener, both buttons always call o().
+        // Without a listener, both buttons always call dismiss().
         if (null == listener) {
-            o();
+            dismiss();
             return;
         }
-        // True from the listener calls o(); false leaves the dialog as it is.
+        // True from the listener calls dismiss(); false leaves the dialog as it is.
         if (listener.onPrimaryClick()) {
-            o();
+            dismiss();
         }
     }
 
     private void handleSecondaryClick(View view) {
         if (null == listener) {
-            o();
+            dismiss();
             return;
         }
         if (listener.onSecondaryClick()) {
-            o();
+            dismiss();
         }
     }
 

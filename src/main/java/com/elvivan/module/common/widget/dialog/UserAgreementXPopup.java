@@ -9,7 +9,7 @@ import callback.AgreementListener;
 
 import com.alibaba.android.arouter.launcher.a_2;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.elvivan.module.common.databinding.XpopupUserAgreementBinding;
 import com.elvivan.module.res.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -34,22 +34,22 @@ public class UserAgreementXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         XpopupUserAgreementBinding binding = XpopupUserAgreementBinding.bind(getPopupImplView());
         // handleAgreeClick, bound to 《用户协议》, opens type 1, and handleDisagreeClick, bound to
         // 《隐私声明》, opens type 2. Neither one accepts or refuses.
         SpanUtils.c0(binding.tvContent)
                 .a("请您务必仔细阅充分理解")
                 .a("《用户协议》")
-                .x(u_2.a(R.color.theme_color), false, this::handleAgreeClick)
+                .x(ColorUtils.a(R.color.theme_color), false, this::handleAgreeClick)
                 .a("和")
                 .a("《隐私声明》")
-                .x(u_2.a(R.color.theme_color), false, this::handleDisagreeClick)
+                .x(ColorUtils.a(R.color.theme_color), false, this::handleDisagreeClick)
                 .a("各条款")
                 .p();
         // A transparent highlight keeps the tapped span from showing a colored background.
-        binding.tvContent.setHighlightColor(u_2.a(com.elvivan.module.common.R.color.transparent));
+        binding.tvContent.setHighlightColor(ColorUtils.a(com.elvivan.module.common.R.color.transparent));
 
         binding.tvRefuse.setOnClickListener(this::onRejectClicked);
         binding.tvAccept.setOnClickListener(this::onAcceptClicked);
@@ -80,7 +80,7 @@ public class UserAgreementXPopup extends CenterPopupView {
     private void onRejectClicked(View view) {
         // The listener call is passed to q() as a lambda; with no listener set, nothing is
         // reported.
-        q(() -> notifyRefused());
+        dismissWith(() -> notifyRefused());
     }
 
     private void notifyRefused() {
@@ -90,7 +90,7 @@ public class UserAgreementXPopup extends CenterPopupView {
     }
 
     private void onAcceptClicked(View view) {
-        q(() -> notifyAccepted());
+        dismissWith(() -> notifyAccepted());
     }
 
     private void notifyAccepted() {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import callback.AgreementListener;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.databinding.XpopupUserRetainBinding;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -50,8 +50,8 @@ public class UserRetainXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         XpopupUserRetainBinding viewBinding = XpopupUserRetainBinding.bind(getPopupImplView());
         viewBinding.agreeButton.setOnClickListener(this::onAgreeClick);
         viewBinding.exitButton.setOnClickListener(this::onExitClick);
@@ -70,7 +70,7 @@ public class UserRetainXPopup extends CenterPopupView {
     private void onAgreeClick(View v) {
         // notifyAgree checks for a null listener, so an agree click made before
         // setOnAgreeClickListener reports nothing.
-        q(this::notifyAgree);
+        dismissWith(this::notifyAgree);
     }
 
     private void onExitClick(View v) {
@@ -105,8 +105,8 @@ public class UserRetainXPopup extends CenterPopupView {
 
     // Body of the advised exit: finish all activities, then exit shortly after.
     static final void exitAppDelayed(UserRetainXPopup popup, JoinPoint joinPoint) {
-        a_2.h0();
-        // The final step is posted to the main looper 300 ms after a_2.h0() instead of running
+        ActivityUtils.h0();
+        // The final step is posted to the main looper 300 ms after ActivityUtils.h0() instead of running
         // inline.
         new Handler(Looper.getMainLooper()).postDelayed(com.blankj.utilcode.util.d::a, 300);
     }

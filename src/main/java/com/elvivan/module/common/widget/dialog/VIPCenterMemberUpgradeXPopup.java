@@ -51,8 +51,8 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupVipCenterMemberUpgradeBinding.bind(getPopupImplView());
         // The setters return early while binding is null, so values set before this point are
         // applied here.
@@ -99,7 +99,7 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
 
     private void onCloseClick(View v) {
         // notifyClose ignores a null listener, so close then only runs q.
-        q(this::notifyClose);
+        dismissWith(this::notifyClose);
     }
 
     private void selectPlanOne(View v) {

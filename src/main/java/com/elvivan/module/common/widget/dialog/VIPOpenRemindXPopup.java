@@ -5,19 +5,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.databinding.XpopupVipOpenRemindBinding;
 import com.elvivan.module.common.util.AppPrefs;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.zzhoujay.richtext.f_2;
+import com.zzhoujay.richtext.RichText;
 import me.charity.core.ext.GlideImageExtKt;
 
 public class VIPOpenRemindXPopup extends CenterPopupView {
 
     public interface Listener {
         /**
-         * Returning true lets that click go on to o(). Returning false leaves the popup untouched.
+         * Returning true lets that click go on to dismiss(). Returning false leaves the popup untouched.
          */
         boolean canConfirm();
         boolean canCancel();
@@ -56,8 +56,8 @@ public class VIPOpenRemindXPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         binding = XpopupVipOpenRemindBinding.bind(getPopupImplView());
         // The setters only store their values while binding is null, so these calls apply anything
         // set earlier.
@@ -101,8 +101,8 @@ public class VIPOpenRemindXPopup extends CenterPopupView {
         if (binding == null) {
             return;
         }
-        // When h1_2.g holds for the path, the bundled remind image is shown instead.
-        if (h1_2.g(remindImage)) {
+        // When StringUtils.g holds for the path, the bundled remind image is shown instead.
+        if (StringUtils.g(remindImage)) {
             GlideImageExtKt.loadInto(binding.remindImageView, R.mipmap.ic_vip_open_remind);
         } else {
             GlideImageExtKt.loadInto(binding.remindImageView, remindImage);
@@ -110,18 +110,18 @@ public class VIPOpenRemindXPopup extends CenterPopupView {
     }
 
     private void refreshRemindContent() {
-        // When h1_2.g holds, the existing text is kept rather than cleared.
-        if (binding == null || h1_2.g(remindContent)) {
+        // When StringUtils.g holds, the existing text is kept rather than cleared.
+        if (binding == null || StringUtils.g(remindContent)) {
             return;
         }
-        f_2.i(remindContent).q(binding.remindContentText);
+        RichText.from(remindContent).into(binding.remindContentText);
     }
 
     private void refreshFreeContent() {
-        if (binding == null || h1_2.g(freeContent)) {
+        if (binding == null || StringUtils.g(freeContent)) {
             return;
         }
-        // The layout's default button text stays unless freeContent passes the h1_2.g check.
+        // The layout's default button text stays unless freeContent passes the StringUtils.g check.
         binding.freeButton.setText(freeContent);
     }
 
@@ -143,21 +143,21 @@ public class VIPOpenRemindXPopup extends CenterPopupView {
     }
 
     private void onConfirmClick(View v) {
-        // With no listener set, none of the three buttons reach o().
+        // With no listener set, none of the three buttons reach dismiss().
         if (listener != null && listener.canConfirm()) {
-            o();
+            dismiss();
         }
     }
 
     private void onCancelClick(View v) {
         if (listener != null && listener.canCancel()) {
-            o();
+            dismiss();
         }
     }
 
     private void onOpenClick(View v) {
         if (listener != null && listener.canOpen()) {
-            o();
+            dismiss();
         }
     }
 }

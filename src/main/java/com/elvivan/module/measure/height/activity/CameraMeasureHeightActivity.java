@@ -50,7 +50,7 @@ import java.util.concurrent.Executors;
 import me.charity.core.aop.AdGate;
 import me.charity.core.aop.RequiresPermissions;
 
-import w4.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 @AndroidEntryPoint
 @Route(path = "/measure/CameraMeasureHeightActivity")
@@ -214,14 +214,14 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
     private void dismissPopups() {
         // Each popup is created only when its step is first shown, so any of them can still be
         // null here.
-        if (topPopup != null && topPopup.B()) {
-            topPopup.o();
+        if (topPopup != null && topPopup.isShow()) {
+            topPopup.dismiss();
         }
-        if (centerPopup != null && centerPopup.B()) {
-            centerPopup.o();
+        if (centerPopup != null && centerPopup.isShow()) {
+            centerPopup.dismiss();
         }
-        if (bottomPopup != null && bottomPopup.B()) {
-            bottomPopup.o();
+        if (bottomPopup != null && bottomPopup.isShow()) {
+            bottomPopup.dismiss();
         }
     }
 
@@ -241,41 +241,41 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
             offsetY = XPopupUtils.dp2px(this, 20);
         }
         topPopup = new CustomBubbleAttachPopup(this);
-        topPopup.V(-1);
-        topPopup.U(XPopupUtils.dp2px(this, 5));
+        topPopup.setBubbleBgColor(-1);
+        topPopup.setBubbleRadius(XPopupUtils.dp2px(this, 5));
         topPopup.S(XPopupUtils.dp2px(this, 6));
         topPopup.T(XPopupUtils.dp2px(this, 3));
         topPopup.setContentType(getContentType());
         new XPopup.Builder(this)
-                .U(isCenter)
-                .M(false)
-                .L(false)
-                .b0(false)
-                .Y(true)
-                .E(mBinding.layoutBottom.anchorFirst)
-                .R(false)
-                .p0(v4.c_2.Top)
-                .V(true)
-                .m0(XPopupUtils.dp2px(this, 6))
-                .s0(new i_2() {
+                .isCenterHorizontal(isCenter)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isRequestFocus(false)
+                .isDestroyOnDismiss(true)
+                .atView(mBinding.layoutBottom.anchorFirst)
+                .hasShadowBg(false)
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
+                .isClickThrough(true)
+                .offsetY(XPopupUtils.dp2px(this, 6))
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void d(BasePopupView popupView) {
-                        super.d(popupView);
+                    public void beforeShow(BasePopupView popupView) {
+                        super.beforeShow(popupView);
                         // getContentType is read again in this callback, so it reflects
                         // measureStep at that moment rather than when the builder ran.
                         topPopup.setContentType(getContentType());
                     }
                 })
-                .r(topPopup)
-                .J();
+                .asCustom(topPopup)
+                .show();
 
     }
 
     private void showCenterBubble() {
         dismissPopups();
         centerPopup = new CustomBubbleAttachPopup(this);
-        centerPopup.V(-1);
-        centerPopup.U(XPopupUtils.dp2px(this, 5));
+        centerPopup.setBubbleBgColor(-1);
+        centerPopup.setBubbleRadius(XPopupUtils.dp2px(this, 5));
         centerPopup.S(XPopupUtils.dp2px(this, 6));
         centerPopup.T(XPopupUtils.dp2px(this, 3));
         centerPopup.setContentType(getContentType());
@@ -292,26 +292,26 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
             offsetY = XPopupUtils.dp2px(this, 20);
         }
         new XPopup.Builder(this)
-                .U(isCenter)
-                .M(false)
-                .L(false)
-                .b0(false)
-                .Y(true)
-                .E(mBinding.layoutBottom.anchorSecond)
-                .R(false)
-                .p0(v4.c_2.Top)
-                .V(true)
-                .l0(offsetY)
-                .m0(XPopupUtils.dp2px(this, 6))
-                .s0(new i_2() {
+                .isCenterHorizontal(isCenter)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isRequestFocus(false)
+                .isDestroyOnDismiss(true)
+                .atView(mBinding.layoutBottom.anchorSecond)
+                .hasShadowBg(false)
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
+                .isClickThrough(true)
+                .offsetX(offsetY)
+                .offsetY(XPopupUtils.dp2px(this, 6))
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void d(BasePopupView popupView) {
-                        super.d(popupView);
+                    public void beforeShow(BasePopupView popupView) {
+                        super.beforeShow(popupView);
                         centerPopup.setContentType(getContentType());
                     }
                 })
-                .r(centerPopup)
-                .J();
+                .asCustom(centerPopup)
+                .show();
     }
 
     private void showBottomBubble() {
@@ -330,30 +330,30 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
         }
         // No content type is set before show; it is set only in the callback below.
         bottomPopup = new CustomBubbleAttachPopup(this);
-        bottomPopup.V(-1);
-        bottomPopup.U(XPopupUtils.dp2px(this, 5));
+        bottomPopup.setBubbleBgColor(-1);
+        bottomPopup.setBubbleRadius(XPopupUtils.dp2px(this, 5));
         bottomPopup.S(XPopupUtils.dp2px(this, 6));
         bottomPopup.T(XPopupUtils.dp2px(this, 3));
         new XPopup.Builder(this)
-                .U(isCenter)
-                .M(false)
-                .L(false)
-                .b0(false)
-                .Y(true)
-                .E(mBinding.layoutBottom.anchorThird)
-                .R(false)
-                .p0(v4.c_2.Top)
-                .V(true)
-                .m0(XPopupUtils.dp2px(this, 6))
-                .s0(new i_2() {
+                .isCenterHorizontal(isCenter)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isRequestFocus(false)
+                .isDestroyOnDismiss(true)
+                .atView(mBinding.layoutBottom.anchorThird)
+                .hasShadowBg(false)
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
+                .isClickThrough(true)
+                .offsetY(XPopupUtils.dp2px(this, 6))
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void d(BasePopupView popupView) {
-                        super.d(popupView);
+                    public void beforeShow(BasePopupView popupView) {
+                        super.beforeShow(popupView);
                         bottomPopup.setContentType(getContentType());
                     }
                 })
-                .r(bottomPopup)
-                .J();
+                .asCustom(bottomPopup)
+                .show();
     }
 
     private void updateModeViews() {
@@ -460,7 +460,7 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.r0(fold);
+                realm.copyToRealmOrUpdate(fold);
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
@@ -576,17 +576,17 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
     private void showGuidePopup() {
         GuideMeasureXPopup guideMeasureXPopup = new GuideMeasureXPopup(this);
         new XPopup.Builder(this)
-                .Y(true)
-                .s0(new i_2() {
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void d(BasePopupView popupView) {
-                        super.d(popupView);
+                    public void beforeShow(BasePopupView popupView) {
+                        super.beforeShow(popupView);
                         // Guide content follows the mode at the time of the callback.
                         guideMeasureXPopup.setGuideType(measureMode);
                     }
                 })
-                .r(guideMeasureXPopup)
-                .J();
+                .asCustom(guideMeasureXPopup)
+                .show();
     }
 
     private void showEditHeightPopup(boolean canClose) {
@@ -603,31 +603,31 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
                 // When the popup cannot be closed, clearing leaves the screen, since there is no
                 // base height to measure with.
                 if (canClose) {
-                    editHeightXPopup.o();
+                    editHeightXPopup.dismiss();
                 } else {
                     onBackPressed();
                 }
             }
         });
 
-        new XPopup.Builder(this).M(canClose).L(Boolean.TRUE).Y(true).s0(new i_2() {
+        new XPopup.Builder(this).dismissOnTouchOutside(canClose).dismissOnBackPressed(Boolean.TRUE).isDestroyOnDismiss(true).setPopupCallback(new SimpleCallback() {
             @Override
-            public boolean c(BasePopupView popupView) {
+            public boolean onBackPressed(BasePopupView popupView) {
                 // A mandatory height entry that gets dismissed also finishes the activity.
                 if (!canClose) {
                     finish();
                 }
-                return super.c(popupView);
+                return super.onBackPressed(popupView);
             }
 
             @Override
-            public void d(BasePopupView popupView) {
-                super.d(popupView);
+            public void beforeShow(BasePopupView popupView) {
+                super.beforeShow(popupView);
                 if (canClose) {
                     editHeightXPopup.loadSavedHeight();
                 }
             }
-        }).r(editHeightXPopup).J();
+        }).asCustom(editHeightXPopup).show();
     }
 
     private void initSensor() {

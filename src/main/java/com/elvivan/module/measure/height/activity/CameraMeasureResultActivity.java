@@ -46,10 +46,10 @@ public class CameraMeasureResultActivity extends Hilt_CameraMeasureResultActivit
             public void execute(Realm realm) {
                 // Expects the fold saved by the measuring screen, which always holds one image at
                 // index 0.
-                RealmFoldBean fold = realm.l1(RealmFoldBean.class).I("id", foldId).X();
+                RealmFoldBean fold = realm.where(RealmFoldBean.class).equalTo("id", foldId).findFirst();
                 // Assigned inside the transaction; the views are updated only in the success
                 // callback.
-                fileBean = realm.k0(fold.getImages().get(0));
+                fileBean = realm.copyFromRealm(fold.getImages().get(0));
             }
         }, new RealmManager.SuccessCallback() {
             @Override

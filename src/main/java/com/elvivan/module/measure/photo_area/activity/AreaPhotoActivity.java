@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.bean.RealmFileBean;
 import com.elvivan.module.common.bean.RealmFoldBean;
 import com.elvivan.module.common.util.AppPrefs;
@@ -21,7 +21,7 @@ import com.elvivan.module.measure.photo_area.AreaPhotoView;
 import com.elvivan.module.measure.photo_area.SettingDistanceXpopup;
 import com.elvivan.module.measure.utils.ViewBitmapUtils;
 import com.luck.picture.lib.utils.DateUtils;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 
 import io.realm.Realm;
 
@@ -101,7 +101,7 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
         
         // 检查图片路径是否有效
         if (TextUtils.isEmpty(mImagePath)) {
-            n_2.A("数据异常");
+            Toaster.show("数据异常");
             finish();
             return;
         }
@@ -114,7 +114,7 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
      * callback, so it never receives the id of a record whose write failed.
      */
     private void saveAndOpenResult(String result_image, String resultStr) {
-        Realm instance = Realm.T0();
+        Realm instance = Realm.getDefaultInstance();
         RealmFoldBean model = new RealmFoldBean();
         model.setId(UUID.randomUUID().toString());
         model.setTitle("面积精准测量-" + DateUtils.getYearDataFormat(System.currentTimeMillis()));
@@ -131,7 +131,7 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
         instance.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.r0(model);
+                realm.copyToRealmOrUpdate(model);
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
@@ -198,11 +198,11 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
                 mBinding.areaPhotoView.selectEdge(previousEdge);
             }
         });
-        new b_2(this)
-                .M(false)
-                .L(false)
-                .r(popup)
-                .J();
+        new XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(popup)
+                .show();
     }
 
     @Override
@@ -222,9 +222,9 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
                 MessageXPopup.OnMessageClickListener.super.onCancel();
             }
         });
-        new b_2(this)
-                .r(popup)
-                .J();
+        new XPopup.Builder(this)
+                .asCustom(popup)
+                .show();
     }
 
     @RequiresPermissions(value = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
@@ -232,11 +232,11 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
         // The checks run in this order: closed polygon, then calibration, then membership. Each
         // failure returns before anything is rendered or written.
         if (!mBinding.areaPhotoView.isClosed()) {
-            n_2.A("请用手指连接第一个点和最后一点，让多边形闭合");
+            Toaster.show("请用手指连接第一个点和最后一点，让多边形闭合");
             return;
         }
         if (!mBinding.areaPhotoView.isCalibrated()) {
-            n_2.A("请点击多边形的任意一边");
+            Toaster.show("请点击多边形的任意一边");
             return;
         }
         if (!AppPrefs.isMember2()) {

@@ -9,7 +9,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.q_2;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.elvivan.module.common.util.AlbumUtils;
 import com.elvivan.module.common.util.BitmapUtils;
 import com.elvivan.module.common.util.DocumentOpener;
@@ -54,7 +54,7 @@ public class AreaPhotoResultActivity extends BaseBindingActivity<ActivityAreaRes
         int id = v.getId();
         if (id == R.id.copy) {
             q_2.c(mResultStr);
-            n_2.A("复制成功");
+            Toaster.show("复制成功");
             return;
         }
         if (id == R.id.share) {
@@ -71,7 +71,7 @@ public class AreaPhotoResultActivity extends BaseBindingActivity<ActivityAreaRes
         }
         if (id == R.id.result) {
             q_2.c(mResultStr);
-            n_2.A("复制成功");
+            Toaster.show("复制成功");
             return;
         }
         // Tapping the tab that is already selected returns early, so the image and layouts are not
@@ -105,9 +105,9 @@ public class AreaPhotoResultActivity extends BaseBindingActivity<ActivityAreaRes
         if (id == R.id.save) {
             boolean result = AlbumUtils.saveToAlbum(this, originBitmap);
             if (result) {
-                n_2.A("保存成功");
+                Toaster.show("保存成功");
             } else {
-                n_2.A("保存失败");
+                Toaster.show("保存失败");
             }
         }
     }
@@ -131,7 +131,7 @@ public class AreaPhotoResultActivity extends BaseBindingActivity<ActivityAreaRes
         super.onCreate(savedInstanceState);
         // Both paths and the result text are required. foldId may be empty.
         if (TextUtils.isEmpty(mOriginImagePath) || TextUtils.isEmpty(mResultImagePath) || TextUtils.isEmpty(mResultStr)) {
-            n_2.A("数据异常");
+            Toaster.show("数据异常");
             finish();
             return;
         }

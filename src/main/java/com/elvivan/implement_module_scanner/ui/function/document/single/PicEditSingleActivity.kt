@@ -595,7 +595,7 @@ class PicEditSingleActivity :
         realmFoldBean.coverImage = realmFoldBean.images.first()?.image
         WordRealmStore.runTransaction({ realm ->
             WordRealmStore.appendFoldCount(mBinding.titleText.text.toString(), realmFoldBean, realm)
-            realm.Iv2RJOmOIFn2vcUfcJW8(realmFoldBean)
+            realm.insertOrUpdate(realmFoldBean)
         }, successCallback = {
             hideLoadingView()
             navigateTo(

@@ -22,7 +22,7 @@ import fileutil.FileUtils
 import me.charity.core.base.fragment.BaseBindingFragment
 import navigation.navigate
 import app.realm.ToastHelper
-import vW28fJveOZeeT1fO2d4v.fFr21BhoLrnWWIR1ULmW_2
+import io.realm.Sort
 
 class ChangeFinishFragment : BaseBindingFragment<FragmentChangeFinishBinding>(), BeanReceiver<ChangePageBean> {
 
@@ -132,10 +132,10 @@ class ChangeFinishFragment : BaseBindingFragment<FragmentChangeFinishBinding>(),
     }
 
     private fun loadWords(){
-        RealmManager.getInstance().getRealm().LRM6e8R5BM558vv4ZRmU { realm ->
+        RealmManager.getInstance().getRealm().executeTransactionAsync { realm ->
             // page type 1 lists fileType 2 and page type 2 lists fileType 1
             val all =
-                realm.where(RealmWordBean::class.java).sort("updateTime", fFr21BhoLrnWWIR1ULmW_2.DESCENDING)
+                realm.where(RealmWordBean::class.java).sort("updateTime", Sort.DESCENDING)
                     .equalTo("fileType",when(bean.file_chang_type){
                         1 -> 2
                         2 -> 1

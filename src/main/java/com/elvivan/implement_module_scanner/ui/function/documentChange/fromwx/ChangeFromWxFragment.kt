@@ -4,7 +4,7 @@ import Brac18OOImBvrJFZZrFM.cWdh4OnW6dnIOJBvZRrU_2
 import OLdFcWLhOOB1W551RJ15.maMmIZFF2aW6IheMFeWU_2
 import U1IaRUMFeZIBeh5OaTto.tB51FfohcmJhF4mImMfa_2
 import WhaIZFLZhoRBRee82rIa.FfhhhmZWeTT8hZ5d8Trm
-import doeBJttJaZ1n5n65etrh.r4hemdr65OmW8T1m5ZeF
+import com.rxjava.rxlife.RxLife
 import android.Manifest
 import android.animation.ValueAnimator
 import android.view.View
@@ -294,14 +294,14 @@ class ChangeFromWxFragment :
                         // new records.
                         cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(500L, TimeUnit.MILLISECONDS)
                             .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
-                            .moUcBrZfrRUaWdhUvO6h(r4hemdr65OmW8T1m5ZeF.ZJLnORmffTnOLJe6U6ar(bindLifecycleOwner()))
+                            .to(RxLife.to(bindLifecycleOwner()))
                             .MnW4F1tZ5MOaJLfc16BJ(ConvertFileConsumer(bean, fileType))
                     }
                     com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前的回调啊", "3333")
                     showToast("正在导入，请稍后~")
                     cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(1000L, TimeUnit.MILLISECONDS)
                         .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
-                        .moUcBrZfrRUaWdhUvO6h(r4hemdr65OmW8T1m5ZeF.ZJLnORmffTnOLJe6U6ar(bindLifecycleOwner()))
+                        .to(RxLife.to(bindLifecycleOwner()))
                         .MnW4F1tZ5MOaJLfc16BJ { queryOutFileData(data.size) }
                 }
             }

@@ -27,7 +27,7 @@ import app.callback2.OutFileCallback
 import app.callback2.RealmOutFileUtils
 import outfile.RealmTransactionHelper
 import page.Page
-import popup.BasePopupWindow
+import com.lxj.xpopup.XPopup
 import receiver.BeanReceiver
 import refreshapi.RefreshLayout
 import router.navigate
@@ -45,8 +45,8 @@ class ChangeOtherAppFragment :
         super.onClick(v)
         when (v.id) {
             R.id.img_pop -> {
-                BasePopupWindow.Builder(context)
-                    .setPopup(explainPop)
+                XPopup.Builder(context)
+                    .asCustom(explainPop)
                     .show()
             }
 

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.documentChange.scan
 
+import com.lxj.xpopup.XPopup
+
 import android.Manifest
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -281,8 +283,8 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
     private fun showFoldPopup(position: Int) {
         // The shared popup must be given the tapped item before each show.
         canExit.setContentData(foldBeans[position])
-        DialogUtils.Builder(requireContext())
-            .setCancelable(true)
+        XPopup.Builder(requireContext())
+            .dismissOnBackPressed(true)
             .asCustom(canExit)
             .show()
     }
@@ -298,8 +300,8 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 }
         }
         renameFolderPopup?.setFoldId(folderId)
-        DialogUtils.Builder(requireContext())
-            .setCancelable(true)
+        XPopup.Builder(requireContext())
+            .dismissOnBackPressed(true)
             .asCustom(renameFolderPopup)
             .show()
     }
@@ -311,8 +313,8 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 deleteFold(folderId)
             }
         }.also {
-            DialogUtils.Builder(requireContext())
-                .setCancelable(true)
+            XPopup.Builder(requireContext())
+                .dismissOnBackPressed(true)
                 .asCustom(it)
                 .show()
         }

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.identifyPhoto.result
 
+import com.lxj.xpopup.XPopup
+
 import album.SaveConfig
 import analytics.ArouterHost
 import android.content.Intent
@@ -249,7 +251,7 @@ class IdentResultActivity :
     }
 
     private fun showResetDialog() {
-        DialogUtils.Builder(this)
+        XPopup.Builder(this)
             .navigationBarColor(Color.parseColor("#000000"))
             .isLightNavigationBar(false)
             .dismissOnBackPressed(false)
@@ -262,7 +264,7 @@ class IdentResultActivity :
     }
 
     private fun showHaveSaveDialog() {
-        DialogUtils.Builder(this)
+        XPopup.Builder(this)
             .navigationBarColor(Color.parseColor("#000000"))
             .isLightNavigationBar(false)
             .dismissOnTouchOutside(false)
@@ -274,7 +276,7 @@ class IdentResultActivity :
     private fun showLoadingPop() {
         // The animation is started before the popup is shown.
         loadingXpop.startAnimation()
-        DialogUtils.Builder(this)
+        XPopup.Builder(this)
             .navigationBarColor(Color.parseColor("#000000"))
             .isLightNavigationBar(false)
             .dismissOnBackPressed(false)
@@ -287,7 +289,7 @@ class IdentResultActivity :
     }
 
     private fun showNoDialog() {
-        DialogUtils.Builder(this)
+        XPopup.Builder(this)
             .navigationBarColor(Color.parseColor("#000000"))
             .isLightNavigationBar(false)
             .dismissOnBackPressed(false)

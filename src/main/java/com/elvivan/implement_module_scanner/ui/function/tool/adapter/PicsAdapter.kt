@@ -10,7 +10,7 @@ import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.ItemListPicsBinding
 import com.lxj.xpopup.core.ImageViewerPopupView
 import dimen.DimenUtils
-import image.Injected
+import com.lxj.xpopup.util.SmartGlideImageLoader
 
 /**
  * Each item is an image path or URL string bound into the row's image view.
@@ -24,8 +24,8 @@ class PicsAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_list_
             .c2nIUoo8vU66hedBTarR(item).Bfa28Ic2eO1oO24BJo6o(binding.imageView)
 
         binding.imageView.setOnClickListener {
-            dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(holder.itemView.context)
-                .rUJ6BrnmZRBZoW2LFdmm(
+            com.lxj.xpopup.XPopup.Builder(holder.itemView.context)
+                .asImageViewer(
                     binding.imageView,
                     getItemPosition(item),
                     data,
@@ -34,7 +34,7 @@ class PicsAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_list_
                     { popupView, position ->
                         showPreview(holder, popupView, position)
                     },
-                    Injected(true, com.elvivan.module.res.R.mipmap.ic_launcher_build),
+                    SmartGlideImageLoader(true, com.elvivan.module.res.R.mipmap.ic_launcher_build),
                     null
                 ).show()
         }

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.detail
 
+import com.lxj.xpopup.XPopup
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.SharedElementCallback
@@ -253,7 +255,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
             renameAndSaveDocument(format, folder)
         }
         renameFolderXPopup!!.setFoldText(shareFileName)
-        PopupFactory.Builder(this)
+        XPopup.Builder(this)
             .navigationBarColor(Color.parseColor("#000000"))
             .isDestroyOnDismiss(true)
             .asCustom(renameFolderXPopup)
@@ -493,7 +495,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
             shareRenamedFile(path, content, format)
         }
         renameFolderPopup.setFoldText(shareFileName)
-        PopupFactory.Builder(this)
+        XPopup.Builder(this)
             .navigationBarColor(Color.parseColor("#000000"))
             .isDestroyOnDismiss(true)
             .asCustom(renameFolderPopup)

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
+import com.lxj.xpopup.XPopup;
+
 import app.documents.inject.BaseBindingActivity;
 
 import listener.PermissionChecker;
@@ -93,26 +95,26 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
     private void queryFolders(Realm mRealm) {
         if (isRoot) {
             String folderId = currentId.equals(originId) ? currentId : "";
-            RealmResultsQuery<RealmFoldBean> query = mRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class)
-                    .T2OocJetTt5fJLorOe84("folderId", "")
-                    .aac5omrB4e6WUWJ4IdMa("id", folderId)
-                    .t4O5IOtBMr111WMhUJh2("isFolder", true)
-                    .FJoZFBO4aeMLo1Z12tmB();
-            List<RealmFoldBean> results = mRealm.OBv2mJvmnvJLZZeo6aZW(query);
+            RealmResultsQuery<RealmFoldBean> query = mRealm.where(RealmFoldBean.class)
+                    .equalTo("folderId", "")
+                    .notEqualTo("id", folderId)
+                    .equalTo("isFolder", true)
+                    .findAll();
+            List<RealmFoldBean> results = mRealm.copyFromRealm(query);
             // The root branch replaces folderList with the query result, while the other branch
             // appends to the existing list. Only the other branch posts a ViewRefresher, so the
             // title and list visibility are not updated in root mode.
             folderList = results;
         } else {
-            RealmFoldBean bean = mRealm.deLTheMfoc4fWtWtR5vt(mRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class)
-                    .T2OocJetTt5fJLorOe84("id", currentId).rM5Zcfv51WJThafnc8Ba());
-            RealmResultsQuery<RealmFoldBean> results = mRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class)
-                    .T2OocJetTt5fJLorOe84("folderId", currentId)
-                    .t4O5IOtBMr111WMhUJh2("isFolder", true)
-                    .FJoZFBO4aeMLo1Z12tmB();
+            RealmFoldBean bean = mRealm.copyFromRealm(mRealm.where(RealmFoldBean.class)
+                    .equalTo("id", currentId).findFirst());
+            RealmResultsQuery<RealmFoldBean> results = mRealm.where(RealmFoldBean.class)
+                    .equalTo("folderId", currentId)
+                    .equalTo("isFolder", true)
+                    .findAll();
             // This appends, so it relies on loadFolders having cleared folderList first; otherwise
             // each reload would duplicate entries.
-            folderList.addAll(mRealm.OBv2mJvmnvJLZZeo6aZW(results));
+            folderList.addAll(mRealm.copyFromRealm(results));
             RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(new ViewRefresher(this, bean));
         }
     }
@@ -157,9 +159,9 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
                 createFolderPopup.setFoldId(currentId);
             }
         }
-        new DialogUtils.Builder(this)
-                .maskColor(Color.parseColor("#000000"))
-                .autoDestroy(true)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(createFolderPopup)
@@ -182,7 +184,7 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
             public void execute(Realm mRealm) {
                 // If no folder has currentId, this is null and moveOrCopyItem does nothing for any
                 // id.
-                RealmFoldBean currentFoldBean = mRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class).T2OocJetTt5fJLorOe84("id", currentId).rM5Zcfv51WJThafnc8Ba();
+                RealmFoldBean currentFoldBean = mRealm.where(RealmFoldBean.class).equalTo("id", currentId).findFirst();
                 // originId may hold several ids separated by commas
                 for (String originId : originId.split(",")) {
                     moveOrCopyItem(currentFoldBean, originId, mRealm);
@@ -242,14 +244,14 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
 
     public final void moveOrCopyItem(RealmFoldBean currentFoldBean, String originId, Realm mRealm) {
         if (!TextUtils.isEmpty(originId) && currentFoldBean != null) {
-            RealmFoldBean foldBean = mRealm.WU68rmevee6T4cM6cWto(RealmFoldBean.class).T2OocJetTt5fJLorOe84("id", originId).rM5Zcfv51WJThafnc8Ba();
+            RealmFoldBean foldBean = mRealm.where(RealmFoldBean.class).equalTo("id", originId).findFirst();
             // A move only reparents the existing record, so its id is kept.
             if (!isCopy) {
                 foldBean.setFolderId(currentId);
             } else {
                 // A copy is a new record under a fresh random UUID. Only type, title, images and
                 // cover are carried over, with the new parent as folderId.
-                RealmFoldBean fold = mRealm.ZTa8ItBLdJInWhvvOf8J(RealmFoldBean.class, UUID.randomUUID().toString());
+                RealmFoldBean fold = mRealm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
                 fold.setFolderType(foldBean.getFolderType());
                 fold.setTitle(foldBean.getTitle());
                 fold.setFolderId(currentId);

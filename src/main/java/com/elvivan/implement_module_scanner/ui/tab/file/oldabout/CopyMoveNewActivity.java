@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
+import com.lxj.xpopup.XPopup;
+
 import app.documents.inject.CopyMoveNewHiltBase;
 
 import M8JMcrmvR41UL1M5WItc.FfhhhmZWeTT8hZ5d8Trm;
@@ -211,7 +213,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
             if (!isRoot)
                 folderPopup.setFoldId(currentId);
         }
-        new DialogUtils.Builder(CopyMoveNewActivity.this).navigationBarColor(Color.parseColor("#000000")).destroyOnDismiss(true)
+        new XPopup.Builder(CopyMoveNewActivity.this).navigationBarColor(Color.parseColor("#000000")).isDestroyOnDismiss(true)
                 .dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(folderPopup).show();
     }
 
@@ -240,7 +242,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
             if (!TextUtils.isEmpty(originId)) {
                 for (String id : originId.split(",")) {
                     if (!TextUtils.isEmpty(id)) {
-                        RealmFoldBean folder = realm.where(RealmFoldBean.class).T2OocJetTt5fJLorOe84("id", id).rM5Zcfv51WJThafnc8Ba();
+                        RealmFoldBean folder = realm.where(RealmFoldBean.class).equalTo("id", id).findFirst();
                         // Only ids whose record is a folder can have descendants to exclude. Word
                         // and import ids add nothing.
                         if (folder != null && folder.isFolder()) {
@@ -252,8 +254,8 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
             }
             // Top-level folders are those with folderId "".
             if (isRoot) {
-                List<RealmFoldBean> folderLists = realm.OBv2mJvmnvJLZZeo6aZW(realm.where(RealmFoldBean.class).T2OocJetTt5fJLorOe84("folderId", "")
-                        .t4O5IOtBMr111WMhUJh2("isFolder", true).FJoZFBO4aeMLo1Z12tmB());
+                List<RealmFoldBean> folderLists = realm.copyFromRealm(realm.where(RealmFoldBean.class).equalTo("folderId", "")
+                        .equalTo("isFolder", true).findAll());
                 for (RealmFoldBean folderList : folderLists) {
                     if (involvedFolders.contains(folderList.getId())) {
                         continue;
@@ -276,9 +278,9 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
                 RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(new EmptyStateRunnable(this));
             } else {
                 // The destination folder's title is shown in the header by TitleRunnable.
-                RealmFoldBean realmFoldBean = realm.deLTheMfoc4fWtWtR5vt(realm.where(RealmFoldBean.class).T2OocJetTt5fJLorOe84("id", currentId).rM5Zcfv51WJThafnc8Ba());
-                List<RealmFoldBean> folderLists = realm.OBv2mJvmnvJLZZeo6aZW(realm.where(RealmFoldBean.class).T2OocJetTt5fJLorOe84("folderId", currentId)
-                        .t4O5IOtBMr111WMhUJh2("isFolder", true).FJoZFBO4aeMLo1Z12tmB());
+                RealmFoldBean realmFoldBean = realm.copyFromRealm(realm.where(RealmFoldBean.class).equalTo("id", currentId).findFirst());
+                List<RealmFoldBean> folderLists = realm.copyFromRealm(realm.where(RealmFoldBean.class).equalTo("folderId", currentId)
+                        .equalTo("isFolder", true).findAll());
                 for (RealmFoldBean folderList : folderLists) {
                     if (involvedFolders.contains(folderList.getId())) {
                         continue;
@@ -312,7 +314,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
         queue.add(rootFolderId);
         while (!queue.isEmpty()) {
             String parentId = queue.removeFirst();
-            for (RealmFoldBean child : realm.where(RealmFoldBean.class).t4O5IOtBMr111WMhUJh2("isFolder", true).T2OocJetTt5fJLorOe84("folderId", parentId).FJoZFBO4aeMLo1Z12tmB()) {
+            for (RealmFoldBean child : realm.where(RealmFoldBean.class).equalTo("isFolder", true).equalTo("folderId", parentId).findAll()) {
                 String childId = child.getId();
                 ids.add(childId);
                 queue.addLast(childId);
@@ -384,7 +386,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        RealmFoldBean realmFoldBean = realm.where(RealmFoldBean.class).T2OocJetTt5fJLorOe84("id", id).rM5Zcfv51WJThafnc8Ba();
+        RealmFoldBean realmFoldBean = realm.where(RealmFoldBean.class).equalTo("id", id).findFirst();
         if (!isCopy) {
             if (isRoot) {
                 realmFoldBean.setFolderId("");
@@ -392,7 +394,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
                 realmFoldBean.setFolderId(currentId);
             }
         } else {
-            RealmFoldBean ne = realm.ZTa8ItBLdJInWhvvOf8J(RealmFoldBean.class, UUID.randomUUID().toString());
+            RealmFoldBean ne = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
             ne.setFolderType(realmFoldBean.getFolderType());
             ne.setTitle(realmFoldBean.getTitle());
             ne.setFolder(realmFoldBean.isFolder());
@@ -413,7 +415,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
             String firstImagePath = null;
             for (int i = 0; i < realmFoldBean.getImages().size(); i++) {
                 RealmFileBean item = realmFoldBean.getImages().get(i);
-                RealmFileBean newItem = realm.ZTa8ItBLdJInWhvvOf8J(RealmFileBean.class, UUID.randomUUID().toString());
+                RealmFileBean newItem = realm.createObject(RealmFileBean.class, UUID.randomUUID().toString());
                 // Each copy returns null when the path is empty, the file is missing or copying
                 // fails. The new record then points at the source's file instead.
                 String newImagePath = copyFileToSameDir(item.getImage());
@@ -467,7 +469,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        RealmWordBean realmWordBean = realm.where(RealmWordBean.class).T2OocJetTt5fJLorOe84("id", id).rM5Zcfv51WJThafnc8Ba();
+        RealmWordBean realmWordBean = realm.where(RealmWordBean.class).equalTo("id", id).findFirst();
         if (!isCopy) {
             if (isRoot) {
                 realmWordBean.setFolderId("");
@@ -475,7 +477,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
                 realmWordBean.setFolderId(currentId);
             }
         } else {
-            RealmWordBean ne = realm.ZTa8ItBLdJInWhvvOf8J(RealmWordBean.class, UUID.randomUUID().toString());
+            RealmWordBean ne = realm.createObject(RealmWordBean.class, UUID.randomUUID().toString());
             ne.setTitle(realmWordBean.getTitle());
             if (isRoot) {
                 ne.setFolderId("");
@@ -498,7 +500,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        RealmMyImportBean realmMyImportBean = realm.where(RealmMyImportBean.class).T2OocJetTt5fJLorOe84("id", id).rM5Zcfv51WJThafnc8Ba();
+        RealmMyImportBean realmMyImportBean = realm.where(RealmMyImportBean.class).equalTo("id", id).findFirst();
         if (!isCopy) {
             if (isRoot) {
                 realmMyImportBean.setFolderId("");
@@ -506,7 +508,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
                 realmMyImportBean.setFolderId(currentId);
             }
         } else {
-            RealmMyImportBean ne = realm.ZTa8ItBLdJInWhvvOf8J(RealmMyImportBean.class, UUID.randomUUID().toString());
+            RealmMyImportBean ne = realm.createObject(RealmMyImportBean.class, UUID.randomUUID().toString());
             ne.setTitle(realmMyImportBean.getTitle());
             ne.setPath(realmMyImportBean.getPath());
             if (isRoot) {

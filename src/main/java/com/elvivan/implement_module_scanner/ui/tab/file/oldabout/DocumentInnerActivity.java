@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
+import com.lxj.xpopup.XPopup;
+
 import BelbeNor.FolderDeleter;
 import BelbeNor.UnifyUtil;
 
@@ -240,9 +242,9 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
                 }
             });
         }
-        new DialogUtils.Builder(this)
-                .setMaskColor(Color.parseColor("#000000"))
-                .setCancelable(true).asCustom(sortPopup).show();
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true).asCustom(sortPopup).show();
     }
 
     public RenameFolderXPopup renameFolderPopup;
@@ -260,9 +262,9 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
         // Set on every call, unlike the listener, so the reused popup always targets the item just
         // chosen.
         renameFolderPopup.setFoldId(fold);
-        new DialogUtils.Builder(this)
-                .setMaskColor(Color.parseColor("#000000"))
-                .setCancelable(true).asCustom(renameFolderPopup).show();
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true).asCustom(renameFolderPopup).show();
     }
 
     public final void deleteFold(String fold) {
@@ -352,9 +354,9 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
         }
         // Content is refreshed per row, while the listener set above is registered only once.
         foldOperationPopup.setContentData(folds.get(position));
-        new DialogUtils.Builder(this)
-                .setMaskColor(Color.parseColor("#000000"))
-                .setCancelable(true).asCustom(foldOperationPopup).show();
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true).asCustom(foldOperationPopup).show();
     }
 
     @Override
@@ -377,11 +379,11 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
             createFolderPopup.setFoldId(currentId);
         }
         // Back press and outside taps are disabled, so only the popup's own buttons close it.
-        new DialogUtils.Builder(this)
-                .setMaskColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setBackPressable(false)
-                .setTouchOutside(false)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(createFolderPopup).show();
     }
 

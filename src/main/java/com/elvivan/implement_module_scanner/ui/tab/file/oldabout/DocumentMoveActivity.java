@@ -131,19 +131,19 @@ public class DocumentMoveActivity extends BaseBindingActivity<ActivityDocumentMo
         // 查询folderId为空的文件夹记录
         RealmResults<RealmFoldBean> folderResults = realm.where(RealmFoldBean.class)
                 .equalTo("folderId","")
-                .t4O5IOtBMr111WMhUJh2("isCountFolder",false)
-                .t4O5IOtBMr111WMhUJh2("isFolder",false)
+                .equalTo("isCountFolder",false)
+                .equalTo("isFolder",false)
                 .sort("updateTime", Sort.DESCENDING) // 按更新时间降序排序
-                .FJoZFBO4aeMLo1Z12tmB();
+                .findAll();
         // 查询folderId为空的导入文件
         RealmResults<RealmMyImportBean> importBeans = realm.where(RealmMyImportBean.class)
                 .equalTo("folderId","")
-                .FJoZFBO4aeMLo1Z12tmB();
+                .findAll();
 
         // 查询folderId为空的识别文件
         RealmResults<RealmWordBean> wordBeans = realm.where(RealmWordBean.class)
                 .equalTo("folderId","")
-                .FJoZFBO4aeMLo1Z12tmB();
+                .findAll();
 
         // 转换为DocumentNewBean并添加到列表中
         List<DocumentNewBean> tmpFolderList = new ArrayList<>();
@@ -316,21 +316,21 @@ public class DocumentMoveActivity extends BaseBindingActivity<ActivityDocumentMo
     }
     public final void moveFolderRecord(String id,Realm realm) {
         if (!TextUtils.isEmpty(id)) {
-            RealmFoldBean itemEntity = realm.where(RealmFoldBean.class).equalTo("id", id).rM5Zcfv51WJThafnc8Ba();
+            RealmFoldBean itemEntity = realm.where(RealmFoldBean.class).equalTo("id", id).findFirst();
             // Every moved record gets the target folder id passed in as currentId.
             itemEntity.setFolderId(currentId);
         }
     }
     public final void moveImportRecord(String id,Realm realm) {
         if (!TextUtils.isEmpty(id)) {
-            RealmMyImportBean itemEntity = realm.where(RealmMyImportBean.class).equalTo("id", id).rM5Zcfv51WJThafnc8Ba();
+            RealmMyImportBean itemEntity = realm.where(RealmMyImportBean.class).equalTo("id", id).findFirst();
             itemEntity.setFolderId(currentId);
         }
     }
 
     public final void moveWordRecord(String id,Realm realm) {
         if (!TextUtils.isEmpty(id)) {
-            RealmWordBean itemEntity = realm.where(RealmWordBean.class).equalTo("id", id).rM5Zcfv51WJThafnc8Ba();
+            RealmWordBean itemEntity = realm.where(RealmWordBean.class).equalTo("id", id).findFirst();
             itemEntity.setFolderId(currentId);
         }
     }

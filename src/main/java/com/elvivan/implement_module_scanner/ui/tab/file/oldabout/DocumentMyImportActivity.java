@@ -41,7 +41,7 @@ import app.realm.ToastHelper;
 
 import order.Sort;
 
-import inject.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import scheduler.IoScheduler;
 import mainthread.MainScheduler;

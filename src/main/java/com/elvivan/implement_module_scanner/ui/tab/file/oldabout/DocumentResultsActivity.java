@@ -39,7 +39,7 @@ import app.realm.ToastHelper;
 
 import sorting.SortOrder;
 
-import inject.InjectionEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import listener.ItemClickListener;
 
@@ -47,7 +47,7 @@ import mainthread.MainThreadScheduler;
 
 import schedulers.IoScheduler;
 
-@InjectionEntryPoint
+@AndroidEntryPoint
 @Route(path = "/scanner/fragment/DocumentResultsActivity")
 public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentResultsBinding> {
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import database.RealmExecutor;
 
-import hilt.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import results.RealmResults;
 import results.Sort;
@@ -61,20 +61,20 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
                 // Folders first, then documents, each newest first
                 RealmResults<RealmFoldBean> foldResults =
                         realm.where(RealmFoldBean.class)
-                                .r4hemdr65OmW8T1m5ZeF("title", getMBinding().searchInput.getText().toString().trim())
-                                .t4O5IOtBMr111WMhUJh2("isFolder", Boolean.TRUE)
+                                .equalTo("title", getMBinding().searchInput.getText().toString().trim())
+                                .equalTo("isFolder", Boolean.TRUE)
                                 .sort("updateTime", Sort.DESCENDING)
-                                .FJoZFBO4aeMLo1Z12tmB();
+                                .findAll();
                 RealmResults<RealmFoldBean> fileResults =
                         realm.where(RealmFoldBean.class)
-                                .r4hemdr65OmW8T1m5ZeF("title", getMBinding().searchInput.getText().toString().trim())
-                                .t4O5IOtBMr111WMhUJh2("isFolder", Boolean.FALSE)
+                                .equalTo("title", getMBinding().searchInput.getText().toString().trim())
+                                .equalTo("isFolder", Boolean.FALSE)
                                 .sort("updateTime", Sort.DESCENDING)
-                                .FJoZFBO4aeMLo1Z12tmB();
+                                .findAll();
                 // Folder results are appended before file results, so folders always come ahead of
                 // files in the list.
-                searchResults.addAll(realm.OBv2mJvmnvJLZZeo6aZW(foldResults));
-                searchResults.addAll(realm.OBv2mJvmnvJLZZeo6aZW(fileResults));
+                searchResults.addAll(realm.copyFromRealm(foldResults));
+                searchResults.addAll(realm.copyFromRealm(fileResults));
             }
         }, new RealmExecutor.SuccessCallback() {
             @Override

@@ -70,7 +70,7 @@ import imaging.PdfTask;
 import merge.MergeCallback;
 import merge.OnImageMergeListener;
 
-import inject.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import realmresults.RealmResultsQuery;
 import realmresults.Sort;
@@ -85,7 +85,7 @@ import listener.OnItemChildClickListener;
 import refresh.OnRefreshListener;
 import refreshlayout.RefreshLayout;
 
-import popup.PopupHelper.Builder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 多选框
@@ -331,10 +331,10 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
             onDeleteConfirmed();
         });
 
-        new Builder(this)
-                .setStatusColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setContent(popup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(popup)
                 .show();
     }
 
@@ -402,10 +402,10 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         // Set on every opening, because the selection count can change between openings.
         morePopup.setMultiUI(hasMinSelected(2));
 
-        new Builder(this)
-                .setStatusColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setContent(morePopup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(morePopup)
                 .show();
     }
 
@@ -427,10 +427,10 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         // foldId1 holds several comma-separated ids when more than one item is selected.
         renamePopup.setFoldId(foldId1);
 
-        new Builder(this)
-                .setStatusColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setContent(renamePopup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(renamePopup)
                 .show();
     }
 
@@ -467,10 +467,10 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
             });
         }
 
-        new Builder(this)
-                .setStatusColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setContent(mergePopup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(mergePopup)
                 .show();
     }
 
@@ -520,10 +520,10 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         });
         sharePopup.setTitle("选择要分享的格式");
 
-        new Builder(this)
-                .setStatusColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setContent(sharePopup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(sharePopup)
                 .show();
     }
 
@@ -596,10 +596,10 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
             });
         }
 
-        new Builder(DocumentSelectActivity.this)
-                .setStatusColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setContent(copyMovePopup)
+        new XPopup.Builder(DocumentSelectActivity.this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(copyMovePopup)
                 .show();
     }
 
@@ -769,9 +769,9 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
                         onWordImagesConfirmed(list1));
                 changeToWordPopup.setData(list);
                 //全局弹框
-                new Builder(this)
-                        .setStatusColor(Color.parseColor("#000000"))
-                        .setContent(changeToWordPopup)
+                new XPopup.Builder(this)
+                        .navigationBarColor(Color.parseColor("#000000"))
+                        .asCustom(changeToWordPopup)
                         .show();
             }
         }

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
+import com.lxj.xpopup.XPopup;
+
 import streams.DownloadTask;
 
 import cleanup.FileDeleter;
@@ -317,19 +319,19 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         // Only fold records that are neither count folders nor folders are listed. Their
         // updateTime order is redone after merging with the other tables.
         RealmQuery<RealmFoldBean> foldQuery = realm.where(RealmFoldBean.class)
-                .T2OocJetTt5fJLorOe84("folderId", foldId);
+                .equalTo("folderId", foldId);
         Boolean no = Boolean.FALSE;
         RealmResultsQuery<RealmFoldBean> foldRecords = foldQuery.t4O5IOtBMr111WMhUJh2("isCountFolder", no)
                 .t4O5IOtBMr111WMhUJh2("isFolder", no)
                 .WaZhtRUcamcvhn6UJTWe("updateTime", SortOrder.DESCENDING)
                 .FJoZFBO4aeMLo1Z12tmB();
         RealmResultsQuery<RealmMyImportBean> importRecords = realm.where(RealmMyImportBean.class)
-                .T2OocJetTt5fJLorOe84("folderId", foldId).FJoZFBO4aeMLo1Z12tmB();
+                .equalTo("folderId", foldId).findAll();
         RealmResultsQuery<RealmWordBean> wordRecords = realm.where(RealmWordBean.class)
-                .T2OocJetTt5fJLorOe84("folderId", foldId).FJoZFBO4aeMLo1Z12tmB();
+                .equalTo("folderId", foldId).findAll();
 
         List<DocumentNewBean> folds = new ArrayList<>();
-        for (RealmFoldBean record : realm.OBv2mJvmnvJLZZeo6aZW(foldRecords)) {
+        for (RealmFoldBean record : realm.copyFromRealm(foldRecords)) {
             DocumentNewBean item = new DocumentNewBean();
             item.setId(record.getId());
             item.setFolderType(record.getFolderType());
@@ -345,7 +347,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         }
 
         List<DocumentNewBean> imports = new ArrayList<>();
-        for (RealmMyImportBean record : realm.OBv2mJvmnvJLZZeo6aZW(importRecords)) {
+        for (RealmMyImportBean record : realm.copyFromRealm(importRecords)) {
             DocumentNewBean item = new DocumentNewBean();
             item.setId(record.getId());
             item.setTitle(record.getTitle());
@@ -361,7 +363,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         }
 
         List<DocumentNewBean> words = new ArrayList<>();
-        for (RealmWordBean record : realm.OBv2mJvmnvJLZZeo6aZW(wordRecords)) {
+        for (RealmWordBean record : realm.copyFromRealm(wordRecords)) {
             DocumentNewBean item = new DocumentNewBean();
             item.setId(record.getId());
             item.setTitle(record.getTitle());
@@ -542,10 +544,10 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         });
 
         sharePopup.setTitle("选择要分享的格式");
-        new DialogUtils.Builder(this)
-                .setColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setPopup(sharePopup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(sharePopup)
                 .show();
     }
 
@@ -577,10 +579,10 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         // Recomputed on every show, since the selection may have changed.
         morePopup.setMultiUI(hasEnoughSelected(2));
 
-        new DialogUtils.Builder(this)
-                .setColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setPopup(morePopup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(morePopup)
                 .show();
     }
 
@@ -600,10 +602,10 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
             });
         }
         renamePopup.setFoldId(foldCurrentId);
-        new DialogUtils.Builder(this)
-                .setColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setPopup(renamePopup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(renamePopup)
                 .show();
     }
 
@@ -622,13 +624,13 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 continue;
             }
             RealmFoldBean bean = realm.where(RealmFoldBean.class)
-                    .T2OocJetTt5fJLorOe84("id", documents.get(i).getId()).rM5Zcfv51WJThafnc8Ba();
+                    .equalTo("id", documents.get(i).getId()).findFirst();
             // folderType 2 contributes only its cover image. Other types contribute the original
             // image of each page, in stored order.
             if (bean.getFolderType() == 2) {
                 paths.add(bean.getCoverImage());
             } else {
-                List<RealmFileBean> list = realm.OBv2mJvmnvJLZZeo6aZW(bean.getImages());
+                List<RealmFileBean> list = realm.copyFromRealm(bean.getImages());
                 for (RealmFileBean fileBean : list) {
                     paths.add(fileBean.getOriginalImage());
                 }
@@ -694,9 +696,9 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                     startWordConversion(result, job);
                 });
                 changeToWordPopup.setData(list);
-                new DialogUtils.Builder(this)
-                        .setColor(Color.parseColor("#000000"))
-                        .setPopup(changeToWordPopup)
+                new XPopup.Builder(this)
+                        .navigationBarColor(Color.parseColor("#000000"))
+                        .asCustom(changeToWordPopup)
                         .show();
             }
 
@@ -806,10 +808,10 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 }
             });
         }
-        new DialogUtils.Builder(this)
-                .setColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setPopup(mergePopup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(mergePopup)
                 .show();
     }
 
@@ -838,10 +840,10 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 ArouterHost.navigate(this, "/scanner/fragment/CopyMoveNewActivity", bundle);
             });
         }
-        new DialogUtils.Builder(this)
-                .setColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setPopup(copyMovePopup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(copyMovePopup)
                 .show();
     }
 
@@ -851,10 +853,10 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         popup.setAllContent("提示", "您确定要删除吗？", "取消", "确定");
         popup.setOnMessageClickListener(this::onDeleteConfirmed);
 
-        new DialogUtils.Builder(this)
-                .setColor(Color.parseColor("#000000"))
-                .setCancelable(true)
-                .setPopup(popup)
+        new XPopup.Builder(this)
+                .navigationBarColor(Color.parseColor("#000000"))
+                .dismissOnBackPressed(true)
+                .asCustom(popup)
                 .show();
     }
 
@@ -873,19 +875,19 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
             if (documents.get(i).isSelected()) {
                 if(documents.get(i).getItemType()==2){
                     RealmResultsQuery<RealmFoldBean> results = realm.where(RealmFoldBean.class)
-                            .T2OocJetTt5fJLorOe84("id", documents.get(i).getId()).FJoZFBO4aeMLo1Z12tmB();
+                            .equalTo("id", documents.get(i).getId()).findAll();
                     //删除关联的文件
-                    FileDeleter.deleteFolds(realm.OBv2mJvmnvJLZZeo6aZW(results));
+                    FileDeleter.deleteFolds(realm.copyFromRealm(results));
                     // Rows are deleted only after their files, since deleted Realm objects can no
                     // longer be read.
                     results.deleteAllFromRealm();
                 }else if(documents.get(i).getItemType()==3){
                     realm.where(RealmMyImportBean.class)
-                            .T2OocJetTt5fJLorOe84("id", documents.get(i).getId()).FJoZFBO4aeMLo1Z12tmB()
+                            .equalTo("id", documents.get(i).getId()).findAll()
                             .deleteAllFromRealm();
                 }else if(documents.get(i).getItemType()==4){
                     realm.where(RealmWordBean.class)
-                            .T2OocJetTt5fJLorOe84("id", documents.get(i).getId()).FJoZFBO4aeMLo1Z12tmB()
+                            .equalTo("id", documents.get(i).getId()).findAll()
                             .deleteAllFromRealm();
                 }
 

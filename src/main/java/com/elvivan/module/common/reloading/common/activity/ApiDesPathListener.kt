@@ -1,8 +1,8 @@
 package com.elvivan.module.common.reloading.common.activity
 
 import android.graphics.Bitmap
-import com.blankj.utilcode.util.c0_2
-import com.hjq.toast.n_2
+import com.blankj.utilcode.util.FileUtils
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.ImageCompressor
 import com.elvivan.module.common.util.PictureSelectorUtil
@@ -20,7 +20,7 @@ class ApiDesPathListener(private val activity: ReloadingPreviewActivity) : Pictu
         } else {
             ImageCompressor.compressDefault(activity,desPath)
         }
-        if (c0_2.f0(compressPath)) {
+        if (FileUtils.f0(compressPath)) {
             // Set before branching, so an api_type other than 3 or 4 returns without any toast.
             hasResult = true
             if (AppPrefs.isPictureSecurity2()) {
@@ -39,6 +39,6 @@ class ApiDesPathListener(private val activity: ReloadingPreviewActivity) : Pictu
                 }
             }
         }
-        if(!hasResult) n_2.A("图片获取失败，请稍后再试")
+        if(!hasResult) Toaster.show("图片获取失败，请稍后再试")
     }
 }

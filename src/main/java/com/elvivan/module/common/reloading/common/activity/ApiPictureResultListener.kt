@@ -2,9 +2,9 @@ package com.elvivan.module.common.reloading.common.activity
 
 import android.graphics.Bitmap
 import android.net.Uri
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.n1_2
-import com.hjq.toast.n_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.ImageCompressor
 import com.luck.picture.lib.config.PictureMimeType
@@ -22,15 +22,15 @@ class ApiPictureResultListener(private val activity: ReloadingPreviewActivity) :
         if(!result.isNullOrEmpty()){
             var localPath = result[0].availablePath
             if (PictureMimeType.isContent(localPath)) {
-                localPath = n1_2.g(Uri.parse(localPath)).absolutePath
+                localPath = UriUtils.g(Uri.parse(localPath)).absolutePath
             }
-            if (c0_2.f0(localPath)) {
+            if (FileUtils.f0(localPath)) {
                 val compressPath = if (AppPrefs.isPictureSecurity2()) {
                     ImageCompressor.compressWithFormat(activity,localPath, Bitmap.CompressFormat.JPEG)
                 } else {
                     ImageCompressor.compressDefault(activity,localPath)
                 }
-                if (c0_2.f0(compressPath)) {
+                if (FileUtils.f0(compressPath)) {
                     hasResult = true
                     if (AppPrefs.isPictureSecurity2()) {
                         activity.getReloadingPreviewAdapter().setCheckPictureSecurity(true) // 是否检测图片安全
@@ -54,7 +54,7 @@ class ApiPictureResultListener(private val activity: ReloadingPreviewActivity) :
                 }
             }
         }
-        if(!hasResult) n_2.A("图片获取失败，请稍后再试")
+        if(!hasResult) Toaster.show("图片获取失败，请稍后再试")
     }
 
     override fun onCancel() {

@@ -1,8 +1,8 @@
 package com.elvivan.module.common.reloading.common.activity
 
 import android.graphics.Bitmap
-import com.blankj.utilcode.util.c0_2
-import com.hjq.toast.n_2
+import com.blankj.utilcode.util.FileUtils
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.ImageCompressor
 import com.elvivan.module.common.util.PictureSelectorUtil
@@ -22,7 +22,7 @@ class DesPathListener(private val activity: ReloadingPreviewActivity) :
             ImageCompressor.compressDefault(
                 activity,desPath)
         }
-        if (c0_2.f0(compressPath)) {
+        if (FileUtils.f0(compressPath)) {
             // The adapter's security flag is set before the upload check starts.
             if (AppPrefs.isPictureSecurity2()) {
                 activity.getReloadingPreviewAdapter().setCheckPictureSecurity(true) // 是否检测图片安全
@@ -32,6 +32,6 @@ class DesPathListener(private val activity: ReloadingPreviewActivity) :
             }
             return
         }
-        n_2.A("添加失败")
+        Toaster.show("添加失败")
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import j6.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import me.charity.core.base.activity.BaseMvpActivity;
 
@@ -20,7 +20,7 @@ import mvp.BaseView;
  * Hilt base for ReloadingPictureMakeSuccessActivity; it injects members once through
  * ReloadingPictureMakeSuccessActivitySubcomponent.
  */
-public abstract class Hilt_ReloadingPictureMakeSuccessActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements j6.d {
+public abstract class Hilt_ReloadingPictureMakeSuccessActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -46,21 +46,21 @@ public abstract class Hilt_ReloadingPictureMakeSuccessActivity<VB extends ViewBi
         if (!this.injected) {
             // The flag is set first, so repeated calls never inject twice.
             this.injected = true;
-            ((ReloadingPictureMakeSuccessActivitySubcomponent) B0()).injectReloadingPictureMakeSuccessActivity((ReloadingPictureMakeSuccessActivity) i_2.a(this));
+            ((ReloadingPictureMakeSuccessActivitySubcomponent) generatedComponent()).injectReloadingPictureMakeSuccessActivity((ReloadingPictureMakeSuccessActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    @Override // j6.d
-    public final Object B0() {
-        return i0().B0();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
-     * Double-checked locking: the volatile field lets later calls skip the lock, and i0() creates
+     * Double-checked locking: the volatile field lets later calls skip the lock, and componentManager() creates
      * at most one manager.
      */
-    @Override // j6.d
-    public final ActivityComponentManager i0() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

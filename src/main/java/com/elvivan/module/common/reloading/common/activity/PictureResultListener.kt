@@ -2,9 +2,9 @@ package com.elvivan.module.common.reloading.common.activity
 
 import android.graphics.Bitmap
 import android.net.Uri
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.n1_2
-import com.hjq.toast.n_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.ImageCompressor
 import com.luck.picture.lib.config.PictureMimeType
@@ -23,9 +23,9 @@ class PictureResultListener(private val activity: ReloadingPreviewActivity) : On
             var localPath = result[0].availablePath
             // A content URI is turned into a file path before the path check and compression.
             if (PictureMimeType.isContent(localPath)) {
-                localPath = n1_2.g(Uri.parse(localPath)).absolutePath
+                localPath = UriUtils.g(Uri.parse(localPath)).absolutePath
             }
-            if (c0_2.f0(localPath)) {
+            if (FileUtils.f0(localPath)) {
                 // With picture security on, the image is recompressed as JPEG and sent for a check
                 // instead of being added directly.
                 val desPath = if (AppPrefs.isPictureSecurity2()) {
@@ -36,7 +36,7 @@ class PictureResultListener(private val activity: ReloadingPreviewActivity) : On
                         activity,localPath
                     )
                 }
-                if (c0_2.f0(desPath)) {
+                if (FileUtils.f0(desPath)) {
                     if (AppPrefs.isPictureSecurity2()) {
                         activity.getReloadingPreviewAdapter().setCheckPictureSecurity(true) // 是否检测图片安全
                         activity.getPresenter().checkFaceImageUpload(File(desPath))
@@ -48,7 +48,7 @@ class PictureResultListener(private val activity: ReloadingPreviewActivity) : On
                 }
             }
         }
-        n_2.A("添加失败")
+        Toaster.show("添加失败")
     }
 
     override fun onCancel() {

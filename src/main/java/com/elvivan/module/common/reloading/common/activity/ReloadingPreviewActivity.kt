@@ -11,8 +11,8 @@ import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.reward.RewardItem
 import com.bytedance.msdk.api.v2.ad.draw.GMDrawAd
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener
-import com.gyf.immersionbar.j_2
-import com.hjq.toast.n_2
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.toast.Toaster
 import com.elvivan.gromore.GMRewardADManager
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.ChangeFaceTaskBean
@@ -39,7 +39,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.lxj.xpopup.b.b_2
+import com.lxj.xpopup.XPopup
 import contract.ReloadingPreviewContract.ReloadingView
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.aop.AdGate
@@ -245,7 +245,7 @@ class ReloadingPreviewActivity :
         // extra is read or the adapter is set up.
         val list = intent.getSerializableExtra("reloadingMultitypeBeanList") as List<ReloadingMultitypeBean>?
         if (list == null || list.isEmpty()) {
-            n_2.A("数据异常，请稍后再试")
+            Toaster.show("数据异常，请稍后再试")
             finish()
             return
         }
@@ -300,7 +300,7 @@ class ReloadingPreviewActivity :
             }
             setOnRemoveClickListener { position ->
                 if (mReloadingBean == null) {
-                    n_2.A("数据异常，请稍后再试")
+                    Toaster.show("数据异常，请稍后再试")
                     return@setOnRemoveClickListener
                 }
                 presenter.toggleCollection(position, mReloadingBean!!)
@@ -321,28 +321,28 @@ class ReloadingPreviewActivity :
             }
             setOnFaceSelected { faceImage ->
                 if (mReloadingBean == null) {
-                    n_2.A("数据异常，请稍后再试")
+                    Toaster.show("数据异常，请稍后再试")
                     return@setOnFaceSelected
                 }
                 startMakeVideoFace(faceImage)
             }
             setOnStartMultipleFaceChange { faceImageFileList, faceIdList ->
                 if (mReloadingBean == null) {
-                    n_2.A("数据异常，请稍后再试")
+                    Toaster.show("数据异常，请稍后再试")
                     return@setOnStartMultipleFaceChange
                 }
                 startMakePictureFace(faceImageFileList, faceIdList)
             }
             setOnOptionThreeClick {
                 if (mReloadingBean == null) {
-                    n_2.A("数据异常，请稍后再试")
+                    Toaster.show("数据异常，请稍后再试")
                     return@setOnOptionThreeClick
                 }
                 startMakeEffectAvatar()
             }
             setOnOptionFourClick {
                 if (mReloadingBean == null) {
-                    n_2.A("数据异常，请稍后再试")
+                    Toaster.show("数据异常，请稍后再试")
                     return@setOnOptionFourClick
                 }
                 startMakeAIPaint()
@@ -513,7 +513,7 @@ class ReloadingPreviewActivity :
     }
 
     override fun onLoginSuccess() {
-        n_2.A("登录成功")
+        Toaster.show("登录成功")
         LoginHelper.notifyLoginSuccess(this)
     }
 
@@ -686,7 +686,7 @@ class ReloadingPreviewActivity :
 
     override fun onResume() {
         super.onResume()
-        j_2.t3(this, false).apply {
+        ImmersionBar.t3(this, false).apply {
             T2(false)
             a1()
         }
@@ -731,24 +731,24 @@ class ReloadingPreviewActivity :
         mReloadingPreviewAdapter.setReloadingMaking(false)
         val makeFailedXPopup = MakeFailedXPopup(this)
         makeFailedXPopup.setMakeFailedState(false)
-        b_2(this)
-            .Y(true)
-            .L(false)
-            .M(false)
-            .r(makeFailedXPopup)
-            .J()
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(makeFailedXPopup)
+            .show()
     }
 
     override fun showMakeFailedPicture() {
         mReloadingPreviewAdapter.setReloadingMaking(false)
         val makeFailedXPopup = MakeFailedXPopup(this)
         makeFailedXPopup.setMakeFailedState(true)
-        b_2(this)
-            .Y(true)
-            .L(false)
-            .M(false)
-            .r(makeFailedXPopup)
-            .J()
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(makeFailedXPopup)
+            .show()
     }
 
     /**
@@ -770,34 +770,34 @@ class ReloadingPreviewActivity :
                     }
                 })
         }
-        b_2(this)
-            .L(false)
-            .M(false)
-            .r(mChangeFaceByRewardVideoXPopup)
-            .J()
+        XPopup.Builder(this)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(mChangeFaceByRewardVideoXPopup)
+            .show()
     }
 
     private fun showCourseGuide() {
         if (AppPrefs.isShowChangeCourse2) {
             val changeFaceCourseXPopup = ChangeFaceCourseXPopup(this)
-            b_2(this)
-                .Y(true)
-                .L(false)
-                .M(false)
-                .r(changeFaceCourseXPopup)
-                .J()
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(changeFaceCourseXPopup)
+                .show()
         }
     }
 
     private fun showImmersiveGuide() {
-        b_2(this)
-            .n0(v4.b.ScaleAlphaFromCenter)
-            .t0(getColor(this, R.color.black_50))
-            .Y(true)
-            .L(false)
-            .M(false)
-            .r(ImmersivePreviewGuideXPopup(this))
-            .J()
+        XPopup.Builder(this)
+            .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+            .shadowBgColor(getColor(this, R.color.black_50))
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(ImmersivePreviewGuideXPopup(this))
+            .show()
     }
 
     private fun showVipRemindPopup() {
@@ -824,12 +824,12 @@ class ReloadingPreviewActivity :
                     }
                 })
         }
-        if (mIAAVIPOpenRemindXPopup!!.B()) return
-        b_2(this)
-            .M(false)
-            .L(false)
-            .r(mIAAVIPOpenRemindXPopup)
-            .J()
+        if (mIAAVIPOpenRemindXPopup!!.isShow()) return
+        XPopup.Builder(this)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(mIAAVIPOpenRemindXPopup)
+            .show()
     }
 
     @AdGate
@@ -856,10 +856,10 @@ class ReloadingPreviewActivity :
                     override fun onRewardedAdClosed() {
                         if (mIsRewardValid) {
                             if (mChangeFaceByRewardVideoXPopup != null) {
-                                mChangeFaceByRewardVideoXPopup!!.o()
+                                mChangeFaceByRewardVideoXPopup!!.dismiss()
                             }
                             if (mIAAVIPOpenRemindXPopup != null) {
-                                mIAAVIPOpenRemindXPopup!!.o()
+                                mIAAVIPOpenRemindXPopup!!.dismiss()
                             }
                             // Resumes the make step the ad was gating. api_type 2 needs the face
                             // lists stored by startMakePictureFace. api_type 3 needs the face file
@@ -885,19 +885,19 @@ class ReloadingPreviewActivity :
                             }
                         } else {
                             mReloadingPreviewAdapter.setReloadingMaking(false)
-                            n_2.A("亲~完整观看视频才能开始制作哦！")
+                            Toaster.show("亲~完整观看视频才能开始制作哦！")
                         }
                     }
                     override fun onSkippedVideo() {}
                     override fun onVideoComplete() {}
                     override fun onVideoError() {
                         hideLoading()
-                        n_2.A("视频加载失败，请稍后重试！")
+                        Toaster.show("视频加载失败，请稍后重试！")
                     }
 
                     override fun onRewardedAdShowFail(adError: AdError) {
                         hideLoading()
-                        n_2.A("视频加载失败，请稍后重试！")
+                        Toaster.show("视频加载失败，请稍后重试！")
                     }
                 })
                 showRewardAd(this@ReloadingPreviewActivity)
@@ -1060,8 +1060,8 @@ class ReloadingPreviewActivity :
     @AdGate
     private fun showPictureChoiceXPopup() {
         hideLoading()
-        if (mChoicePictureXPopup.B()) return
-        b_2(this).r(mChoicePictureXPopup).J()
+        if (mChoicePictureXPopup.isShow()) return
+        XPopup.Builder(this).asCustom(mChoicePictureXPopup).show()
     }
 
     private val mChoicePictureXPopup: ChoiceFaceXPopup by lazy {
@@ -1088,7 +1088,7 @@ class ReloadingPreviewActivity :
             ) { resultCode, _ ->
                 if (resultCode == RESULT_OK) {
                     if (mIAAVIPOpenRemindXPopup != null) {
-                        mIAAVIPOpenRemindXPopup!!.o()
+                        mIAAVIPOpenRemindXPopup!!.dismiss()
                     }
                     return@k
                 }
@@ -1164,7 +1164,7 @@ class ReloadingPreviewActivity :
         } else {
             // A null status response aborts the make and resets the making flag.
             hideLoading()
-            n_2.A("会员状态异常，请稍后再试")
+            Toaster.show("会员状态异常，请稍后再试")
             mReloadingPreviewAdapter.setReloadingMaking(false)
         }
     }

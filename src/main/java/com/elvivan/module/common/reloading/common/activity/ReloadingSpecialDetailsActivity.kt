@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.TitleBar
-import com.hjq.toast.n
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
@@ -70,7 +70,7 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
 
     override fun showSpecialInfo(specialInfoBean: SpecialInfoBean) {
         mBinding.apply {
-            titleBar.b0(specialInfoBean.name)
+            titleBar.setTitle(specialInfoBean.name)
             specialCover.loadInto(specialInfoBean.cover)
         }
     }
@@ -79,7 +79,7 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
         loadPagingResult(basePagingBean)
     }
 
-    override fun x0(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         finish()
     }
 
@@ -103,12 +103,12 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
         // mSpecialId stays -1 when the route carries no "specialId". Returning here skips
         // setupViews, so no presenter request is ever made with -1.
         if (mSpecialId == -1L) {
-            n.A("数据异常，请稍后再试")
+            Toaster.show("数据异常，请稍后再试")
             finish()
             return
         }
 
-        mBinding.titleBar.H(this)
+        mBinding.titleBar.setOnTitleBarListener(this)
 
         setupViews()
     }
@@ -183,7 +183,7 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
     private fun updateBarStyle(shown: Boolean) {
         if (shown) {
             mBinding.titleBar.setBackgroundColor(mBinding.titleBar.getViewColor(R.color.c_181818))
-            mBinding.titleBar.c0(mBinding.titleBar.getViewColor(R.color.white))
+            mBinding.titleBar.setTitleColor(mBinding.titleBar.getViewColor(R.color.white))
             ImmersionBar.t3(this, false).apply {
                 d3(mBinding.topBar)
                 T2(false)
@@ -191,7 +191,7 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
             }
         } else {
             mBinding.titleBar.setBackgroundColor(mBinding.titleBar.getViewColor(R.color.transparent))
-            mBinding.titleBar.c0(mBinding.titleBar.getViewColor(R.color.transparent))
+            mBinding.titleBar.setTitleColor(mBinding.titleBar.getViewColor(R.color.transparent))
             ImmersionBar.t3(this, false).apply {
                 d3(mBinding.titleBar)
                 T2(false)
@@ -209,7 +209,7 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
     private fun startFacePreviewActivity(reloadingBean: ReloadingBean?) {
         // An item without a reloadingBean gets the same error toast used for a missing specialId.
         if (reloadingBean === null) {
-            n.A("数据异常，请稍后再试")
+            Toaster.show("数据异常，请稍后再试")
             return
         }
 

@@ -2,11 +2,11 @@ package com.elvivan.module.common.reloading.common.activity;
 
 import dagger.hilt.InstallIn;
 
-import y5.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@h6.a_2(topLevelClass = ReloadingSpecialDetailsActivity.class)
-@InstallIn({a_2.class})
-@j6.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ReloadingSpecialDetailsActivity.class)
+@InstallIn({ActivityComponent.class})
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ReloadingSpecialDetailsActivityInjector {
     void injectReloadingSpecialDetailsActivity(ReloadingSpecialDetailsActivity activity);
 }

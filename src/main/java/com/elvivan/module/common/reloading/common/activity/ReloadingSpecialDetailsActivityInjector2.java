@@ -3,8 +3,8 @@ package com.elvivan.module.common.reloading.common.activity;
 import com.elvivan.module.common.reloading.common.adapter.ReloadingAdapter;
 import com.elvivan.module.common.reloading.common.presenter.ReloadingCollectionPresenter;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import me.charity.core.base.activity.BasePresenterActivityInjector;
 
@@ -12,21 +12,21 @@ import me.charity.core.base.activity.BasePresenterActivityInjector;
  * Fills a ReloadingSpecialDetailsActivity with its presenter and adapter. One injector serves
  * every activity passed to it and asks both providers again on each call.
  */
-@e_2
-@r_2
-public final class ReloadingSpecialDetailsActivityInjector2 implements w5.g_2<ReloadingSpecialDetailsActivity> {
+@DaggerGenerated
+@QualifierMetadata
+public final class ReloadingSpecialDetailsActivityInjector2 implements dagger.MembersInjector<ReloadingSpecialDetailsActivity> {
 
-    private final i7.c_2<ReloadingCollectionPresenter> presenterProvider;
-    private final i7.c_2<ReloadingAdapter> reloadingAdapterProvider;
+    private final javax.inject.Provider<ReloadingCollectionPresenter> presenterProvider;
+    private final javax.inject.Provider<ReloadingAdapter> reloadingAdapterProvider;
 
 
-    public ReloadingSpecialDetailsActivityInjector2(i7.c_2<ReloadingCollectionPresenter> presenterProvider, i7.c_2<ReloadingAdapter> reloadingAdapterProvider) {
+    public ReloadingSpecialDetailsActivityInjector2(javax.inject.Provider<ReloadingCollectionPresenter> presenterProvider, javax.inject.Provider<ReloadingAdapter> reloadingAdapterProvider) {
         this.presenterProvider = presenterProvider;
         this.reloadingAdapterProvider = reloadingAdapterProvider;
     }
 
 
-    public static w5.g_2<ReloadingSpecialDetailsActivity> create(i7.c_2<ReloadingCollectionPresenter> presenterProvider, i7.c_2<ReloadingAdapter> reloadingAdapterProvider) {
+    public static dagger.MembersInjector<ReloadingSpecialDetailsActivity> create(javax.inject.Provider<ReloadingCollectionPresenter> presenterProvider, javax.inject.Provider<ReloadingAdapter> reloadingAdapterProvider) {
         return new ReloadingSpecialDetailsActivityInjector2(presenterProvider, reloadingAdapterProvider);
     }
 
@@ -38,7 +38,7 @@ public final class ReloadingSpecialDetailsActivityInjector2 implements w5.g_2<Re
     }
 
     @Override
-    public void a(ReloadingSpecialDetailsActivity instance) {
+    public void injectMembers(ReloadingSpecialDetailsActivity instance) {
         // The presenter is set through the base injector before the adapter is assigned.
         BasePresenterActivityInjector.injectPresenter(instance, presenterProvider.get());
         injectMReloadingAdapter(instance, reloadingAdapterProvider.get());

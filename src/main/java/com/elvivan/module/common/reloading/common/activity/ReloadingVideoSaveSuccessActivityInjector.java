@@ -3,8 +3,8 @@ package com.elvivan.module.common.reloading.common.activity;
 import com.elvivan.module.common.reloading.common.adapter.ReloadingAdapter;
 import com.elvivan.module.common.reloading.common.presenter.ReloadingPresenter3;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import me.charity.core.base.activity.BaseMvpActivityInjector;
 
@@ -12,21 +12,21 @@ import me.charity.core.base.activity.BaseMvpActivityInjector;
  * Fills a ReloadingVideoSaveSuccessActivity with a ReloadingPresenter3 and a ReloadingAdapter.
  * Both providers are asked again on every call.
  */
-@e_2
-@r_2
-public final class ReloadingVideoSaveSuccessActivityInjector implements w5.g_2<ReloadingVideoSaveSuccessActivity> {
+@DaggerGenerated
+@QualifierMetadata
+public final class ReloadingVideoSaveSuccessActivityInjector implements dagger.MembersInjector<ReloadingVideoSaveSuccessActivity> {
 
-    private final i7.c_2<ReloadingPresenter3> presenterProvider;
-    private final i7.c_2<ReloadingAdapter> reloadingAdapterProvider;
+    private final javax.inject.Provider<ReloadingPresenter3> presenterProvider;
+    private final javax.inject.Provider<ReloadingAdapter> reloadingAdapterProvider;
 
 
-    public ReloadingVideoSaveSuccessActivityInjector(i7.c_2<ReloadingPresenter3> presenterProvider, i7.c_2<ReloadingAdapter> reloadingAdapterProvider) {
+    public ReloadingVideoSaveSuccessActivityInjector(javax.inject.Provider<ReloadingPresenter3> presenterProvider, javax.inject.Provider<ReloadingAdapter> reloadingAdapterProvider) {
         this.presenterProvider = presenterProvider;
         this.reloadingAdapterProvider = reloadingAdapterProvider;
     }
 
 
-    public static w5.g_2<ReloadingVideoSaveSuccessActivity> create(i7.c_2<ReloadingPresenter3> presenterProvider, i7.c_2<ReloadingAdapter> reloadingAdapterProvider) {
+    public static dagger.MembersInjector<ReloadingVideoSaveSuccessActivity> create(javax.inject.Provider<ReloadingPresenter3> presenterProvider, javax.inject.Provider<ReloadingAdapter> reloadingAdapterProvider) {
         return new ReloadingVideoSaveSuccessActivityInjector(presenterProvider, reloadingAdapterProvider);
     }
 
@@ -38,7 +38,7 @@ public final class ReloadingVideoSaveSuccessActivityInjector implements w5.g_2<R
     }
 
     @Override
-    public void a(ReloadingVideoSaveSuccessActivity instance) {
+    public void injectMembers(ReloadingVideoSaveSuccessActivity instance) {
         // The presenter goes in through the MVP base injector before the adapter is set.
         BaseMvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         injectMReloadingAdapter(instance, reloadingAdapterProvider.get());

@@ -2,8 +2,8 @@ package com.elvivan.module.common.reloading.common.activity
 
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback
-import com.blankj.utilcode.util.k0_2
-import com.hjq.toast.n_2
+import com.blankj.utilcode.util.LogUtils
+import com.hjq.toast.Toaster
 
 class RewardVideoLoadCallback(private val activity: ReloadingVideoMakeSuccessActivity) : GMRewardedAdLoadCallback {
 
@@ -19,9 +19,9 @@ class RewardVideoLoadCallback(private val activity: ReloadingVideoMakeSuccessAct
    * Failure also dismisses loading before asking the user to retry later.
    */
   override fun onRewardVideoLoadFail(adError: AdError) {
-    k0_2.o(adError.toString())
+    LogUtils.o(adError.toString())
     activity.dismissLoading()
-    n_2.A("视频加载失败，请稍后重试！")
+    Toaster.show("视频加载失败，请稍后重试！")
   }
 
   override fun onRewardVideoAdLoad() {}

@@ -1,9 +1,9 @@
 package com.elvivan.module.common.reloading.common.activity
 
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 
 class RewardVideoLoadListener(private val activity: ReloadingPreviewActivity) : GMRewardedAdLoadCallback {
 
@@ -23,10 +23,10 @@ class RewardVideoLoadListener(private val activity: ReloadingPreviewActivity) : 
      * as making.
      */
     override fun onRewardVideoLoadFail(adError: AdError) {
-        k0_2.o("$adError")
+        LogUtils.o("$adError")
         activity.hideLoading()
         activity.getReloadingPreviewAdapter().setReloadingMaking(false)
-        n_2.A("视频加载失败，请稍后重试！")
+        Toaster.show("视频加载失败，请稍后重试！")
     }
 
 }

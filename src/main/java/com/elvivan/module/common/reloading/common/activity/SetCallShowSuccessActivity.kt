@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.ActivitySetCallShowSuccessBinding
 import com.elvivan.module.common.pack_mine.activity.CallShowManageActivity
@@ -70,7 +70,7 @@ class SetCallShowSuccessActivity : BaseBindingActivity<ActivitySetCallShowSucces
         // The flag is set before the listener is started.
         AppPrefs.isOpenCallShow = true
         PhoneListenerController.ensurePhoneListenerStarted(this@SetCallShowSuccessActivity)
-        n_2.A("来电显示设置成功\n可以在【我的】-【来电显示】-【${if(mPageFrom == PAGE_FROM_CALL_SHOW) "换脸视频" else "我的购买"}】中管理你的来电秀")
+        Toaster.show("来电显示设置成功\n可以在【我的】-【来电显示】-【${if(mPageFrom == PAGE_FROM_CALL_SHOW) "换脸视频" else "我的购买"}】中管理你的来电秀")
     }
 
     /**

@@ -2,11 +2,11 @@ package com.elvivan.module.common.reloading.common.activity;
 
 import dagger.hilt.InstallIn;
 
-import y5.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@InstallIn(a_2.class)
-@h6.a_2(topLevelClass = SetWallPagerPayActivity.class)
-@j6.e_2
+@InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SetWallPagerPayActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SetWallPagerPayActivitySubcomponent {
     /**
      * Members-injection entry point that fills a SetWallPagerPayActivity with its bindings.

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.ActivitySetWallPagerSuccessBinding
 import com.elvivan.module.common.pack_mine.activity.MyCollectionActivity
@@ -54,7 +54,7 @@ class SetWallPagerSuccessActivity : BaseBindingActivity<ActivitySetWallPagerSucc
             // Uses getVideoPath, unlike the call show screen, which uses the ringtone video path.
             play(AppStorageDirs.getVideoPath(mVideoId))
         }
-        n_2.A("壁纸设置成功\n可以在我的-壁纸秀中管理你的壁纸")
+        Toaster.show("壁纸设置成功\n可以在我的-壁纸秀中管理你的壁纸")
     }
 
     /**

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.GMDislikeCallback
 import com.bytedance.msdk.api.v2.ad.draw.GMDrawAd
 import com.bytedance.msdk.api.v2.ad.draw.GMDrawAdLoadCallback
 import com.bytedance.msdk.api.v2.ad.draw.GMDrawExpressAdListener
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.gromore.GMDrawADManager
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.ReloadingBean
@@ -40,7 +40,7 @@ import me.charity.core.aop.AdGate
 import me.charity.core.ext.loadInto
 import me.charity.core.ext.removeFromParent
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import w4.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -193,7 +193,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     // 人脸列表点击事件
     private fun onFaceItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (isCheckPictureSecurity) {
-            n_2.A("正在验证上传照片的合规性")
+            Toaster.show("正在验证上传照片的合规性")
             return
         }
 
@@ -241,7 +241,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     @AdGate
     private fun showChoiceFaceXPopup() {
         val builder = XPopup.Builder(ActivityUtils.getTopActivity())
-            .Y(true)
+            .isDestroyOnDismiss(true)
 
         val popup =
             ChoiceFaceXPopup(ActivityUtils.getTopActivity()).apply {
@@ -250,7 +250,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 }
             }
 
-        builder.asCustom(popup).J()
+        builder.asCustom(popup).show()
     }
 
 
@@ -258,7 +258,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     @AdGate
     private fun showMultipleFaceChangeXPopup(reloadingBean: ReloadingBean) {
         if (reloadingBean.template_face_array.isNullOrEmpty()) {
-            n_2.A("数据异常，请稍后再试")
+            Toaster.show("数据异常，请稍后再试")
             return
         }
 
@@ -274,7 +274,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         mMultipleFaceChangeXPopup?.setMultipleFaceData(reloadingBean)
 
         XPopup.Builder(ActivityUtils.getTopActivity()).asCustom(mMultipleFaceChangeXPopup)
-            .J()
+            .show()
     }
 
     /** 根据索引删除reloading列表中指定index的数据 */
@@ -318,7 +318,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     @AdGate
     private fun showRemoveXPopup(position: Int) {
         val builder = XPopup.Builder(ActivityUtils.getTopActivity())
-            .Y(true)
+            .isDestroyOnDismiss(true)
 
         val popup =
             MessageXPopup(ActivityUtils.getTopActivity()).apply {
@@ -331,26 +331,26 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 }
             }
 
-        builder.asCustom(popup).J()
+        builder.asCustom(popup).show()
     }
 
     // 换脸按钮合规性告知弹窗
     @AdGate
     private fun showWarningXPopup(isStartCamera: Boolean) {
         val builder = XPopup.Builder(ActivityUtils.getTopActivity())
-            .Y(true)
-            .M(false)
-            .L(false)
-            .setPopupCallback(object : i_2() {
+            .isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .setPopupCallback(object : SimpleCallback() {
                 // Closing the warning forwards the camera-or-gallery choice given to
                 // showWarningXPopup.
-                override fun i(popupView: BasePopupView) {
+                override fun onDismiss(popupView: BasePopupView) {
                     onStartCameraCallback?.invoke(isStartCamera)
                 }
             })
 
         val popupView = ChangeFaceWarningXPopup(ActivityUtils.getTopActivity())
-        builder.asCustom(popupView).J()
+        builder.asCustom(popupView).show()
     }
 
     // 加载 Draw 信息流广告
@@ -369,7 +369,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 }
 
                 override fun onAdLoadFail(adError: AdError) {
-                    k0_2.o(adError.toString())
+                    LogUtils.o(adError.toString())
                 }
 
             })
@@ -487,17 +487,17 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // Guards run in this order: compliance check, making in progress, face removal in
         // progress. Only the first matching message is shown.
         if (isCheckPictureSecurity) {
-            n_2.A("正在验证上传照片的合规性")
+            Toaster.show("正在验证上传照片的合规性")
             return
         }
 
         if (isReloadingMaking) {
-            n_2.A("正在制作，请稍后")
+            Toaster.show("正在制作，请稍后")
             return
         }
 
         if (isRemovingFaceFile) {
-            n_2.A("正在移除图片，请稍后")
+            Toaster.show("正在移除图片，请稍后")
             return
         }
 
@@ -522,7 +522,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 } else {
                     // The change is refused when the template has no face slots.
                     if (item.template_face_array.isNullOrEmpty()) {
-                        n_2.A("数据异常，请稍后再试")
+                        Toaster.show("数据异常，请稍后再试")
                         return
                     }
 
@@ -545,7 +545,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             }
 
             else -> {
-                n_2.A("暂不支持该类型，请检查版本更新")
+                Toaster.show("暂不支持该类型，请检查版本更新")
             }
         }
     }
@@ -632,17 +632,17 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     private fun onVideoActionClick(item: ReloadingBean, view: View) {
         if (isCheckPictureSecurity) {
-            n_2.A("正在验证上传照片的合规性")
+            Toaster.show("正在验证上传照片的合规性")
             return
         }
 
         if (isReloadingMaking) {
-            n_2.A("正在制作，请稍后")
+            Toaster.show("正在制作，请稍后")
             return
         }
 
         if (isRemovingFaceFile) {
-            n_2.A("正在移除图片，请稍后")
+            Toaster.show("正在移除图片，请稍后")
             return
         }
 
@@ -663,7 +663,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     showChoiceFaceXPopup()
                 } else {
                     if (item.template_face_array.isNullOrEmpty()) {
-                        n_2.A("数据异常，请稍后再试")
+                        Toaster.show("数据异常，请稍后再试")
                         return
                     }
 
@@ -686,7 +686,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             }
 
             else -> {
-                n_2.A("暂不支持该类型，请检查版本更新")
+                Toaster.show("暂不支持该类型，请检查版本更新")
             }
         }
     }
@@ -774,7 +774,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         mUserFaceAdapter.addCheckedFace(faceFile)
 
         val multipleFaceChangePopup = mMultipleFaceChangeXPopup
-        if (multipleFaceChangePopup?.B() == true) {
+        if (multipleFaceChangePopup?.isShow() == true) {
             multipleFaceChangePopup
                 .updateSelectedFace((mUserFaceAdapter.data[1] as UserFaceBean).faceImage as File)
         }

@@ -66,7 +66,7 @@ class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapte
 
         // A failed load drops the item, so the list never shows an empty ad slot.
         override fun onAdLoadedFail(adError: AdError) {
-          com.blankj.utilcode.util.k0_2.o(adError.toString())
+          com.blankj.utilcode.util.LogUtils.o(adError.toString())
           remove(multitype)
         }
       })

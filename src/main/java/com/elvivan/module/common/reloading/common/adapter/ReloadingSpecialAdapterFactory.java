@@ -1,14 +1,14 @@
 package com.elvivan.module.common.reloading.common.adapter;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class ReloadingSpecialAdapterFactory implements h_2<ReloadingSpecialAdapter> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ReloadingSpecialAdapterFactory implements Factory<ReloadingSpecialAdapter> {
     @Override
     public ReloadingSpecialAdapter get() {
         return newInstance();

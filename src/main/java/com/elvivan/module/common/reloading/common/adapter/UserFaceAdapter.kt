@@ -7,7 +7,7 @@ import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.UserFaceBean
 import com.elvivan.module.common.databinding.ItemUserFaceBinding
 import com.elvivan.module.common.util.AppStorageDirs
-import inject.Inject
+import javax.inject.Inject
 import me.charity.core.aop.AdGate
 import me.charity.core.ext.loadInto
 import viewbinding.getBinding

@@ -21,7 +21,7 @@ import me.charity.core.base.fragment.BasePreloadFragment;
  * Base for ReloadingRecommendListFragment that creates its component manager lazily, wraps its
  * context and injects it on the first attach.
  */
-public abstract class Hilt_ReloadingRecommendListFragment<VB extends ViewBinding, V extends i8.d, P extends i8.b<V>, T> extends BasePreloadFragment<VB, V, P, T> implements j6.d {
+public abstract class Hilt_ReloadingRecommendListFragment<VB extends ViewBinding, V extends i8.d, P extends i8.b<V>, T> extends BasePreloadFragment<VB, V, P, T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
@@ -29,12 +29,12 @@ public abstract class Hilt_ReloadingRecommendListFragment<VB extends ViewBinding
     private boolean injected = false;
 
     @Override
-    public final Object B0() {
-        return i0().B0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager i0() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile read lets later calls skip the lock, and the inner
         // check stops two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class Hilt_ReloadingRecommendListFragment<VB extends ViewBinding
         // once.
         if (!this.injected) {
             this.injected = true;
-            ((ReloadingRecommendListFragmentSubcomponent) B0()).injectReloadingRecommendListFragment((ReloadingRecommendListFragment) j6.i_2.a(this));
+            ((ReloadingRecommendListFragmentSubcomponent) generatedComponent()).injectReloadingRecommendListFragment((ReloadingRecommendListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_ReloadingRecommendListFragment<VB extends ViewBinding
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        j6.f_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

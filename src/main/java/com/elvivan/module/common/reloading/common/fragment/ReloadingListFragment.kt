@@ -6,7 +6,7 @@ import annotations.RouteParam
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
 import com.elvivan.module.common.databinding.FragmentReloadingListBinding
@@ -16,7 +16,7 @@ import com.elvivan.module.common.reloading.common.presenter.ReloadingListPresent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import contract.ReloadingListContract
 import dagger.hilt.android.AndroidEntryPoint
-import injection.Inject
+import javax.inject.Inject
 import me.charity.core.R
 import me.charity.core.aop.AdGate
 import me.charity.core.base.fragment.BasePreloadFragment
@@ -151,7 +151,7 @@ class ReloadingListFragment :
     ) {
         // A null bean gives the user a message and sends no preview request.
         if (reloadingBean == null) {
-            n_2.A(
+            Toaster.show(
                 "数据异常，请稍后再试"
             )
             return

@@ -3,8 +3,8 @@ package com.elvivan.module.common.reloading.common.fragment;
 import com.elvivan.module.common.reloading.common.adapter.ReloadingAdapter;
 import com.elvivan.module.common.reloading.common.presenter.ReloadingListPresenter;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import me.charity.core.base.fragment.BasePresenterFragmentInjector;
 
@@ -12,21 +12,21 @@ import me.charity.core.base.fragment.BasePresenterFragmentInjector;
  * Fills a ReloadingListFragment with a ReloadingListPresenter and a ReloadingAdapter. Both
  * providers are asked again on every call.
  */
-@e_2
-@r_2
-public final class ReloadingListFragmentInjector implements w5.g_2<ReloadingListFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class ReloadingListFragmentInjector implements dagger.MembersInjector<ReloadingListFragment> {
 
-    private final i7.c_2<ReloadingListPresenter> presenterProvider;
-    private final i7.c_2<ReloadingAdapter> mReloadingAdapterProvider;
+    private final javax.inject.Provider<ReloadingListPresenter> presenterProvider;
+    private final javax.inject.Provider<ReloadingAdapter> mReloadingAdapterProvider;
 
 
-    public ReloadingListFragmentInjector(i7.c_2<ReloadingListPresenter> presenterProvider, i7.c_2<ReloadingAdapter> mReloadingAdapterProvider) {
+    public ReloadingListFragmentInjector(javax.inject.Provider<ReloadingListPresenter> presenterProvider, javax.inject.Provider<ReloadingAdapter> mReloadingAdapterProvider) {
         this.presenterProvider = presenterProvider;
         this.mReloadingAdapterProvider = mReloadingAdapterProvider;
     }
 
 
-    public static w5.g_2<ReloadingListFragment> create(i7.c_2<ReloadingListPresenter> presenterProvider, i7.c_2<ReloadingAdapter> mReloadingAdapterProvider) {
+    public static dagger.MembersInjector<ReloadingListFragment> create(javax.inject.Provider<ReloadingListPresenter> presenterProvider, javax.inject.Provider<ReloadingAdapter> mReloadingAdapterProvider) {
         return new ReloadingListFragmentInjector(presenterProvider, mReloadingAdapterProvider);
     }
 
@@ -38,7 +38,7 @@ public final class ReloadingListFragmentInjector implements w5.g_2<ReloadingList
     }
 
     @Override
-    public void a(ReloadingListFragment instance) {
+    public void injectMembers(ReloadingListFragment instance) {
         // The presenter is set through the base fragment injector before the adapter.
         BasePresenterFragmentInjector.injectPresenter(instance, presenterProvider.get());
         injectMReloadingAdapter(instance, mReloadingAdapterProvider.get());

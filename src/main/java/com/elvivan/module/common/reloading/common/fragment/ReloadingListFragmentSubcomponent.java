@@ -2,9 +2,9 @@ package com.elvivan.module.common.reloading.common.fragment;
 
 import dagger.hilt.InstallIn;
 
-@InstallIn(y5.c_2.class)
-@h6.a_2(topLevelClass = ReloadingListFragment.class)
-@j6.e_2
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ReloadingListFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ReloadingListFragmentSubcomponent {
     /**
      * Members-injection entry point that fills a ReloadingListFragment with its bindings.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingDiversionBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
@@ -268,7 +268,7 @@ class ReloadingRecommendListFragment :
         ) {
             // A null bean stops here with a message and no request is sent.
             if (reloadingBean == null) {
-                n_2.A("数据异常，请稍后再试")
+                Toaster.show("数据异常，请稍后再试")
                 return
             }
             // Only the tab type and customBusinessId reach the presenter.
@@ -282,7 +282,7 @@ class ReloadingRecommendListFragment :
             point: JoinPoint?
         ) {
             if (reloadingSpecialBean == null) {
-                n_2.A("数据异常，请稍后再试")
+                Toaster.show("数据异常，请稍后再试")
                 return
             }
             // Only the special's id is passed, under the key "specialId".

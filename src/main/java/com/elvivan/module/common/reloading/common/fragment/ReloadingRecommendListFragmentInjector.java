@@ -3,8 +3,8 @@ package com.elvivan.module.common.reloading.common.fragment;
 import com.elvivan.module.common.reloading.common.adapter.ReloadingRecommendAdapter;
 import com.elvivan.module.common.reloading.common.presenter.ReloadingRecommendPresenter;
 
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import me.charity.core.base.fragment.BasePresenterFragmentInjector;
 
@@ -12,21 +12,21 @@ import me.charity.core.base.fragment.BasePresenterFragmentInjector;
  * Fills a ReloadingRecommendListFragment with a ReloadingRecommendPresenter and a
  * ReloadingRecommendAdapter. Both providers are asked again on every call.
  */
-@e_2
-@r_2
-public final class ReloadingRecommendListFragmentInjector implements w5.g_2<ReloadingRecommendListFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class ReloadingRecommendListFragmentInjector implements dagger.MembersInjector<ReloadingRecommendListFragment> {
 
-    private final i7.c_2<ReloadingRecommendPresenter> presenterProvider;
-    private final i7.c_2<ReloadingRecommendAdapter> mReloadingRecommendAdapterProvider;
+    private final javax.inject.Provider<ReloadingRecommendPresenter> presenterProvider;
+    private final javax.inject.Provider<ReloadingRecommendAdapter> mReloadingRecommendAdapterProvider;
 
 
-    public ReloadingRecommendListFragmentInjector(i7.c_2<ReloadingRecommendPresenter> presenterProvider, i7.c_2<ReloadingRecommendAdapter> mReloadingRecommendAdapterProvider) {
+    public ReloadingRecommendListFragmentInjector(javax.inject.Provider<ReloadingRecommendPresenter> presenterProvider, javax.inject.Provider<ReloadingRecommendAdapter> mReloadingRecommendAdapterProvider) {
         this.presenterProvider = presenterProvider;
         this.mReloadingRecommendAdapterProvider = mReloadingRecommendAdapterProvider;
     }
 
 
-    public static w5.g_2<ReloadingRecommendListFragment> create(i7.c_2<ReloadingRecommendPresenter> presenterProvider, i7.c_2<ReloadingRecommendAdapter> mReloadingRecommendAdapterProvider) {
+    public static dagger.MembersInjector<ReloadingRecommendListFragment> create(javax.inject.Provider<ReloadingRecommendPresenter> presenterProvider, javax.inject.Provider<ReloadingRecommendAdapter> mReloadingRecommendAdapterProvider) {
         return new ReloadingRecommendListFragmentInjector(presenterProvider, mReloadingRecommendAdapterProvider);
     }
 
@@ -38,7 +38,7 @@ public final class ReloadingRecommendListFragmentInjector implements w5.g_2<Relo
     }
 
     @Override
-    public void a(ReloadingRecommendListFragment instance) {
+    public void injectMembers(ReloadingRecommendListFragment instance) {
         // The presenter is set through the base fragment injector before the recommend adapter.
         BasePresenterFragmentInjector.injectPresenter(instance, presenterProvider.get());
         injectMReloadingRecommendAdapter(instance, mReloadingRecommendAdapterProvider.get());

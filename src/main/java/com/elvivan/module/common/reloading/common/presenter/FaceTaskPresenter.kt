@@ -4,22 +4,22 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.elvivan.module.common.bean.ChangeFaceSuccessBean
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.life
 import contract.FaceTaskContract
-import i7.a_2
+import javax.inject.Inject
 import me.charity.core.net.BeanResponseParser
 import me.charity.core.net.getErrorCode
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 
-class FaceTaskPresenter @a_2 constructor() :
+class FaceTaskPresenter @Inject constructor() :
     BasePresenter<FaceTaskContract.FaceTaskView>(), FaceTaskContract.FaceTaskPresenterContract {
 
     override fun queryFaceTask(faceTaskId: Long) {
         RxHttp.postForm("/index/face/queryFaceTask")
             .add("task_id", faceTaskId)
             .asParser(FaceTaskCallback())
-            .V(getView().getLifeScope())
+            .life(getView().getLifeScope())
             .subscribe(
                 {
                     // The whole response body is an encoded string, so it is decoded before being

@@ -2,8 +2,8 @@ package com.elvivan.module.common.reloading.common.presenter
 
 import callback.PayCallback
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.h1_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.StringUtils
 import com.elvivan.module.common.bean.AlipayOrderInfoBean
 import com.elvivan.module.common.bean.SwitchConfigBean
 import com.elvivan.module.common.bean.UserInfoBean
@@ -11,10 +11,10 @@ import com.elvivan.module.common.bean.WechatOrderInfoBean
 import com.elvivan.module.common.bean.WechatPayBean
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.AppStorageDirs
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.life
 import contract.LoginPayContract
 import download.Progress
-import inject.Inject
+import javax.inject.Inject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import me.charity.alipay.pay.AlipayOrderParams
 import me.charity.alipay.pay.AlipayPayment
@@ -49,7 +49,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
 
 
     override fun sendSmsCode(mobile: String) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             getView().showError("请输入手机号")
             return
         }
@@ -64,7 +64,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
             .add("mobile", ("+86$mobile"))
             .asParser(SmsCodeParser())
 
-        request.V(getView().getLifecycleProvider())
+        request.life(getView().getLifecycleProvider())
             .subscribe(
                 { code -> onSmsSendSuccess(code) },
                 { throwable -> onSendCodeError(throwable) }
@@ -72,12 +72,12 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
     }
 
     override fun loginWithMobile(mobile: String, smsCode: String) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             getView().showError("请输入手机号")
             return
         }
 
-        if (h1_2.g(smsCode)) {
+        if (StringUtils.g(smsCode)) {
             getView().showError("请输入验证码")
             return
         }
@@ -93,7 +93,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
             .add("tourist_device", NetPreferences.getDeviceNO())
             .asParser(MobileLoginParser())
 
-        request.V(getView().getLifecycleProvider())
+        request.life(getView().getLifecycleProvider())
             .subscribe(
                 { userInfoBean -> onMobileLoginSuccess(userInfoBean) },
                 { throwable -> onMobileLoginError(throwable) }
@@ -109,7 +109,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
             .add("tourist_device", NetPreferences.getDeviceNO())
             .asParser(OneClickLoginParser())
 
-        request.V(getView().getLifecycleProvider())
+        request.life(getView().getLifecycleProvider())
             .subscribe(
                 { userInfoBean -> onOneClickLoginSuccess(userInfoBean) },
                 { throwable -> onOneClickLoginError(throwable) }
@@ -122,8 +122,8 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
         // The path depends only on videoId, so downloading the same video again targets the same
         // file.
         val outputPath = AppStorageDirs.getRingtoneVideoPath(videoId)
-        if (c0_2.f0(outputPath)) {
-            c0_2.delete(outputPath)
+        if (FileUtils.f0(outputPath)) {
+            FileUtils.delete(outputPath)
         }
 
         // Progress is delivered on the main thread scheduler given here, so onDownloadProgress can
@@ -135,7 +135,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
                 AndroidSchedulers.mainThread()
             ) { progress -> onDownloadProgress(progress) }
 
-        request.V(getView().getLifecycleProvider())
+        request.life(getView().getLifecycleProvider())
             .subscribe(
                 { path -> onDownloadSuccess(path) },
                 { throwable -> onDownloadError(throwable) }
@@ -150,7 +150,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
             .add("video_id", videoId)
             .asParser(WechatOrderParser())
 
-        request.V(getView().getLifecycleProvider())
+        request.life(getView().getLifecycleProvider())
             .subscribe(
                 { wechatOrderInfoBean -> onWechatOrderSuccess(wechatOrderInfoBean) },
                 { throwable -> onWechatOrderError(throwable) }
@@ -165,7 +165,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
             .add("video_id", videoId)
             .asParser(AlipayOrderParser())
 
-        request.V(getView().getLifecycleProvider())
+        request.life(getView().getLifecycleProvider())
             .subscribe(
                 { alipayOrderInfoBean -> onAlipayOrderSuccess(alipayOrderInfoBean) },
                 { throwable -> onAlipayOrderError(throwable) }
@@ -321,7 +321,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
             .get("/index/face/qyAdvSwitch")
             .asParser(SwitchConfigParser())
 
-        request.V(getView().getLifecycleProvider())
+        request.life(getView().getLifecycleProvider())
             .subscribe(
                 { switchConfigBean -> onSwitchConfigSuccess(switchConfigBean) },
                 { throwable -> onSwitchConfigError(throwable) }

@@ -2,7 +2,7 @@ package com.elvivan.module.common.reloading.common.presenter
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.h1_2
+import com.blankj.utilcode.util.StringUtils
 import com.elvivan.module.common.bean.AlipayOrderInfoBean
 import com.elvivan.module.common.bean.SwitchConfigBean
 import com.elvivan.module.common.bean.UserInfoBean
@@ -11,7 +11,7 @@ import com.elvivan.module.common.bean.WechatPayBean
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.AppStorageDirs
 import com.rxjava.rxlife.life
-import inject.Inject
+import javax.inject.Inject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mvp.BasePresenter
 import me.charity.alipay.pay.AlipayOrderParams
@@ -33,7 +33,7 @@ import contract.LoginPayContract
 class LoginPayPresenter2 @Inject constructor() : BasePresenter<LoginPayContract.View>(), LoginPayContract.Presenter {
 
     override fun sendSmsCode(mobile: String) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             mView.showError("请输入手机号")
             return
         }
@@ -53,11 +53,11 @@ class LoginPayPresenter2 @Inject constructor() : BasePresenter<LoginPayContract.
     }
 
     override fun loginByMobile(mobile: String, smsCode: String) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             mView.showError("请输入手机号")
             return
         }
-        if (h1_2.g(smsCode)) {
+        if (StringUtils.g(smsCode)) {
             mView.showError("请输入验证码")
             return
         }

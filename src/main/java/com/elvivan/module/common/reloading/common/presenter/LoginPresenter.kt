@@ -1,14 +1,14 @@
 package com.elvivan.module.common.reloading.common.presenter
 
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.h1_2
+import com.blankj.utilcode.util.StringUtils
 import com.elvivan.module.common.bean.CheckMemberBean
 import com.elvivan.module.common.bean.SwitchConfigBean
 import com.elvivan.module.common.bean.UserInfoBean
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.AppStorageDirs
-import com.rxjava.rxlife.V
-import i7.a_2
+import com.rxjava.rxlife.life
+import javax.inject.Inject
 import i8.BasePresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import me.charity.core.net.deviceNO
@@ -17,7 +17,7 @@ import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
 import x3.LoginContract
 
-class LoginPresenter @a_2 constructor() : BasePresenter<LoginContract.View>(), LoginContract.Presenter {
+class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>(), LoginContract.Presenter {
 
     override fun oneClickLogin(loginToken: String?) {
         view.showLoading("请稍后")
@@ -25,7 +25,7 @@ class LoginPresenter @a_2 constructor() : BasePresenter<LoginContract.View>(), L
             .add("logintoken", loginToken)
             .add("tourist_device", deviceNO)
             .asResponse<UserInfoBean>()
-            .V(view.lifecycleProvider())
+            .life(view.lifecycleProvider())
             .subscribe({ userInfo ->
                 // Loading stays visible until the switch config has been fetched
                 AppPrefs.applyUserInfo(isLogin = true, userInfo = userInfo)
@@ -44,7 +44,7 @@ class LoginPresenter @a_2 constructor() : BasePresenter<LoginContract.View>(), L
     private fun loadSwitchConfig() {
         RxHttp.get("/index/face/qyAdvSwitch")
             .asResponse<SwitchConfigBean>()
-            .V(view.lifecycleProvider())
+            .life(view.lifecycleProvider())
             .subscribe({ config ->
                 view.hideLoading()
                 AppPrefs.applySwitchConfig(config)
@@ -60,11 +60,11 @@ class LoginPresenter @a_2 constructor() : BasePresenter<LoginContract.View>(), L
     override fun loginWithMobile(mobile: String?, code: String?) {
         // The mobile number is checked before the code, so only the first missing field is
         // reported and no request is sent.
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             view.showToast("请输入手机号")
             return
         }
-        if (h1_2.g(code)) {
+        if (StringUtils.g(code)) {
             view.showToast("请输入验证码")
             return
         }
@@ -76,7 +76,7 @@ class LoginPresenter @a_2 constructor() : BasePresenter<LoginContract.View>(), L
             .add("code", code)
             .add("tourist_device", deviceNO)
             .asResponse<UserInfoBean>()
-            .V(view.lifecycleProvider())
+            .life(view.lifecycleProvider())
             .subscribe({ userInfo ->
                 AppPrefs.applyUserInfo(isLogin = true, userInfo = userInfo)
                 loadSwitchConfig()
@@ -91,7 +91,7 @@ class LoginPresenter @a_2 constructor() : BasePresenter<LoginContract.View>(), L
         RxHttp.postForm("/index/member/checkMember")
             .add("type", "faceAI")
             .asResponse<CheckMemberBean>()
-            .V(view.lifecycleProvider())
+            .life(view.lifecycleProvider())
             .subscribe({ bean ->
                 view.hideLoading()
                 view.onCheckMemberSuccess(bean)
@@ -102,7 +102,7 @@ class LoginPresenter @a_2 constructor() : BasePresenter<LoginContract.View>(), L
     }
 
     override fun sendSmsCode(mobile: String?) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             view.showToast("请输入手机号")
             return
         }
@@ -110,7 +110,7 @@ class LoginPresenter @a_2 constructor() : BasePresenter<LoginContract.View>(), L
         RxHttp.postForm("/index/login/get_captcha_v2")
             .add("mobile", "+86$mobile")
             .asResponse<String>()
-            .V(view.lifecycleProvider())
+            .life(view.lifecycleProvider())
             .subscribe({
                 view.hideLoading()
                 view.onSmsCodeSent()
@@ -142,10 +142,10 @@ class LoginPresenter @a_2 constructor() : BasePresenter<LoginContract.View>(), L
             FileUtils.delete(savePath)
         }
         RxHttp.get(imageUrl)
-            .t(savePath, AndroidSchedulers.mainThread()) { progress ->
+            .asDownload(savePath, AndroidSchedulers.mainThread()) { progress ->
                 view.onProgress(progress.progress)
             }
-            .V(view.lifecycleProvider())
+            .life(view.lifecycleProvider())
             .subscribe({ path ->
                 view.onDownloadSuccess(path, fileName)
             }, {

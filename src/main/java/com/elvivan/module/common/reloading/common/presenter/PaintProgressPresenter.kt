@@ -2,7 +2,7 @@ package com.elvivan.module.common.reloading.common.presenter
 
 import com.elvivan.module.common.bean.AIPaintTaskResultBean
 import com.rxjava.rxlife.life
-import inject.Inject
+import javax.inject.Inject
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse

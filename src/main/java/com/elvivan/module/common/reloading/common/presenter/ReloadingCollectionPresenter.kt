@@ -7,16 +7,16 @@ import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
 import com.elvivan.module.common.bean.SpecialInfoBean
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.life
 import contract.ReloadingContract
-import i7.a_2
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.BeanResponseParser
 import me.charity.core.net.getErrorMsg
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 
-class ReloadingCollectionPresenter @a_2 constructor() :
+class ReloadingCollectionPresenter @Inject constructor() :
     BasePresenter<ReloadingContract.ReloadingView>(), ReloadingContract.ReloadingPresenterContract {
 
     override fun loadCollectionDetails(id: Long, page: Int) {
@@ -25,7 +25,7 @@ class ReloadingCollectionPresenter @a_2 constructor() :
             .add("page", page)
             .add("limit", 30)
             .asParser(CollectionDetailsCallback())
-            .V(getView().getLifeScope())
+            .life(getView().getLifeScope())
             .subscribe(
                 {
                     // The list arrives encoded in the data field; it is decoded to JSON text first
@@ -63,7 +63,7 @@ class ReloadingCollectionPresenter @a_2 constructor() :
         RxHttp.postForm("/index/Facespecial/specialDetailsCover")
             .add("id", id)
             .asParser(SpecialInfoCallback())
-            .V(getView().getLifeScope())
+            .life(getView().getLifeScope())
             .subscribe(
                 {
                     getView().onSpecialCover(it)
@@ -80,7 +80,7 @@ class ReloadingCollectionPresenter @a_2 constructor() :
             .add("weigh", weigh)
             .add("limit", 30)
             .asParser(PreviewVideoCallback())
-            .V(getView().getLifeScope())
+            .life(getView().getLifeScope())
             .subscribe(
                 {
                     val reloadingBeanList = GsonUtils.fromJson<List<ReloadingBean>>(

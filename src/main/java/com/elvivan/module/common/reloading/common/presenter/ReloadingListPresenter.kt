@@ -6,9 +6,9 @@ import com.elvivan.module.common.bean.EncodeDataBean
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.bean.ReloadingMultitypeBean
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.life
 import contract.ReloadingListContract
-import inject.Inject
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.getErrorMsg
 import mvp.BasePresenter
@@ -25,16 +25,13 @@ class ReloadingListPresenter @Inject constructor() :
     override fun loadPreview(tabType: Int, cid: Long, id: Long) {
         // The loading indicator is hidden on both the success and the error path.
         view.showLoading("请稍后")
-        f_2.V(
-            RxHttp.postForm("/index/facespecial/previewPage")
+        RxHttp.postForm("/index/facespecial/previewPage")
                 .add("type", tabType)
                 .add("cid", cid)
                 .add("state", 1)
                 .add("id", id)
                 .add("limit", 30)
-                .asResponse<EncodeDataBean>(),
-            view.lifecycleProvider
-        ).subscribe({ onPreviewLoaded(id, it) }, { onPreviewError(it) })
+                .asResponse<EncodeDataBean>().life(view.lifecycleProvider).subscribe({ onPreviewLoaded(id, it) }, { onPreviewError(it) })
     }
 
     /**
@@ -75,16 +72,13 @@ class ReloadingListPresenter @Inject constructor() :
         // is_new is 1 only for the -2 tab. Any other tab id is sent unchanged as cid with is_new
         // 0.
         val isNew = if (tabId == -2L) 1 else 0
-        f_2.V(
-            RxHttp.postForm("/index/facespecial/getVideoList")
+        RxHttp.postForm("/index/facespecial/getVideoList")
                 .add("cid", cid)
                 .add("type", reloadingType)
                 .add("is_new", isNew)
                 .add("page", pageNum)
                 .add("limit", 30)
-                .asResponse<EncodeDataBean>(),
-            view.lifecycleProvider
-        ).subscribe({ onListLoaded(it) }, { onListError(it) })
+                .asResponse<EncodeDataBean>().life(view.lifecycleProvider).subscribe({ onListLoaded(it) }, { onListError(it) })
     }
 
     private fun onListLoaded(bean: EncodeDataBean) {

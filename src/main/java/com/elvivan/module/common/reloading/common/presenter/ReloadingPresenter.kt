@@ -1,7 +1,7 @@
 package com.elvivan.module.common.reloading.common.presenter
 
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.h1_2
+import com.blankj.utilcode.util.StringUtils
 import com.elvivan.module.common.bean.ChangeFaceVideoExtraServicePopupVideoBean
 import com.elvivan.module.common.bean.CheckMemberBean
 import com.elvivan.module.common.bean.ExtraServiceUnlockStateBean
@@ -10,7 +10,7 @@ import com.elvivan.module.common.bean.SwitchConfigBean
 import com.elvivan.module.common.bean.UserInfoBean
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.AppStorageDirs
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.life
 import contract.ReloadingContract
 import di.Inject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -26,19 +26,16 @@ import rxhttp.wrapper.param.asResponse
  */
 class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract.View>(), ReloadingContract.Presenter {
     override fun sendSmsCode(mobile: String?) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             view().showToast("请输入手机号")
             return
         }
         // Loading is shown only after the input check passes, so the empty-number path never
         // leaves a loading indicator open.
         view().showLoading("请稍后")
-        f_2.V(
-            RxHttp.postForm("/index/login/get_captcha_v2")
+        RxHttp.postForm("/index/login/get_captcha_v2")
                 .add("mobile", "+86$mobile")
-                .asResponse<String>(),
-            view().lifeScope()
-        ).subscribe(
+                .asResponse<String>().life(view().lifeScope()).subscribe(
             {
                 view().hideLoading()
                 view().onSmsSent()
@@ -53,23 +50,20 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
     override fun mobileLogin(mobile: String?, smsCode: String?) {
         // Fields are checked in order. Only the first missing one gets a toast, and no request is
         // made.
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             view().showToast("请输入手机号")
             return
         }
-        if (h1_2.g(smsCode)) {
+        if (StringUtils.g(smsCode)) {
             view().showToast("请输入验证码")
             return
         }
         view().showLoading("请稍后")
-        f_2.V(
-            RxHttp.postForm("/index/login/login")
+        RxHttp.postForm("/index/login/login")
                 .add("mobile", "+86$mobile")
                 .add("code", smsCode)
                 .add("tourist_device", deviceNO)
-                .asResponse<UserInfoBean>(),
-            view().lifeScope()
-        ).subscribe(
+                .asResponse<UserInfoBean>().life(view().lifeScope()).subscribe(
             {
                 AppPrefs.applyUserInfo(true, it)
                 // Loading stays on after a successful login. The switch-config request hides it,
@@ -85,13 +79,10 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
 
     override fun oneClickLogin(token: String?) {
         view().showLoading("请稍后")
-        f_2.V(
-            RxHttp.postForm("/index/login/oneClickLogin")
+        RxHttp.postForm("/index/login/oneClickLogin")
                 .add("logintoken", token)
                 .add("tourist_device", deviceNO)
-                .asResponse<UserInfoBean>(),
-            view().lifeScope()
-        ).subscribe(
+                .asResponse<UserInfoBean>().life(view().lifeScope()).subscribe(
             {
                 AppPrefs.applyUserInfo(true, it)
                 loadSwitchConfig()
@@ -108,11 +99,8 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
      * config failure never blocks the view after login.
      */
     private fun loadSwitchConfig() {
-        f_2.V(
-            RxHttp.get("/index/face/qyAdvSwitch")
-                .asResponse<SwitchConfigBean>(),
-            view().lifeScope()
-        ).subscribe(
+        RxHttp.get("/index/face/qyAdvSwitch")
+                .asResponse<SwitchConfigBean>().life(view().lifeScope()).subscribe(
             {
                 view().hideLoading()
                 AppPrefs.applySwitchConfig(it)
@@ -133,12 +121,9 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
 
     override fun checkMember() {
         view().showLoading()
-        f_2.V(
-            RxHttp.postForm("/index/member/checkMember")
+        RxHttp.postForm("/index/member/checkMember")
                 .add("type", "faceAI")
-                .asResponse<CheckMemberBean>(),
-            view().lifeScope()
-        ).subscribe(
+                .asResponse<CheckMemberBean>().life(view().lifeScope()).subscribe(
             {
                 view().showFaceMemberCheck(it)
             },
@@ -151,24 +136,18 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
 
     override fun refreshMemberStatus() {
         // No loading is shown here, and only a successful result reaches the view.
-        f_2.V(
-            RxHttp.postForm("/index/member/checkMember")
+        RxHttp.postForm("/index/member/checkMember")
                 .add("type", "faceAI")
-                .asResponse<CheckMemberBean>(),
-            view().lifeScope()
-        ).subscribe {
+                .asResponse<CheckMemberBean>().life(view().lifeScope()).subscribe {
             view().onMemberStatusChecked(it)
         }
     }
 
     override fun checkPurchaseState(videoId: Long) {
         view().showLoading("请稍后")
-        f_2.V(
-            RxHttp.postForm("/index/face/checkPurchased")
+        RxHttp.postForm("/index/face/checkPurchased")
                 .add("video_id", videoId)
-                .asResponse<ReloadingExtraServiceBuyStateBean>(),
-            view().lifeScope()
-        ).subscribe(
+                .asResponse<ReloadingExtraServiceBuyStateBean>().life(view().lifeScope()).subscribe(
             {
                 view().hideLoading()
                 view().showPurchaseState(it)
@@ -182,13 +161,10 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
 
     override fun checkVideoPurchaseState(videoId: Long) {
         view().showLoading("请稍后")
-        f_2.V(
-            RxHttp.postForm("/index/face/checkPurchased")
+        RxHttp.postForm("/index/face/checkPurchased")
                 .add("video_id", videoId)
                 .add("business_type", 2)
-                .asResponse<ReloadingExtraServiceBuyStateBean>(),
-            view().lifeScope()
-        ).subscribe(
+                .asResponse<ReloadingExtraServiceBuyStateBean>().life(view().lifeScope()).subscribe(
             {
                 view().hideLoading()
                 view().showVideoPurchaseState(it)
@@ -203,11 +179,8 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
 
     override fun loadWallpaperPopupVideo() {
         view().showLoading("请稍后")
-        f_2.V(
-            RxHttp.get("/index/face/wallpaperPopup")
-                .asResponse<ChangeFaceVideoExtraServicePopupVideoBean>(),
-            view().lifeScope()
-        ).subscribe(
+        RxHttp.get("/index/face/wallpaperPopup")
+                .asResponse<ChangeFaceVideoExtraServicePopupVideoBean>().life(view().lifeScope()).subscribe(
             {
                 view().hideLoading()
                 view().showWallpaperPopupVideo(it)
@@ -221,11 +194,8 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
 
     override fun loadPopupVideo() {
         view().showLoading("请稍后")
-        f_2.V(
-            RxHttp.get("/index/memberupgrade/getPopupVideo")
-                .asResponse<ChangeFaceVideoExtraServicePopupVideoBean>(),
-            view().lifeScope()
-        ).subscribe(
+        RxHttp.get("/index/memberupgrade/getPopupVideo")
+                .asResponse<ChangeFaceVideoExtraServicePopupVideoBean>().life(view().lifeScope()).subscribe(
             {
                 view().hideLoading()
                 view().showPopupVideo(it)
@@ -238,11 +208,8 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
     }
 
     override fun loadUnlockState() {
-        f_2.V(
-            RxHttp.get("index/face/checkPurchasedPackage")
-                .asResponse<ExtraServiceUnlockStateBean>(),
-            view().lifeScope()
-        ).subscribe {
+        RxHttp.get("index/face/checkPurchasedPackage")
+                .asResponse<ExtraServiceUnlockStateBean>().life(view().lifeScope()).subscribe {
             view().hideLoading()
             view().showUnlockState(it)
         }
@@ -273,13 +240,10 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
         if (FileUtils.f0(taskPath)) {
             FileUtils.delete(taskPath)
         }
-        f_2.V(
-            RxHttp.get(videoUrl)
-                .t(taskPath, AndroidSchedulers.mainThread()) {
+        RxHttp.get(videoUrl)
+                .asDownload(taskPath, AndroidSchedulers.mainThread()) {
                     view().onProgress(it.progress)
-                },
-            view().lifeScope()
-        ).subscribe(
+                }.life(view().lifeScope()).subscribe(
             {
                 view().onDownloadSuccess(it)
             },

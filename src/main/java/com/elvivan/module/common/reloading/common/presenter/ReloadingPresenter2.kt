@@ -2,11 +2,11 @@ package com.elvivan.module.common.reloading.common.presenter
 
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.EncodeUtils
 import com.google.gson.reflect.TypeToken
 import com.elvivan.module.common.bean.ChangeFaceTaskBean
 import com.elvivan.module.common.bean.CheckMemberBean
@@ -22,10 +22,10 @@ import com.elvivan.module.common.widget.dialog.ChangeFaceErrorXPopup
 import com.elvivan.module.common.widget.dialog.ChangeFaceFailedXPopup
 import com.elvivan.module.common.widget.dialog.ChangeFaceQPSErrorXPopup
 import com.lxj.xpopup.XPopup
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.life
 import contract.ReloadingContract
 import exception.NetworkException
-import i7.a_2
+import javax.inject.Inject
 import me.charity.core.net.BeanResponseParser
 import me.charity.core.net.NetPreferences
 import me.charity.core.net.getErrorCode
@@ -34,7 +34,7 @@ import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import java.io.File
 
-class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.View>(), ReloadingContract.Presenter {
+class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContract.View>(), ReloadingContract.Presenter {
 
     private var retryCount = 0
 
@@ -62,28 +62,28 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
         val rxHttp = RxHttp.postForm("/index/Index/qpsPopup")
                 .add("failures_total", retryTotalCount)
         val request = rxHttp.asParser(QpsPopupCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.hideLoading()
             // Passing null tells the view the face task ended without a result. Every failure
             // branch does this before showing its popup.
             view.showChangeFaceTask(null)
 
-            val xPopup = XPopup.Builder(view.activity).Y(true)
+            val xPopup = XPopup.Builder(view.activity).isDestroyOnDismiss(true)
             val qyErrorXPopup = ChangeFaceQPSErrorXPopup(view.activity)
             qyErrorXPopup.setQPSErrorImage(it)
             // The popup may be dismissed on its own only after the running count has moved past 1;
             // on the first round (or after resetRetryTotal sets it to 0, then it climbs back) it
             // stays open.
             qyErrorXPopup.setAutoDismiss(retryTotalCount != 1)
-            xPopup.M(false).L(false).asCustom(qyErrorXPopup).J()
+            xPopup.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(qyErrorXPopup).show()
         }, {
             view.hideLoading()
             view.showChangeFaceTask(null)
 
-            val xPopup = XPopup.Builder(view.activity).Y(true)
+            val xPopup = XPopup.Builder(view.activity).isDestroyOnDismiss(true)
             val qyErrorXPopup = ChangeFaceErrorXPopup(view.activity)
             qyErrorXPopup.setErrorMessage(getErrorMsg(it))
-            xPopup.M(false).L(false).asCustom(qyErrorXPopup).J()
+            xPopup.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(qyErrorXPopup).show()
         })
     }
 
@@ -102,7 +102,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("video_id", videoId)
         val request = rxHttp.asParser(FaceTaskCallback())
 
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.hideLoading()
 
             // The body comes back encoded. It must pass through TextDecoder before Gson can parse
@@ -138,7 +138,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
     }
 
     override fun sendCaptcha(mobile: String?) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             view.showToast("请输入手机号")
             return
         }
@@ -147,7 +147,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
         val rxHttp = RxHttp.postForm("/index/login/get_captcha_v2")
                 .add("mobile", "+86$mobile")
         val request = rxHttp.asParser(CaptchaCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.hideLoading()
             view.onCaptchaSent()
         }, {
@@ -162,12 +162,12 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
      * 手机短信号登录
      */
     override fun loginByMobile(mobile: String?, smsCode: String?) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             view.showToast("请输入手机号")
             return
         }
 
-        if (h1_2.g(smsCode)) {
+        if (StringUtils.g(smsCode)) {
             view.showToast("请输入验证码")
             return
         }
@@ -178,7 +178,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("code", smsCode)
                 .add("tourist_device", NetPreferences.getDeviceNO2())
         val request = rxHttp.asParser(LoginCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             // Loading stays up after login succeeds. requestSwitchConfig hides it once the switch
             // config has loaded.
             AppPrefs.applyUserInfo(true, it)
@@ -201,7 +201,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("logintoken", token)
                 .add("tourist_device", NetPreferences.getDeviceNO2())
         val request = rxHttp.asParser(OneClickLoginCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             AppPrefs.applyUserInfo(true, it)
 
             requestSwitchConfig()
@@ -243,7 +243,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                     .add("temp_id", reloadingBean.customBusinessId)
                     .add("type", type)
             val request = rxHttp.asParser(AddCollectionCallback())
-            request.V(view.lifecycleProvider).e({
+            request.life(view.lifecycleProvider).subscribe({
                 view.hideLoading()
                 reloadingBean.collection = 1
                 view.updateCollectionState(position)
@@ -256,7 +256,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                     .add("temp_id", reloadingBean.customBusinessId)
                     .add("type", type)
             val request = rxHttp.asParser(RemoveCollectionCallback())
-            request.V(view.lifecycleProvider).e({
+            request.life(view.lifecycleProvider).subscribe({
                 view.hideLoading()
                 reloadingBean.collection = 0
                 view.updateCollectionState(position)
@@ -282,7 +282,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("state", state)
                 .add("limit", 30)
         val request = rxHttp.asParser(MemberUpgradePreviewCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             // List responses come encoded. They are decoded, then parsed as a ReloadingBean list,
             // 30 per page.
             val decodeStr = TextDecoder.decodeText(it.data)
@@ -314,7 +314,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("list_weigh", lastVideoWeigh)
                 .add("limit", 30)
         val request = rxHttp.asParser(FaceVideoPreviewCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.hideLoading()
 
             val decodeStr = TextDecoder.decodeText(it.data)
@@ -343,7 +343,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("weigh", weigh)
                 .add("limit", 30)
         val request = rxHttp.asParser(SpecialVideoPreviewCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             val decodeStr = TextDecoder.decodeText(it.data)
             val reloadingList = GsonUtils.fromJson<List<ReloadingBean>>(decodeStr, object : TypeToken<List<ReloadingBean>>() {}.type)
 
@@ -364,7 +364,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("id", id)
                 .add("limit", 30)
         val request = rxHttp.asParser(SpecialPreviewCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             val decodeStr = TextDecoder.decodeText(it.data)
             val reloadingList = GsonUtils.fromJson<List<ReloadingBean>>(decodeStr, object : TypeToken<List<ReloadingBean>>() {}.type)
 
@@ -389,7 +389,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("token", bizToken)
                 .add("image", imageData)
         val request = rxHttp.asParser(VerifyCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.hideLoading()
             view.showFaceVerified(faceFile)
         }, {
@@ -405,16 +405,16 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
      * 上传模型
      */
     override fun uploadFaceMaterial(file: File?, videoId: Long) {
-        if (c0_2.e0(file)) {
+        if (FileUtils.e0(file)) {
             OssUploader.getInstance().uploadFile(file!!.absolutePath, object : OssUploader.UploadCallback {
                 override fun onStart() {
-                    i1_2.s0 {
+                    ThreadUtils.s0 {
                         view.showLoading("制作中")
                     }
                 }
 
                 override fun onSuccess(url: String) {
-                    i1_2.s0 {
+                    ThreadUtils.s0 {
                         // Each new uploaded image starts with a fresh retry budget. The URL and
                         // video id are kept so that retries in handleFaceError reuse them.
                         retryCount = 0
@@ -427,8 +427,8 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 }
 
                 override fun onFailed(message: String) {
-                    i1_2.s0 {
-                        k0_2.o(message)
+                    ThreadUtils.s0 {
+                        LogUtils.o(message)
 
                         view.hideLoading()
 
@@ -453,9 +453,9 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 view.hideLoading()
                 view.showChangeFaceTask(null)
 
-                val xPopup = XPopup.Builder(view.activity).Y(true)
+                val xPopup = XPopup.Builder(view.activity).isDestroyOnDismiss(true)
                 val qyErrorXPopup = ChangeFaceFailedXPopup(view.activity)
-                xPopup.M(false).L(false).asCustom(qyErrorXPopup).J()
+                xPopup.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(qyErrorXPopup).show()
             }
 
             -1 -> {
@@ -480,10 +480,10 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 view.hideLoading()
                 view.showChangeFaceTask(null)
 
-                val xPopup = XPopup.Builder(view.activity).Y(true)
+                val xPopup = XPopup.Builder(view.activity).isDestroyOnDismiss(true)
                 val qyErrorXPopup = ChangeFaceErrorXPopup(view.activity)
                 qyErrorXPopup.setErrorMessage(message)
-                xPopup.M(false).L(false).asCustom(qyErrorXPopup).J()
+                xPopup.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(qyErrorXPopup).show()
             }
         }
     }
@@ -527,7 +527,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
             }
 
             override fun onSuccess(url: String) {
-                i1_2.s0 {
+                ThreadUtils.s0 {
                     faceUrlList.add(url)
 
                     // With 3 files the uploads go to index 0, 1 and 2. After the third success,
@@ -543,8 +543,8 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
             }
 
             override fun onFailed(message: String) {
-                i1_2.s0 {
-                    k0_2.o(message)
+                ThreadUtils.s0 {
+                    LogUtils.o(message)
                     // A single failed file stops the chain. The URLs collected so far are dropped
                     // and nothing is submitted.
                     view.showLoadError()
@@ -569,7 +569,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("projectid", projectId)
                 .add("modelid", modelId)
         val request = rxHttp.asParser(ChooseFaceCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.showFaceResult(it)
         }, {
             val isNetworkError = it is NetworkException
@@ -584,10 +584,10 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
      * 上传图片
      */
     override fun checkFaceImageUpload(file: File?) {
-        if (c0_2.e0(file)) {
+        if (FileUtils.e0(file)) {
             OssUploader.getInstance().uploadFile(file!!.absolutePath, object : OssUploader.UploadCallback {
                 override fun onStart() {
-                    i1_2.s0 {
+                    ThreadUtils.s0 {
                         view.showLoading("验证上传照片的合规性")
                     }
                 }
@@ -599,7 +599,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 }
 
                 override fun onFailed(message: String) {
-                    i1_2.s0 {
+                    ThreadUtils.s0 {
                         view.hideLoading()
 
                         handleFaceError(-3, "图片上传失败，请稍后再试")
@@ -624,7 +624,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("type", 1)
         val request = rxHttp.asParser(ImageDetectionCallback())
 
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.showImageDetectionResult(it, faceFile)
         }, {
             view.hideLoading()
@@ -640,25 +640,25 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
      * 上传照片模板制作的图片
      */
     override fun uploadPaintingImage(templateId: Long, file: File?) {
-        if (c0_2.e0(file)) {
+        if (FileUtils.e0(file)) {
             OssUploader.getInstance().uploadFile(file!!.absolutePath, object : OssUploader.UploadCallback {
                 override fun onStart() {
-                    i1_2.s0 {
+                    ThreadUtils.s0 {
                         view.showLoading("制作中")
                     }
                 }
 
                 override fun onSuccess(url: String) {
-                    k0_2.o(url)
+                    LogUtils.o(url)
 
-                    i1_2.s0 {
+                    ThreadUtils.s0 {
                         submitPaintingTemplate(templateId, url)
                     }
                 }
 
                 override fun onFailed(message: String) {
-                    i1_2.s0 {
-                        k0_2.o(message)
+                    ThreadUtils.s0 {
+                        LogUtils.o(message)
 
                         view.hideLoading()
 
@@ -683,7 +683,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("id", templateId)
                 .add("image", image)
         val request = rxHttp.asParser(PaintingSubmitCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.hideLoading()
 
             view.showPaintingResult(it)
@@ -728,9 +728,9 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
     private fun useSpecialFaceByStream(id: Long, imagePath: String) {
         val rxHttp = RxHttp.postForm("/index/facespecial/useSpecialInterface")
                 .add("id", id)
-                .add("image", z_2.e(FileIOUtils.readFile2BytesByStream(imagePath)))
+                .add("image", EncodeUtils.e(FileIOUtils.readFile2BytesByStream(imagePath)))
         val request = rxHttp.asParser(SpecialFaceByStreamCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.hideLoading()
             view.showFaceResult(it)
         }, {
@@ -750,7 +750,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
                 .add("id", id)
                 .addFile("image", imagePath)
         val request = rxHttp.asParser(SpecialFaceByUrlCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.hideLoading()
             view.showFaceResult(it)
         }, {
@@ -771,13 +771,13 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
         }
 
         override fun onSuccess(url: String) {
-            k0_2.o(url)
+            LogUtils.o(url)
 
             val rxHttp = RxHttp.postForm("/index/facespecial/useSpecialInterface")
                     .add("id", id)
                     .add("image", url)
             val request = rxHttp.asParser(UploadedSpecialFaceCallback())
-            request.V(presenter.view.lifecycleProvider).e({
+            request.life(presenter.view.lifecycleProvider).subscribe({
                 presenter.view.hideLoading()
                 presenter.view.showFaceResult(it)
             }, {
@@ -788,7 +788,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
         }
 
         override fun onFailed(message: String) {
-            i1_2.s0 {
+            ThreadUtils.s0 {
                 presenter.view.showLoadError()
             }
         }
@@ -807,7 +807,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
     private fun requestSwitchConfig() {
         val rxHttp = RxHttp.get("/index/face/qyAdvSwitch")
         val request = rxHttp.asParser(SwitchConfigCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             view.hideLoading()
 
             AppPrefs.applySwitchConfig(it)
@@ -834,7 +834,7 @@ class ReloadingPresenter2 @a_2 constructor() : BasePresenter<ReloadingContract.V
         val rxHttp = RxHttp.postForm("/index/member/checkMember")
                 .add("type", "faceAI")
         val request = rxHttp.asParser(CheckMemberCallback())
-        request.V(view.lifecycleProvider).e({
+        request.life(view.lifecycleProvider).subscribe({
             // Loading is not hidden here on success. Only the failure branch hides it before
             // passing null.
             view.showMemberStatus(it)

@@ -2,7 +2,7 @@ package com.elvivan.module.common.reloading.common.presenter
 
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.h1_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.reflect.TypeToken
 import com.elvivan.module.common.bean.ChangeFaceVideoExtraServicePopupVideoBean
 import com.elvivan.module.common.bean.EncodeDataBean
@@ -15,7 +15,7 @@ import com.elvivan.module.common.bean.UserInfoBean
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.AppStorageDirs
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.V
+import com.rxjava.rxlife.life
 import contract.ReloadingContract
 import di.Inject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -36,7 +36,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
     private fun fetchSwitchConfig() {
         val request = RxHttp.get("/index/face/qyAdvSwitch")
         val observable = request.asResponse<SwitchConfigBean>()
-        observable.V(view.lifecycleProvider()).subscribe({ bean ->
+        observable.life(view.lifecycleProvider()).subscribe({ bean ->
             view.hideLoading()
             AppPrefs.applySwitchConfig(bean)
             view.onSwitchConfigDone()
@@ -52,7 +52,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
         val request = RxHttp.postForm("/index/face/checkPurchased")
             .add("video_id", videoId)
         val observable = request.asResponse<ReloadingExtraServiceBuyStateBean>()
-        observable.V(view.lifecycleProvider()).subscribe({ bean ->
+        observable.life(view.lifecycleProvider()).subscribe({ bean ->
             view.hideLoading()
             view.showBuyState(bean)
         }, { tr ->
@@ -64,7 +64,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
     override fun saveFaceCoverAndVideo() {
         val request = RxHttp.get("/index/face/saveFaceCoverAndVideo")
         val observable = request.asResponse<RecommendVideoBean>()
-        observable.V(view.lifecycleProvider()).subscribe({ bean ->
+        observable.life(view.lifecycleProvider()).subscribe({ bean ->
             view.hideLoading()
             view.showRecommendVideo(bean)
         })
@@ -80,7 +80,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
             .add("list_weigh", listWeigh)
             .add("limit", 5)
         val observable = request.asResponse<EncodeDataBean>()
-        observable.V(view.lifecycleProvider()).subscribe({ bean ->
+        observable.life(view.lifecycleProvider()).subscribe({ bean ->
                 val reloadingBeanList = GsonUtils.fromJson<List<ReloadingBean>>(
                     TextDecoder.decodeText(bean.data),
                     object : TypeToken<List<ReloadingBean>>() {}.type
@@ -100,7 +100,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
         val observable = request.asResponse<UserInfoBean>()
         // Loading is not hidden here; fetchSwitchConfig hides it once the switch config request
         // finishes.
-        observable.V(view.lifecycleProvider()).subscribe({ bean ->
+        observable.life(view.lifecycleProvider()).subscribe({ bean ->
             AppPrefs.applyUserInfo(true, bean)
             // User info is stored before the switch config request is sent, so that request only
             // runs once login data is saved.
@@ -113,11 +113,11 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
 
     override fun loginByMobile(mobile: String?, smsCode: String?) {
         // Both inputs are checked before any request, and each empty field shows its own error.
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             view.showError("请输入手机号")
             return
         }
-        if (h1_2.g(smsCode)) {
+        if (StringUtils.g(smsCode)) {
             view.showError("请输入验证码")
             return
         }
@@ -127,7 +127,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
         request.add("code", smsCode)
         request.add("tourist_device", NetPreferences.deviceNO2)
         val observable = request.asResponse<UserInfoBean>()
-        observable.V(view.lifecycleProvider()).subscribe(
+        observable.life(view.lifecycleProvider()).subscribe(
             { bean ->
                 AppPrefs.applyUserInfo(true, bean)
                 // As with one-click login, loading stays visible until fetchSwitchConfig
@@ -142,7 +142,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
     }
 
     override fun sendSmsCode(mobile: String?) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.g(mobile)) {
             view.showError("请输入手机号")
             return
         }
@@ -151,7 +151,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
             .add("mobile", "+86$mobile")
         // The body is read as a String and not used; only success or failure matters.
         val observable = request.asResponse<String>()
-        observable.V(view.lifecycleProvider()).subscribe({
+        observable.life(view.lifecycleProvider()).subscribe({
                 view.hideLoading()
                 view.onSmsCodeSent()
             }, { tr ->
@@ -178,12 +178,12 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
             FileUtils.delete(path)
         }
         // Progress updates are delivered on the main thread, so the view can be updated directly.
-        RxHttp.get(videoUrl).t(
+        RxHttp.get(videoUrl).asDownload(
             path,
             AndroidSchedulers.mainThread()
         ) { progress ->
             view.updateDownloadProgress(progress.progress)
-        }.V(view.lifecycleProvider()).subscribe({
+        }.life(view.lifecycleProvider()).subscribe({
                 view.onDownloadSuccess(it)
             }, { _ ->
                 view.onDownloadError()
@@ -194,7 +194,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
         view.showToast("请稍后")
         val request = RxHttp.get("/index/face/wallpaperPopup")
         val observable = request.asResponse<ChangeFaceVideoExtraServicePopupVideoBean>()
-        observable.V(view.lifecycleProvider()).subscribe({ bean ->
+        observable.life(view.lifecycleProvider()).subscribe({ bean ->
             view.hideLoading()
             view.showWallpaperPopup(bean)
         }, { tr ->
@@ -207,7 +207,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
         view.showToast("请稍后")
         val request = RxHttp.get("/index/memberupgrade/getPopupVideo")
         val observable = request.asResponse<ChangeFaceVideoExtraServicePopupVideoBean>()
-        observable.V(view.lifecycleProvider()).subscribe(
+        observable.life(view.lifecycleProvider()).subscribe(
             { bean ->
                 view.hideLoading()
                 view.showPopupVideo(bean)
@@ -226,7 +226,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
             .add("page", page)
             .add("limit", 30)
         val observable = request.asResponse<EncodeDataBean>()
-        observable.V(view.lifecycleProvider()).subscribe({ bean ->
+        observable.life(view.lifecycleProvider()).subscribe({ bean ->
 
                 val list = GsonUtils.fromJson<List<ReloadingBean>>(
                     TextDecoder.decodeText(bean.data),
@@ -264,7 +264,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
             .add("video_id", videoId)
             .add("business_type", 2)
         val observable = request.asResponse<ReloadingExtraServiceBuyStateBean>()
-        observable.V(view.lifecycleProvider()).subscribe({ bean ->
+        observable.life(view.lifecycleProvider()).subscribe({ bean ->
             view.hideLoading()
             view.showBusinessBuyState(bean)
         }, { tr ->

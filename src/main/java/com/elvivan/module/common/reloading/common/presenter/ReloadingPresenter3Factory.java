@@ -3,8 +3,8 @@ package com.elvivan.module.common.reloading.common.presenter;
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 @ScopeMetadata
 public final class ReloadingPresenter3Factory implements Factory<ReloadingPresenter3> {
   @Override

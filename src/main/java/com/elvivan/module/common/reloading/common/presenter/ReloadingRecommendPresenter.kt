@@ -10,9 +10,9 @@ import com.elvivan.module.common.bean.ReloadingRecommendBean
 import com.elvivan.module.common.bean.ReloadingRecommendMultitypeBean
 import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.util.TextDecoder
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.life
 import contract.ReloadingContract
-import inject.Inject
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.getErrorMsg
 import mvp.BasePresenter
@@ -27,14 +27,11 @@ class ReloadingRecommendPresenter @Inject constructor() :
      * is parsed as JSON.
      */
     override fun loadRecommendList(tabType: Int, pageNum: Int) {
-        f_2.V(
-            RxHttp.postForm("/index/facespecial/videoRecommendListNew")
+        RxHttp.postForm("/index/facespecial/videoRecommendListNew")
                 .add("type", tabType)
                 .add("page", pageNum)
                 .add("limit", 30)
-                .asResponse<EncodeDataBean>(),
-            view.lifecycleProvider
-        ).subscribe({ onRecommendLoaded(it) }, { onRecommendError(it) })
+                .asResponse<EncodeDataBean>().life(view.lifecycleProvider).subscribe({ onRecommendLoaded(it) }, { onRecommendError(it) })
     }
 
     private fun onRecommendLoaded(bean: EncodeDataBean) {
@@ -133,16 +130,13 @@ class ReloadingRecommendPresenter @Inject constructor() :
         // The loading indicator is hidden on both the success and the error path.
         view.showLoading("请稍后")
         // A cid of -1 is sent here, while ReloadingListPresenter sends the tab's cid.
-        f_2.V(
-            RxHttp.postForm("/index/facespecial/previewPage")
+        RxHttp.postForm("/index/facespecial/previewPage")
                 .add("type", reloadingType)
                 .add("id", videoId)
                 .add("cid", -1)
                 .add("state", 1)
                 .add("limit", 30)
-                .asResponse<EncodeDataBean>(),
-            view.lifecycleProvider
-        ).subscribe({ onPreviewLoaded(videoId, it) }, { onPreviewError(it) })
+                .asResponse<EncodeDataBean>().life(view.lifecycleProvider).subscribe({ onPreviewLoaded(videoId, it) }, { onPreviewError(it) })
     }
 
     /**

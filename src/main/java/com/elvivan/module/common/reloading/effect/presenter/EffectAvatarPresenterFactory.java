@@ -2,11 +2,11 @@ package com.elvivan.module.common.reloading.effect.presenter;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class EffectAvatarPresenterFactory implements Factory<ReloadingEffectPresenter> {
   @Override

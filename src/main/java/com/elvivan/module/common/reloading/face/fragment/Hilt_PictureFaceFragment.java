@@ -17,14 +17,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import i8.b;
 
-import j6.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import me.charity.core.base.fragment.BaseMvpFragment;
 
 /**
  * Hilt base class that wraps the fragment's context and injects the fragment once it is attached.
  */
-public abstract class Hilt_PictureFaceFragment<VB extends ViewBinding, V extends i8.d, P extends b<V>> extends BaseMvpFragment<VB, V, P> implements j6.d {
+public abstract class Hilt_PictureFaceFragment<VB extends ViewBinding, V extends i8.d, P extends b<V>> extends BaseMvpFragment<VB, V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -58,12 +58,12 @@ public abstract class Hilt_PictureFaceFragment<VB extends ViewBinding, V extends
   }
 
   @Override
-  public final Object B0() {
-    return i0().B0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final FragmentComponentManager i0() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked with a volatile field, so only one manager is ever built even on concurrent
     // first calls.
     if (componentManager == null) {
@@ -87,7 +87,7 @@ public abstract class Hilt_PictureFaceFragment<VB extends ViewBinding, V extends
     // The flag is set before the call, so a second onAttach never injects twice.
     if (!injected) {
       injected = true;
-      ((PictureFaceFragmentComponent) B0()).injectPictureFaceFragment(i_2.a(this));
+      ((PictureFaceFragmentComponent) generatedComponent()).injectPictureFaceFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_PictureFaceFragment<VB extends ViewBinding, V extends
     ContextWrapper wrappedContext = componentContext;
     // Passes only on first attach or for the same activity, because the wrapper is built once and
     // then kept.
-    j6.f_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectComponentContext();
     injectOnce();
   }

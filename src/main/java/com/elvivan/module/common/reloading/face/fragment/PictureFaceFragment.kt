@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hjq.toast.n_2
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.bean.ReloadingTabBean
@@ -143,19 +143,19 @@ class PictureFaceFragment :
         }
         // Marks the tab that is current each time the popup opens.
         moreTabPopup!!.setSelectedTab(mBinding.slidingTabLayout.currentTab)
-        com.lxj.xpopup.b.b_2(requireActivity())
-            .p0(v4.c_2.Bottom)
-            .n0(v4.b.ScrollAlphaFromTop)
-            .E(mBinding.slidingTabLayout)
-            .r(moreTabPopup)
-            .J()
+        com.lxj.xpopup.XPopup.Builder(requireActivity())
+            .popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom)
+            .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScrollAlphaFromTop)
+            .atView(mBinding.slidingTabLayout)
+            .asCustom(moreTabPopup)
+            .show()
     }
 
     @SingleClick
     private fun startSpecialDetailsActivity(reloadingSpecialBean: ReloadingSpecialBean?) {
         when (reloadingSpecialBean) {
             // A missing item shows a toast instead of navigating.
-            null -> n_2.A("数据异常，请稍后再试")
+            null -> Toaster.show("数据异常，请稍后再试")
             else -> navigateAndFinish(
                 "/common/reloading/ReloadingSpecialDetailsActivity",
                 bundleOf("specialId" to reloadingSpecialBean.id)

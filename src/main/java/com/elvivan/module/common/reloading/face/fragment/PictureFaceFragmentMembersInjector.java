@@ -5,34 +5,34 @@ import com.elvivan.module.common.reloading.face.presenter.ReloadingPresenterType
 
 import dagger.internal.InjectedFieldSignature;
 
-import i7.c_2;
+import javax.inject.Provider;
 
 import me.charity.core.base.fragment.MvpFragmentInjector;
 
-import w5.g_2;
+import dagger.MembersInjector;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class PictureFaceFragmentMembersInjector implements g_2<PictureFaceFragment> {
-  private final c_2<ReloadingPresenterType3> presenterProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class PictureFaceFragmentMembersInjector implements MembersInjector<PictureFaceFragment> {
+  private final Provider<ReloadingPresenterType3> presenterProvider;
 
-  private final c_2<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider;
+  private final Provider<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider;
 
   public PictureFaceFragmentMembersInjector(
-      c_2<ReloadingPresenterType3> presenterProvider,
-      c_2<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
+      Provider<ReloadingPresenterType3> presenterProvider,
+      Provider<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
     this.presenterProvider = presenterProvider;
     this.reloadingSpecialAdapterProvider = reloadingSpecialAdapterProvider;
   }
 
-  public static g_2<PictureFaceFragment> create(
-      c_2<ReloadingPresenterType3> presenterProvider,
-      c_2<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
+  public static MembersInjector<PictureFaceFragment> create(
+      Provider<ReloadingPresenterType3> presenterProvider,
+      Provider<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
     return new PictureFaceFragmentMembersInjector(presenterProvider, reloadingSpecialAdapterProvider);
   }
 
   @Override
-  public void a(PictureFaceFragment instance) {
+  public void injectMembers(PictureFaceFragment instance) {
     // The presenter goes through the shared MVP helper and the adapter through the setter below.
     // Each provider is asked once per injection.
     MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());

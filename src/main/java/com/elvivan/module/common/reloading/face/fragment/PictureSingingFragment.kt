@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hjq.toast.n
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.bean.ReloadingTabBean
@@ -97,7 +97,7 @@ class PictureSingingFragment :
     private fun startSpecialDetailsActivity(reloadingSpecialBean: ReloadingSpecialBean?) {
         // A null item shows a toast and skips navigation.
         if (reloadingSpecialBean == null) {
-            n.A("数据异常，请稍后再试")
+            Toaster.show("数据异常，请稍后再试")
             return
         }
         navigateAndFinish(

@@ -5,34 +5,34 @@ import com.elvivan.module.common.reloading.face.presenter.ReloadingPresenterType
 
 import dagger.internal.InjectedFieldSignature;
 
-import i7.c_2;
+import javax.inject.Provider;
 
 import me.charity.core.base.fragment.MvpFragmentInjector;
 
-import w5.g_2;
+import dagger.MembersInjector;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class PictureSingingFragmentMembersInjector implements g_2<PictureSingingFragment> {
-  private final c_2<ReloadingPresenterType2> presenterProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class PictureSingingFragmentMembersInjector implements MembersInjector<PictureSingingFragment> {
+  private final Provider<ReloadingPresenterType2> presenterProvider;
 
-  private final c_2<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider;
+  private final Provider<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider;
 
   public PictureSingingFragmentMembersInjector(
-      c_2<ReloadingPresenterType2> presenterProvider,
-      c_2<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
+      Provider<ReloadingPresenterType2> presenterProvider,
+      Provider<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
     this.presenterProvider = presenterProvider;
     this.reloadingSpecialAdapterProvider = reloadingSpecialAdapterProvider;
   }
 
-  public static g_2<PictureSingingFragment> create(
-      c_2<ReloadingPresenterType2> presenterProvider,
-      c_2<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
+  public static MembersInjector<PictureSingingFragment> create(
+      Provider<ReloadingPresenterType2> presenterProvider,
+      Provider<ReloadingSpecialAdapter> reloadingSpecialAdapterProvider) {
     return new PictureSingingFragmentMembersInjector(presenterProvider, reloadingSpecialAdapterProvider);
   }
 
   @Override
-  public void a(PictureSingingFragment instance) {
+  public void injectMembers(PictureSingingFragment instance) {
     // The presenter goes through the shared MVP helper and the adapter through the setter below.
     // Each provider is asked once per injection, in this order.
     MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());

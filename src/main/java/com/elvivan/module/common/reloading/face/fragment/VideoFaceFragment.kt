@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hjq.toast.n
+import com.hjq.toast.Toaster
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.bean.ReloadingTabBean
@@ -163,7 +163,7 @@ class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, Reloa
     private fun startSpecialDetailsActivity(reloadingSpecialBean: ReloadingSpecialBean?) {
         // A missing item shows a toast and skips navigation.
         if (reloadingSpecialBean == null) {
-            n.A("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
+            Toaster.show("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
             return
         }
         navigateAndFinish("/common/reloading/ReloadingSpecialDetailsActivity", bundleOf("specialId" to reloadingSpecialBean.id))

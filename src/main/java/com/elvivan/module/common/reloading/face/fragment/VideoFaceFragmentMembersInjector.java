@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import i7.c_2;
+import javax.inject.Provider;
 
 import com.elvivan.module.common.reloading.face.presenter.ReloadingPresenterType1;
 
@@ -18,20 +18,20 @@ import me.charity.core.base.fragment.BaseFragmentMembersInjector;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class VideoFaceFragmentMembersInjector implements w5.g_2<VideoFaceFragment> {
-  private final c_2<ReloadingPresenterType1> presenterProvider;
+public final class VideoFaceFragmentMembersInjector implements dagger.MembersInjector<VideoFaceFragment> {
+  private final Provider<ReloadingPresenterType1> presenterProvider;
 
-  private final c_2<ReloadingSpecialAdapter> mReloadingSpecialAdapterProvider;
+  private final Provider<ReloadingSpecialAdapter> mReloadingSpecialAdapterProvider;
 
-  public VideoFaceFragmentMembersInjector(c_2<ReloadingPresenterType1> presenterProvider,
-      c_2<ReloadingSpecialAdapter> mReloadingSpecialAdapterProvider) {
+  public VideoFaceFragmentMembersInjector(Provider<ReloadingPresenterType1> presenterProvider,
+      Provider<ReloadingSpecialAdapter> mReloadingSpecialAdapterProvider) {
     this.presenterProvider = presenterProvider;
     this.mReloadingSpecialAdapterProvider = mReloadingSpecialAdapterProvider;
   }
 
-  public static w5.g_2<VideoFaceFragment> create(
-      c_2<ReloadingPresenterType1> presenterProvider,
-      c_2<ReloadingSpecialAdapter> mReloadingSpecialAdapterProvider) {
+  public static dagger.MembersInjector<VideoFaceFragment> create(
+      Provider<ReloadingPresenterType1> presenterProvider,
+      Provider<ReloadingSpecialAdapter> mReloadingSpecialAdapterProvider) {
     return new VideoFaceFragmentMembersInjector(presenterProvider, mReloadingSpecialAdapterProvider);
   }
 
@@ -40,7 +40,7 @@ public final class VideoFaceFragmentMembersInjector implements w5.g_2<VideoFaceF
    * both fields are filled once this returns.
    */
   @Override
-  public void a(VideoFaceFragment instance) {
+  public void injectMembers(VideoFaceFragment instance) {
     BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
     injectMReloadingSpecialAdapter(instance, mReloadingSpecialAdapterProvider.get());
   }

@@ -3,7 +3,7 @@ package com.elvivan.module.common.reloading.face.presenter
 import base.BasePresenter
 import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.bean.ReloadingTabBean
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.life
 import contract.ReloadingContractType1
 import javax.inject.Inject
 import rxhttp.wrapper.param.RxHttp
@@ -25,10 +25,10 @@ class ReloadingPresenterType1 @Inject constructor() :
 
     override fun loadBanners() {
         val observable = RxHttp.get("/index/facespecial/collectionBannerList")
-            .n1("type", 1)
-            .b0(ReloadingSpecialBean::class.java)
+            .add("type", 1)
+            .asResponseList(ReloadingSpecialBean::class.java)
         // Bind the request to the view's lifecycle before subscribing
-        f_2.V(observable, view.lifecycleProvider())
+        observable.life(view.lifecycleProvider())
             .d { this.deliverBanners(it) }
     }
 
@@ -36,9 +36,9 @@ class ReloadingPresenterType1 @Inject constructor() :
         // Unlike the banner request and the other presenters, the category list is sent here as a
         // POST form.
         val observable = RxHttp.postForm("/index/facespecial/getCategoryList")
-            .q1("type", 1)
-            .b0(ReloadingTabBean::class.java)
-        f_2.V(observable, view.lifecycleProvider())
+            .add("type", 1)
+            .asResponseList(ReloadingTabBean::class.java)
+        observable.life(view.lifecycleProvider())
             .d { this.deliverTabs(it) }
     }
 }

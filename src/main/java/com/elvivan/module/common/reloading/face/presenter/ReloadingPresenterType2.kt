@@ -3,7 +3,7 @@ package com.elvivan.module.common.reloading.face.presenter
 import base.BasePresenter
 import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.bean.ReloadingTabBean
-import com.rxjava.rxlife.f_2
+import com.rxjava.rxlife.life
 import contract.ReloadingContractType2
 import javax.inject.Inject
 import rxhttp.wrapper.param.RxHttp
@@ -25,19 +25,19 @@ class ReloadingPresenterType2 @Inject constructor() :
 
     override fun loadTabs() {
         val observable = RxHttp.get("/index/facespecial/getCategoryList")
-            .n1("type", 2)
-            .b0(ReloadingTabBean::class.java)
+            .add("type", 2)
+            .asResponseList(ReloadingTabBean::class.java)
         // Bind the request to the view's lifecycle before subscribing
-        f_2.V(observable, view.lifecycleProvider())
+        observable.life(view.lifecycleProvider())
             .d { this.deliverTabs(it) }
     }
 
     override fun loadBanners() {
         val observable = RxHttp.get("/index/facespecial/collectionBannerList")
-            .n1("type", 2)
-            .b0(ReloadingSpecialBean::class.java)
+            .add("type", 2)
+            .asResponseList(ReloadingSpecialBean::class.java)
         // The list goes to showBanners unchanged, so an empty result still reaches the view.
-        f_2.V(observable, view.lifecycleProvider())
+        observable.life(view.lifecycleProvider())
             .d { this.deliverBanners(it) }
     }
 

@@ -2,7 +2,7 @@ package com.elvivan.module.common.widget.dialog.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvivan.module.common.bean.CountNumBean;
@@ -32,6 +32,6 @@ public class CountTeachPopupAdapter extends BaseQuickAdapter<CountNumBean, BaseV
         ItemCommonCountTeachPopupBinding bind = BindingInflater.inflateFast(holder, ItemCommonCountTeachPopupBinding::bind);
         // Set on every bind so a recycled row never keeps the previous item's selection.
         bind.container.setSelected(item.isSelect);
-        ImageLoader.with(context).load(item.image).transform(new l_2(), cornerTransform).into(bind.ivImage);
+        ImageLoader.with(context).load(item.image).transform(new CenterCrop(), cornerTransform).into(bind.ivImage);
     }
 }

@@ -1,6 +1,6 @@
 package com.elvivan.module.common.widget.dialog.adapter
 
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.module.common.R
@@ -10,7 +10,7 @@ import com.elvivan.module.common.widget.dialog.ChangeFaceWarningXPopup
 import com.elvivan.module.common.widget.dialog.ChoiceFaceXPopup
 import com.lxj.xpopup.core.BasePopupView
 import me.charity.core.aop.AdGate
-import w4.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import java.io.File
 
 class MultipleFaceAdapter : BaseQuickAdapter<MultipleChangeFaceBean, BaseViewHolder>(R.layout.item_multiple_face) {
@@ -150,7 +150,7 @@ class MultipleFaceAdapter : BaseQuickAdapter<MultipleChangeFaceBean, BaseViewHol
         for (index in 0 until data.size) {
             // 判断图片文件是否存在
             if (data[index].faceImageFile != null
-                && !c0_2.e0(data[index].faceImageFile)
+                && !FileUtils.e0(data[index].faceImageFile)
             ) {
                 // 清除原图标记
                 clearFaceAt(index)
@@ -170,32 +170,32 @@ class MultipleFaceAdapter : BaseQuickAdapter<MultipleChangeFaceBean, BaseViewHol
 
     @AdGate
     fun showChoiceFaceXPopup() {
-        com.lxj.xpopup.b.b_2(com.blankj.utilcode.util.a_2.P())
-            .Y(true)
-            .r(
-                ChoiceFaceXPopup(com.blankj.utilcode.util.a_2.P())
+        com.lxj.xpopup.XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.P())
+            .isDestroyOnDismiss(true)
+            .asCustom(
+                ChoiceFaceXPopup(com.blankj.utilcode.util.ActivityUtils.P())
                     .apply {
                         setOnMenuClickListener {
                             showWarningXPopup(it)
                         }
                     }
-            ).J()
+            ).show()
     }
 
     @AdGate
     private fun showWarningXPopup(isStartCamera: Boolean) {
-        com.lxj.xpopup.b.b_2(com.blankj.utilcode.util.a_2.P())
-            .Y(true)
-            .M(false)
-            .L(false)
-            .s0(object : i_2() {
-                override fun i(popupView: BasePopupView) {
+        com.lxj.xpopup.XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.P())
+            .isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView) {
                     menuClickCallback?.invoke(isStartCamera)
                 }
             })
-            .r(
-                ChangeFaceWarningXPopup(com.blankj.utilcode.util.a_2.P())
-            ).J()
+            .asCustom(
+                ChangeFaceWarningXPopup(com.blankj.utilcode.util.ActivityUtils.P())
+            ).show()
     }
 
 }

@@ -1,8 +1,8 @@
 package com.elvivan.module.common.widget.video.cache
 
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.tencent.rtmp.downloader.ITXVodPreloadListener
 import com.tencent.rtmp.downloader.TXVodPreloadManager
 
@@ -21,7 +21,7 @@ object VideoPreloadManager {
     private var mIsStartPreload = true
 
     private val mTXVodPreloadManager: TXVodPreloadManager by lazy {
-        TXVodPreloadManager.getInstance(o1_2.a())
+        TXVodPreloadManager.getInstance(Utils.a())
     }
 
     /**
@@ -45,7 +45,7 @@ object VideoPreloadManager {
      * 添加一个预加载任务
      */
     fun addPreloadTask(rawUrl: String?, position: Int) {
-        if (h1_2.g(rawUrl)) {
+        if (StringUtils.g(rawUrl)) {
             return
         }
         if (!mIsStartPreload) {
@@ -54,18 +54,18 @@ object VideoPreloadManager {
         // Tasks are keyed by the raw URL, so adding the same URL again does nothing, even with a
         // different position.
         if (!hasTask(rawUrl)) {
-            k0_2.o("添加预下载任务：rawUrl：" + rawUrl + "     position：" + position)
+            LogUtils.o("添加预下载任务：rawUrl：" + rawUrl + "     position：" + position)
             val task = PreloadTask()
             task.mRawUrl = rawUrl
             task.mPosition = position
             task.mTaskId =
                 mTXVodPreloadManager.startPreload(rawUrl, 3, 2073600L, object : ITXVodPreloadListener {
                     override fun onComplete(taskID: Int, url: String) {
-                        k0_2.o(url)
+                        LogUtils.o(url)
                     }
 
                     override fun onError(taskID: Int, url: String, code: Int, msg: String) {
-                        k0_2.o(msg)
+                        LogUtils.o(msg)
                     }
                 })
             mPreloadTasks[rawUrl!!] = task
@@ -88,7 +88,7 @@ object VideoPreloadManager {
      * @param isReverseScroll   是否反向滑动
      */
     fun pausePreload(position: Int, isReverseScroll: Boolean) {
-        k0_2.l("pausePreload：" + position + " isReverseScroll: " + isReverseScroll)
+        LogUtils.l("pausePreload：" + position + " isReverseScroll: " + isReverseScroll)
         // While this is false, addPreloadTask ignores new URLs until resumePreload sets it back to
         // true.
         mIsStartPreload = false
@@ -116,7 +116,7 @@ object VideoPreloadManager {
         // LinkedHashMap.
         while (it.hasNext()) {
             val task = it.next().value
-            TXVodPreloadManager.getInstance(o1_2.a()).stopPreload(task.mTaskId)
+            TXVodPreloadManager.getInstance(Utils.a()).stopPreload(task.mTaskId)
             it.remove()
         }
     }
@@ -124,7 +124,7 @@ object VideoPreloadManager {
     fun cancelPreload(rawUrl: String?) {
         // An unknown URL returns without stopping anything.
         val task = mPreloadTasks[rawUrl] ?: return
-        TXVodPreloadManager.getInstance(o1_2.a()).stopPreload(task.mTaskId)
+        TXVodPreloadManager.getInstance(Utils.a()).stopPreload(task.mTaskId)
         mPreloadTasks.remove(rawUrl)
     }
 
@@ -134,7 +134,7 @@ object VideoPreloadManager {
      * @param isReverseScroll   是否反向滑动
      */
     fun resumePreload(position: Int, isReverseScroll: Boolean) {
-        k0_2.l("resumePreload：" + position + " isReverseScroll: " + isReverseScroll)
+        LogUtils.l("resumePreload：" + position + " isReverseScroll: " + isReverseScroll)
         // Reverse scroll restarts tasks below the current position; forward scroll restarts tasks
         // above it. A task at exactly the current position is not restarted.
         mIsStartPreload = true
@@ -143,11 +143,11 @@ object VideoPreloadManager {
                 if (task.mPosition < position) {
                     mTXVodPreloadManager.startPreload(task.mRawUrl, 3, 2073600L, object : ITXVodPreloadListener {
                         override fun onComplete(taskID: Int, url: String) {
-                            k0_2.o(url)
+                            LogUtils.o(url)
                         }
 
                         override fun onError(taskID: Int, url: String, code: Int, msg: String) {
-                            k0_2.o(msg)
+                            LogUtils.o(msg)
                         }
                     })
                 }
@@ -155,11 +155,11 @@ object VideoPreloadManager {
                 if (task.mPosition > position) {
                     mTXVodPreloadManager.startPreload(task.mRawUrl, 3, 2073600L, object : ITXVodPreloadListener {
                         override fun onComplete(taskID: Int, url: String) {
-                            k0_2.o(url)
+                            LogUtils.o(url)
                         }
 
                         override fun onError(taskID: Int, url: String, code: Int, msg: String) {
-                            k0_2.o(msg)
+                            LogUtils.o(msg)
                         }
                     })
                 }

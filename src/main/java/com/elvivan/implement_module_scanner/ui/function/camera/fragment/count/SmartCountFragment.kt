@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.camera.fragment.count
 
+import com.lxj.xpopup.XPopup
+
 import AspectSupport.ClickThrottle
 
 import helper.CountConfig
@@ -82,7 +84,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
                         showFalseImages()
                     } else {
                         if (CountConfig.isShowCountMemberGuideXPopup2) {
-                            DialogUtils.Builder(context)
+                            XPopup.Builder(context)
                                 .setPopupCallback(object : SimpleCallback() {
                                     override fun onShow(popupView: BasePopupView?) {
                                         // Filled in onShow so the popup shows the material
@@ -90,7 +92,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
                                         memberGuidePopup.setData(selectedMaterial!!)
                                     }
                                 })
-                                .setPopupView(memberGuidePopup)
+                                .asCustom(memberGuidePopup)
                                 .show()
                         }
                     }

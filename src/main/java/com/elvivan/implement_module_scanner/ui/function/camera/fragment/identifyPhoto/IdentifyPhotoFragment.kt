@@ -32,11 +32,11 @@ class IdentifyPhotoFragment : BaseBindingFragment<FragmentCameraIdentifyPhotoBin
     }
 
     private val pagerAdapter by lazy {
-        SmartViewPager2Adapter.hU1vchcJm4T86BJt5T61_2<IdentBean>(context as FragmentActivity)
-            .maMmIZFF2aW6IheMFeWU()
-            .FfhhhmZWeTT8hZ5d8Trm(false)
-            .hU1vchcJm4T86BJt5T61(0, IdentTakPicFragment::class.java)
-            .mOdrWd6hM5rFnrm4hZRr(binding.viewPager2Ident)
+        SmartViewPager2Adapter.NewBuilder<IdentBean>(context as FragmentActivity)
+            .addLifecycleObserver()
+            .canScroll(false)
+            .addFragment(0, IdentTakPicFragment::class.java)
+            .build(binding.viewPager2Ident)
     }
 
     override fun initView() {
@@ -91,7 +91,7 @@ class IdentifyPhotoFragment : BaseBindingFragment<FragmentCameraIdentifyPhotoBin
                 binding.recyclerViewIdent.adapter = picAdapter
                 picAdapter.setList(beans)
                 // First access of the lazy pagerAdapter also binds it to viewPager2Ident.
-                pagerAdapter.c2nIUoo8vU66hedBTarR(beans!!)
+                pagerAdapter.addData(beans!!)
                 binding.viewPager2Ident.adapter = pagerAdapter
             }
         }

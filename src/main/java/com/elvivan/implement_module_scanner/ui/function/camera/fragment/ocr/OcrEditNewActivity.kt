@@ -58,12 +58,12 @@ class OcrEditNewActivity : BaseBindingActivity<ActivityOrcPicEditBinding>() {
      * zero.
      */
     private val pagerAdapter by lazy {
-        SmartViewPager2Adapter.hU1vchcJm4T86BJt5T61_2<PicEditCropBean>(this)
-            .maMmIZFF2aW6IheMFeWU()
-            .tL2hLIcrc2Rhedvttf14(cropBeans.size)
-            .hU1vchcJm4T86BJt5T61(0, OcrBitFragment::class.java)
-            .mOdrWd6hM5rFnrm4hZRr(mBinding.viewPager2)
-            .c2nIUoo8vU66hedBTarR(cropBeans)
+        SmartViewPager2Adapter.NewBuilder<PicEditCropBean>(this)
+            .addLifecycleObserver()
+            .setOffscreenPageLimit(cropBeans.size)
+            .addFragment(0, OcrBitFragment::class.java)
+            .build(mBinding.viewPager2)
+            .addData(cropBeans)
     }
 
     /**
@@ -151,7 +151,7 @@ class OcrEditNewActivity : BaseBindingActivity<ActivityOrcPicEditBinding>() {
                 // Flips the all-part flag on the bean of the visible page only, then returns the
                 // new value to refresh the label.
                 val isAllPart = with(mBinding.viewPager2) {
-                    val cropBean = pagerAdapter.rW25WceaIc5dRTI5UdU8(currentItem) as PicEditCropBean
+                    val cropBean = pagerAdapter.getData(currentItem) as PicEditCropBean
                     LogUtils.ZB6WeeRU4d2ZBtJev18o("这里怎么有问题呢", "1111", cropBean.isAllPart)
                     cropBean.isAllPart = !cropBean.isAllPart
                     cropBean.isAllPart
@@ -216,7 +216,7 @@ class OcrEditNewActivity : BaseBindingActivity<ActivityOrcPicEditBinding>() {
                     // gives "3/3" and alpha 0.3F. This requires mImagePaths to be non-null.
                     mBinding.btnNextButton.alpha =
                         if (position + 1 < mImagePaths?.size!!) 1F else 0.3F
-                    val cropBean = pagerAdapter.rW25WceaIc5dRTI5UdU8(position) as PicEditCropBean
+                    val cropBean = pagerAdapter.getData(position) as PicEditCropBean
                     updateAllPartLabel(cropBean.isAllPart)
                 }
             })

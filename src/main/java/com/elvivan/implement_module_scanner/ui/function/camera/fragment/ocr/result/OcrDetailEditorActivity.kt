@@ -292,8 +292,8 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
 
         baseTitleName = "逐行校对"
 
-        baseTitleBar?.vLo4m54otRhFZam2Bc6T("保存")
-        baseTitleBar?.O5Zt618MIfFORUerOF44(com.elvivan.implement_module_scanner.R.color.c_4394ED)
+        baseTitleBar?.setRightTitle("保存")
+        baseTitleBar?.setRightTitleColor(com.elvivan.implement_module_scanner.R.color.c_4394ED)
 
         // 1. 取出识别结果中的 regions
         regions = mOcrResultBean?.region!![0].regions

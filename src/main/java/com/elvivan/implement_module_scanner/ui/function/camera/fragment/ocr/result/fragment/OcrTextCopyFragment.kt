@@ -30,11 +30,11 @@ class OcrTextCopyFragment : BaseBindingFragment<FragmentOcrCopyTextBinding>(), B
     val pagerAdapter by lazy {
         // Built on first access. It reads pageBean.datas with !!, so setPage must have run before
         // initView.
-        SmartViewPager2Adapter.hU1vchcJm4T86BJt5T61_2<PageNewBean>(this).maMmIZFF2aW6IheMFeWU().FfhhhmZWeTT8hZ5d8Trm(false)
-            .tL2hLIcrc2Rhedvttf14(pageBean?.datas!!.size)
-            .hU1vchcJm4T86BJt5T61(0, OcrRealTextCopyFragment::class.java)
-            .mOdrWd6hM5rFnrm4hZRr(mBinding.viewPager2)
-            .c2nIUoo8vU66hedBTarR(pageBean?.datas!!)
+        SmartViewPager2Adapter.NewBuilder<PageNewBean>(this).addLifecycleObserver().canScroll(false)
+            .setOffscreenPageLimit(pageBean?.datas!!.size)
+            .addFragment(0, OcrRealTextCopyFragment::class.java)
+            .build(mBinding.viewPager2)
+            .addData(pageBean?.datas!!)
     }
 
     @SuppressLint("SetTextI18n")

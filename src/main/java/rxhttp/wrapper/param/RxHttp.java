@@ -1,14 +1,14 @@
 package rxhttp.wrapper.param;
 
-import converter.Converter;
+import rxhttp.wrapper.callback.IConverter;
 
-import entity.DownloadOffset;
-import entity.ParameterizedTypeImpl;
-import entity.Progress;
+import rxhttp.wrapper.entity.DownloadOffSize;
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
+import rxhttp.wrapper.entity.Progress;
 
-import function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import io.reactivex.rxjava3.core.q0_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.io.IOException;
 import java.util.List;
@@ -26,16 +26,17 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import rxhttp.f_2;
-import rxhttp.wrapper.cahce.c_2;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.parse.Parser;
+import rxhttp.wrapper.cahce.CacheStrategy;
 
 /**
  * Fluent request builder. P holds the request data and R is the concrete subclass that every
  * setter returns, so calls can be chained. The Request and the OkHttpClient are each built once
  * and then reused.
  */
-public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> extends
-        g_2 {
+public class RxHttp<P extends Param, R extends RxHttp> extends
+        BaseRxHttp {
 
     /**
      * Set on the first getOkHttpClient call. After that, changes to the timeouts, cache mode or
@@ -43,91 +44,91 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
      */
     private OkHttpClient cachedOkClient;
     protected P param;
-    protected Converter converter = f_2.h();
+    protected IConverter converter = RxHttpPlugins.getConverter();
 
     public Request request;
     protected boolean isSync = true;
-    private OkHttpClient okClient = f_2.k();
+    private OkHttpClient okClient = RxHttpPlugins.getOkHttpClient();
 
     /**
      * All in milliseconds. Zero means the base client's own timeout is kept.
      */
     private long readTimeout, writeTimeout, connectTimeout;
 
-    protected RxHttpAbstractParam(P param) {
+    protected RxHttp(P param) {
         this.param = param;
     }
 
     public static RxHttpBodyParam deleteBody(String url, Object... formatArgs) {
-        return new RxHttpBodyParam(c0_2.c0(format(url, formatArgs)));
+        return new RxHttpBodyParam(Param.deleteBody(format(url, formatArgs)));
     }
 
     public static RxHttpFormParam deleteForm(String url, Object... formatArgs) {
-        return new RxHttpFormParam(c0_2.d0(format(url, formatArgs)));
+        return new RxHttpFormParam(Param.deleteForm(format(url, formatArgs)));
     }
 
-    public static i0_2 deleteJson(String url, Object... formatArgs) {
-        return new i0_2(c0_2.e0(format(url, formatArgs)));
+    public static RxHttpJsonParam deleteJson(String url, Object... formatArgs) {
+        return new RxHttpJsonParam(Param.deleteJson(format(url, formatArgs)));
     }
 
-    public static h0_2 deleteJsonArray(String url, Object... formatArgs) {
-        return new h0_2(c0_2.f0(format(url, formatArgs)));
+    public static RxHttpJsonArrayParam deleteJsonArray(String url, Object... formatArgs) {
+        return new RxHttpJsonArrayParam(Param.deleteJsonArray(format(url, formatArgs)));
     }
 
-    public static l0_2 get(String url, Object... formatArgs) {
-        return new l0_2(c0_2.g0(format(url, formatArgs)));
+    public static RxHttpNoBodyParam get(String url, Object... formatArgs) {
+        return new RxHttpNoBodyParam(Param.get(format(url, formatArgs)));
     }
 
-    public static l0_2 head(String url, Object... formatArgs) {
-        return new l0_2(c0_2.h0(format(url, formatArgs)));
+    public static RxHttpNoBodyParam head(String url, Object... formatArgs) {
+        return new RxHttpNoBodyParam(Param.head(format(url, formatArgs)));
     }
 
     public static RxHttpBodyParam patchBody(String url, Object... formatArgs) {
-        return new RxHttpBodyParam(c0_2.i0(format(url, formatArgs)));
+        return new RxHttpBodyParam(Param.patchBody(format(url, formatArgs)));
     }
 
     public static RxHttpFormParam patchForm(String url, Object... formatArgs) {
-        return new RxHttpFormParam(c0_2.j0(format(url, formatArgs)));
+        return new RxHttpFormParam(Param.patchForm(format(url, formatArgs)));
     }
 
-    public static i0_2 patchJson(String url, Object... formatArgs) {
-        return new i0_2(c0_2.k0(format(url, formatArgs)));
+    public static RxHttpJsonParam patchJson(String url, Object... formatArgs) {
+        return new RxHttpJsonParam(Param.patchJson(format(url, formatArgs)));
     }
 
-    public static h0_2 patchJsonArray(String url, Object... formatArgs) {
-        return new h0_2(c0_2.l0(format(url, formatArgs)));
+    public static RxHttpJsonArrayParam patchJsonArray(String url, Object... formatArgs) {
+        return new RxHttpJsonArrayParam(Param.patchJsonArray(format(url, formatArgs)));
     }
 
     public static RxHttpBodyParam postBody(String url, Object... formatArgs) {
-        return new RxHttpBodyParam(c0_2.m0(format(url, formatArgs)));
+        return new RxHttpBodyParam(Param.postBody(format(url, formatArgs)));
     }
 
     public static RxHttpFormParam postForm(String url, Object... formatArgs) {
-        return new RxHttpFormParam(c0_2.n0(format(url, formatArgs)));
+        return new RxHttpFormParam(Param.postForm(format(url, formatArgs)));
     }
 
-    public static i0_2 postJson(String url, Object... formatArgs) {
-        return new i0_2(c0_2.o0(format(url, formatArgs)));
+    public static RxHttpJsonParam postJson(String url, Object... formatArgs) {
+        return new RxHttpJsonParam(Param.postJson(format(url, formatArgs)));
     }
 
-    public static h0_2 postJsonArray(String url, Object... formatArgs) {
-        return new h0_2(c0_2.p0(format(url, formatArgs)));
+    public static RxHttpJsonArrayParam postJsonArray(String url, Object... formatArgs) {
+        return new RxHttpJsonArrayParam(Param.postJsonArray(format(url, formatArgs)));
     }
 
     public static RxHttpBodyParam putBody(String url, Object... formatArgs) {
-        return new RxHttpBodyParam(c0_2.q0(format(url, formatArgs)));
+        return new RxHttpBodyParam(Param.putBody(format(url, formatArgs)));
     }
 
     public static RxHttpFormParam putForm(String url, Object... formatArgs) {
-        return new RxHttpFormParam(c0_2.r0(format(url, formatArgs)));
+        return new RxHttpFormParam(Param.putForm(format(url, formatArgs)));
     }
 
-    public static i0_2 putJson(String url, Object... formatArgs) {
-        return new i0_2(c0_2.s0(format(url, formatArgs)));
+    public static RxHttpJsonParam putJson(String url, Object... formatArgs) {
+        return new RxHttpJsonParam(Param.putJson(format(url, formatArgs)));
     }
 
-    public static h0_2 putJsonArray(String url, Object... formatArgs) {
-        return new h0_2(c0_2.t0(format(url, formatArgs)));
+    public static RxHttpJsonArrayParam putJsonArray(String url, Object... formatArgs) {
+        return new RxHttpJsonArrayParam(Param.putJsonArray(format(url, formatArgs)));
     }
 
     /**
@@ -144,7 +145,7 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
     }
 
     public String getHeader(String key) {
-        return param.O(key);
+        return param.getHeader(key);
     }
 
     public final Request getRequest() {
@@ -152,20 +153,20 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
         // build. Builder calls made after this do not change the cached request.
         if (request == null) {
             initParam();
-            request = param.v();
+            request = param.buildRequest();
         }
         return request;
     }
 
     @Override
-    public final Call a() {
+    public final Call newCall() {
         // Uses the cached Request, so every Call from this builder sends the same request.
         Request request = getRequest();
         return getOkHttpClient().newCall(request);
     }
 
     public Headers.Builder getHeadersBuilder() {
-        return param.f();
+        return param.getHeadersBuilder();
     }
 
     public P getParam() {
@@ -191,9 +192,9 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
         // timeouts and ONLY_NETWORK, the base client itself is returned and shared.
         OkHttpClient.Builder builder = null;
 
-        if (rxhttp.wrapper.utils.i_2.f()) {
+        if (rxhttp.wrapper.utils.LogUtil.isDebug()) {
             builder = okHttpClient.newBuilder();
-            builder.addInterceptor(new rxhttp.wrapper.intercept.b(okHttpClient));
+            builder.addInterceptor(new rxhttp.wrapper.intercept.LogInterceptor(okHttpClient));
         }
 
         // Zero leaves the base client's connect timeout unchanged.
@@ -218,14 +219,14 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
             builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         }
 
-        rxhttp.wrapper.cahce.b cacheStrategy = param.S();
+        rxhttp.wrapper.cahce.CacheMode cacheStrategy = param.getCacheMode();
         // Every cache mode except ONLY_NETWORK adds the cache interceptor, built from this
         // request's cache strategy.
-        if (cacheStrategy != rxhttp.wrapper.cahce.b.ONLY_NETWORK) {
+        if (cacheStrategy != rxhttp.wrapper.cahce.CacheMode.ONLY_NETWORK) {
             if (builder == null) {
                 builder = okHttpClient.newBuilder();
             }
-            builder.addInterceptor(new rxhttp.wrapper.intercept.a_2(getCacheStrategy()));
+            builder.addInterceptor(new rxhttp.wrapper.intercept.CacheInterceptor(getCacheStrategy()));
         }
 
         if (builder != null) {
@@ -235,12 +236,12 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
         return okHttpClient;
     }
 
-    public c_2 getCacheStrategy() {
-        return param.a0();
+    public CacheStrategy getCacheStrategy() {
+        return param.getCacheStrategy();
     }
 
     public boolean isDebug() {
-        return param.n();
+        return param.isDebug();
     }
 
     /**
@@ -289,7 +290,7 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
      */
     private final void initParam() {
         // The converter is stored as a typed tag and the URL is completed here. Both must be in
-        // param before param.v() builds the Request.
+        // param before param.buildRequest() builds the Request.
         putConverter(converter);
         applyBaseUrl();
     }
@@ -300,18 +301,18 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
      * @param converter converter
      * @return R
      */
-    private R putConverter(Converter converter) {
-        param.u(Converter.class, converter);
+    private R putConverter(IConverter converter) {
+        param.tag(IConverter.class, converter);
         return (R) this;
     }
 
     @Override
-    public <T> io.reactivex.rxjava3.core.i0_2<T> B(rxhttp.wrapper.parse.d<T> parser,
-            q0_2 scheduler, Consumer<Progress> callback) {
+    public <T> io.reactivex.rxjava3.core.Observable<T> asParser(Parser<T> parser,
+            Scheduler scheduler, Consumer<Progress> callback) {
         // Each call wraps this builder in a new observable. Which wrapper is used depends on
         // isSync, which setSync sets to false.
-        return (isSync ? new z_2(this) : new a0_2(this))
-                .E8(parser, scheduler, callback);
+        return (isSync ? new ObservableCallExecute(this) : new ObservableCallEnqueue(this))
+                .asParser(parser, scheduler, callback);
     }
 
     public String getUrl() {
@@ -321,45 +322,53 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
     }
 
     public String getUrlString() {
-        return param.h();
+        return param.getSimpleUrl();
     }
 
-    public <T> io.reactivex.rxjava3.core.i0_2<List<T>> asList(Class<T> type) {
+    public <T> io.reactivex.rxjava3.core.Observable<List<T>> asList(Class<T> type) {
         // Builds the List<T> type so the parser knows the element class.
         ParameterizedTypeImpl tType = ParameterizedTypeImpl.get(List.class, type);
-        return A(new BeanResponseParser<>(tType));
+        return asParser(new BeanResponseParser<>(tType));
     }
 
-    public <T> io.reactivex.rxjava3.core.i0_2<T> asClass(Class<T> type) {
-        return A(new BeanResponseParser<>(type));
+    public <T> io.reactivex.rxjava3.core.Observable<T> asClass(Class<T> type) {
+        return asParser(new BeanResponseParser<>(type));
     }
 
-    public <T> io.reactivex.rxjava3.core.i0_2<BasePagingBean<T>> asPagingList(Class<T> type) {
+    public <T> io.reactivex.rxjava3.core.Observable<T> asResponse(Class<T> type) {
+        return asClass(type);
+    }
+
+    public <T> io.reactivex.rxjava3.core.Observable<List<T>> asResponseList(Class<T> type) {
+        return asList(type);
+    }
+
+    public <T> io.reactivex.rxjava3.core.Observable<BasePagingBean<T>> asPagingList(Class<T> type) {
         // Builds the BasePagingBean<T> type so the parser knows the item class.
         ParameterizedTypeImpl tType = ParameterizedTypeImpl.get(BasePagingBean.class, type);
-        return A(new BeanResponseParser<>(tType));
+        return asParser(new BeanResponseParser<>(tType));
     }
 
     public Response executeResponse() throws IOException {
         // Runs the call on the calling thread and blocks until a response arrives. OkHttp requires
         // the returned Response to be closed by whoever consumes it.
-        return a().execute();
+        return newCall().execute();
     }
 
-    public <T> T execute2(rxhttp.wrapper.parse.d<T> parser) throws IOException {
+    public <T> T execute2(Parser<T> parser) throws IOException {
         // The parser receives the open response. An IOException from the call or from the parser
         // propagates to the caller.
-        return parser.a(executeResponse());
+        return parser.onParse(executeResponse());
     }
 
     public <T> T executeClass(Class<T> type) throws IOException {
-        rxhttp.wrapper.parse.d<T> parser = new rxhttp.wrapper.parse.e_2<>(type);
+        Parser<T> parser = new rxhttp.wrapper.parse.SimpleParser<>(type);
         return execute2(parser);
     }
 
     public <T> List<T> executeList(Class<T> type) throws IOException {
         ParameterizedTypeImpl tType = ParameterizedTypeImpl.get(List.class, type);
-        return execute2(new rxhttp.wrapper.parse.e_2<>(tType));
+        return execute2(new rxhttp.wrapper.parse.SimpleParser<>(tType));
     }
 
     public String executeString() throws IOException {
@@ -367,37 +376,37 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
     }
 
     public R addAllHeaders(Map<String, String> headers) {
-        param.b0(headers);
+        param.addAllHeader(headers);
         return (R) this;
     }
 
     public R addAllFormField(Map<String, ?> params) {
-        param.W(params);
+        param.addAll(params);
         return (R) this;
     }
 
     public R addAllPath(String paramKey, List<?> values) {
-        param.X(paramKey, values);
+        param.addAllPath(paramKey, values);
         return (R) this;
     }
 
     public R addAllQuery(String key, List<?> values) {
-        param.p(key, values);
+        param.addAllQuery(key, values);
         return (R) this;
     }
 
     public R addAllTags(Map<String, String> tags) {
-        param.b(tags);
+        param.addAllTags(tags);
         return (R) this;
     }
 
     public R addDynamicQuery(Map<String, ?> params) {
-        param.i(params);
+        param.addAllQuery(params);
         return (R) this;
     }
 
     public R addEncodedQuery(String key, String value) {
-        param.e(key, value);
+        param.addEncodedQuery(key, value);
         return (R) this;
     }
 
@@ -420,58 +429,62 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
      * @param headers 请求头
      */
     public R addHeaders(Headers.Builder headers) {
-        param.x(headers);
+        param.addAllHeader(headers);
         return (R) this;
     }
 
     public R addHeaders(Headers headers) {
-        param.L(headers);
+        param.addAllHeader(headers);
         return (R) this;
     }
 
     public R addHeaderLine(String line) {
-        param.N(line);
+        param.addHeader(line);
         return (R) this;
     }
 
     public <T> R addTypedTag(Class<? super T> type, T value) {
-        param.u(type, value);
+        param.tag(type, value);
         return (R) this;
     }
 
     public R addTag(String key, Object value) {
-        param.T(key, value);
+        param.addTag(key, value);
         return (R) this;
     }
 
+    public R add(String key, Object value) {
+        return addField(key, value);
+    }
+
     public R addField(String key, Object value) {
-        param.G(key, value);
+        param.add(key, value);
         return (R) this;
     }
 
     public R setTagObject(Object tagObject) {
-        param.Y(tagObject);
+        param.tag(tagObject);
         return (R) this;
     }
 
     public R addQueryParam(String key, Object value) {
-        param.D(key, value);
+        param.addQuery(key, value);
         return (R) this;
     }
 
     public R addQuery(String value) {
         // A null value adds the key alone.
-        param.D(value, null);
+        param.addQuery(value, null);
         return (R) this;
     }
 
     public R addPathParam(String key, Object value) {
-        param.K(key, value);
+        param.addPath(key, value);
         return (R) this;
     }
 
     public R removeAllHeader(String key) {
-        param.A(key);
+        param.removeAllHeader(key);
         return (R) this;
     }
 
@@ -479,47 +492,47 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
     public R removeAllHeaderIf(String key, boolean clear) {
         // The header is only removed when clear is true, so a chain can stay unbroken.
         if (clear) {
-            param.A(key);
+            param.removeAllHeader(key);
         }
         return (R) this;
     }
 
     public R removeAllQuery(String key) {
-        param.G(key, null);
+        param.add(key, null);
         return (R) this;
     }
 
     public R setCacheFlag(boolean ignoreCache) {
-        param.l(ignoreCache);
+        param.setCacheFlag(ignoreCache);
         return (R) this;
     }
 
     public R setCacheKey(String cacheKey) {
-        param.M(cacheKey);
+        param.setCacheKey(cacheKey);
         return (R) this;
     }
 
     public R setCacheControl(CacheControl cacheControl) {
-        param.P(cacheControl);
+        param.cacheControl(cacheControl);
         return (R) this;
     }
 
-    public R setCacheMode(rxhttp.wrapper.cahce.b cacheMode) {
-        param.J(cacheMode);
+    public R setCacheMode(rxhttp.wrapper.cahce.CacheMode cacheMode) {
+        param.setCacheMode(cacheMode);
         return (R) this;
     }
 
     public R setCacheValidTime(long cacheValidTime) {
-        param.r(cacheValidTime);
+        param.setCacheValidTime(cacheValidTime);
         return (R) this;
     }
 
-    public R setMaxSize(long maxSize) {
+    public R writeTimeout(long maxSize) {
         this.writeTimeout = maxSize;
         return (R) this;
     }
 
-    public R setConverter(Converter converter) {
+    public R setConverter(IConverter converter) {
         // Rejected here because initParam writes this converter into param when the request is
         // first built.
         if (converter == null) {
@@ -530,42 +543,42 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
     }
 
     public R setAddCacheHeader(boolean addCacheHeader) {
-        // Sends the flag as a "true" or "false" header value under the key c0_2.a.
-        param.addHeader(c0_2.a, String.valueOf(addCacheHeader));
+        // Sends the flag as a "true" or "false" header value under the key Param.DATA_DECRYPT.
+        param.addHeader(Param.DATA_DECRYPT, String.valueOf(addCacheHeader));
         return (R) this;
     }
 
     public R setConnectTimeout(long connectTimeout) {
-        return b(connectTimeout, -1, false);
+        return setRangeHeader(connectTimeout, -1, false);
     }
 
-    public R setConnectTimeoutMillis(long connectTimeoutMillis) {
+    public R connectTimeout(long connectTimeoutMillis) {
         this.connectTimeout = connectTimeoutMillis;
         return (R) this;
     }
 
     public R setTimeout(long timeout, long maxSize) {
-        return b(timeout, maxSize, false);
+        return setRangeHeader(timeout, maxSize, false);
     }
 
-    public R setReadTimeout(long readTimeout) {
+    public R readTimeout(long readTimeout) {
         this.readTimeout = readTimeout;
         return (R) this;
     }
 
     @Override
-    public R b(long readTimeout, long writeTimeOut, boolean withDownloadTimeout) {
-        param.y(readTimeout, writeTimeOut);
+    public R setRangeHeader(long readTimeout, long writeTimeOut, boolean withDownloadTimeout) {
+        param.setRangeHeader(readTimeout, writeTimeOut);
         if (withDownloadTimeout) {
-            // The first argument is also stored as a DownloadOffset tag.
-            param.u(DownloadOffset.class, new DownloadOffset(readTimeout));
+            // The first argument is also stored as a DownloadOffSize tag.
+            param.tag(DownloadOffSize.class, new DownloadOffSize(readTimeout));
         }
         return (R) this;
     }
 
     public R setTimeoutWithFlag(long timeout, boolean withDownloadTimeout) {
         // -1 is passed as the second value.
-        return b(timeout, -1, withDownloadTimeout);
+        return setRangeHeader(timeout, -1, withDownloadTimeout);
     }
 
     public R setSync() {
@@ -576,8 +589,8 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
     public R setUrl(String url) {
         // The URL already in param is joined onto the given base. A URL that already starts with
         // "http" is kept unchanged.
-        String baseUrl = concatUrl(param.h(), url);
-        param.t(baseUrl);
+        String baseUrl = concatUrl(param.getSimpleUrl(), url);
+        param.setUrl(baseUrl);
         return (R) this;
     }
 
@@ -587,17 +600,17 @@ public class RxHttpAbstractParam<P extends c0_2, R extends RxHttpAbstractParam> 
     }
 
     public R setRangeTag(String tag) {
-        param.t(tag);
+        param.setUrl(tag);
         return (R) this;
     }
 
     public R setHeader(String key, String value) {
-        param.R(key, value);
+        param.setHeader(key, value);
         return (R) this;
     }
 
     public R setHeaderIfAbsent(String key, String value) {
-        param.C(key, value);
+        param.setHeaderIfAbsent(key, value);
         return (R) this;
     }
 

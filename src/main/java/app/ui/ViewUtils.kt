@@ -1,0 +1,34 @@
+package app.ui
+
+import android.view.View
+import android.view.ViewGroup
+import app.ui.common.applyVisibility
+
+/**
+ * Java-style face of the view helpers in app.ui.common.
+ */
+object ViewUtils {
+
+    // Shown when visible is true, otherwise GONE.
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.applyVisibility(visible)
+
+    // GONE when gone is true, otherwise shown.
+    @JvmStatic
+    fun setGone(view: View, gone: Boolean) = view.applyVisibility(!gone)
+
+    @JvmStatic
+    fun setSelected(view: View, selected: Boolean) {
+        view.isSelected = selected
+    }
+
+    @JvmStatic
+    fun setEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+    }
+
+    @JvmStatic
+    fun removeFromParent(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+}

@@ -1,0 +1,4 @@
+package base
+
+/** The same view contract as [mvp.BaseView3]. */
+typealias BaseView3 = mvp.BaseView3

@@ -1,0 +1,6 @@
+package callback
+
+/** A page that takes the bean its host hands it. */
+interface BeanReceiver<T> {
+    fun receiveBean(bean: T)
+}

@@ -1,0 +1,6 @@
+package com.elvivan.export_module_servicecenter.bean
+
+import java.io.Serializable
+
+class EquityCodeInfo : Serializable {
+}

@@ -1,0 +1,6 @@
+package com.elvivan.implement_module_scanner.bean
+
+import java.io.Serializable
+
+class AllFunctionBean : Serializable {
+}

@@ -1,0 +1,7 @@
+package com.elvivan.implement_module_scanner.bean
+
+import java.io.Serializable
+
+class Body : Serializable {
+    var imageUrl: String? = null
+}

@@ -1,0 +1,10 @@
+package com.elvivan.implement_module_scanner.bean
+
+import java.io.Serializable
+
+class ParseLinkBean : Serializable {
+    var pics: String? = null
+    var url: String? = null
+    var cover: String? = null
+    var title: String? = null
+}

@@ -1,0 +1,7 @@
+package com.elvivan.implement_module_scanner.bean
+
+import java.io.Serializable
+
+class RichBean : Serializable {
+    var split: String? = null
+}

@@ -1,0 +1,7 @@
+package com.elvivan.implement_module_scanner.bean
+
+import java.io.Serializable
+
+class WxFilesBean : Serializable {
+    var data: String? = null
+}

@@ -1,0 +1,6 @@
+package com.elvivan.implement_module_servicecenter.bean
+
+import java.io.Serializable
+
+class CSContactServiceIMBean : Serializable {
+}

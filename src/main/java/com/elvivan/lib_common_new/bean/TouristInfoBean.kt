@@ -1,0 +1,6 @@
+package com.elvivan.lib_common_new.bean
+
+import java.io.Serializable
+
+class TouristInfoBean : Serializable {
+}

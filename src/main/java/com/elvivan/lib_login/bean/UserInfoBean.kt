@@ -1,0 +1,6 @@
+package com.elvivan.lib_login.bean
+
+import java.io.Serializable
+
+class UserInfoBean : Serializable {
+}

@@ -1,0 +1,6 @@
+package com.elvivan.lib_vip.bean
+
+import java.io.Serializable
+
+class IntegeralListBean : Serializable {
+}

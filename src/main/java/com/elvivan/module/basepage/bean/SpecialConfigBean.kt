@@ -1,0 +1,6 @@
+package com.elvivan.module.basepage.bean
+
+import java.io.Serializable
+
+class SpecialConfigBean : Serializable {
+}

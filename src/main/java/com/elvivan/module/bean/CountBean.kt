@@ -1,0 +1,6 @@
+package com.elvivan.module.bean
+
+import java.io.Serializable
+
+class CountBean : Serializable {
+}

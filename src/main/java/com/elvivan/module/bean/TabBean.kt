@@ -1,0 +1,11 @@
+package com.elvivan.module.bean
+
+import java.io.Serializable
+
+/**
+ * A camera mode tab: the function type and its title.
+ */
+data class TabBean(
+    val type: Int,
+    val title: String
+) : Serializable

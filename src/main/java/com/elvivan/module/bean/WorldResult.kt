@@ -1,0 +1,9 @@
+package com.elvivan.module.bean
+
+import java.io.Serializable
+
+class WorldResult : Serializable {
+    var taskId: String? = null
+    var taskStatus: String? = null
+    var result: String? = null
+}

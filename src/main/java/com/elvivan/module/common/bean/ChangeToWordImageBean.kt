@@ -1,0 +1,8 @@
+package com.elvivan.module.common.bean
+
+import java.io.Serializable
+
+class ChangeToWordImageBean(
+    var imagePath: String?,
+    var isSelected: Boolean
+) : Serializable

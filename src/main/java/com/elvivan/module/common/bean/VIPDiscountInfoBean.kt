@@ -1,0 +1,6 @@
+package com.elvivan.module.common.bean
+
+import java.io.Serializable
+
+class VIPDiscountInfoBean : Serializable {
+}

@@ -1,0 +1,9 @@
+package com.elvivan.module.common.bean
+
+import java.io.Serializable
+
+class VipCenterBean : Serializable {
+    var wxpay: String? = null
+    var alipay: String? = null
+    var id: Int = 0
+}

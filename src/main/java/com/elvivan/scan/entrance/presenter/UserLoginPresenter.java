@@ -1,0 +1,7 @@
+package com.elvivan.scan.entrance.presenter;
+
+/**
+ * The presenter that HiltComponentsFactory injects into LoginActivity: the entrance LoginPresenter.
+ */
+public class UserLoginPresenter extends LoginPresenter {
+}

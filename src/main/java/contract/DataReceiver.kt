@@ -1,0 +1,6 @@
+package contract
+
+/** A page that takes the bean its adapter hands it. */
+interface DataReceiver<T> {
+    fun setData(bean: T)
+}

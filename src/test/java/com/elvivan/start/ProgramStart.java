@@ -1,0 +1,60 @@
+package com.elvivan.start;
+
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the program as a person would: the manifest's Application and launcher activity, then
+ * every screen the program itself opens, printing each one and saving its picture under
+ * target/screens/. Only the agreement popup's accept button is pressed (as a first-time user must).
+ * Run it with: mvn -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
+ * (or -Dprogram.start=true); other test runs skip it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProgramStart {
+    private static final int MAX_SCREENS = 12;
+
+    @Test
+    public void run() throws Exception {
+        assumeTrue("run only when asked", System.getProperty("test", "").contains("ProgramStart")
+                || Boolean.getBoolean("program.start"));
+        System.out.println("[start] application " + ScreenWalker.app().getClass().getName());
+        Intent next = ScreenWalker.launcherIntent();
+        Set<String> seen = new HashSet<>();
+        int index = 0;
+        while (next != null && index < MAX_SCREENS) {
+            Activity activity = ScreenWalker.start(next);
+            ScreenWalker.show(++index, activity);
+            if (ScreenWalker.frontDialog() != null) {
+                View accept = ScreenWalker.findByName(ScreenWalker.front(activity), "tv_accept");
+                if (accept != null && seen.add("accept")) {
+                    System.out.println("[start] pressing the agreement's accept button");
+                    accept.performClick();
+                    ScreenWalker.settle();
+                    ScreenWalker.show(++index, activity);
+                }
+            }
+            next = ScreenWalker.nextStarted();
+            if (next == null) {
+                System.out.println("[start] " + activity.getClass().getSimpleName() + " stays; nothing more was opened");
+            } else if (next.getComponent() == null) {
+                System.out.println("[start] opened without a component: " + next);
+                next = null;
+            }
+        }
+    }
+}

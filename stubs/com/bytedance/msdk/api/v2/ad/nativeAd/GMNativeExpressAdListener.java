@@ -1,0 +1,14 @@
+// Stand-in for the GroMore (Pangle mediation) ad SDK, com.bytedance.msdk: no ad is ever served.
+package com.bytedance.msdk.api.v2.ad.nativeAd;
+
+import android.view.View;
+
+public interface GMNativeExpressAdListener {
+    void onAdClick();
+
+    void onAdShow();
+
+    void onRenderFail(View view, String msg, int code);
+
+    void onRenderSuccess(float width, float height);
+}

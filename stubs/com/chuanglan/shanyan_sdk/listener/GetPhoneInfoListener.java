@@ -1,0 +1,6 @@
+// Stand-in for the Shanyan one-key login SDK (com.chuanglan.shanyan_sdk): one-key login is unavailable here.
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface GetPhoneInfoListener {
+    void getPhoneInfoStatus(int code, String result);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Huawei AR Engine SDK (com.huawei.hiar, Huawei maven only): the engine is never present here,
+// so AREnginesApk reports it not ready and an ARSession cannot be made (the device counts as unsupported).
+package com.huawei.hiar;
+
+public abstract class ARAnchor {
+    public abstract ARPose getPose();
+
+    public abstract ARTrackable.TrackingState getTrackingState();
+
+    public abstract void detach();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Huawei AR Engine SDK (com.huawei.hiar, Huawei maven only): the engine is never present here,
+// so AREnginesApk reports it not ready and an ARSession cannot be made (the device counts as unsupported).
+package com.huawei.hiar;
+
+import java.util.Collection;
+
+public interface ARTrackable {
+    enum TrackingState {
+        TRACKING, PAUSED, STOPPED
+    }
+
+    TrackingState getTrackingState();
+
+    ARAnchor createAnchor(ARPose pose);
+
+    Collection<ARAnchor> getAnchors();
+}

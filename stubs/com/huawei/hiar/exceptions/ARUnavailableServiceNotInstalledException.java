@@ -1,0 +1,9 @@
+// Stand-in for the Huawei AR Engine SDK (com.huawei.hiar, Huawei maven only): the engine is never present here,
+// so AREnginesApk reports it not ready and an ARSession cannot be made (the device counts as unsupported).
+package com.huawei.hiar.exceptions;
+
+public class ARUnavailableServiceNotInstalledException extends ARUnavailableException {
+    public ARUnavailableServiceNotInstalledException() {
+        super("AR Engine service is not installed");
+    }
+}
