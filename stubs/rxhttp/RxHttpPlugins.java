@@ -6,14 +6,14 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import okhttp3.OkHttpClient;
 import rxhttp.wrapper.callback.IConverter;
-import rxhttp.wrapper.converter.GsonConverter;
+import converter.gson.GsonConverter;
 import rxhttp.wrapper.param.Param;
 import rxhttp.wrapper.utils.LogUtil;
 
 public final class RxHttpPlugins {
     private static final RxHttpPlugins plugins = new RxHttpPlugins();
     private OkHttpClient okClient;
-    private IConverter converter = GsonConverter.create();
+    private IConverter converter = GsonConverter.createDefault();
     private Function<? super String, String> decoder;
     private Consumer<? super Param<?>> onParamAssembly;
 

@@ -21,14 +21,14 @@ object FolderDeleter {
         // later steps still clear records filed under it.
         val allFolderIds = collectSubFolderIds(realm, folderId)
 
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "========== 开始删除操作 ==========")
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "准备删除文件夹及子文件夹", "总数: ${allFolderIds.size}", "IDs: $allFolderIds")
+        LogUtils.d("删除文件夹", "========== 开始删除操作 ==========")
+        LogUtils.d("删除文件夹", "准备删除文件夹及子文件夹", "总数: ${allFolderIds.size}", "IDs: $allFolderIds")
 
         // This loop only logs. It runs one query per id and changes nothing.
         for (fId in allFolderIds) {
             val folderBean = realm.where(RealmFoldBean::class.java)
                 .equalTo("id", fId).findFirst()
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "文件夹详情", "ID: $fId", "名称: ${folderBean?.title}", "isFolder: ${folderBean?.isFolder}")
+            LogUtils.d("删除文件夹", "文件夹详情", "ID: $fId", "名称: ${folderBean?.title}", "isFolder: ${folderBean?.isFolder}")
         }
 
         // 依次删除导入文件、转换文件、扫描文件及文件夹本身
@@ -38,7 +38,7 @@ object FolderDeleter {
         // every collected id have been removed.
         deleteScanFiles(realm, allFolderIds, delete)
 
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "========== 删除完成 ==========")
+        LogUtils.d("删除文件夹", "========== 删除完成 ==========")
     }
 
     // 广度优先收集文件夹自身及其所有子文件夹的 ID
@@ -67,22 +67,22 @@ object FolderDeleter {
         for (currentFolderId in folderIds) {
             val imports = realm.where(RealmMyImportBean::class.java)
                 .equalTo("folderId", currentFolderId).findAll()
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "查询导入文件", "文件夹ID: $currentFolderId", "数量: ${imports.size}")
+            LogUtils.d("删除文件夹", "查询导入文件", "文件夹ID: $currentFolderId", "数量: ${imports.size}")
             if (imports.isNotEmpty()) {
                 // Physical files are removed before the rows. With delete false, only the Realm
                 // records are removed and the files stay.
                 realm.copyFromRealm(imports).forEach { item ->
-                    LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "  - 导入文件", "标题: ${item.title}", "路径: ${item.getPath()}")
+                    LogUtils.d("删除文件夹", "  - 导入文件", "标题: ${item.title}", "路径: ${item.getPath()}")
                     // Null or empty paths are skipped rather than passed on.
                     if (delete && !item.getPath().isNullOrEmpty()) {
-                        TempFileHelper.deleteTempPath(item.getPath())
+                        TempFileUtils.deleteTempPath(item.getPath())
                     }
                 }
             }
             // Deleting needs an open write transaction, which this object never begins, so the
             // caller must already hold one.
             imports.deleteAllFromRealm()
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "删除导入文件完成", "文件夹ID: $currentFolderId")
+            LogUtils.d("删除文件夹", "删除导入文件完成", "文件夹ID: $currentFolderId")
         }
     }
 
@@ -90,17 +90,17 @@ object FolderDeleter {
         for (currentFolderId in folderIds) {
             val converts = realm.where(RealmWordBean::class.java)
                 .equalTo("folderId", currentFolderId).findAll()
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "查询转换文件", "文件夹ID: $currentFolderId", "数量: ${converts.size}")
+            LogUtils.d("删除文件夹", "查询转换文件", "文件夹ID: $currentFolderId", "数量: ${converts.size}")
             if (converts.isNotEmpty()) {
                 realm.copyFromRealm(converts).forEach { item ->
-                    LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "  - 转换文件", "标题: ${item.title}", "类型: ${item.fileType}", "路径: ${item.getWordPath()}")
+                    LogUtils.d("删除文件夹", "  - 转换文件", "标题: ${item.title}", "类型: ${item.fileType}", "路径: ${item.getWordPath()}")
                     if (delete && !item.getWordPath().isNullOrEmpty()) {
-                        TempFileHelper.deleteTempPath(item.getWordPath())
+                        TempFileUtils.deleteTempPath(item.getWordPath())
                     }
                 }
             }
             converts.deleteAllFromRealm()
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "删除转换文件完成", "文件夹ID: $currentFolderId")
+            LogUtils.d("删除文件夹", "删除转换文件完成", "文件夹ID: $currentFolderId")
         }
     }
 
@@ -108,24 +108,24 @@ object FolderDeleter {
         for (currentFolderId in folderIds) {
             val foldBeans = realm.where(RealmFoldBean::class.java)
                 .equalTo("folderId", currentFolderId).equalTo("isFolder", false).findAll()
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "查询扫描文件", "文件夹ID: $currentFolderId", "数量: ${foldBeans.size}")
+            LogUtils.d("删除文件夹", "查询扫描文件", "文件夹ID: $currentFolderId", "数量: ${foldBeans.size}")
             if (foldBeans.isNotEmpty()) {
                 realm.copyFromRealm(foldBeans).forEach { item ->
-                    LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "  - 扫描文件", "标题: ${item.title}", "folderId: ${item.folderId}", "图片数: ${item.images?.size ?: 0}")
-                    if (delete) TempFileHelper.deleteFold(item)
+                    LogUtils.d("删除文件夹", "  - 扫描文件", "标题: ${item.title}", "folderId: ${item.folderId}", "图片数: ${item.images?.size ?: 0}")
+                    if (delete) TempFileUtils.deleteFold(item)
                 }
             }
             foldBeans.deleteAllFromRealm()
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "删除扫描文件完成", "文件夹ID: $currentFolderId")
+            LogUtils.d("删除文件夹", "删除扫描文件完成", "文件夹ID: $currentFolderId")
 
             // The lookup matches on id alone, without the isFolder filter.
             val folderBean = realm.where(RealmFoldBean::class.java).equalTo("id", currentFolderId).findFirst()
             if (folderBean != null) {
-                if (delete) TempFileHelper.deleteFold(folderBean)
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "删除文件夹本身", "ID: $currentFolderId", "标题: ${folderBean.title}", "isFolder: ${folderBean.isFolder}", "图片数: ${folderBean.images?.size ?: 0}")
+                if (delete) TempFileUtils.deleteFold(folderBean)
+                LogUtils.d("删除文件夹", "删除文件夹本身", "ID: $currentFolderId", "标题: ${folderBean.title}", "isFolder: ${folderBean.isFolder}", "图片数: ${folderBean.images?.size ?: 0}")
                 folderBean.deleteFromRealm()
             } else {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("删除文件夹", "警告：文件夹不存在", "ID: $currentFolderId")
+                LogUtils.d("删除文件夹", "警告：文件夹不存在", "ID: $currentFolderId")
             }
         }
     }

@@ -13,8 +13,7 @@ import m4on1Z4evnT5facf5mI5.T45ve8e45BUWdIMtvU5o
 import m4on1Z4evnT5facf5mI5.ZWoRraTJBeoBmea6rdZa_2
 import rcdORWntWMoU2mtcd1eJ.RfRmrftd5UmJhccteWoJ_2
 import rcdORWntWMoU2mtcd1eJ.tB51FfohcmJhF4mImMfa_2
-import toast.ToastUtils2
-
+import app.realm.ToastHelper as ToastUtils2
 /**
  * Every entry point opens a single-selection picker and hands exactly one path to resultBlock; any
  * failure shows a toast instead, so a caller gets either a callback or a toast, never both.

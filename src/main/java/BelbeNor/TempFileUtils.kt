@@ -1,10 +1,10 @@
 package BelbeNor
 
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.module.bean.arealm.RealmFileBean
 import com.elvivan.module.bean.arealm.RealmFoldBean
 import storage.PathResolver
-import toolkit.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 /**
  * 图片临时地址文件删除
@@ -32,7 +32,7 @@ object TempFileUtils {
                 val delAll = deleteFile(fileBean.image)
                 val delImage = deleteFile(fileBean.originalImage)
                 val delCropImage = deleteFile(fileBean.cutOriginalImage)
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("删除临时文件", "文件夹的", fileBean.image, fileBean.originalImage, fileBean.cutOriginalImage,delAll, delImage, delCropImage)
+                LogUtils.d("删除临时文件", "文件夹的", fileBean.image, fileBean.originalImage, fileBean.cutOriginalImage,delAll, delImage, delCropImage)
 
             }
         }
@@ -54,7 +54,7 @@ object TempFileUtils {
                     val delImage = deleteFile(fileBean.originalImage)
                     val delCropImage = deleteFile(fileBean.cutOriginalImage)
 
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("删除临时文件", fileBean.image, fileBean.originalImage, fileBean.cutOriginalImage, delAll, delImage, delCropImage)
+                    LogUtils.d("删除临时文件", fileBean.image, fileBean.originalImage, fileBean.cutOriginalImage, delAll, delImage, delCropImage)
                 }
             }
         }
@@ -75,7 +75,7 @@ object TempFileUtils {
             val delAll = deleteFile(it.image)
             val delImage = deleteFile(it.originalImage)
             val delCropImage = deleteFile(it.cutOriginalImage)
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("删除临时文件", it.image, it.originalImage, it.cutOriginalImage, delAll, delImage, delCropImage)
+            LogUtils.d("删除临时文件", it.image, it.originalImage, it.cutOriginalImage, delAll, delImage, delCropImage)
         }
     }
 
@@ -90,10 +90,10 @@ object TempFileUtils {
         if (path.isNullOrEmpty()) return false
         return if (isInternalPath(path)) {
             val result = FileUtils.delete(path)
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("删除临时文件", "应用内部文件", path, result)
+            LogUtils.d("删除临时文件", "应用内部文件", path, result)
             result
         } else {
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("删除临时文件", "跳过删除（非应用内部文件）", path)
+            LogUtils.d("删除临时文件", "跳过删除（非应用内部文件）", path)
             true
         }
     }

@@ -276,7 +276,7 @@ object SwitchConfigManager : MmkvStoreBase("CS_SwitchConfigManager") {
         // wipes any list that applyFileFormatBean stored earlier.
         videoExt = videoExtensions
         // A null bean leaves every other stored switch at its previous value.
-        bean?.run {
+        bean?.let {
             isReloadingShow = bean.face == 1
             isAddWatermark = bean.watermark == 1
             isOpenCustomFaceFromUserGallery = bean.custom_face_from_user_gallery == 1

@@ -4,10 +4,10 @@ import goods.GoodsFacade
 import ZenveRex.SwitchConfigManager
 import base.BasePresenter
 import json.JsonBuilder
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
-import lifecycle.bind
+import com.rxjava.rxlife.life as bind
 import network.toUserMessage
 import alipay.AliPay
 import alipay.AliPayParams

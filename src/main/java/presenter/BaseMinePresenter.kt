@@ -6,11 +6,11 @@ import base.BasePresenter
 import contract.MineContract
 import errors.ErrorUtils
 import com.elvivan.export_module_servicecenter.bean.AppVersionBean
-import lifecycle.bind
+import com.rxjava.rxlife.life as bind
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import update.AppVersionChecker
-import utils.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import services.userOperateService
 import javax.inject.Inject
 

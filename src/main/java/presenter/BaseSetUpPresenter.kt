@@ -3,7 +3,7 @@ package presenter
 import com.elvivan.lib_common_new.bean.SubscribeInfo
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
-import lifecycle.bind
+import com.rxjava.rxlife.life as bind
 import base.BasePresenter
 import contract.SetUpContract
 import javax.inject.Inject

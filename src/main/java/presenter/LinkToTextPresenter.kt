@@ -8,11 +8,11 @@ import com.elvivan.implement_module_scanner.bean.PromptBookBean
 import com.elvivan.module.bean.BaseTaksBean
 import contract.LinkToTextContract
 import functions.Consumer
-import http.RxHttp
+import rxhttp.wrapper.param.RxHttp
 import javax.inject.Inject
 import RenmeRel.IntegralLoadView
-import lifecycle.RxLifecycle
-import lifecycle.bindToLifecycle
+import com.rxjava.rxlife.RxLife
+import com.rxjava.rxlife.life
 import mvp.BasePresenter
 import net.ErrorUtils
 import app.realm.CenterServicesUtils
@@ -42,7 +42,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                         )
                 // Ties the request to the view's lifecycle owner so its result is not delivered
                 // once that owner ends.
-                ou.bindToLifecycle(view().bindLifecycleOwner())
+                ou.life(view().bindLifecycleOwner())
                     .subscribe(ImageToTextSuccessConsumer(this@LinkToTextPresenter), ImageToTextErrorConsumer(this@LinkToTextPresenter, path))
             }
 
@@ -150,7 +150,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
         // client default.
         RxHttp.postJson("/open/aitici/task/water/mark/remove").add("functionId", 9021).add("content", link)
             .timeout(25000)
-            .asClass(ParseLinkBean::class.java).compose(RxLifecycle.bindLifecycle(view().bindLifecycleOwner())).subscribe({
+            .asClass(ParseLinkBean::class.java).to(RxLife.to(view().bindLifecycleOwner())).subscribe({
 
                 // The parsed link's audio track, not the video, is what gets turned into text, so
                 // a successful parse always goes on to a second request.
@@ -208,7 +208,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
         // that same id.
         RxHttp.postJson("/open/aitici/task/audio/extract/text").add("functionId", 9020).add("audioUrl", url).asClass(
             PromptBookBean::class.java
-        ).bindToLifecycle(view().bindLifecycleOwner())
+        ).life(view().bindLifecycleOwner())
             .subscribe({
                 when (it.taskStatus) {
                     "makeSuccess" -> {

@@ -18,8 +18,7 @@ import fileutil.UriFileUtil
 
 import permission.NeedPermission
 
-import toast.ToastUtils2
-
+import app.realm.ToastHelper as ToastUtils2
 /**
  * Turns PictureSelector results into one local file path. Every callback reads only the first item
  * and shows a failure toast for a null or empty list, so the caller's block runs only with a path

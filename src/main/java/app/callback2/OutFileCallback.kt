@@ -9,5 +9,5 @@ fun interface OutFileCallback {
     /**
      * Single method, so callers can pass a lambda receiving the output file list.
      */
-    fun onOutFiles(outFiles: List<RealmOutFileBean>)
+    fun onLoaded(list: MutableList<RealmOutFileBean>)
 }

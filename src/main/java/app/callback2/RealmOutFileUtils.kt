@@ -5,6 +5,7 @@ import com.elvivan.module.bean.arealm.RealmFoldBean
 import com.elvivan.module.bean.arealm.RealmMyImportBean
 import com.elvivan.module.bean.arealm.RealmOutFileBean
 import com.elvivan.module.bean.arealm.RealmWordBean
+import com.elvivan.module.common.realm.RealmManager
 import io.realm.Realm
 import java.util.ArrayList
 import java.util.UUID
@@ -21,14 +22,14 @@ object RealmOutFileUtils {
     @JvmStatic
     fun addOutFileAsync(title: String, path: String, size: String, fileType: Int) {
         // The success callback does nothing, so the caller gets no signal when the row is written.
-        RealmHelper.executeAsync({ realm: Realm ->
+        RealmManager.execute({ realm: Realm ->
             addOutFile(title, path, fileType, size, realm)
         }, { doNothing() })
     }
 
     @JvmStatic
     fun addWxOutFileAsync(title: String, path: String, size: String, fileType: Int) {
-        RealmHelper.executeAsync(
+        RealmManager.execute(
             { realm: Realm ->
                 addWxOutFile(
                     title,
@@ -65,7 +66,7 @@ object RealmOutFileUtils {
 
     @JvmStatic
     fun addImportRecordAsync(title: String, path: String, size: String, fileType: Int, from: Int) {
-        RealmHelper.executeAsync({ realm: Realm ->
+        RealmManager.execute({ realm: Realm ->
             addImportRecord(
                 title,
                 path,
@@ -102,7 +103,7 @@ object RealmOutFileUtils {
     fun updateOutFileTimeAsync(id: String, listener: ImportDoneCallback) {
         // The listener fires once the transaction succeeds, even when no row matched the id and
         // nothing changed.
-        RealmHelper.executeAsync({ realm: Realm -> touchOutFile(id, realm) }, { invokeListener(listener) })
+        RealmManager.execute({ realm: Realm -> touchOutFile(id, realm) }, { invokeListener(listener) })
     }
 
     fun touchOutFile(id: String, realm: Realm) {
@@ -124,7 +125,7 @@ object RealmOutFileUtils {
         target: String,
         block: (List<RealmFoldBean>) -> Unit
     ) {
-        RealmHelper.getInstance().getRealm().executeTransaction { realm -> queryFoldsInRealm(fieldName, target, block, realm) }
+        RealmManager.getInstance().getRealm().executeTransaction { realm -> queryFoldsInRealm(fieldName, target, block, realm) }
     }
 
     @JvmStatic
@@ -136,6 +137,16 @@ object RealmOutFileUtils {
     ) {
         val results = realm.where(RealmFoldBean::class.java).equalTo(fieldName, target).findAll()
         block.invoke(realm.copyFromRealm(results))
+    }
+
+    /**
+     * Gives block the name to use: unchanged when no fold has it in fieldName, otherwise with the
+     * count of those folds appended, as "name(2)".
+     */
+    @JvmStatic
+    fun checkDuplicate(fieldName: String, target: String, realm: Realm, block: (String) -> Unit) {
+        val count = realm.where(RealmFoldBean::class.java).equalTo(fieldName, target).count()
+        block.invoke(if (count > 0) "$target($count)" else target)
     }
 
     private fun queryFoldsInRealm(
@@ -170,7 +181,7 @@ object RealmOutFileUtils {
         // it as an empty list keeps element non-null.
         val mList = Ref.ObjectRef<List<RealmOutFileBean>>().apply { element = ArrayList() }
 
-        RealmHelper.executeAsync({ realm: Realm ->
+        RealmManager.execute({ realm: Realm ->
             loadLocalOutFiles(
                 mList,
                 integers,
@@ -194,7 +205,7 @@ object RealmOutFileUtils {
         query.equalTo("fromWx", 0)
         query.sort("updateTime", Sort.DESCENDING)
 
-        val results = query.FJoZFBO4aeMLo1Z12tmB()
+        val results = query.findAll()
         // copyFromRealm makes unmanaged copies, so the list stays readable after this Realm
         // instance is closed.
         mList.element = realm.copyFromRealm(results)
@@ -202,7 +213,7 @@ object RealmOutFileUtils {
 
     @JvmStatic
     fun loadWxOutFilesAsync(listener: OutFileCallback, integers: Array<Int>? = null) {
-        RealmHelper.getInstance().getRealm().executeTransactionAsync { realm ->
+        RealmManager.getInstance().getRealm().executeTransactionAsync { realm ->
             loadWxOutFiles(listener, integers, realm)
         }
     }
@@ -215,13 +226,13 @@ object RealmOutFileUtils {
         }
         query.equalTo("fromWx", 1)
         query.sort("updateTime", Sort.DESCENDING)
-        val results = query.FJoZFBO4aeMLo1Z12tmB()
+        val results = query.findAll()
         // The listener gets detached copies and is called from inside this Realm callback, not
         // after it.
-        listener.onResult(realm.copyFromRealm(results))
+        listener.onLoaded(realm.copyFromRealm(results))
     }
 
     private fun deliverList(listener: OutFileCallback, mList: Ref.ObjectRef<List<RealmOutFileBean>>) {
-        listener.onResult(mList.element)
+        listener.onLoaded(mList.element.toMutableList())
     }
 }

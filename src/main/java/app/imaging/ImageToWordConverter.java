@@ -9,10 +9,10 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.http.HttpRequest;
+import rxhttp.wrapper.param.RxHttp;
 import app.image.Directories;
 import app.image.ImageCompressor;
-import app.lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 import app.net.response.ErrorUtils;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -184,8 +184,8 @@ public class ImageToWordConverter {
         LogUtils.ZB6WeeRU4d2ZBtJev18o("看看转我的情况", "0000开始", urls);
         // The context must also be a LifecycleOwner, or this cast throws. The request is bound to
         // that lifecycle.
-        HttpRequest
-                .post("/open/scan/task/file/conversion")
+        RxHttp
+                .postJson("/open/scan/task/file/conversion")
                 .add("functionId", 1090)
                 .add("fileUrl", urls)
                 .add("convertType", "imgToWord")
@@ -193,7 +193,7 @@ public class ImageToWordConverter {
                 .readTimeout(60000L)
                 .writeTimeout(60000L)
                 .asResponse(TaskBean.class)
-                .to(LifecycleBinder.bind(((LifecycleOwner) context)))
+                .to(RxLife.to(((LifecycleOwner) context)))
                 .subscribe(
                         rsp -> onTaskCreated(rsp),
                         error -> onCreateError(error));
@@ -223,11 +223,11 @@ public class ImageToWordConverter {
     }
 
     private void queryTask(final String taskId) {
-        HttpRequest
-                .post("/open/scan/task/query/image/to/word")
+        RxHttp
+                .postJson("/open/scan/task/query/image/to/word")
                 .add("id", taskId)
                 .asResponse(WorldResult.class)
-                .to(LifecycleBinder.bind(((LifecycleOwner) context)))
+                .to(RxLife.to(((LifecycleOwner) context)))
                 .subscribe(
                         rsp -> onQueryResult(taskId, rsp),
                         error -> onQueryError(error));

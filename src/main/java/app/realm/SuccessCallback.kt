@@ -3,6 +3,6 @@ package app.realm
 /**
  * Signals completion only; no result value is passed to the listener.
  */
-interface SuccessCallback {
+fun interface SuccessCallback {
     fun onSuccess()
 }

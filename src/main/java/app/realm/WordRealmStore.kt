@@ -2,6 +2,7 @@ package app.realm
 
 import com.elvivan.module.bean.arealm.RealmFoldBean
 import com.elvivan.module.bean.arealm.RealmWordBean
+import com.elvivan.module.common.realm.RealmManager
 import io.realm.Realm
 import java.util.UUID
 
@@ -13,7 +14,7 @@ object WordRealmStore {
     @JvmStatic
     @Synchronized
     fun runTransaction(
-        callback: TransactionCallback,
+        callback: RealmManager.Transaction,
         successCallback: SuccessCallback? = null,
         errorCallback: ErrorCallback? = null
     ) {

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.ar.sceneform.math.MathHelper;
 import com.google.ar.sceneform.math.Vector3;
 import com.huawei.hiar.ARPose;
@@ -35,7 +35,7 @@ public class ArUtils {
     private static int[] rgbToArgb(byte[] rgbData) {
         // A null input yields an empty array, which createBitmap treats as failure.
         if (rgbData == null) {
-            k0_2.d0(TAG, "rgbData is null.");
+            LogUtils.e(TAG, "rgbData is null.");
             return new int[]{};
         }
         // Trailing bytes beyond a multiple of 3 are dropped, so 7 bytes give 2 pixels.
@@ -61,7 +61,7 @@ public class ArUtils {
     public static Optional<Bitmap> createBitmap(byte[] rgbData, int imgWidth, int imgHeight) {
         int[] colors = rgbToArgb(rgbData);
         if (colors.length == 0) {
-            k0_2.d0(TAG, "colors length is 0.");
+            LogUtils.e(TAG, "colors length is 0.");
             return Optional.empty();
         }
         // Bitmap.createBitmap rejects a non-positive size or fewer colors than width*height. That
@@ -69,7 +69,7 @@ public class ArUtils {
         try {
             return Optional.ofNullable(Bitmap.createBitmap(colors, imgWidth, imgHeight, Bitmap.Config.ARGB_8888));
         } catch (IllegalArgumentException e) {
-            k0_2.p(TAG, "Exception on the createBitmap.");
+            LogUtils.e(TAG, "Exception on the createBitmap.");
             return Optional.empty();
         }
     }

@@ -1,20 +1,20 @@
 package converter.gson;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
 
-import converter.BodyConverter;
+import rxhttp.wrapper.converter.JsonConverter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.lang.reflect.Type;
 
-import kotlin.text.f_2;
+import kotlin.text.Charsets;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -24,7 +24,7 @@ import okio.Buffer;
 /**
  * 基于Gson的转换器：将对象序列化为Json请求体，并将响应体解析为指定类型
  */
-public class GsonConverter implements BodyConverter {
+public class GsonConverter implements JsonConverter {
 
     private final Gson gson;
 
@@ -36,7 +36,7 @@ public class GsonConverter implements BodyConverter {
      * 使用默认的{@link Gson}实例创建转换器
      */
     public static GsonConverter createDefault() {
-        return create(rxhttp.wrapper.utils.e_2.a());
+        return create(rxhttp.wrapper.utils.GsonUtil.buildGson());
     }
 
     /**
@@ -55,18 +55,18 @@ public class GsonConverter implements BodyConverter {
      * @return RequestBody
      */
     @Override
-    public <T> RequestBody toRequestBody(T value) throws IOException {
+    public <T> RequestBody convert(T value) throws IOException {
         // The adapter comes from the runtime class, so generic type arguments are not seen; a null
         // value throws here.
         TypeAdapter adapter = gson.getAdapter(TypeToken.get(value.getClass()));
         Buffer buffer = new Buffer();
-        Writer writer = new OutputStreamWriter(buffer.outputStream(), f_2.b);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), Charsets.UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the writer into the buffer; reading the bytes before this could give a
         // truncated body.
         jsonWriter.close();
-        return RequestBody.create(BodyConverter.MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 
     /**
@@ -79,14 +79,14 @@ public class GsonConverter implements BodyConverter {
      * @throws IOException 解析异常
      */
     @Override
-    public <T> T fromResponseBody(ResponseBody body, @NonNull Type type, boolean needDecode) throws IOException {
+    public <T> T convert(ResponseBody body, @NonNull Type type, boolean needDecode) throws IOException {
         try {
             // Reads the whole body into memory; the body is closed in finally even when decoding
             // or parsing throws.
             String bodyString = body.string();
 
             if (needDecode) {
-                bodyString = rxhttp.f_2.q(bodyString);
+                bodyString = rxhttp.RxHttpPlugins.onResultDecoder(bodyString);
             }
 
             // String targets skip Gson and get the possibly decoded text as is.

@@ -1,13 +1,13 @@
 package media.download
 
-import functions.ToastUtil
-import http.HttpRequest
-import lifecycle.bindLifecycle
+import io.reactivex.rxjava3.functions.Consumer as ToastUtil
+import rxhttp.wrapper.param.RxHttp
+import com.rxjava.rxlife.life
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mvp.BasePresenter
 import ZenveRex.MediaPaths
-import utils.DateFormatUtils
-import utils.FileUtils
-
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.FileUtils
 /**
  * 下载Presenter实现
  */
@@ -44,10 +44,10 @@ open class DownloadPresenterImpl<V : DownloadView> : BasePresenter<V>(), Downloa
 
 
         // 3. 下载
-        HttpRequest.get(imageUrl)
-            .toDownload(finalPath)
-            .onProgressUpdate { mvpView.onProgress(it.progress) }
-            .bindLifecycle(mvpView.bindLifecycleOwner())
+        RxHttp.get(imageUrl)
+            .asDownload(finalPath, AndroidSchedulers.mainThread(),
+                { mvpView.onProgress(it.progress) })
+            .life(mvpView.bindLifecycleOwner())
             .subscribe(
                 ToastUtil{
                     mvpView.onFileSaved(it,DownloadView.SAVE_TYPE_IMAGE)
@@ -65,7 +65,7 @@ open class DownloadPresenterImpl<V : DownloadView> : BasePresenter<V>(), Downloa
         }
         mvpView.showLoading2()
         // 1. 生成文件名和路径
-        val nowTime = DateFormatUtils.getNowTimeString()
+        val nowTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMddHHmmss"))
         val fileName = "face_export_$nowTime.mp4"
         // rangeStart and rangeEnd only shape the path for IMAGE and ALBUM; the request never sends
         // them.
@@ -85,10 +85,10 @@ open class DownloadPresenterImpl<V : DownloadView> : BasePresenter<V>(), Downloa
         if (FileUtils.isFileExists(path)) { FileUtils.delete(path) }
 
         // 2. 下载
-        HttpRequest.get(videoUrl)
-            .toDownload(path)
-            .onProgressUpdate { mvpView.onProgress(it.progress) }
-            .bindLifecycle(mvpView.bindLifecycleOwner())
+        RxHttp.get(videoUrl)
+            .asDownload(path, AndroidSchedulers.mainThread(),
+                { mvpView.onProgress(it.progress) })
+            .life(mvpView.bindLifecycleOwner())
             .subscribe(
                 ToastUtil{
                     // This reports VIDEO even when saveType is SAVE_TYPE_IMAGE.

@@ -6,8 +6,7 @@ import android.app.Activity
 import callback.ResultCallback
 import com.elvivan.export_module_servicecenter.bean.AppVersionBean
 import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup
-import popup.DialogUtils
-import utils.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 
 class AppVersionCallback(private val activity: Activity) : ResultCallback<AppVersionBean> {
     override fun onSuccess(appVersionBean: AppVersionBean) {

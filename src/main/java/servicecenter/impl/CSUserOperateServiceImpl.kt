@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import bean.WxUserInfo
 import RenmeRel.IntegralView
-import callback.ResultCallback
+import callback.SuccessCallback
 import RenmeRel.ValueCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
@@ -38,24 +38,23 @@ import com.rxjava.rxlife.life
 import common.Injected
 import common.MarketHelper
 import ZenveRex.SwitchConfigManager
-import ext.contextFont
-import ext.navigate
+import me.charity.core.ext.getContextColor as contextFont
+import me.charity.core.ext.navigate
 import ext.navigateWithLauncher
-import ext.openActivity
-import ext.startPage
-import listener.IntentCallback
+import result.IntentCallback
 import login.LoginNavigator
 import me.charity.core.R
 import me.charity.core.base.activity.BaseBindingActivity
 import page.openPage
-import push.ApplicationHolder
+import cn.jpush.android.api.JPushInterface
 import realname.RealNameHelper
-import router.startRoute
+import router.navigateTo
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
-import service.ServiceRegistry
-import store.AppStoreConfig
-import user.UserInfoStore
+import rxhttp.wrapper.param.toObservableResponseList
+import servicecenter.getServiceCenter
+import me.charity.core.net.NetPreferences
+import userinfo.UserInfoManager
 import vip.VipLauncher
 
 @Route(path = "/servicecenter/UserOperateServiceImpl")
@@ -84,9 +83,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
             .setMaterialId(materialId)
             .setTemplateId(templateId)
             .setExtend(extend)
-            .setListener { bean ->
-                callback?.onIntegralView(bean)
-            }
+            .setListener(AuthResultForwarder(callback))
         authUtil.makeCommonAuth()
     }
 
@@ -100,24 +97,24 @@ class CSUserOperateServiceImpl: IUserOperateService {
         if (normalSubscribe == null) {
             // The activity must be a BaseBindingActivity, or this cast throws ClassCastException.
             // The same holds for every other method here that takes mStartActivityLauncher.
-            val launcher = (activity as BaseBindingActivity).mStartActivityLauncher
-            VipLauncher.openVipPageByPath(activity, launcher, ServiceRegistry.getServiceCenter()?.getVipPath(), { result: ActivityResult ->
+            val launcher = (activity as BaseBindingActivity<*>).mStartActivityLauncher
+            VipLauncher.openVipPageByPath(activity, launcher, getServiceCenter()?.getVipPath(), { result: ActivityResult ->
                 resultCallback.invoke(result.resultCode, result.data)
             }, materialIds)
             return
         }
-        normalSubscribe.jumpToAnyWhereWithRoute(activity, materialIds, false, resultCallback)
+        normalSubscribe.jumpToAnyWhereWithRoute(activity, materialIds, false, resultCallback::invoke)
     }
 
     override fun checkPhoneBound(activity: Activity, bindCallback: ((Boolean) -> Unit)?) {
         // If isTourist2 is false, no page opens and bindCallback is never called.
-        if (UserInfoStore.isTourist2()) {
+        if (UserInfoManager.isTourist) {
             LoginNavigator.openLogin(activity) { bindCallback?.invoke(it) }
         }
     }
 
     override fun getVipExpireTime(): Long {
-        return UserInfoStore.getUserId2()
+        return UserInfoManager.userId
     }
 
     override fun getVipLevel(): Int {
@@ -162,7 +159,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
     override fun isNeedToBindPhone(activity: Activity, bindCallback: ((Boolean) -> Unit)?): Boolean {
         // All three conditions must hold. A true return means the login page was opened and
         // bindCallback will report the outcome.
-        if (UserInfoStore.isTourist2() && UserInfoStore.isMemberFlag() && SwitchConfigManager.getServiceFlag() == 1) {
+        if (UserInfoManager.isTourist && UserInfoManager.isMember && SwitchConfigManager.getServiceFlag() == 1) {
             LoginNavigator.openLogin(activity) { bindCallback?.invoke(it) }
             return true
         }
@@ -173,7 +170,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
         return SwitchConfigManager.isPhoneBound()
     }
 
-    override fun observeAutoState(activity: FragmentActivity, callback: ValueCallback<Boolean?>) {
+    override fun observeAuthState(activity: FragmentActivity, callback: SuccessCallback<Boolean>) {
         RxHttp.get("/open/common/order/show/subscribe")
             .toObservableResponse<NormalSubscribeStatusBean>()
             .life(activity)
@@ -186,7 +183,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
             })
     }
 
-    override fun getSubscribeStatus(activity: FragmentActivity, callback: ValueCallback<Boolean?>) {
+    override fun getSubscribeStatus(activity: FragmentActivity, callback: SuccessCallback<Boolean>) {
         RxHttp.get("/open/common/order/user/subscribe/status/2.0")
             .toObservableResponse<SubscribeInfo>()
             .life(activity)
@@ -200,22 +197,22 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun getLoginType(): Int {
-        return UserInfoStore.getLoginType2()
+        return UserInfoManager.userLoginType
     }
 
     override fun getUserName(): String {
-        return UserInfoStore.getUserNickName2()
+        return UserInfoManager.userNickName
     }
 
     override fun getAccessToken(): String? {
-        return UserInfoStore.getAccessToken()
+        return NetPreferences.userToken
     }
 
     override fun getUserId(): String {
         return SwitchConfigManager.getUserId2()
     }
 
-    override fun observeUserId(lifecycle: LifecycleOwner, callback: ValueCallback<String?>) {
+    override fun observeUserId(lifecycle: LifecycleOwner, callback: SuccessCallback<String>) {
         RxHttp.get("/open/common/user/getUserInfo")
             .add("type", "wx")
             .toObservableResponse<WxUserInfo>()
@@ -228,16 +225,16 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun isVip(): Boolean {
-        return UserInfoStore.isMemberFlag()
+        return UserInfoManager.isMember
     }
 
     override fun forceToAutoLogin(activity: Activity, loginCallback: ((Boolean) -> Unit)?) {
         // The !! throws if no service center is registered. Setting canBack and sendEventBus to
         // false is what sets this apart from startToAutoLoginWithLauncher.
-        val center = ServiceRegistry.getServiceCenter()!!
+        val center = getServiceCenter()!!
         activity.navigateWithLauncher(
             center.getLoginPath(),
-            (activity as BaseBindingActivity).mStartActivityLauncher,
+            (activity as BaseBindingActivity<*>).mStartActivityLauncher,
             IntentCallback<Int, Intent?> { result, _ ->
                 loginCallback?.invoke(result == Activity.RESULT_OK)
             },
@@ -251,10 +248,10 @@ class CSUserOperateServiceImpl: IUserOperateService {
 
     override fun startToOnlyLogin(activity: Activity, loginCallback: ((Boolean) -> Unit)?) {
         // Type 1 here is the only difference from the type 2 used by the auto-login variants.
-        val center = ServiceRegistry.getServiceCenter()!!
+        val center = getServiceCenter()!!
         activity.navigateWithLauncher(
             center.getLoginPath(),
-            (activity as BaseBindingActivity).mStartActivityLauncher,
+            (activity as BaseBindingActivity<*>).mStartActivityLauncher,
             IntentCallback<Int, Intent?> { result, _ ->
                 loginCallback?.invoke(result == Activity.RESULT_OK)
             },
@@ -282,11 +279,11 @@ class CSUserOperateServiceImpl: IUserOperateService {
         }
     }
 
-    override fun startToAutoLoginWithLauncher(activity: Activity, canBack: Boolean, loginCallback: ((Boolean) -> Unit)?) {
-        val center = ServiceRegistry.getServiceCenter()!!
+    override fun startToAutoLoginWithFlag(activity: Activity, canBack: Boolean, loginCallback: ((Boolean) -> Unit)?) {
+        val center = getServiceCenter()!!
         activity.navigateWithLauncher(
             center.getLoginPath(),
-            (activity as BaseBindingActivity).mStartActivityLauncher,
+            (activity as BaseBindingActivity<*>).mStartActivityLauncher,
             IntentCallback<Int, Intent?> { result, _ ->
                 loginCallback?.invoke(result == Activity.RESULT_OK)
             },
@@ -303,7 +300,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
         })
     }
 
-    override fun checkAppVersion(activity: Activity, callback: ValueCallback<AppVersionBean?>) {
+    override fun checkAppVersion(activity: Activity, callback: SuccessCallback<AppVersionBean>) {
         // showLoading comes before the request, so the caller can show progress until onSuccess or
         // onError arrives.
         callback.showLoading()
@@ -324,7 +321,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
         materialId: String?,
         templateId: String?,
         extend: String?,
-        callback: ValueCallback<String?>?
+        callback: SuccessCallback<String>?
     ) {
         RxHttp.postJson("/open/common/exchange/material")
             .add("materialId", materialId)
@@ -360,7 +357,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
             })
     }
 
-    override fun queryEquityCode(activity: Activity, code: String, callback: ValueCallback<EquityCodeInfo?>) {
+    override fun queryEquityCode(activity: Activity, code: String, callback: SuccessCallback<EquityCodeInfo>) {
         RxHttp.postJson("/dist/open/benefit/code/redeem")
             .add("codeValue", code)
             .toObservableResponse(EquityCodeInfo::class.java)
@@ -377,7 +374,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
         payType: String,
         goodsId: String,
         goodsType: String,
-        callback: ValueCallback<SubscribeRuleBean?>
+        callback: SuccessCallback<SubscribeRuleBean>
     ) {
         RxHttp.get("/open/common/member/getCompliance")
             .add("payType", payType)
@@ -392,7 +389,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
             })
     }
 
-    override fun queryGoodsList(activity: Activity, callback: ValueCallback<List<GoodsListBean?>?>) {
+    override fun queryGoodsList(activity: Activity, callback: SuccessCallback<List<GoodsListBean>>) {
         RxHttp.get("/open/common/member/goodsList")
             .toObservableResponseList(GoodsListBean::class.java)
             .life(activity as LifecycleOwner)
@@ -404,13 +401,13 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     @Deprecated(message = "已弃用-20240611")
-    override fun openAuthFlow(activity: Activity, materialIds: Bundle?, callback: ResultCallback<Boolean>) {
-        toAuthFailedPageWithIntent(activity, materialIds) { result, _ ->
+    override fun toAuthFailedPage(activity: Activity, materialIds: Bundle?, callback: ValueCallback<Boolean?>) {
+        toAuthFailedPage(activity, materialIds, IntentCallback<Int, Intent?> { result, _ ->
             callback.onResult(result == Activity.RESULT_OK)
-        }
+        })
     }
 
-    override fun toAuthFailedPageWithIntent(
+    override fun toAuthFailedPage(
         activity: Activity,
         materialIds: Bundle?,
         resultCallback: IntentCallback<Int, Intent?>
@@ -445,16 +442,16 @@ class CSUserOperateServiceImpl: IUserOperateService {
             // the 1.
             paramBundle.putAll(it)
         }
-        activity.startRoute(
+        activity.navigateTo(
             "/ring/RingSubscribeActivity",
             paramBundle
         )
     }
 
-    override fun startToVip(activity: Activity, materialIds: Bundle?, callback: ((Boolean?, String?) -> Unit)?) {
-        VipLauncher.openVipPage(activity, (activity as BaseBindingActivity).mStartActivityLauncher, { result: ActivityResult ->
+    override fun startToVip(activity: Activity, materialIds: Bundle?, callback: ((Boolean, String) -> Unit)?) {
+        VipLauncher.openVipPage(activity, (activity as BaseBindingActivity<*>).mStartActivityLauncher, { result: ActivityResult ->
             if (callback != null) {
-                val isOnStore = AppStoreConfig.isOnAppStore()
+                val isOnStore = SwitchConfigManager.isOnAppStore
                 val type = result.data?.getStringExtra("type") ?: "2"
                 callback.invoke(isOnStore, type)
             }
@@ -462,13 +459,13 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun openSubscribePage(activity: Activity) {
-        activity.openActivity(
+        activity.navigateTo(
             "/servicecenter/mine/SubscribeManagerActivity"
         )
     }
 
     override fun openPermissionPage(activity: Activity) {
-        activity.openActivity(
+        activity.navigateTo(
             "/servicecenter/mine/CSPermissionActivity"
         )
     }
@@ -478,12 +475,10 @@ class CSUserOperateServiceImpl: IUserOperateService {
             .setBundle(materialIds)
             .setFunctionId(functionId)
             .setRewardId(rewardVideoId)
-            .setListener { bean ->
-                callback?.onIntegralView(bean)
-            }.processAuthResult(resultCode, checkId)
+            .setListener(AuthResultForwarder(callback)).processAuthResult(resultCode, checkId)
     }
 
-    override fun logOffAccount(lifecycle: LifecycleOwner, callback: ValueCallback<String?>) {
+    override fun observeUserInfo(lifecycle: LifecycleOwner, callback: SuccessCallback<String>) {
         RxHttp.postJson("/open/common/user/close")
             .toObservableResponse<String>()
             .life(lifecycle)
@@ -494,7 +489,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
             })
     }
 
-    override fun jumpToServicePage(context: Context, type: Int, materialIds: Bundle?) {
+    override fun startToWebViewPage(context: Context, type: Int, materialIds: Bundle?) {
         // Types outside 1 to 8 do nothing. Types 3 and 4 open the same page, and 4 also adds a
         // path. Type 8 opens the agreement page without setting a type.
         when(type) {
@@ -558,7 +553,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
         }
     }
 
-    override fun initAgreementView(
+    override fun getPaymentTextSpan(
         activity: Activity,
         goodsListBean: GoodsListBean,
         rule: SubscribeRuleBean,
@@ -590,7 +585,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
                         // When a listener is given it takes over completely and no page is opened
                         // here.
                         if (listener == null) {
-                            activity.startRoute(
+                            activity.navigateTo(
                                 "/servicecenter/entrance/AgreementActivity",
                                 bundleOf(
                                     "type" to (bean.type.toIntOrNull() ?: 0),
@@ -645,7 +640,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun isVipValid(): Boolean {
-        return SwitchConfigManager.getServiceFlag() == 4 && UserInfoStore.isTourist2()
+        return SwitchConfigManager.getServiceFlag() == 4 && UserInfoManager.isTourist
     }
 
     override fun isRealNameVerified(): Boolean {
@@ -667,7 +662,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun getUserPhoneDefault(): String {
-        return UserInfoStore.getMemberId2()
+        return UserInfoManager.memberId
     }
 
     override fun init(context: Context?) {
@@ -677,21 +672,21 @@ class CSUserOperateServiceImpl: IUserOperateService {
         val application = Utils.getApp()
         // Index 0 is passed to ApplicationHolder for both clear and bindAlias, so saveToken and
         // clearAuthCache work on the same slot.
-        ApplicationHolder.clear(application, 0)
+        JPushInterface.deleteAlias(application, 0)
     }
 
     override fun saveToken(alias: String) {
         val application = Utils.getApp()
-        ApplicationHolder.bindAlias(application, 0, alias)
+        JPushInterface.setAlias(application, 0, alias)
     }
 
     override fun getUserPhone(): String {
         // When the stored phone is empty, the user id is returned instead.
-        return if (UserInfoStore.getUserPhone().isEmpty()) getUserId() else UserInfoStore.getUserPhone()
+        return if ((UserInfoManager.mobile ?: "").isEmpty()) getUserId() else (UserInfoManager.mobile ?: "")
     }
 
     override fun isLogin(): Boolean {
-        return UserInfoStore.isTourist2()
+        return UserInfoManager.isTourist
     }
 
     override fun initAuthSdk(activity: FragmentActivity) {
@@ -707,8 +702,48 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun initUserService(context: Context) {
-        context.startPage(
+        context.navigate(
             "/servicecenter/mine/HelpAndServiceActivity"
         )
+    }
+
+    override fun getUserAvatar(): String {
+        return UserInfoManager.userHeadImgUrl
+    }
+
+    override fun observeUserName(context: LifecycleOwner, callback: SuccessCallback<String>) {
+        callback.onSuccess(getUserName())
+    }
+
+    override fun observeLoginResult(activity: FragmentActivity, callback: SuccessCallback<Boolean>) {
+        callback.onSuccess(UserInfoManager.isLogin)
+    }
+
+    // Ends the session kept on this device: push alias, token and the login/member flags.
+    override fun logout(activity: Activity) {
+        clearAuthCache()
+        NetPreferences.userToken = ""
+        UserInfoManager.isLogin = false
+        UserInfoManager.isMember = false
+    }
+
+    override fun openUserCenter(activity: Activity) {
+        activity.navigateTo(
+            "/servicecenter/mine/SetUpActivity"
+        )
+    }
+
+    override fun openPayPage(activity: Activity, id: Long, source: String?, bundle: Bundle?, callback: IntegralView?) {
+        makeAuthBeforeUse(activity, id, source, bundle, callback)
+    }
+
+    override fun checkAgreement(activity: Activity, extendsData: Bundle?, callback: ValueCallback<Boolean>) {
+        toAuthFailedPage(activity, extendsData, IntentCallback<Int, Intent?> { result, _ ->
+            callback.onResult(result == Activity.RESULT_OK)
+        })
+    }
+
+    override fun setAutoRenewal(activity: Activity, autoRenewSelected: Boolean, callback: ((Boolean) -> Unit)?) {
+        startToAutoLogin(activity, autoRenewSelected, callback)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.export_module_servicecenter.interfaces.IServiceCenter
 import com.elvivan.module.basepage.bean.SpecialConfigBean
 
@@ -12,10 +12,10 @@ import config.RouteConfig
 
 import forcepay.ForcePayChecker
 
-import module.SubModuleHub
+import com.elvivan.module.common.util.AppPrefs
 
 import app.net.response.RequestHeaderStore
-import net.ServerConfig
+import me.charity.core.net.RxHttpInit
 
 import pay.PayCallback
 
@@ -25,7 +25,8 @@ import rxhttp.wrapper.param.toObservableResponse
 import sdk.LaunchCounter
 import sdk.SdkInitializer
 
-import settings.AppSettings
+import servicecenter.getAigcWriteService
+import servicecenter.initSubModule
 
 @Route(path = "/servicecenter/SeviceCenterImpl")
 class ServiceCenterImpl : IServiceCenter {
@@ -67,14 +68,14 @@ class ServiceCenterImpl : IServiceCenter {
     override fun init2(application: Application, channel: String) {
         PayCallback.initPay(application, false)
         if (ForcePayChecker.isForcePay()) {
-            FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("gotoForcePay", "codeLaunchTimes:" + LaunchCounter.codeLaunchTimes)
+            LogUtils.dTag("gotoForcePay", "codeLaunchTimes:" + LaunchCounter.codeLaunchTimes)
             LaunchCounter.codeLaunchTimes = LaunchCounter.codeLaunchTimes + 1
         }
         if (RequestHeaderStore.getPackageChannel().isEmpty() || RequestHeaderStore.getPackageChannel() == "default") {
             RequestHeaderStore.setPackageChannel(channel)
         }
 
-        SubModuleHub.initSubModule(application)
+        application.initSubModule()
 
         val rf = config
         rf ?: throw NullPointerException("请先初始化config")
@@ -85,12 +86,12 @@ class ServiceCenterImpl : IServiceCenter {
         RequestHeaderStore.setTenantCode(rf.channel)
         RequestHeaderStore.setProductId(rf.deviceKey)
         RequestHeaderStore.setAppName(rf.appName)
-        ServerConfig.baseUrl = rf.gatewayUrl
+        RxHttpInit.baseUrl = rf.gatewayUrl
         fetchSpecialConfig()
-        if (AppSettings.isAcceptAgreement2()) {
+        if (AppPrefs.isAcceptAgreement) {
             SdkInitializer.initSdk(application)
             SdkInitializer.initPrivacy(application)
-            SubModuleHub.initAigc(application)
+            getAigcWriteService()
         }
     }
 
@@ -102,13 +103,25 @@ class ServiceCenterImpl : IServiceCenter {
         return config ?: throw NullPointerException("请先初始化config")
     }
 
+    override fun appName(): String {
+        return config!!.appName
+    }
+
+    override fun getLoginPath(): String {
+        return config!!.loginRouterPath
+    }
+
+    override fun getVipPath(): String {
+        return config!!.vipRouterPath
+    }
+
     override fun getHotSplashRouterPath(): String {
         return config!!.hotSplashRouterPath
     }
 
     // Marks the agreement as accepted when the server's special config turns the privacy popup off
     fun fetchSpecialConfig() {
-        if (RequestHeaderStore.getPackageChannel() == "kuaishou_new" && !config!!.isShanyanEnabled && !AppSettings.isAcceptAgreement2()) {
+        if (RequestHeaderStore.getPackageChannel() == "kuaishou_new" && !config!!.isShanyanEnabled && !AppPrefs.isAcceptAgreement) {
             try {
                 val response = RxHttp.get("/open/common/config/list")
                     .add("moduleName", "specialcommercial")
@@ -118,7 +131,7 @@ class ServiceCenterImpl : IServiceCenter {
                     .toObservableResponse<SpecialConfigBean>()
                     .blockingSingle()
                 if (response.switch_privacy_popup == 0) {
-                    AppSettings.setAcceptAgreement(true)
+                    AppPrefs.isAcceptAgreement = true
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -1,6 +1,6 @@
 package app.ads.adapter
 
-import app.ads.callback.PayCallback
+import app.ads.adapter.AdInteractionCallback as PayCallback
 
 /**
  * Base ad adapter interface.
@@ -22,4 +22,9 @@ interface AdAdapter {
      * Set the ad event listener.
      */
     fun setAdListener(callback: PayCallback)
+
+    /**
+     * Release the ad.
+     */
+    fun destroy()
 }

@@ -1,6 +1,6 @@
 package app.ads.adapter
 
-import app.ads.callback.PayCallback
+import app.ads.adapter.AdInteractionCallback as PayCallback
 
 /**
  * Ad loader interface.

@@ -27,5 +27,5 @@ interface BannerAd : AdAdapter {
     /**
      * Destroy ad.
      */
-    fun destroy()
+    override fun destroy()
 }

@@ -15,5 +15,5 @@ interface ExpressAdLoader : AdAdapter {
     /**
      * Destroy ad loader.
      */
-    fun destroy()
+    override fun destroy()
 }

@@ -4,4 +4,4 @@ package app.ads.adapter
  * Native ad.
  *
  */
-interface NativeAd : AdBase
+interface NativeAd : AdAdapter

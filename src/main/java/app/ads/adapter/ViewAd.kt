@@ -15,5 +15,5 @@ interface ViewAd : AdAdapter {
     /**
      * Destroy ad.
      */
-    fun destroy()
+    override fun destroy()
 }

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.msdk.adapter.pangle.PangleNetworkRequestInfo
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
@@ -42,7 +42,7 @@ class GMSplashADManager(activity: FragmentActivity) : DefaultLifecycleObserver {
             setAdSplashListener(splashListener)
         }
         val adSlot = GMAdSlotSplash.Builder()
-            .setImageAdSize(b1_2.i(), b1_2.g())
+            .setImageAdSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
             .setBidNotify(true)
             .setSplashPreLoad(true)
             .setMuted(true)
@@ -72,7 +72,7 @@ class GMSplashADManager(activity: FragmentActivity) : DefaultLifecycleObserver {
      * unregisters.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        k0_2.o("广告页面已销毁")
+        LogUtils.d("广告页面已销毁")
         splashAd?.destroy()
         activity = null
         loadCallback = null

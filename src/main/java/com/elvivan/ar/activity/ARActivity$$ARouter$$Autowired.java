@@ -13,7 +13,7 @@ public class ARActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = com.alibaba.android.arouter.launcher.a_2.j().p(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         ARActivity substitute = (ARActivity) target;
         substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
     }

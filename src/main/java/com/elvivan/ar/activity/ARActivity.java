@@ -25,7 +25,7 @@ import com.elvivan.module.common.widget.dialog.MessageXPopup;
 import com.lxj.xpopup.XPopup;
 
 import dagger.hilt.android.AndroidEntryPoint;
-import measure.ArActionListener;
+import listener.ArActionListener;
 import me.charity.core.ImageLoader;
 import me.charity.core.aop.AdGate;
 
@@ -132,8 +132,8 @@ public class ARActivity extends HiltBaseBindingActivity<ActivityArBinding> {
 
                 // The flag is cleared before the popup opens. The guide therefore never repeats,
                 // even if the user leaves in the middle of it.
-                if (currentFragment != null && AppPrefs.shouldShowDistanceGuide()) {
-                    AppPrefs.setShowDistanceGuide(false);
+                if (currentFragment != null && AppPrefs.isShowARDistanceGuide()) {
+                    AppPrefs.setShowARDistanceGuide(false);
                     showStepOneGuide();
                 }
                 break;
@@ -146,8 +146,8 @@ public class ARActivity extends HiltBaseBindingActivity<ActivityArBinding> {
                     }
                 }
 
-                if (currentFragment != null && AppPrefs.shouldShowAreaGuide()) {
-                    AppPrefs.setShowAreaGuide(false);
+                if (currentFragment != null && AppPrefs.isShowARAreaGuide()) {
+                    AppPrefs.setShowARAreaGuide(false);
                     showStepOneGuide();
                 }
                 break;
@@ -334,5 +334,38 @@ public class ARActivity extends HiltBaseBindingActivity<ActivityArBinding> {
         }else{
             mBinding.titleText.setText(String.format("测量出的面积为%.2fm²", square));
         }
+    }
+    // The names the AR Engine renderer of the other version (app/ar/ArRenderer) calls; each one
+    // is the method above that does that job.
+    public void showHint(int state) {
+        showTipText(state);
+    }
+
+    public void showNeedMorePointsHint() {
+        showTipText(2);
+    }
+
+    public void showArea(double square) {
+        showMeasuredArea(square);
+    }
+
+    public void showSegmentDistance(double meter) {
+        showMeasuredLength(meter);
+    }
+
+    public void showDistance(double meter) {
+        showLiveDistance(meter);
+    }
+
+    public void hideDistance() {
+        hideLiveDistance();
+    }
+
+    public void showGuideViews() {
+        showControls();
+    }
+
+    public void hideGuideViews() {
+        hideControls();
     }
 }

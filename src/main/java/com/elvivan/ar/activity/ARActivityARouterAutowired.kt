@@ -2,7 +2,7 @@ package com.elvivan.ar.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import routing.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ARActivity$$ARouter$$Autowired` : ISyringe {
     private lateinit var serializationService: SerializationService
@@ -13,7 +13,7 @@ class `ARActivity$$ARouter$$Autowired` : ISyringe {
      * run before initView.
      */
     override fun inject(target: Any?) {
-        serializationService = RouteNavigator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ARActivity
         substitute.type = substitute.intent.getIntExtra("type", substitute.type)
         

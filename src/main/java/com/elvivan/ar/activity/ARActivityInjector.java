@@ -12,5 +12,5 @@ public interface ARActivityInjector {
     /**
      * Entry point that HiltBaseBindingActivity casts its component to when it injects ARActivity.
      */
-    void inject(com.elvivan.ar.activity.ARActivity unsafeCast);
+    void injectARActivity(com.elvivan.ar.activity.ARActivity unsafeCast);
 }

@@ -67,7 +67,7 @@ abstract class HiltBaseBindingActivity<VB extends ViewBinding> extends BaseBindi
         // again.
         if (!injected) {
             injected = true;
-            ((ARActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((ARActivityInjector) generatedComponent()).injectARActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.toast.Toaster;
 import com.elvivan.autocount.R;
 import com.elvivan.autocount.count.presenter.ObjectDetectionPresenter;
@@ -200,7 +200,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
 
                 @Override
                 public void onSuccess(String ossUrl) {
-                    presenter.detectObject(modelType, ossUrl);
+                    mPresenter.detectObject(modelType, ossUrl);
 
                 }
 
@@ -418,7 +418,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
         } else if (v.getId() == R.id.yuantu_share) {
             String sourceFileName = FileUtils.getFileName(mFilePath);
             String targetFilePath = AppStorageDirs.getDocumentTempDir() + sourceFileName;
-            boolean result = FileUtils.a(
+            boolean result = FileUtils.copy(
                     FileUtils.getFileByPath(mFilePath),
                     FileUtils.getFileByPath(targetFilePath));
             if (result) {
@@ -751,7 +751,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
      */
     @Override
     public void showDetectResult(List<BaiduDetectCountBean.BaiduDetectCountItemBean> baiduDetectCountItemBeans) {
-        k0_2.o(baiduDetectCountItemBeans.size());
+        LogUtils.d(baiduDetectCountItemBeans.size());
 
         if (baiduDetectCountItemBeans.size() == 0) dismissLoading();
 
@@ -788,7 +788,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
         super.onCreate(savedInstanceState);
         // Continues only with a file path that passes the check, or with a foldId; otherwise the
         // screen closes.
-        if ((TextUtils.isEmpty(mFilePath) || !FileUtils.f0(mFilePath)) && TextUtils.isEmpty(foldId)) {
+        if ((TextUtils.isEmpty(mFilePath) || !FileUtils.isFileExists(mFilePath)) && TextUtils.isEmpty(foldId)) {
             Toaster.show("数据异常，请稍后重试");
             finish();
             return;
@@ -857,7 +857,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
      */
     private void navigateToMain() {
         Bundle data = new Bundle();
-        if (AppPrefs.isMember2()) {
+        if (AppPrefs.isMember()) {
             data.putInt("data", 0);
         } else {
             data.putInt("data", 1);

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import j6.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import me.charity.core.base.activity.BaseMvpActivity;
 
@@ -18,10 +18,10 @@ import mvp.BaseView;
  * available.
  */
 abstract class BaseHiltMvpActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>>
-        extends BaseMvpActivity<VB, V, P> implements j6.d {
+        extends BaseMvpActivity<VB, V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // 组件管理器（双重检查锁定实现线程安全）
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     // 锁对象（用于同步组件创建）
     private final Object componentLock = new Object();
     // 注入状态标记（确保只注入一次）
@@ -48,20 +48,20 @@ abstract class BaseHiltMvpActivity<VB extends ViewBinding, V extends BaseView, P
 
     // 返回依赖注入组件
     @Override
-    public final Object B0() {
+    public final Object generatedComponent() {
         // Delegates to the single component manager returned by i0.
-        return i0().B0();
+        return componentManager().generatedComponent();
     }
 
     // 自定义ViewModel工厂（集成Hilt的ViewModel提供者）
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // 线程安全的组件管理器获取（双重检查锁定）
     @Override
-    public final dagger.hilt.android.internal.managers.a_2 i0() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so another thread never sees a half-built
         // manager.
         if (componentManager == null) {
@@ -75,8 +75,8 @@ abstract class BaseHiltMvpActivity<VB extends ViewBinding, V extends BaseView, P
     }
 
     // 创建组件管理器（由子类定制）
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // 注入方法（子类可重写注入逻辑）
@@ -86,7 +86,7 @@ abstract class BaseHiltMvpActivity<VB extends ViewBinding, V extends BaseView, P
         if (!injected) {
             injected = true;
             // 通过生成的组件注入当前Activity
-            ((AutoCountActivityInjector) B0()).injectAutoCountActivity(i_2.a(this));
+            ((AutoCountActivityInjector) generatedComponent()).injectAutoCountActivity(UnsafeCasts.unsafeCast(this));
 
         }
     }

@@ -2,7 +2,7 @@ package com.elvivan.autocount.count;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvivan.autocount.databinding.CountItemModelBinding;
@@ -31,7 +31,7 @@ public class CountModelAdapter extends BaseQuickAdapter<CountNumItemBean, BaseVi
     }
 
     @Override
-    protected void B(@NonNull BaseViewHolder holder, CountNumItemBean d) {
+    protected void convert(@NonNull BaseViewHolder holder, CountNumItemBean d) {
         CountItemModelBinding b = BindingInflater.getBinding(holder, CountItemModelBinding::bind);
 
         b.tvName.setText(d.title);
@@ -39,12 +39,12 @@ public class CountModelAdapter extends BaseQuickAdapter<CountNumItemBean, BaseVi
 
         // The same transparent colour is passed to three options, and l_2 is always passed
         // together with cornerTransform.
-        ImageLoader.with(getContext()).i(d.image)
-                .w0(com.elvivan.module.common.R.color.transparent)
-                .x(com.elvivan.module.common.R.color.transparent)
-                .z(com.elvivan.module.common.R.color.transparent)
-                .O0(new l_2(), cornerTransform)
-                .k1(b.ivCover);
+        ImageLoader.with(getContext()).load(d.image)
+                .placeholder(com.elvivan.module.common.R.color.transparent)
+                .error(com.elvivan.module.common.R.color.transparent)
+                .fallback(com.elvivan.module.common.R.color.transparent)
+                .transform(new CenterCrop(), cornerTransform)
+                .into(b.ivCover);
 
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvivan.module.common.bean.CountNumItemBean;
 import com.elvivan.module.common.databinding.CommonRecycleviewBinding;
@@ -35,10 +35,10 @@ public class CountModelFragment extends BaseBindingFragment<CommonRecycleviewBin
         // The local file name is the item id plus ".tflite", so id 12 gives "12.tflite" inside the
         // model dir.
         String fileName = d.id + ".tflite";
-        String modelFile = AppStorageDirs.getModelDir() + fileName;
-        // When c0_2.f0 accepts modelFile, the result carries both "model" and "modelPath" and
+        String modelFile = AppStorageDirs.getCountModelDir() + fileName;
+        // When FileUtils.isFileExists accepts modelFile, the result carries both "model" and "modelPath" and
         // returns at once, with no download.
-        if (c0_2.f0(modelFile)) {
+        if (FileUtils.isFileExists(modelFile)) {
             Intent intent = new Intent();
             intent.putExtra("model", d);
             intent.putExtra("modelPath", modelFile);
@@ -48,10 +48,10 @@ public class CountModelFragment extends BaseBindingFragment<CommonRecycleviewBin
         }
         showLoading("");
         String touri = d.android_file;
-        k0_2.o(touri);
+        LogUtils.d(touri);
         // The archive is saved in the model dir under the name AppStorageDirs.getFileName derives
         // from the URL.
-        String zipFile = AppStorageDirs.getModelDir() + File.separator + AppStorageDirs.getFileName(touri);
+        String zipFile = AppStorageDirs.getCountModelDir() + File.separator + AppStorageDirs.getUrlName(touri);
         RxHttp.get(touri)
                 .asDownload(zipFile)
                 .subscribe(new io.reactivex.rxjava3.functions.Consumer<String>() {
@@ -59,22 +59,22 @@ public class CountModelFragment extends BaseBindingFragment<CommonRecycleviewBin
                     public void accept(String s) throws Throwable {
                         // Everything unpacks into a "temp" subfolder. Only the first entry listed
                         // there is renamed and copied to modelFile.
-                        String outDirPath = AppStorageDirs.getModelDir() + File.separator + "temp";
+                        String outDirPath = AppStorageDirs.getCountModelDir() + File.separator + "temp";
                         //解压出来的文件
                         DocumentHelper.init();
                         boolean isUnzipped = DocumentHelper.unzip(s, outDirPath);
                         if (isUnzipped) {
-                            List files = c0_2.o0(outDirPath);
+                            List files = FileUtils.listFilesInDir(outDirPath);
                             //重命名文件
-                            c0_2.J0((File) files.get(0), fileName);
+                            FileUtils.rename((File) files.get(0), fileName);
                             // This path must match the name given on the line above, or the copy
                             // source does not exist.
                             String oldFile = outDirPath + File.separator + fileName;
-                            boolean isCopy = c0_2.D0(oldFile, modelFile);
+                            boolean isCopy = FileUtils.copy(oldFile, modelFile);
                             // Only a successful copy deletes the archive and returns a result.
                             // Otherwise the loading dialog closes and the page stays open.
                             if (isCopy) {
-                                c0_2.delete(zipFile);
+                                FileUtils.delete(zipFile);
                                 Intent intent = new Intent();
                                 intent.putExtra("model", d);
                                 intent.putExtra("modelPath", modelFile);
@@ -100,12 +100,12 @@ public class CountModelFragment extends BaseBindingFragment<CommonRecycleviewBin
 
 
     @Override
-    protected void initView() {
+    public void initView() {
         super.initView();
         // The cast relies on newInstance having stored an ArrayList under "list". A fragment
         // created any other way has null arguments.
         ArrayList<CountNumItemBean> list = (ArrayList<CountNumItemBean>) getArguments().getSerializable("list");
-        k0_2.o(list.size());
+        LogUtils.d(list.size());
         BaseQuickAdapter adapter = new CountModelAdapter();
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         getBinding().recyclerView.setAdapter(adapter);
@@ -114,15 +114,15 @@ public class CountModelFragment extends BaseBindingFragment<CommonRecycleviewBin
         getBinding().recyclerView.addItemDecoration(item);
         // The callback below returns the tapped item under "model" with RESULT_OK and finishes the
         // activity. It sets no "modelPath" extra.
-        adapter.t1(new c2.f_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("model", list.get(position));
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }
         });
-        adapter.k1(list);
+        adapter.setList(list);
     }
 }

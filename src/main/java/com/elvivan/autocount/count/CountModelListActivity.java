@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvivan.autocount.count.presenter.TemplateCategoryPresenter;
 import com.elvivan.autocount.databinding.ActivityCountModelListBinding;
 import com.elvivan.module.common.bean.CountNumBean;
@@ -33,16 +33,16 @@ public class CountModelListActivity extends HiltMvpActivity<ActivityCountModelLi
      * value when the intent has no extras.
      */
     @Autowired(name = "modelPath")
-    @q7.e_2
+    @kotlin.jvm.JvmField
     String modelPath;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("统计数量");
+        setTitle("统计数量");
         // Tabs are built only when the presenter calls back showModelList.
-        presenter.loadTemplates();
+        mPresenter.loadTemplates();
     }
 
 
@@ -52,7 +52,7 @@ public class CountModelListActivity extends HiltMvpActivity<ActivityCountModelLi
      */
     @Override
     public void showModelList(List<CountNumBean> list) {
-        k0_2.o(list.size());
+        LogUtils.d(list.size());
         ArrayList<Fragment> fragments = new ArrayList<>();
         ArrayList<String> strings = new ArrayList<>();
         for (CountNumBean bean : list) {
@@ -64,9 +64,9 @@ public class CountModelListActivity extends HiltMvpActivity<ActivityCountModelLi
         }
         InnerPagerState2Adapter adapter = new InnerPagerState2Adapter(this);
         adapter.setFragments(fragments);
-        getBinding().viewPager.setAdapter(adapter);
+        mBinding.viewPager.setAdapter(adapter);
         // Every page stays offscreen-alive, so switching tabs never recreates a category fragment.
-        getBinding().viewPager.setOffscreenPageLimit(adapter.getItemCount());
-        getBinding().slidingTabLayout.u(getBinding().viewPager, strings);
+        mBinding.viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        mBinding.slidingTabLayout.setViewPager(mBinding.viewPager, strings);
     }
 }

@@ -5,9 +5,9 @@ import dagger.hilt.InstallIn;
 /**
  * Hilt-installed interface with a single method that injects CountModelListActivity.
  */
-@InstallIn(y5.a_2.class)
-@h6.a_2(topLevelClass = CountModelListActivity.class)
-@j6.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CountModelListActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CountModelListActivityInjector {
   void injectCountModelListActivity(CountModelListActivity activity);
 }

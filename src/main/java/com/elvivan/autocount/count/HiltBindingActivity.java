@@ -14,7 +14,7 @@ import me.charity.core.base.activity.BaseBindingActivity;
 /**
  * 兼容Hilt模块的注入基类
  */
-abstract class HiltBindingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements j6.d {
+abstract class HiltBindingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Private monitor used only for the one-time creation of componentManager.
@@ -47,8 +47,8 @@ abstract class HiltBindingActivity<VB extends ViewBinding> extends BaseBindingAc
      * 返回Hilt生成的组件
      */
     @Override
-    public final Object B0() {
-        return i0().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -63,7 +63,7 @@ abstract class HiltBindingActivity<VB extends ViewBinding> extends BaseBindingAc
      * 懒加载并返回组件管理器
      */
     @Override
-    public final ActivityComponentManager i0() {
+    public final ActivityComponentManager componentManager() {
         // The second null check inside the lock stops a racing caller from building another
         // manager.
         if (componentManager == null) {
@@ -85,7 +85,7 @@ abstract class HiltBindingActivity<VB extends ViewBinding> extends BaseBindingAc
             // Guard flag: fields are injected only once per activity; B0 must return a
             // PicEditCountComponent or the cast below fails.
             injected = true;
-            ((PicEditCountComponent) B0()).inject(j6.i_2.a(this));
+            ((PicEditCountComponent) generatedComponent()).injectPicEditCountActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

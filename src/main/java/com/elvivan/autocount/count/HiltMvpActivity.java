@@ -19,7 +19,7 @@ import me.charity.core.base.activity.BaseMvpActivity;
  * 兼容Hilt模块的注入基类
  */
 abstract class HiltMvpActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P>
-        implements j6.d {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Private monitor, so no outside code can hold the lock that guards the one-time creation of
@@ -53,8 +53,8 @@ abstract class HiltMvpActivity<VB extends ViewBinding, V extends BaseView, P ext
      * 返回Hilt生成的组件
      */
     @Override
-    public final Object B0() {
-        return i0().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -69,7 +69,7 @@ abstract class HiltMvpActivity<VB extends ViewBinding, V extends BaseView, P ext
      * 懒加载并返回组件管理器
      */
     @Override
-    public final ActivityComponentManager i0() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked: createComponentManager runs at most once per activity, even if several
         // threads call i0 together.
         if (componentManager == null) {
@@ -92,7 +92,7 @@ abstract class HiltMvpActivity<VB extends ViewBinding, V extends BaseView, P ext
             // B0 must return an object implementing CountModelListActivityInjector, or the cast
             // below throws ClassCastException.
             injected = true;
-            ((CountModelListActivityInjector) B0()).inject(j6.i_2.a(this));
+            ((CountModelListActivityInjector) generatedComponent()).injectCountModelListActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

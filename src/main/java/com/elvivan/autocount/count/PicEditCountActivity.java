@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.toast.Toaster;
 import com.elvivan.autocount.R;
 import com.elvivan.autocount.databinding.ActivityPicEditCountBinding;
@@ -25,7 +25,7 @@ import com.elvivan.module.common.util.ImageCompressor;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.Map;
 import me.charity.core.aop.AdGate;
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import z6.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Lets the user rotate each picked image and set its crop corners. It then passes the first
@@ -47,14 +47,14 @@ import z6.o_2;
 public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCountBinding> {
 
     @Autowired(name = "imagePaths")
-    @q7.e_2
+    @kotlin.jvm.JvmField
     ArrayList<String> mImagePaths;
 
     @Autowired(name = "modelPath")
-    @q7.e_2
+    @kotlin.jvm.JvmField
     String modelPath;
     @Autowired(name = "modelType")
-    @q7.e_2
+    @kotlin.jvm.JvmField
     int modelType;
 
     private PicEditViewPagerAdapter viewPagerAdapter;
@@ -78,7 +78,7 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
     private Map<Integer, Integer> rotations = new HashMap<>();
     private Map<Integer, Float> scales = new HashMap<>();
 
-    @q7.e_2
+    @kotlin.jvm.JvmField
     @Autowired(name = "isTeach")
     boolean isTeach;
 
@@ -90,13 +90,13 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
      */
     private void loadImages() {
         showLoading("");
-        i0_2.W2(mImagePaths)
-                .h6(io.reactivex.rxjava3.schedulers.b.e())
-                .r4(AndroidSchedulers.mainThread())
-                .P3(new o_2<String, PicEditCropBean>() {
+        Observable.fromIterable(mImagePaths)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<String, PicEditCropBean>() {
                     @Override
                     public PicEditCropBean apply(String filepath) throws Throwable {
-                        String compressedImagePath = ImageCompressor.compress(PicEditCountActivity.this, filepath, targetWidth, targetHeight);
+                        String compressedImagePath = ImageCompressor.compressToDimensions(PicEditCountActivity.this, filepath, targetWidth, targetHeight);
                         Bitmap bitmap = BitmapUtils.decodeFile(PicEditCountActivity.this, compressedImagePath);
                         // The default corners cover the whole bitmap clockwise from top-left. A
                         // 1920x2400 bitmap gives (0,0), (1920,0), (1920,2400), (0,2400).
@@ -117,14 +117,14 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
                         return bean;
                     }
                 })
-                .w7()
-                .L1(new z6.g_2<List<PicEditCropBean>>() {
+                .toList()
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<List<PicEditCropBean>>() {
                     @Override
                     public void accept(List<PicEditCropBean> picEditCropBeans) throws Throwable {
                         dismissLoading();
                         cropBeans.clear();
                         cropBeans.addAll(picEditCropBeans);
-                        viewPagerAdapter.k1(cropBeans);
+                        viewPagerAdapter.setList(cropBeans);
                     }
                 });
     }
@@ -147,7 +147,7 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
             bean.picEditFilterBean.isChangeFilter = true;
             // A page whose view is not available keeps its bean as is. Any other page gets a
             // cropped JPEG saved under the picture dir, stored in filterPath.
-            CropImageView imageView = (CropImageView) viewPagerAdapter.m0(i, R.id.cropimage);
+            CropImageView imageView = (CropImageView) viewPagerAdapter.getViewByPosition(i, R.id.cropimage);
             if (imageView == null) {
                 editCropBeans.add(bean);
             } else {
@@ -159,12 +159,12 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
                 editCropBeans.add(bean);
             }
         }
-        k0_2.o(modelPath);
-        k0_2.o(editCropBeans.get(0).filterPath);
+        LogUtils.d(modelPath);
+        LogUtils.d(editCropBeans.get(0).filterPath);
 
         // Only the first page's filterPath is passed on. Outside teach mode, non-members go to the
         // VIP center instead.
-        if (isTeach || AppPrefs.isMember2()) {
+        if (isTeach || AppPrefs.isMember()) {
             Bundle bundle = new Bundle();
             bundle.putString("filePath", editCropBeans.get(0).filterPath);
             bundle.putString("modelPath", modelPath);
@@ -182,7 +182,7 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
         mBinding.viewPager.setAdapter(viewPagerAdapter);
         adjustTouchSlop();
         loadImages();
-        k0_2.o(modelPath);
+        LogUtils.d(modelPath);
     }
 
     /**
@@ -226,7 +226,7 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
 
         int targetRotation = oldRotation + degree;
         float finalTargetZoom = targetZoom;
-        ((CropImageView) viewPagerAdapter.m0(currentPage, R.id.cropimage)).animate()
+        ((CropImageView) viewPagerAdapter.getViewByPosition(currentPage, R.id.cropimage)).animate()
                 .scaleX(targetZoom)
                 .scaleY(targetZoom)
                 .rotation(targetRotation)
@@ -263,7 +263,7 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
      * and the button state in step.
      */
     private void toggleAutoCrop() {
-        CropImageView cropImageView = (CropImageView) viewPagerAdapter.m0(currentPage, R.id.cropimage);
+        CropImageView cropImageView = (CropImageView) viewPagerAdapter.getViewByPosition(currentPage, R.id.cropimage);
         PicEditCropBean cropBean = (PicEditCropBean) viewPagerAdapter.getData().get(currentPage);
         boolean isAllPart = !cropBean.isAllPart;
         if (isAllPart) {//背景全选
@@ -292,7 +292,7 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
             mTouchSlopField.setAccessible(true);
             int mTouchSlop = (int) mTouchSlopField.get(recyclerView);
             mTouchSlopField.set(recyclerView, mTouchSlop * 7);
-            k0_2.o("touslop:" + mTouchSlop);
+            LogUtils.d("touslop:" + mTouchSlop);
         } catch (Exception e) {
             e.printStackTrace();
         }

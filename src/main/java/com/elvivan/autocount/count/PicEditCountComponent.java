@@ -2,14 +2,14 @@ package com.elvivan.autocount.count;
 
 import dagger.hilt.InstallIn;
 
-@InstallIn(y5.a_2.class)
-@h6.a_2(
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
   topLevelClass = PicEditCountActivity.class
 )
-@j6.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PicEditCountComponent {
   /**
    * HiltBindingActivity.inject reaches this through the component returned by B0.
    */
-  void inject(PicEditCountActivity activity);
+  void injectPicEditCountActivity(PicEditCountActivity activity);
 }

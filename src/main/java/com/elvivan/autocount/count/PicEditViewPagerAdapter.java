@@ -24,7 +24,7 @@ public class PicEditViewPagerAdapter extends BaseQuickAdapter<PicEditCropBean, B
     }
 
     @Override
-    protected void B(BaseViewHolder holder, PicEditCropBean d) {
+    protected void convert(BaseViewHolder holder, PicEditCropBean d) {
         ImagecropViewpagerItemBinding b = BindingInflater.getBinding(holder, ImagecropViewpagerItemBinding::bind);
         b.cropimage.setImageBitmap(d.sourceBitmap);
         b.cropimage.setCropPoints(d.cropPoints);
@@ -33,7 +33,7 @@ public class PicEditViewPagerAdapter extends BaseQuickAdapter<PicEditCropBean, B
         b.cropimage.setRotation(rotationAngle);
         b.cropimage.setScaleY(d.scale);
         b.cropimage.setScaleX(d.scale);
-        int index = c0(d);
+        int index = getItemPosition(d);
         if (rotations.containsKey(index)) {
             rotationAngle = rotations.get(index);
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elvivan.autocount.R;
-import com.elvivan.module.common.widget.DashTextView;
+import com.elvivan.implement_module_scanner.widget.DashTextView;
 import com.luck.picture.lib.photoview.PhotoView;
 
 /**

@@ -41,4 +41,10 @@ interface IServiceCenter : IProvider {
     fun getChannel(): String
 
     fun getUserId(): String
+
+    fun getHotSplashRouterPath(): String
+
+    fun getLoginPath(): String
+
+    fun getVipPath(): String
 }

@@ -312,4 +312,23 @@ interface IUserOperateService : IProvider {
 
     fun checkAppVersion(activity: Activity, callback: SuccessCallback<AppVersionBean>)
 
+    fun checkVersionUpdate(activity: Activity)
+
+    fun getSubscribeStatus(activity: FragmentActivity, callback: SuccessCallback<Boolean>)
+
+    fun openPermissionPage(activity: Activity)
+
+    fun getUserPhoneDefault(): String
+
+    /**
+     * 注销账号
+     */
+    fun observeUserInfo(lifecycle: LifecycleOwner, callback: SuccessCallback<String>)
+
+    fun openPayPage(activity: Activity, id: Long, source: String?, bundle: Bundle?, callback: IntegralView?)
+
+    fun checkAgreement(activity: Activity, extendsData: Bundle?, callback: ValueCallback<Boolean>)
+
+    fun setAutoRenewal(activity: Activity, autoRenewSelected: Boolean, callback: ((Boolean) -> Unit)?)
+
 }

@@ -4,8 +4,8 @@ import java.io.Serializable
 
 class ClothesBean : Serializable {
     var materialUrl: String? = null
-    var x: String? = null
-    var y: String? = null
+    var x: Float = 0f
+    var y: Float = 0f
     var name: String? = null
     var coverImage: String? = null
 }

@@ -2,16 +2,11 @@ package com.elvivan.implement_module_scanner.bean
 
 import java.io.Serializable
 
+/**
+ * One file received from WeChat: its name, address and size.
+ */
 class Data : Serializable {
-    var url: String? = null
-    var name: String? = null
-    var stringArrayListExtra: String? = null
-    var size: String? = null
-    var id: Int = 0
-    var itemType: String? = null
-    var path: String? = null
-    var title: String? = null
-    var folderType: String? = null
-    var images: String? = null
-    var isFolder: Boolean = false
+    var name: String = ""
+    var url: String = ""
+    var size: String = ""
 }

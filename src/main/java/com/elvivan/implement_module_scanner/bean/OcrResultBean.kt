@@ -2,10 +2,9 @@ package com.elvivan.implement_module_scanner.bean
 
 import java.io.Serializable
 
+/**
+ * A recognition result: the recognised areas (the first one holds the text blocks).
+ */
 class OcrResultBean : Serializable {
-    var region: String? = null
-    var isSelected: Boolean = false
-    var word: String? = null
-    var cid: String? = null
-    var id: Int = 0
+    var region: List<Region>? = null
 }

@@ -2,16 +2,14 @@ package com.elvivan.implement_module_scanner.bean
 
 import java.io.Serializable
 
+/**
+ * One recognised page: the picture, its recognition result, the character count (-1 = not
+ * counted yet), whether paragraphs are off, and whether it is handwriting.
+ */
 class PageNewBean : Serializable {
-    var regions: String? = null
-    var ocrBean: String? = null
-    var paghOff: String? = null
-    var textCount: Int = 0
-    var cropBean: String? = null
     var imagePath: String? = null
-    var write: String? = null
-    var isSelected: Boolean = false
-    var word: String? = null
-    var cid: String? = null
-    var id: Int = 0
+    var ocrBean: OcrResultBean? = null
+    var textCount: Int = -1
+    var paghOff: Boolean? = null
+    var write: Boolean = false
 }

@@ -2,5 +2,19 @@ package com.elvivan.implement_module_scanner.bean
 
 import java.io.Serializable
 
+/**
+ * A text block (paragraph) and its lines.
+ */
 class RegionX : Serializable {
+    var lines: List<Line>? = null
+
+    /**
+     * One text line: its words, its box as eight comma-separated numbers (the four corners
+     * clockwise from left-top) and whether the user selected it.
+     */
+    class Line : Serializable {
+        var words: String? = null
+        var boundingBox: String? = null
+        var isSelect: Boolean = false
+    }
 }

@@ -463,8 +463,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                             .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
                             .to(RxLife.to(bindLifecycleOwner()))
                             .MnW4F1tZ5MOaJLfc16BJ {
-                                dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(this@MainActivity)
-                                        .eUU6L5hJmWMtZFcRUcI5(importWordPopup)
+                                com.lxj.xpopup.XPopup.Builder(this@MainActivity)
+                                        .asCustom(importWordPopup)
                                         .show()
                                 // The file is added to the exported files list each time this
                                 // popup is shown, using the popup's stored path for the size.
@@ -503,8 +503,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                             .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
                             .to(RxLife.to(bindLifecycleOwner()))
                             .MnW4F1tZ5MOaJLfc16BJ {
-                                dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(this@MainActivity)
-                                        .eUU6L5hJmWMtZFcRUcI5(importExcelPopup)
+                                com.lxj.xpopup.XPopup.Builder(this@MainActivity)
+                                        .asCustom(importExcelPopup)
                                         .show()
                                 OutFileUtils.addOutFile(fileName, importExcelPopup!!.getPath(), FileUtils.getSize(importExcelPopup!!.getPath()), importExcelPopup!!.getFileType())
                             }
@@ -577,8 +577,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                             .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
                             .to(RxLife.to(bindLifecycleOwner()))
                             .MnW4F1tZ5MOaJLfc16BJ {
-                                dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(this@MainActivity)
-                                        .eUU6L5hJmWMtZFcRUcI5(importPdfPopup)
+                                com.lxj.xpopup.XPopup.Builder(this@MainActivity)
+                                        .asCustom(importPdfPopup)
                                         .show()
                                 OutFileUtils.addOutFile(fileName, importPdfPopup!!.getPath(), FileUtils.getSize(importPdfPopup!!.getPath()), importPdfPopup!!.getFileType())
                             }

@@ -1,7 +1,6 @@
 package com.elvivan.implement_module_scanner.utils;
 
-import app.realm.ToastUtil;
-
+import app.realm.ToastHelper;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.text.TextUtils;
@@ -73,7 +72,7 @@ public class GSYVideoHelper implements LifecycleObserver {
             PayCallback.with(activity).load(coverImageUrl).into(thumbImageView);
         }
         if (TextUtils.isEmpty(videoUrl)) {
-            ToastUtil.show("视频路径错误");
+            ToastHelper.show("视频路径错误");
             return;
         }
         GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();

@@ -8,12 +8,11 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import ext.viewColor
-import ext.viewDimen
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import app.ui.viewColor
+import app.ui.viewDimen
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.module.bean.CountResult
 import com.elvivan.module.bean.LocationiInfo
-import util.ResourceUtils
 import me.charity.core.R
 
 class CountView @JvmOverloads constructor(
@@ -111,17 +110,17 @@ class CountView @JvmOverloads constructor(
         val stokeWidth = viewDimen(R.dimen.dp_2)
         strokePaint.strokeWidth = stokeWidth
         strokePaint.style = Paint.Style.STROKE
-        strokePaint.color = ResourceUtils.color(com.elvivan.module.res.R.color.c_3799FF_res)
+        strokePaint.color = viewColor(com.elvivan.module.res.R.color.c_3799FF_res)
         textPaint.textAlign = Paint.Align.CENTER
-        textPaint.color = ResourceUtils.color(R.color.white)
+        textPaint.color = viewColor(R.color.white)
 
         redStrokePaint.strokeWidth = stokeWidth
         redStrokePaint.style = Paint.Style.STROKE
-        redStrokePaint.color = ResourceUtils.color(com.elvivan.module.res.R.color.c_F24641)
+        redStrokePaint.color = viewColor(com.elvivan.module.res.R.color.c_F24641)
     }
 
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         rectList.forEachIndexed { index, rectF ->
             val currentIndex = index + 1
@@ -198,7 +197,7 @@ class CountView @JvmOverloads constructor(
     fun setList(list: List<CountResult>) {
         mList = list
         rectList.clear()
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("看看这个东西", "3333", scale)
+        LogUtils.e("看看这个东西", "3333", scale)
         mList?.forEachIndexed { index, countResult ->
             //获取边框数据
             val left = countResult.locationiInfo.left * scale
@@ -206,8 +205,8 @@ class CountView @JvmOverloads constructor(
             val right = countResult.locationiInfo.width * scale + left
             val bottom = countResult.locationiInfo.height * scale + top
             if (index == 45) {
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("看看这个东西", "4444", countResult.locationiInfo.left, countResult.locationiInfo.top)
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("看看这个东西", "5555", left, top)
+                LogUtils.e("看看这个东西", "4444", countResult.locationiInfo.left, countResult.locationiInfo.top)
+                LogUtils.e("看看这个东西", "5555", left, top)
             }
             rectList.add(RectF(left, top, right, bottom))
             //按top从小到大排序

@@ -2,8 +2,7 @@ package com.elvivan.implement_module_scanner.widget;
 
 import com.lxj.xpopup.XPopup;
 
-import toast.ToastUtil;
-
+import app.realm.ToastHelper;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -28,7 +27,7 @@ import io.realm.Realm;
 
 import format.DateFormatUtils;
 
-import db.RealmHelper;
+import com.elvivan.module.common.realm.RealmManager;
 
 /**
  * Text view with a dashed underline, drawn with 15 px dashes and 5 px gaps. When clickable is set,
@@ -107,7 +106,7 @@ public class DashTextView extends AppCompatTextView {
     }
 
     public final void observeFoldTitle() {
-        RealmHelper.queryFolds(this::updateTitle);
+        updateTitle(RealmManager.getInstance().getRealm());
     }
 
     public RenameFolderXPopup renamePopup;
@@ -121,7 +120,7 @@ public class DashTextView extends AppCompatTextView {
                 public void onMessageClick(String text) {
                     // An empty name shows a toast and leaves the text unchanged.
                     if (text.isEmpty()) {
-                        ToastUtil.show("文件名不能为空");
+                        ToastHelper.show("文件名不能为空");
                     } else {
                         setText(text);
                     }

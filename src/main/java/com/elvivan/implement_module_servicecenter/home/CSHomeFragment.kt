@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.fragmentColor
 import app.ui.fragmentDimenPx
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dylanc.tracker.TU252meII4r2rd6vBfB1
+import com.dylanc.tracker.updateThreadTrackNode
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.CsFragmentHomeBinding
@@ -88,7 +88,7 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
 
     @ClickThrottle
     private fun startBannerDetailsActivity(bannerBean: ReloadingBean) {
-        TU252meII4r2rd6vBfB1(CustomTrackNode::class.java) {
+        updateThreadTrackNode(CustomTrackNode::class.java) {
             paramsMap = mutableMapOf("home_banner_id" to bannerBean.id.toString())
         }
         MainActivityTrack.trackEvent("home_banner_click", true)
@@ -97,7 +97,7 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
 
     @ClickThrottle
     private fun startFunctionActivity(item: ReloadingBean) {
-        TU252meII4r2rd6vBfB1(CustomTrackNode::class.java) {
+        updateThreadTrackNode(CustomTrackNode::class.java) {
             paramsMap = mutableMapOf("home_function_id" to item.id.toString())
         }
         MainActivityTrack.trackEvent("home_function_click", true)

@@ -1,14 +1,14 @@
 package com.elvivan.implement_module_servicecenter.impl
 
-import toast.ToastUtils
-import user.UserInfo
+import app.realm.ToastHelper as ToastUtils
+import userinfo.UserInfoManager as UserInfo
 import login.LoginDialogHelper
 import ZenveRex.SwitchConfigManager
 import com.blankj.utilcode.util.AppUtils
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.export_module_servicecenter.interfaces.IUserPayService
 import pay.BasePayPresenter
-import pay.PayStatusListener
+import pay.PayView as PayStatusListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -37,10 +37,10 @@ class CSUserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayStatu
      */
     override fun isGoodsPurchasable(activity: Activity, bean: GoodsListBean): Boolean {
         if (bean.payChannel.isNullOrEmpty().not()
-            && SwitchConfigManager.getLoginRequiredChannels().contains(bean.payChannel!!)
+            && SwitchConfigManager.csPayChannel.contains(bean.payChannel!!)
         ) {
             //渠道在配置中且没有 tenantCode 时弹出登录
-            if (UserInfo.getTenantCode().isNullOrEmpty()) {
+            if (UserInfo.tenantCode.isNullOrEmpty()) {
                 LoginDialogHelper.showLoginDialog(activity, 2) {
                 }
                 return true
@@ -106,7 +106,7 @@ class CSUserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayStatu
         callback: ((Boolean) -> Unit)?
     ) {
         bindActivity(activity, callback)
-        presenter?.payOrder(goodsId.toString(), payType, couponId)
+        presenter?.requestGoodsDetail(goodsId.toString(), payType, couponId)
     }
 
     override fun payByAmount(
@@ -120,19 +120,19 @@ class CSUserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayStatu
         when (payType) {
             "ali" -> {
                 // Amount payments always pass a zero BigDecimal and the "integral" type.
-                presenter?.payByAli(
+                presenter?.payAli(
                     amount,
                     serviceId.toString(),
                     BigDecimal.ZERO,
-                    "integral"
+                    "integral", "", false, null, null
                 )
             }
             "wechat" -> {
-                presenter?.payByWechat(
+                presenter?.payWechat(
                     amount,
                     serviceId.toString(),
                     BigDecimal.ZERO,
-                    "integral"
+                    "integral", "", false, null, null
                 )
             }
             else -> {
@@ -176,11 +176,11 @@ class CSUserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayStatu
                 showLoading("正在校验订单，请稍后", false)
                 // The launcher's result arguments are ignored. The outcome is decided by verifying
                 // the order with externalNumber.
-                presenter?.verifyOrder(externalNumber, false)
+                presenter?.queryOrderAgain(externalNumber, false)
             }
         } catch (e: Exception) {
             //支付信息拉起异常，
-            presenter?.reportPayError("ali")
+            presenter?.reportPayEvent("ali")
             showFailed("拉起支付宝失败，请稍后再试")
             payFailed()
             e.printStackTrace()
@@ -200,7 +200,7 @@ class CSUserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayStatu
     override fun paySuccess() {
         // The member flag is set before the callback runs, so the callback already sees the
         // updated state.
-        UserInfo.setMember(true)
+        UserInfo.isMember = true
         resultCallback?.invoke(true)
     }
 
@@ -235,7 +235,7 @@ class CSUserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayStatu
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         presenter?.destroy()
-        presenter?.releaseResources()
+        presenter?.detachView()
         // Once lifecycle is null, only another bindActivity registers this observer again.
         lifecycle?.removeObserver(this)
         lifecycle = null

@@ -4,9 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.ui.ArouterHost
+import router.navigateTo
 import com.elvivan.lib_common_new.bean.SchemeInfoBean
-import provider.ServiceProvider
+import servicecenter.getMobClickAgentService
+import servicecenter.getServiceCenter
 
 class SchemeProcessActivity : Activity() {
 
@@ -23,7 +24,7 @@ class SchemeProcessActivity : Activity() {
             val goodsId = uri.getQueryParameter("goods_id")
             uri.getQueryParameter("isUninstall")?.let { isUninstall ->
                 if (1 == isUninstall.toInt()) {
-                    ServiceProvider.getMobClickAgentService()?.onEventObject(this, "fake_uninstall.click")
+                    getMobClickAgentService()?.onEventObject(this, "fake_uninstall.click")
                 }
             }
 
@@ -35,10 +36,10 @@ class SchemeProcessActivity : Activity() {
                     goodsId
                 )
             )
-            ArouterHost.navigate(this, ServiceProvider.getServiceCenter()!!.getChannel())
-            ArouterHost.navigate(this, routePath!!, argBundle)
+            navigateTo(getServiceCenter()!!.getChannel())
+            navigateTo(routePath!!, argBundle)
             return
         }
-        ArouterHost.navigate(this, ServiceProvider.getServiceCenter()!!.getChannel())
+        navigateTo(getServiceCenter()!!.getChannel())
     }
 }

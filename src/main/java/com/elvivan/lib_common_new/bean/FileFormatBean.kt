@@ -2,50 +2,9 @@ package com.elvivan.lib_common_new.bean
 
 import java.io.Serializable
 
+/**
+ * The file extensions (comma separated) that count as video.
+ */
 class FileFormatBean : Serializable {
-    var face: Int = 0
-    var watermark: Int = 0
-    var custom_face_from_user_gallery: Int = 0
-    var comparison: Int = 0
-    var picture_security: Int = 0
-    var bind_type: String? = null
-    var guideAutoSkipSec: String? = null
-    var guideLastPageAutoSkipSec: Int = 0
-    var text_rotation_time: Long = 0
-    var ring_unsub_portal: Int = 0
-    var ring_callback_method: Int = 0
-    var membercover: String? = null
-    var membervideo: String? = null
-    var callshow_prompt_openmembers: String? = null
-    var wallpaper_prompt_openmembers: String? = null
-    var default_avatar: String? = null
-    var popupVideo: String? = null
-    var popupCover: String? = null
-    var wallpaperPopup: String? = null
-    var wallpaperPopupCover: String? = null
-    var changeFaceWaitTime: Long = 0
-    var faceCountdown: String? = null
-    var createTaskRetryCount: String? = null
-    var createTaskRetrySwitch: Int = 0
-    var aliPaySubscribeRequestCount: String? = null
-    var vipGoodsShowStyle: String? = null
-    var dual_inter_ecpm: String? = null
-    var cs_chat_type: Int = 0
-    var gro_more_interstitial_full_preload_list: String? = null
-    var gro_more_horizontal_feed_preload_list: String? = null
-    var gro_more_vertical_feed_preload_list: String? = null
-    var gro_more_preload_request_interval: Int = 0
-    var gro_more_preload_request_num: Int = 0
-    var rating_user_type: String? = null
-    var rating_member_weight: String? = null
-    var rating_app_launches: String? = null
-    var rating_days_between: String? = null
-    var pay_method: String? = null
-    var ad_ecpm_ratio: String? = null
-    var aliPaySubscribeRequestInterval: String? = null
-    var isShowSubscribeManager: Boolean = false
-    var crosshairToggle: Int = 0
-    var isOpenHuaweiUpdate: Boolean = false
-    var isOpenYYSFirstSplashLogin: Boolean = false
-    var csPayChannel: String? = null
+    var fileFormat: String = ""
 }

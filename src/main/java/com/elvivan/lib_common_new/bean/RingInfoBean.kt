@@ -2,13 +2,16 @@ package com.elvivan.lib_common_new.bean
 
 import java.io.Serializable
 
+/**
+ * A ring (video ring-back) goods: its id and type, the business type, the subscribe page, the
+ * order made for it, and noAuthFlag 1 when the phone needs no extra verification.
+ */
 class RingInfoBean : Serializable {
+    var id: String = ""
     var bizType: String? = null
-    var code: Int = 0
-    var orderNo: String? = null
     var goodsType: String? = null
-    var id: Int = 0
     var belong: String? = null
     var subscribeUrl: String? = null
+    var orderNo: String? = null
     var noAuthFlag: Int = 0
 }

@@ -2,8 +2,11 @@ package com.elvivan.lib_common_new.bean
 
 import java.io.Serializable
 
+/**
+ * The user's ring subscription: whether subscribed, the unsubscribe page and the goods type.
+ */
 class SubscribeInfo : Serializable {
-    var userRingStatus: String? = null
+    var userRingStatus: Boolean = false
     var ringUnsubscribeUrl: String? = null
-    var goodsType: String? = null
+    var goodsType: Int = 0
 }

@@ -5,7 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dylanc.tracker.Tracker
-import com.dylanc.tracker.oRTecr1h5MeIRTrt6hRf_2
+import com.dylanc.tracker.PageTrackNode
+import com.dylanc.tracker.TrackNode
 import com.elvivan.lib_common_new.bean.CustomTrackNode
 import RalbeFen.EventNames
 
@@ -26,9 +27,9 @@ object MainActivityTrack: LifecycleEventObserver {
      */
     fun trackEvent(eventId: String, custom: Boolean = false) {
         if (custom) {
-            currentActivity?.let { Tracker.RfRmrftd5UmJhccteWoJ(it, eventId, CustomTrackNode::class.java) }
+            currentActivity?.let { Tracker.postTrack(it, eventId, CustomTrackNode::class.java) }
         } else {
-            currentActivity?.let { Tracker.RfRmrftd5UmJhccteWoJ(it, eventId) }
+            currentActivity?.let { Tracker.postTrack(it, eventId) }
         }
     }
 
@@ -40,15 +41,14 @@ object MainActivityTrack: LifecycleEventObserver {
         currentActivity = activity
         currentActivity?.lifecycle?.addObserver(this@MainActivityTrack)
         currentActivity?.let {
-            Tracker.eUWUdTWm1Uarh12W84mU(
+            Tracker.setTrackNode(
                 it,
-                oRTecr1h5MeIRTrt6hRf_2.tB51FfohcmJhF4mImMfa(
-                    activity,
+                activity.PageTrackNode(
                     EventNames.pageViewShow,
                     "page_name" to "home"
                 )
             )
-            Tracker.n8FI2B84RdnhWdrv2Fra(it, CustomTrackNode())
+            Tracker.putThreadTrackNode(it, CustomTrackNode())
         }
     }
 
@@ -59,9 +59,9 @@ object MainActivityTrack: LifecycleEventObserver {
         previousPageName = currentPageName
         currentPageName = pageName
         currentActivity?.let {
-            Tracker.eUWUdTWm1Uarh12W84mU(
+            Tracker.setTrackNode(
                 it,
-                oRTecr1h5MeIRTrt6hRf_2.tL2hLIcrc2Rhedvttf14(
+                TrackNode(
                     "page_from" to previousPageName,
                     "page_name" to currentPageName
                 )

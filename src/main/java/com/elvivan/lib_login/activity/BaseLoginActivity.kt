@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.dylanc.tracker.PageTrackNode
 import com.dylanc.tracker.Tracker
 import com.gyf.immersionbar.ktx.immersionBar
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
@@ -45,7 +46,7 @@ import rxhttp.wrapper.param.toObservableResponse
 import servicecenter.getServiceCenter
 import servicecenter.getUserOperateService
 import session.SessionCleaner
-import toast.ToastUtil
+import app.realm.ToastHelper as ToastUtil
 import tracking.TrackParams
 import user.UserManager
 
@@ -205,9 +206,8 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
             vUoIJn6vvMZLhJ2RUeeO(true)
         }
 
-        Tracker.eUWUdTWm1Uarh12W84mU(
-            this, com.dylanc.tracker.braleNor_2.tB51FfohcmJhF4mImMfa(
-                this,
+        Tracker.setTrackNode(
+            this, PageTrackNode(
                 TrackParams.create(),
                 "page_name" to "login"
             )
@@ -232,7 +232,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
                 lastBackPressTime = currentTimeMillis
                 ToastUtil.show("再按一次退出应用")
             } else {
-                com.blankj.utilcode.util.braleNor_2.TvahvnvFfnZLeUTc6cFc()
+                com.blankj.utilcode.util.AppUtils.exitApp()
             }
             return true
         }
@@ -306,7 +306,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
      */
     fun authenticateOneKey(phoneInfoBean: OneKeyPhoneInfoBean) {
         OneKeyLoginManager.getInstance().loginAuth { code, result ->
-            com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("CSOneKeyLoginUtil", code)
+            com.blankj.utilcode.util.LogUtils.d("CSOneKeyLoginUtil", code)
             if (code == 1000) {
                 val token: String? = try {
                     JSONObject(result).optString("token")

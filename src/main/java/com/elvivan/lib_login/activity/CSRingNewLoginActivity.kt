@@ -1,6 +1,6 @@
 package com.elvivan.lib_login.activity
 
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import router.ArouterHost
 import service.Services
 import util.PhoneUtils

@@ -10,7 +10,7 @@ import loginmvp.LoginPresenter
 import loginmvp.LoginView
 import router.navigateTo
 import servicecenter.ArouterHostSupport
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import RalbeFen.EventNames
 import user.UserManager
 import com.elvivan.lib_common_new.util.timer.CountDownListener
@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.dylanc.tracker.PageTrackNode
 import com.dylanc.tracker.Tracker
 import com.gyf.immersionbar.ktx.immersionBar
 import com.qiyukf.unicorn.api.Unicorn
@@ -97,9 +98,9 @@ class YQBLoginActivity :
         immersionBar {
             vUoIJn6vvMZLhJ2RUeeO(true)
         }
-        Tracker.eUWUdTWm1Uarh12W84mU(
+        Tracker.setTrackNode(
             this,
-            com.dylanc.tracker.braleNor_2.tB51FfohcmJhF4mImMfa(this, EventNames.subscribe(), "page_name" to "login")
+            PageTrackNode(EventNames.subscribe(), "page_name" to "login")
         )
         initView()
     }
@@ -119,7 +120,7 @@ class YQBLoginActivity :
                 lastBackPressTime = currentTimeMillis
                 ToastUtils2.showToast("再按一次退出应用")
             } else {
-                com.blankj.utilcode.util.braleNor_2.TvahvnvFfnZLeUTc6cFc()
+                com.blankj.utilcode.util.AppUtils.exitApp()
             }
             return true
         }
@@ -379,8 +380,8 @@ class YQBLoginActivity :
         // The dialog opens 200 ms later on the main looper, after the soft keyboard hide that the
         // same click started.
         Handler(Looper.getMainLooper()).postDelayed({
-            val builder = dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(this)
-                .t4O5IOtBMr111WMhUJh2(true)
+            val builder = com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
             val popup = LoginUserAgreementXPopup(this)
             popup.setOnStartLoginClickListener {
                 // Any loginState other than 2 resumes tourist login.
@@ -390,7 +391,7 @@ class YQBLoginActivity :
                     getPresenter().touristLogin()
                 }
             }
-            builder.eUU6L5hJmWMtZFcRUcI5(popup).show()
+            builder.asCustom(popup).show()
         }, 200L)
     }
 

@@ -1,6 +1,6 @@
 package com.elvivan.lib_login.oneKey
 
-import utils.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import login.LoginPresenter
 import login.LoginView
 import galbeLix.OneKeyLoginUtil

@@ -1,6 +1,6 @@
 package com.elvivan.lib_login.util
 
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import loginmvp.LoginListener
 import loginmvp.LoginPresenter
 import loginmvp.LoginView

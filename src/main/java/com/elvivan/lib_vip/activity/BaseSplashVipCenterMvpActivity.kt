@@ -34,7 +34,7 @@ import mvp.IView
 import pay.PayInterceptor
 import router.RouterHelper
 import services.ServiceProvider
-import toast.ToastUtil
+import app.realm.ToastHelper as ToastUtil
 import userstate.UserState
 
 abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : IPresenter<V>> :

@@ -1,6 +1,6 @@
 package com.elvivan.lib_vip.activity
 
-import ZhO5dma4tZIWJa6fZTff.braleNor_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.elvivan.export_module_servicecenter.bean.CSCustomEventBean
@@ -10,7 +10,7 @@ class `BaseSplashVipCenterMvpActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-        serializationService = braleNor_2.c2nIUoo8vU66hedBTarR().nvvn55rvM815vdJvBoOU(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
     val substitute = target as BaseSplashVipCenterMvpActivity<*, *, *>
       substitute.mGoodId = substitute.intent.extras?.getString("goods_id", substitute.mGoodId) ?: substitute.mGoodId

@@ -4,7 +4,7 @@ import com.lxj.xpopup.XPopup
 
 import mvp.BasePresenter
 import mvp.BaseView3
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import ZenveRex.SwitchConfigManager
 import config.OpeningRecordSource
 import config.AspectHandler

@@ -69,11 +69,10 @@ import org.jetbrains.annotations.Nullable
 import pay.PayInterceptor
 import router.RouterNavigator
 import service.ServiceProvider
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import user.UserManager
 import utils.AssetCopier
-import utils.JsonUtils
-
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> :
     BaseMvpActivity<VB, V, P>() {
 

@@ -2,13 +2,15 @@ package com.elvivan.lib_vip.bean
 
 import java.io.Serializable
 
+/**
+ * Texts of the subscription description popup: today's date, the trial start, the two steps, the
+ * first deduction time and the closing note.
+ */
 class RulePopWindowInfoBean : Serializable {
-    var realPrice: String? = null
-    var duration: Long = 0
-    var showTimeUnit: String? = null
-    var frontText: String? = null
-    var payType: String? = null
-    var id: Int = 0
-    var is_check: Int = 0
-    var type: String? = null
+    var currentDate: String? = null
+    var startDesc: String? = null
+    var step1Desc: String? = null
+    var step2Desc: String? = null
+    var firstDeductTime: String? = null
+    var endDesc: String? = null
 }

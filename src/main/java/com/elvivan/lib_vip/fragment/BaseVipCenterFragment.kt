@@ -9,7 +9,7 @@ import ArouterHost.viewDimenPixelSize
 import router.RouterHelper
 import pay.PayApi
 import ZenveRex.SwitchConfigManager
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import mvp.BasePresenter
 import mvp.BaseView3
 import app.net.response.RequestHeaderStore

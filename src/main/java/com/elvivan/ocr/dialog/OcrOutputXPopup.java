@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvivan.ocr.R;
 import com.elvivan.ocr.databinding.XpopupOcrOutputBinding;
@@ -42,8 +42,8 @@ public class OcrOutputXPopup extends BottomPopupView {
     };
 
     private static final String[] TITLES = {
-            h1_2.d(R.string.ocr_xpopup_output_to_word),
-            h1_2.d(R.string.ocr_xpopup_output_to_txt)
+            StringUtils.getString(R.string.ocr_xpopup_output_to_word),
+            StringUtils.getString(R.string.ocr_xpopup_output_to_txt)
     };
 
     public OcrOutputXPopup(@NonNull Context context) {
@@ -72,10 +72,10 @@ public class OcrOutputXPopup extends BottomPopupView {
             item.title = TITLES[i];
             datas.add(item);
         }
-        adapter.k1(datas);
-        adapter.t1(new f_2() {
+        adapter.setList(datas);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The listener is null if it was never set or after onDestroy. Taps are then
                 // ignored.
                 if (listener != null) {

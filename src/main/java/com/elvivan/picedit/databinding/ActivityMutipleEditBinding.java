@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.elvivan.module.common.widget.DashTextView;
+import com.elvivan.implement_module_scanner.widget.DashTextView;
 import com.elvivan.picedit.R;
 
 /**

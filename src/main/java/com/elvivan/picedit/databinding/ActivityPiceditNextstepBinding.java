@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elvivan.module.common.widget.DashTextView;
+import com.elvivan.implement_module_scanner.widget.DashTextView;
 import com.elvivan.picedit.R;
 
 /**

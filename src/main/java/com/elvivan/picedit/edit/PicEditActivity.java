@@ -19,7 +19,7 @@ import annotations.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.toast.Toaster;
 import com.elvivan.module.common.bean.PicEditCropBean;
 import com.elvivan.module.common.util.BitmapUtils;
@@ -31,12 +31,12 @@ import com.elvivan.picedit.edit.adapter.PicEditViewPagerAdapter;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import executor.BackgroundExecutor;
+import com.blankj.utilcode.util.ThreadUtils;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -164,7 +164,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
             return;
         }
         PicEditCropBean bean = pagerAdapter.getData().get(position);
-        CropImageView cropImage = (CropImageView) pagerAdapter.m0(position, R.id.cropimage);
+        CropImageView cropImage = (CropImageView) pagerAdapter.getViewByPosition(position, R.id.cropimage);
         if (cropImage == null) {
             return;
         }
@@ -173,7 +173,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
 
     private void toggleAllPart() {
         boolean isAllPart;
-        CropImageView cropImage = (CropImageView) pagerAdapter.m0(mCurrentIndex, R.id.cropimage);
+        CropImageView cropImage = (CropImageView) pagerAdapter.getViewByPosition(mCurrentIndex, R.id.cropimage);
         PicEditCropBean bean = pagerAdapter.getData().get(mCurrentIndex);
         if (bean.isAllPart) {
             isAllPart = false;
@@ -210,7 +210,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
             // before the pager claims it. A slop of 10 px becomes 70 px, so small drags inside a
             // page are less likely to turn into page swipes.
             mTouchSlopField.set(recyclerView, mTouchSlop * 7);
-            k0_2.o("touslop:" + mTouchSlop);
+            LogUtils.d("touslop:" + mTouchSlop);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,7 +218,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
 
     private void loadBitmaps() {
         showLoading("");
-        BackgroundExecutor.execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
                 List<PicEditCropBean> beans = new ArrayList<>();
@@ -238,7 +238,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
                     String imagePath = mImagePaths.get(i);
                     // A new image is compressed to fit within maxWidth × maxHeight (1920 × 2400).
                     // Its corners are then detected on the result.
-                    String sourceImage = ImageCompressor.compress(PicEditActivity.this, imagePath, maxWidth, maxHeight);
+                    String sourceImage = ImageCompressor.compressToDimensions(PicEditActivity.this, imagePath, maxWidth, maxHeight);
                     Bitmap bitmap = BitmapUtils.loadBitmap(PicEditActivity.this, sourceImage);
                     Point[] points = DocumentHelper.getInstance().detectCorners(bitmap);
                     PicEditCropBean bean = new PicEditCropBean();
@@ -269,7 +269,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         List<PicEditCropBean> beans = new ArrayList<>();
         for (int i = 0; i < pagerAdapter.getData().size(); i++) {
             PicEditCropBean bean = pagerAdapter.getData().get(i);
-            CropImageView cropImage = (CropImageView) pagerAdapter.m0(i, R.id.cropimage);
+            CropImageView cropImage = (CropImageView) pagerAdapter.getViewByPosition(i, R.id.cropimage);
             if (cropImage != null) {
                 bean.cropPoints = cropImage.getCropPoints();
                 // Pages that were never turned on this screen get degree 0.
@@ -296,7 +296,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
             bean.degree = degreesByIndex.containsKey(i) ? degreesByIndex.get(i) : 0;
             bean.isCropChange = true;
             bean.picEditFilterBean.isChangeFilter = true;
-            CropImageView cropImage = (CropImageView) pagerAdapter.m0(i, R.id.cropimage);
+            CropImageView cropImage = (CropImageView) pagerAdapter.getViewByPosition(i, R.id.cropimage);
             if (cropImage == null) {
                 beans.add(bean);
             } else {
@@ -331,11 +331,11 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         } else {
             imageCount = mSourceDatas.size();
         }
-        bindClickListeners(mBinding.nextStep, mBinding.auto, mBinding.turnLeft, mBinding.turnRight, mBinding.takephoto, mBinding.leftBtn, mBinding.rightBtn);
+        bindClickListeners(mBinding.nextStep, mBinding.auto, mBinding.turnLeft, mBinding.turnRight, mBinding.takePhoto, mBinding.leftBtn, mBinding.rightBtn);
         if (mComeWhere == COME_WHERE_NEXT_STEP) {
             mBinding.topSelectView.setVisibility(View.GONE);
         } else if (mComeWhere == COME_WHERE_CROP_RESULT) {
-            mBinding.takephoto.setVisibility(View.GONE);
+            mBinding.takePhoto.setVisibility(View.GONE);
             mBinding.topSelectView.setVisibility(View.VISIBLE);
             // Paging buttons are enabled only when there is more than one image and the current
             // image is not at that edge.
@@ -364,18 +364,18 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         tuneViewPagerTouchSlop();
         // 编辑
         if (!TextUtils.isEmpty(currentId) && mSourceDatas != null) {
-            i0_2.W2(mSourceDatas)
-                    .h6(io.reactivex.rxjava3.schedulers.b.e())
-                    .r4(io.reactivex.rxjava3.android.schedulers.b.e())
-                    .P3(new Function<PicEditCropBean, PicEditCropBean>() {
+            Observable.fromIterable(mSourceDatas)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(new Function<PicEditCropBean, PicEditCropBean>() {
                         @Override
                         public PicEditCropBean apply(PicEditCropBean picEditCropBean) throws Throwable {
                             picEditCropBean.getFilterBitmap(PicEditActivity.this);
                             return picEditCropBean;
                         }
                     })
-                    .w7()
-                    .L1(new Consumer<List<PicEditCropBean>>() {
+                    .toList()
+                    .subscribe(new Consumer<List<PicEditCropBean>>() {
                         @Override
                         public void accept(List<PicEditCropBean> picEditCropBeans) throws Throwable {
                             cropBeans.clear();
@@ -383,7 +383,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
                             // An empty bean is appended after the source pages, so the adapter
                             // holds imageCount + 1 items.
                             cropBeans.add(new PicEditCropBean());
-                            pagerAdapter.k1(cropBeans);
+                            pagerAdapter.setList(cropBeans);
                             mBinding.viewPager.setCurrentItem(mCurrentIndex, false);
                         }
                     });
@@ -463,7 +463,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         }
         int targetRotation = startRotation + degrees;
         float finalTargetScale = targetScale;
-        ((CropImageView) pagerAdapter.m0(mCurrentIndex, R.id.cropimage)).animate()
+        ((CropImageView) pagerAdapter.getViewByPosition(mCurrentIndex, R.id.cropimage)).animate()
                 .scaleX(targetScale)
                 .scaleY(targetScale)
                 .rotation(targetRotation)
@@ -491,7 +491,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         if (cropBeans.size() == 0) {
             return;
         }
-        pagerAdapter.k1(cropBeans);
+        pagerAdapter.setList(cropBeans);
         mBinding.viewPager.setCurrentItem(mCurrentIndex, false);
     }
 

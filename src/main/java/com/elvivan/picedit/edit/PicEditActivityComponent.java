@@ -2,14 +2,14 @@ package com.elvivan.picedit.edit;
 
 import dagger.hilt.InstallIn;
 
-@InstallIn(y5.a_2.class)
-@h6.a_2(
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = PicEditActivity.class
 )
-@j6.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PicEditActivityComponent {
   /**
    * Reached from PicEditActivityHiltBase.injectActivity through the cast of B0().
    */
-  void inject(PicEditActivity activity);
+  void injectPicEditActivity(PicEditActivity activity);
 }

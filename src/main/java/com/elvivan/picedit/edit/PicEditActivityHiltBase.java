@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import j6.d;
-import j6.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import me.charity.core.base.activity.BaseBindingActivity;
 
@@ -17,7 +17,7 @@ import me.charity.core.base.activity.BaseBindingActivity;
  * Activity base for PicEditActivity that builds the activity component lazily and injects the
  * activity once.
  */
-abstract class PicEditActivityHiltBase<VB extends ViewBinding> extends BaseBindingActivity<VB> implements d {
+abstract class PicEditActivityHiltBase<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
@@ -42,12 +42,12 @@ abstract class PicEditActivityHiltBase<VB extends ViewBinding> extends BaseBindi
   }
 
   @Override
-  public final Object B0() {
-    return i0().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final ActivityComponentManager i0() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the created manager visible to other
     // threads, and only one manager is created.
     if (componentManager == null) {
@@ -67,7 +67,7 @@ abstract class PicEditActivityHiltBase<VB extends ViewBinding> extends BaseBindi
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((PicEditActivityComponent) B0()).inject((PicEditActivity) i_2.a(this));
+      ((PicEditActivityComponent) generatedComponent()).injectPicEditActivity((PicEditActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,7 @@ public class PicEditMutipleActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object object) {
-        serializationService = com.alibaba.android.arouter.launcher.a_2.j().p(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         PicEditMutipleActivity substitute = (PicEditMutipleActivity)object;
         substitute.mImagePaths = (ArrayList) substitute.getIntent().getSerializableExtra("imagePaths");
         substitute.compressCropList = (ArrayList) substitute.getIntent().getSerializableExtra("compressCropList");

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.hjq.toast.Toaster;
 import com.elvivan.module.common.bean.PicEditCropBean;
 import com.elvivan.module.common.bean.PicEditFilterBean;
@@ -35,7 +35,6 @@ import com.elvivan.picedit.edit.dialog.PicEditMutipleFilterXpopup;
 import com.luck.picture.lib.utils.DateUtils;
 import com.zhpan.bannerview.transform.ScaleInTransformer;
 
-import executor.BackgroundExecutor;
 
 import io.realm.Realm;
 
@@ -60,7 +59,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
     @Autowired(name = "data")
     ArrayList<PicEditCropBean> mSourceDatas;
 
-    @Autowired(name = "currentId") @q7.e_2
+    @Autowired(name = "currentId") @kotlin.jvm.JvmField
     String currentId;
 
     @Autowired(name = "imagePaths")
@@ -144,7 +143,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                     activity.refreshItem(msg.arg1);
                     break;
                 case MSG_SET_DATA:
-                    activity.adapter.k1(activity.cropList);
+                    activity.adapter.setList(activity.cropList);
                     break;
                 case MSG_RESET_ITEM:
                     // A rotated page no longer matches its stored recognized text, so the text is
@@ -156,7 +155,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                 case MSG_ADD_BITMAP:
                     int add_index = msg.arg1;
                     if(activity.pendingBean != null){
-                        activity.adapter.M0(add_index, activity.pendingBean);
+                        activity.adapter.setData(add_index, activity.pendingBean);
                     }
                     break;
             }
@@ -184,7 +183,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
 
         showLoading("");
 
-        BackgroundExecutor.execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
                 ArrayList<PicEditCropBean> data = cropData.getParcelableArrayList("data");
@@ -239,7 +238,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
 
         showLoading("");
 
-        BackgroundExecutor.execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
                 String sourcePath = imagePath;
@@ -248,7 +247,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                 // Example: a 3000x4000 photo exceeds both bounds and is compressed to fit
                 // 1920x2400 before the second decode.
                 if (sourceBitmap.getHeight() > maxBitmapHeight || sourceBitmap.getWidth() > maxBitmapWidth){
-                    sourcePath = ImageCompressor.compress(PicEditMutipleActivity.this, sourcePath, maxBitmapWidth, maxBitmapHeight);
+                    sourcePath = ImageCompressor.compressToDimensions(PicEditMutipleActivity.this, sourcePath, maxBitmapWidth, maxBitmapHeight);
                 }
 
                 // Decoded again because sourcePath may now name the compressed file.
@@ -360,7 +359,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
             cropList.clear();
             cropList.addAll(mSourceDatas);
             cropList.add(new PicEditCropBean());
-            adapter.k1(cropList);
+            adapter.setList(cropList);
         }else{
             loadCompressCrops();
         }
@@ -451,7 +450,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
             for (PicEditCropBean cropBean: adapter.getData()){
                 if (!TextUtils.isEmpty(cropBean.sourcePath)){
                     // The file name is built from the current millisecond only.
-                    String outImgPath = AppStorageDirs.INSTANCE.getInternalPictureDir() + "picture-" + System.currentTimeMillis() + ".jpg";
+                    String outImgPath = AppStorageDirs.getPictureRootDir() + "picture-" + System.currentTimeMillis() + ".jpg";
                     BitmapUtils.saveBitmap(cropBean.getFilterBitmap(this), outImgPath);
                     cropBean.filterPath = outImgPath;
                     images.add(outImgPath);
@@ -539,7 +538,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                     String pointStr = DocumentHelper.getInstance().pointsToJson(cropBean.cropPoints);
                     fileBean.setLocationPoints(pointStr);
 
-                    String outImgPath = AppStorageDirs.INSTANCE.getInternalPictureDir() + "picture-" + System.currentTimeMillis() + ".jpg";
+                    String outImgPath = AppStorageDirs.getPictureRootDir() + "picture-" + System.currentTimeMillis() + ".jpg";
                     BitmapUtils.saveBitmap(cropBean.getFilterBitmap(PicEditMutipleActivity.this), outImgPath);
                     fileBean.setImage(outImgPath);
 
@@ -592,7 +591,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                         String pointStr = DocumentHelper.getInstance().pointsToJson(cropBean.cropPoints);
                         fileBean.setLocationPoints(pointStr);
 
-                        String outImgPath = AppStorageDirs.INSTANCE.getInternalPictureDir() + "picture-" + System.currentTimeMillis() + ".jpg";
+                        String outImgPath = AppStorageDirs.getPictureRootDir() + "picture-" + System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveBitmap(cropBean.getFilterBitmap(PicEditMutipleActivity.this), outImgPath);
                         fileBean.setImage(outImgPath);
 
@@ -622,7 +621,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                         newFileBean.setType(cropBean.picEditFilterBean.type);
                         newFileBean.setLocationPoints(DocumentHelper.getInstance().pointsToJson(cropBean.cropPoints));
 
-                        String outImgPath = AppStorageDirs.INSTANCE.getInternalPictureDir() + "picture-" + System.currentTimeMillis() + ".jpg";
+                        String outImgPath = AppStorageDirs.getPictureRootDir() + "picture-" + System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveBitmap(cropBean.getFilterBitmap(PicEditMutipleActivity.this), outImgPath);
                         newFileBean.setImage(outImgPath);
 
@@ -789,7 +788,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
             deleteRealmItem(position);
         }
 
-        adapter.D0(position);
+        adapter.removeAt(position);
 
         // The path is removed at the same position, which assumes mImagePaths and the adapter keep
         // the same page order.
@@ -837,7 +836,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
 
         showLoading("");
 
-        BackgroundExecutor.execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
                 PicEditCropBean cropBean = adapter.getData().get(currentIndex);
@@ -945,26 +944,26 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
             showLoading("");
         }
 
-        i1_2.s(new i1_2.g_2<Object>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object f() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 bean.getFilterBitmap(PicEditMutipleActivity.this);
 
                 return null;
             }
 
             @Override
-            public void m(Object result) {
+            public void onSuccess(Object result) {
                 refreshItem(position);
             }
 
             @Override
-            public void j() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void l(Throwable cause) {
+            public void onFail(Throwable cause) {
 
             }
         });
@@ -998,7 +997,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
 
                     ArrayList<PicEditCropBean> cropBeans = intent.getParcelableArrayListExtra("compressCropList");
                     if (cropBeans != null){
-                        adapter.j(0, cropBeans);
+                        adapter.addData(0, cropBeans);
 
                         pageCount = adapter.getData().size() - 1;
                         mBinding.imageNum.setText("1/"+pageCount);
@@ -1026,7 +1025,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
             return;
         }
 
-        adapter.k1(cropList);
+        adapter.setList(cropList);
     }
 
     // 刷新某个 position 的数据

@@ -77,10 +77,10 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
     private static final int MSG_REFRESH_IMAGE = 1;
 
     @Autowired(name = "currentId")
-    @q7.e_2
+    @kotlin.jvm.JvmField
     String currentId;
     @Autowired(name = "data")
-    @q7.e_2
+    @kotlin.jvm.JvmField
     PicEditCropBean picEditCropBean;
 
     private PicEditFilterListViewAdapter filterAdapter;
@@ -134,7 +134,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
                 realmFileBean.setType(picEditCropBean.picEditFilterBean.type);
                 realmFileBean.setLocationPoints(DocumentHelper.getInstance().pointsToJson(picEditCropBean.cropPoints));
                 picEditCropBean.isCropChange = true;
-                String path = AppStorageDirs.INSTANCE.getInternalPictureDir() +
+                String path = AppStorageDirs.getPictureRootDir() +
                         "picture-" +
                         DateUtils.getYearDataFormat(System.currentTimeMillis()) +
                         ".jpg";
@@ -201,7 +201,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
         realmFileBean.setType(picEditCropBean.picEditFilterBean.type);
         realmFileBean.setLocationPoints(DocumentHelper.getInstance().pointsToJson(picEditCropBean.cropPoints));
         picEditCropBean.isCropChange = true;
-        String path = AppStorageDirs.INSTANCE.getInternalPictureDir() +
+        String path = AppStorageDirs.getPictureRootDir() +
                 "picture-" +
                 DateUtils.getYearDataFormat(System.currentTimeMillis()) +
                 ".jpg";
@@ -262,11 +262,11 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
         filterAdapter.cachedBitmap = baseBitmap; // 传入预计算的缓存
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mBinding.recyclerView.setAdapter(filterAdapter);
-        filterAdapter.k1(newList);
+        filterAdapter.setList(newList);
 
-        filterAdapter.t1(new c2.f_2() {
+        filterAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PicEditCropBean bean = filterAdapter.getItem(position);
                 PicEditFilterBean filterBean = bean.picEditFilterBean;
                 // A second tap on the selected filter opens the adjustment popup. A tap on any
@@ -295,9 +295,9 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
 
         // 在后台线程预计算基础图，然后通过主线程更新UI
         showLoading("");
-        ThreadUtils.s(new ThreadUtils.g_2<Object>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object f() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 // 在后台线程执行耗时操作
                 baseBitmap = picEditCropBean.getCropBitmap(PicEditNextStepActivity.this);
                 // 缩小图片加速预览
@@ -306,17 +306,17 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
             }
 
             @Override
-            public void j() {
+            public void onCancel() {
                 dismissLoading();
             }
 
             @Override
-            public void l(Throwable e) {
+            public void onFail(Throwable e) {
                 dismissLoading();
             }
 
             @Override
-            public void m(Object result) {
+            public void onSuccess(Object result) {
                 // 在主线程更新UI
                 dismissLoading();
                 mBinding.image.setImageBitmap(baseBitmap);
@@ -444,26 +444,26 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
         if (bean == null) return;
         // The bean's settings are read on the background thread. Rapid slider moves can start
         // several tasks, and the last one to finish sets the preview.
-        ThreadUtils.s(new ThreadUtils.g_2<Object>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object f() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 // 在后台线程处理
                 filteredBitmap = bean.getBitmap(PicEditNextStepActivity.this, baseBitmap);
                 return null; // 不在后台更新UI
             }
 
             @Override
-            public void m(Object result) {
+            public void onSuccess(Object result) {
                 // 在主线程更新UI
                 mBinding.image.setImageBitmap(filteredBitmap);
             }
 
             @Override
-            public void j() {
+            public void onCancel() {
             }
 
             @Override
-            public void l(Throwable e) {
+            public void onFail(Throwable e) {
             }
         });
     }
@@ -488,7 +488,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
             rotateImage(90);
         } else if (view.getId() == R.id.change_char) {
             // Non-members are sent to the VIP center and nothing is saved.
-            if (!AppPrefs.isMember2()) {
+            if (!AppPrefs.isMember()) {
                 startActivity("/common/mine/VipCenterActivity");
                 return;
             }
@@ -499,7 +499,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
                 bitmap = BitmapUtils.rotateBitmap(bitmap, rotation);
             }
             // 生成唯一文件名保存图片
-            String imagePath = AppStorageDirs.INSTANCE.getInternalPictureDir() + System.currentTimeMillis() + ".jpg";
+            String imagePath = AppStorageDirs.getPictureRootDir() + System.currentTimeMillis() + ".jpg";
             BitmapUtils.saveBitmap(bitmap, imagePath);
 
             ArrayList<String> paths = new ArrayList<>();

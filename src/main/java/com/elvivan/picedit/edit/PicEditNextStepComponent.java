@@ -2,14 +2,14 @@ package com.elvivan.picedit.edit;
 
 import dagger.hilt.InstallIn;
 
-@InstallIn(y5.a_2.class)
-@h6.a_2(
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = PicEditNextStepActivity.class
 )
-@j6.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PicEditNextStepComponent {
   /**
    * Reached from PicEditNextStepHiltBase.injectActivity through the cast of B0().
    */
-  void inject(PicEditNextStepActivity activity);
+  void injectPicEditNextStepActivity(PicEditNextStepActivity activity);
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.module.common.bean.RealmFoldBean;
@@ -22,9 +22,9 @@ import com.elvivan.scan.R;
 import com.elvivan.scan.databinding.FragmentDocumentBinding;
 import com.lxj.xpopup.XPopup;
 
-import b5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import d5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -104,7 +104,11 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     private void showRenameFolderPopup(String foldId) {
         if (renameFolderPopup == null) {
             renameFolderPopup = (RenameFolderXPopup) new RenameFolderXPopup(requireContext());
-            renameFolderPopup.setOnMessageClickListener(new RenameFolderXPopup.OnMessageClickListener() {
+            renameFolderPopup.setOnMessageClickListener(new RenameFolderXPopup.OnRenameListener() {
+                @Override
+                public void onCancel() {
+                }
+
                 @Override
                 public void onRename(String title) {
                     loadFolders();
@@ -150,6 +154,10 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
         MessageXPopup messageXPopup = new MessageXPopup(requireContext());
         messageXPopup.setMessage("提示", "删除文件夹将同时删除文件夹内的所有文档。您确定要删除吗？", "取消", "确定");
         messageXPopup.setOnMessageClickListener(new MessageXPopup.OnMessageClickListener() {
+            @Override
+            public void onCancel() {
+            }
+
             @Override
             public void onSubmit() {
                 deleteFold(foldId);
@@ -203,7 +211,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
         }, new RealmManager.SuccessCallback() {
             @Override
             public void onSuccess() {
-                documentAdapter.k1(folds);
+                documentAdapter.setList(folds);
             }
         });
     }
@@ -212,9 +220,9 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
         documentAdapter = new DocumentAdapter(requireActivity());
         getBinding().rvFile.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().rvFile.setAdapter(documentAdapter);
-        documentAdapter.p1(new c2.d() {
+        documentAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Position is used as an index into folds, which loadFolders fills in the same
                 // order it hands to the adapter.
                 RealmFoldBean bean = folds.get(position);
@@ -271,9 +279,9 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
 
     @Override
     public void initStatusBar() {
-        ImmersionBar.A3(this).T2(false)
-                .d3(getBinding().consTop)
-                .a1();
+        ImmersionBar.with(this).statusBarDarkFont(false)
+                .titleBar(getBinding().consTop)
+                .init();
     }
 
     @Override
@@ -288,18 +296,18 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     public void initViews() {
         setOnClickListener(getBinding().topSearch, getBinding().ivVip, getBinding().ivCreateFile,
                 getBinding().ivCreateFold, getBinding().ivOrder, getBinding().ivSelect);
-        getBinding().smartRefreshLayout.l0(false);
-        getBinding().smartRefreshLayout.d0(new h_2() {
+        getBinding().smartRefreshLayout.setEnableLoadMore(false);
+        getBinding().smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh layout is called on right after loadFolders is started, not from its
                 // success callback.
                 loadFolders();
-                getBinding().smartRefreshLayout.p();
+                getBinding().smartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -309,7 +317,11 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     private void showCreateFolderPopup() {
         if (createFolderPopup == null) {
             createFolderPopup = new CreateFolderXPopup(requireContext());
-            createFolderPopup.setOnMessageClickListener(new CreateFolderXPopup.OnMessageClickListener() {
+            createFolderPopup.setOnMessageClickListener(new CreateFolderXPopup.FolderCreateListener() {
+                @Override
+                public void onCancel() {
+                }
+
                 @Override
                 public void onFolderCreated() {
                     loadFolders();
@@ -352,7 +364,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     }
 
     private void refreshOnUiThread() {
-        i1_2.s0(() -> reload());
+        ThreadUtils.runOnUiThread(() -> reload());
     }
 
 }

@@ -109,26 +109,26 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
 
     @Override
     public void showBanners(List<BannerBean> bannerBeanList) {
-        getBinding().banner.refreshData(bannerBeanList);
+        getBinding().bannerViewPager.refreshData(bannerBeanList);
     }
 
     @Override
     public void showFirstToolList(List<BannerItem> bannerItemList) {
-        firstToolsAdapter.k1(bannerItemList);
+        firstToolsAdapter.setList(bannerItemList);
     }
 
     @Override
     public void showSecondToolList(List<BannerItem> bannerItemList) {
-        secondToolsAdapter.k1(bannerItemList);
+        secondToolsAdapter.setList(bannerItemList);
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         super.initViews();
         ImmersionBar.with(this)
-                .T2(false)
-                .d3(getBinding().clTitleBar)
-                .a1();
+                .statusBarDarkFont(false)
+                .titleBar(getBinding().consTop)
+                .init();
 
         // These six views route to onClick, which dispatches by view id in handleClick. A view
         // registered here without a branch there does nothing.
@@ -168,7 +168,7 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
             e.printStackTrace();
         } catch (UnavailableDeviceNotCompatibleException e) {
             e.printStackTrace();
-            ToastUtils.R("设备不支持AR");
+            ToastUtils.showLong("设备不支持AR");
             return false;
         }
         return true;
@@ -257,7 +257,7 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
     }
 
     private void handleArCoreInfoError(Throwable e) throws Throwable {
-        ToastUtils.V(e.getMessage());
+        ToastUtils.showShort(e.getMessage());
         hideLoading();
     }
 
@@ -267,7 +267,7 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
      */
     private void setupBanner() {
         bannerAdapter = new HomeBannerAdapter();
-        getBinding().banner.setAutoPlay(true)
+        getBinding().bannerViewPager.setAutoPlay(true)
                 .setCanLoop(true)
                 .setIndicatorSlideMode(0)
                 .setIndicatorStyle(4)
@@ -279,11 +279,11 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
                     @Override
                     public void onPageClick(View view, int position) {
                         // The cast requires every banner page's data to be a BannerBean.
-                        BannerBean bannerBean = (BannerBean) getBinding().banner.getData().get(position);
+                        BannerBean bannerBean = (BannerBean) getBinding().bannerViewPager.getData().get(position);
                         BannerItem bannerItem = new BannerItem();
                         bannerItem.setId((int) bannerBean.getId());
                         bannerItem.setImage(bannerBean.getImage());
-                        bannerItem.setUrl(bannerBean.getUrl());
+                        bannerItem.setJumpUrl(bannerBean.getUrl());
                         bannerItem.setNeedJump(bannerBean.getNeed_jump());
                         jumpToItem(bannerItem);
                     }
@@ -303,9 +303,9 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
                 jumpToItem(toolItemBean);
             }
         });
-        getBinding().rvTools.setAdapter(firstToolsAdapter);
-        getBinding().rvTools.setLayoutManager(new GridLayoutManager(requireContext(), 4));
-        getBinding().rvTools.addItemDecoration(new GridSpaceItemDecoration(requireContext(), me.charity.core.R.dimen.dp_16));
+        getBinding().rvFeature.setAdapter(firstToolsAdapter);
+        getBinding().rvFeature.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        getBinding().rvFeature.addItemDecoration(new GridSpaceItemDecoration(requireContext(), me.charity.core.R.dimen.dp_16));
 
         secondToolsAdapter = new HomeToolsAdapter(requireContext(), new HomeToolsAdapter.ItemClickListener() {
             @Override
@@ -313,9 +313,9 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
                 jumpToItem(toolItemBean);
             }
         });
-        getBinding().rvMoreTools.setAdapter(secondToolsAdapter);
-        getBinding().rvMoreTools.setLayoutManager(new GridLayoutManager(requireContext(), 4));
-        getBinding().rvMoreTools.addItemDecoration(new GridSpaceItemDecoration(requireContext(), me.charity.core.R.dimen.dp_16));
+        getBinding().rvRecommend.setAdapter(secondToolsAdapter);
+        getBinding().rvRecommend.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        getBinding().rvRecommend.addItemDecoration(new GridSpaceItemDecoration(requireContext(), me.charity.core.R.dimen.dp_16));
     }
 
     @AdGate
@@ -348,12 +348,12 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
     static final void handleToolItemClick(HomeFragment fragment, BannerItem bannerItem, JoinPoint joinPoint) {
         if (bannerItem.getNeedJump() == 2) {
             Bundle bundle = new Bundle();
-            bundle.putString("url", bannerItem.getUrl());
+            bundle.putString("url", bannerItem.getJumpUrl());
             fragment.startActivity("/mine/WebViewActivity", bundle);
         } else if (bannerItem.getNeedJump() == 1) {
             // getQueryParameter throws UnsupportedOperationException for opaque URIs, so the url
             // must be hierarchical.
-            Uri uri = Uri.parse(bannerItem.getUrl());
+            Uri uri = Uri.parse(bannerItem.getJumpUrl());
             String routePath = uri.getQueryParameter("routePath");
             String tabPosition = uri.getQueryParameter("tabPosition");
             String isGoToModelList = uri.getQueryParameter("isGoToModelList");
@@ -363,7 +363,7 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
             String videoCover = uri.getQueryParameter("videoCover");
             String mReloadingTabId = uri.getQueryParameter("mReloadingTabId");
             if (TextUtils.isEmpty(routePath)) {
-                ToastUtils.V("数据异常");
+                ToastUtils.showShort("数据异常");
                 return;
             }
             // Membership is checked before anything else for AR. launchArIfVip repeats the check.

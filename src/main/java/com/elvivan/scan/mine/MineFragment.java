@@ -12,10 +12,10 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.immersionbar.j_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.module.common.bean.BannerBean;
 import com.elvivan.module.common.bean.CommonItemBean;
 import com.elvivan.module.common.bean.UserInfoBean;
@@ -77,9 +77,9 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
 
     @Override
     public void initStatusBar() {
-        j_2.A3(this)
-                .T2(false)
-                .a1();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init();
         // Every status-bar setup also requests member info.
         mPresenter.fetchMemberInfo();
     }
@@ -104,12 +104,12 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
                     }else if(code==6000){
                         // 6000 is the token path: the auth page is closed and anyMsg is passed to
                         // oneClickLogin.
-                        k0_2.o("极光认证token：");
+                        LogUtils.e("极光认证token：");
                         hideLoading();
                         JVerificationInterface.dismissLoginAuthActivity();//关闭页面
                         mPresenter.oneClickLogin(anyMsg);
                     }else if(code==6002){//用户点击取消
-                        k0_2.o("用户取消获取loginToken");
+                        LogUtils.e("用户取消获取loginToken");
                         hideLoading();
                         JVerificationInterface.dismissLoginAuthActivity();//关闭页面
                     }else {
@@ -195,21 +195,21 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
         // Every view passed here routes to onClick. A new clickable view must be added here and
         // matched by id in handleViewClick.
         setOnClickListener(
-        ((FragmentMineBinding)getBinding()).s,
-        ((FragmentMineBinding)getBinding()).n,
-        ((FragmentMineBinding)getBinding()).c,
-        ((FragmentMineBinding)getBinding()).k,
-       ((FragmentMineBinding)getBinding()).i,
-       ((FragmentMineBinding)getBinding()).u,
-       ((FragmentMineBinding)getBinding()).o,
-       ((FragmentMineBinding)getBinding()).p,
-       ((FragmentMineBinding)getBinding()).e,
-       ((FragmentMineBinding)getBinding()).f,
-       ((FragmentMineBinding)getBinding()).g
+        ((FragmentMineBinding)getBinding()).loginText,
+        ((FragmentMineBinding)getBinding()).openVip,
+        ((FragmentMineBinding)getBinding()).allEquity,
+        ((FragmentMineBinding)getBinding()).logoffBar,
+       ((FragmentMineBinding)getBinding()).contactServiceBar,
+       ((FragmentMineBinding)getBinding()).userAgreementBar,
+       ((FragmentMineBinding)getBinding()).privacyAgreementBar,
+       ((FragmentMineBinding)getBinding()).quitLoginBar,
+       ((FragmentMineBinding)getBinding()).faceCollectBar,
+       ((FragmentMineBinding)getBinding()).phoneCallBar,
+       ((FragmentMineBinding)getBinding()).phonePaperBar
         );
         equityAdapter = new MineEquityListViewAdapter(requireContext());
-        ((FragmentMineBinding)getBinding()).j.setLayoutManager(new GridLayoutManager(getAttachActivity(), 5));
-        ((FragmentMineBinding)getBinding()).j.setAdapter(equityAdapter);
+        ((FragmentMineBinding)getBinding()).equityRecycler.setLayoutManager(new GridLayoutManager(getAttachActivity(), 5));
+        ((FragmentMineBinding)getBinding()).equityRecycler.setAdapter(equityAdapter);
         // titles and images pair by index. Both must keep five entries to match the loop bound and
         // the five-column grid.
         String[] titles = {"转Word", "文档管理", "拍图识字", "高清画质", "去广告"};
@@ -219,13 +219,13 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
             fuList.add(new CommonItemBean(images[i], titles[i]));
         }
         // Every equity item opens the VIP center, whatever its position.
-        equityAdapter.t1(new c2.f_2() {
+        equityAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 MineFragment.this.startActivity("/common/mine/VipCenterActivity");
             }
         });
-        equityAdapter.k1(fuList);
+        equityAdapter.setList(fuList);
     }
 
     /**
@@ -237,26 +237,26 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
         // Stores the user with flag true before binding. The session-reset paths pass false and
         // null.
         AppPrefs.applyUserInfo(true,bean);
-        Glide.with(requireActivity()).load(bean.getAvatar()).into(((FragmentMineBinding)getBinding()).v);
-        ((FragmentMineBinding)getBinding()).w.setText(bean.getUsername());
-        ((FragmentMineBinding)getBinding()).w.setText(bean.getUsername());
-        ((FragmentMineBinding)getBinding()).t.setText(bean.getIs_partner_text());
-        ((FragmentMineBinding)getBinding()).p.setVisibility(bean.getIs_tourist()==1?View.GONE:View.VISIBLE);
-        ((FragmentMineBinding)getBinding()).k.setVisibility(bean.getIs_tourist()==1?View.GONE:View.VISIBLE);
+        Glide.with(requireActivity()).load(bean.getAvatar()).into(((FragmentMineBinding)getBinding()).userAvatar);
+        ((FragmentMineBinding)getBinding()).userName.setText(bean.getUsername());
+        ((FragmentMineBinding)getBinding()).userName.setText(bean.getUsername());
+        ((FragmentMineBinding)getBinding()).vipText.setText(bean.getIs_partner_text());
+        ((FragmentMineBinding)getBinding()).quitLoginBar.setVisibility(bean.getIs_tourist()==1?View.GONE:View.VISIBLE);
+        ((FragmentMineBinding)getBinding()).logoffBar.setVisibility(bean.getIs_tourist()==1?View.GONE:View.VISIBLE);
 
-        ((FragmentMineBinding)getBinding()).t.setBackgroundResource(bean.getIsMember() == 1? com.elvivan.module.res.R.mipmap.mine_super_member : com.elvivan.module.res.R.mipmap.mine_normal_member);
+        ((FragmentMineBinding)getBinding()).vipText.setBackgroundResource(bean.getIsMember() == 1? com.elvivan.module.res.R.mipmap.mine_super_member : com.elvivan.module.res.R.mipmap.mine_normal_member);
 
-        ((FragmentMineBinding)getBinding()).t.setTextColor(ResourcesCompat.getColor(bean.getIsMember()==1?getResources():getResources(), bean.getIsMember()==1? com.elvivan.module.common.R.color.c_432010: me.charity.core.R.color.c_999999,null));
+        ((FragmentMineBinding)getBinding()).vipText.setTextColor(ResourcesCompat.getColor(bean.getIsMember()==1?getResources():getResources(), bean.getIsMember()==1? com.elvivan.module.common.R.color.c_432010: me.charity.core.R.color.c_999999,null));
 
-        ((FragmentMineBinding)getBinding()).s.setVisibility(bean.getIs_tourist() == 1?View.VISIBLE:View.GONE);
-        ((FragmentMineBinding)getBinding()).p.setVisibility(bean.getIs_tourist() == 1?View.GONE:View.VISIBLE);
-        ((FragmentMineBinding)getBinding()).n.setText(bean.getIs_tourist() == 1?"开通会员":"查看套餐");
+        ((FragmentMineBinding)getBinding()).loginText.setVisibility(bean.getIs_tourist() == 1?View.VISIBLE:View.GONE);
+        ((FragmentMineBinding)getBinding()).quitLoginBar.setVisibility(bean.getIs_tourist() == 1?View.GONE:View.VISIBLE);
+        ((FragmentMineBinding)getBinding()).openVip.setText(bean.getIs_tourist() == 1?"开通会员":"查看套餐");
 
         // Members see their expiry date. Everyone else sees the privilege text.
         if(bean.getIsMember()==1){
-            ((FragmentMineBinding)getBinding()).x.setText("会员到期时间：" + bean.getEnd_date());
+            ((FragmentMineBinding)getBinding()).vipDesc.setText("会员到期时间：" + bean.getEnd_date());
         }else{
-            ((FragmentMineBinding)getBinding()).x.setText("解锁无广告去水印、文档转word等20+项特权");
+            ((FragmentMineBinding)getBinding()).vipDesc.setText("解锁无广告去水印、文档转word等20+项特权");
         }
     }
 
@@ -267,12 +267,12 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
         String url = bean.getUrl()+
                 "/#/?token="
                 + NetPreferences.getUserToken2()+
-                "&appname="+ com.blankj.utilcode.util.d.j()+
-                "&version="+com.blankj.utilcode.util.d.C() +
+                "&appname="+ com.blankj.utilcode.util.AppUtils.getAppName()+
+                "&version="+com.blankj.utilcode.util.AppUtils.getAppVersionName() +
                 "&gy=" +
                 "&isshow=false"+
                 "&url="+ RxHttpInit.baseUrl;
-        k0_2.o(bean.getUrl());
+        LogUtils.e(bean.getUrl());
         ARouter.getInstance().build("/mine/WebViewActivity")
                 .withString("url",url)
                 .withString("title","联系客服")

@@ -55,7 +55,7 @@ import toolboxcontract.MaterialContract;
  */
 @AndroidEntryPoint
 @Route(path = "/app/toolbox/ToolBoxFragment")
-public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, MaterialContract.View, MaterialPresenter> implements MaterialContract.View {
+public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, MaterialContract.MaterialContractView, MaterialPresenter> implements MaterialContract.View {
     private static JoinPoint.StaticPart jumpToItemPart;
     private static Annotation jumpToItemAnnotation;
     private static JoinPoint.StaticPart goToCameraPagePart;
@@ -85,9 +85,9 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
     }
 
     @Override
-    protected void onDestroyView2() {
+    public void onDestroyView2() {
         super.onDestroyView2();
-        immersionBar.init();
+        getImmersionBar().init();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
             e.printStackTrace();
         } catch (UnavailableDeviceNotCompatibleException e) {
             e.printStackTrace();
-            ToastUtils.R("设备不支持AR");
+            ToastUtils.showLong("设备不支持AR");
             return false;
         }
         return true;
@@ -230,7 +230,7 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
     }
 
     private void handleArCoreError(Throwable throwable) throws Throwable {
-        ToastUtils.V(throwable.getMessage());
+        ToastUtils.showShort(throwable.getMessage());
         hideLoading();
     }
 
@@ -267,7 +267,7 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
             // With no routePath there is nowhere to go, so the user gets a toast and the method
             // stops.
             if (TextUtils.isEmpty(routePath)) {
-                ToastUtils.V("数据异常");
+                ToastUtils.showShort("数据异常");
                 return;
             }
 

@@ -6,7 +6,7 @@ import rxhttp.wrapper.annotation.DefaultDomain
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import rxhttp.wrapper.cookie.CookieStore
-import rxhttp.wrapper.converter.GsonConverter
+import converter.gson.GsonConverter
 import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.param.Param
 import okhttp3.OkHttpClient

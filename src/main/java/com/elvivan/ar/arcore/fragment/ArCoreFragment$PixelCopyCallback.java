@@ -23,12 +23,12 @@ public class ArCoreFragment$PixelCopyCallback implements PixelCopy.OnPixelCopyFi
             System.currentTimeMillis();
             // requireContext throws if the fragment was detached before the copy finished.
             if (ImageSaver.saveBitmap(fragment.requireContext(), bitmap)) {
-                ToastUtils.am88oMcda24OnmaRZReW("保存成功");
+                ToastUtils.showShort("保存成功");
             } else {
-                ToastUtils.am88oMcda24OnmaRZReW("保存失败");
+                ToastUtils.showShort("保存失败");
             }
         } else {
-            ToastUtils.am88oMcda24OnmaRZReW("截屏失败");
+            ToastUtils.showShort("截屏失败");
         }
     }
 }

@@ -113,9 +113,9 @@ public class ArCoreFragment extends BaseBindingFragment<FragmentHuaweiarBinding>
     public void addAnchor() {
         // offer never blocks. It returns false when two requests are already queued.
         if (anchorQueue.offer(1)) {
-            LogUtils.n8FI2B84RdnhWdrv2Fra("添加锚点队列成功");
+            LogUtils.d("添加锚点队列成功");
         } else {
-            LogUtils.n8FI2B84RdnhWdrv2Fra("添加锚点队列失败");
+            LogUtils.d("添加锚点队列失败");
         }
     }
 
@@ -199,7 +199,7 @@ public class ArCoreFragment extends BaseBindingFragment<FragmentHuaweiarBinding>
 
     @Override
     public void onDestroy() {
-        LogUtils.v6hWrdcmF5ZtZ5Td25fL("onDestroy start.");
+        LogUtils.i("onDestroy start.");
         // Nulling the session makes a later onResume build a fresh one.
         if (session != null) {
             session.close();
@@ -212,12 +212,12 @@ public class ArCoreFragment extends BaseBindingFragment<FragmentHuaweiarBinding>
             arCoreRenderer.release();
         }
         super.onDestroy();
-        LogUtils.v6hWrdcmF5ZtZ5Td25fL("onDestroy end.");
+        LogUtils.i("onDestroy end.");
     }
 
     @Override
     public void onPause() {
-        LogUtils.v6hWrdcmF5ZtZ5Td25fL("onPause start.");
+        LogUtils.i("onPause start.");
         super.onPause();
         // The GL surface pauses before the session, so the render thread stops using the session
         // before it is paused.
@@ -226,7 +226,7 @@ public class ArCoreFragment extends BaseBindingFragment<FragmentHuaweiarBinding>
             getBinding().glSurfaceView.onPause();
             session.pause();
         }
-        LogUtils.v6hWrdcmF5ZtZ5Td25fL("onPause end.");
+        LogUtils.i("onPause end.");
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.ar.core.Anchor;
 import com.google.ar.core.Frame;
 import com.google.ar.core.HitResult;
@@ -99,7 +99,7 @@ public class AreaArFragment extends BaseMyArFragment {
         float dy = hitPoint.y - firstAnchorPos.y;
         float dz = hitPoint.z - firstAnchorPos.z;
         double len = Math.sqrt(dx * dx + dy * dy + dz * dz);
-        k0_2.o("adsorptionTest len:" + len);
+        LogUtils.d("adsorptionTest len:" + len);
         //半径3cm ，吸附逻辑
         if (len <= 0.03) {
             snappedToStart = true;
@@ -130,7 +130,7 @@ public class AreaArFragment extends BaseMyArFragment {
             vertices[i][2] = localPosition.z;
         }
         double area = Polygons.vectorAreaMagnitude(vertices);
-        k0_2.o(String.format("Area is :%.8f", area));
+        LogUtils.d(String.format("Area is :%.8f", area));
         if (activity != null) {
             activity.showMeasuredArea(area);
         }
@@ -480,7 +480,7 @@ public class AreaArFragment extends BaseMyArFragment {
     public void removeLastPoint() {
         int size = anchorInfos.size();
         if (size == 0) {
-            ToastUtils.R("没有操作记录");
+            ToastUtils.showShort("没有操作记录");
             return;
         }
         // Runs at most size times. Each pass drops the newest segment, and once only the first
@@ -555,7 +555,7 @@ public class AreaArFragment extends BaseMyArFragment {
         // makes the measured area stale, so the result is hidden and photos are disabled.
         int size = anchorInfos.size();
         if (size == 0) {
-            ToastUtils.R("没有操作记录");
+            ToastUtils.showShort("没有操作记录");
         } else if (size == 1) {
             clearAll();
         } else {
@@ -593,17 +593,17 @@ public class AreaArFragment extends BaseMyArFragment {
                         // 保存Bitmap到相册
                         boolean isSuccess = AlbumUtils.saveBitmapToAlbum(requireContext(), bitmap);
                         if (isSuccess) {
-                            ToastUtils.R("保存成功");
+                            ToastUtils.showShort("保存成功");
                         } else {
-                            ToastUtils.R("保存失败");
+                            ToastUtils.showShort("保存失败");
                         }
                     } else {
-                        ToastUtils.R("截屏失败");
+                        ToastUtils.showShort("截屏失败");
                     }
                 }
             }, new android.os.Handler());
         } else {
-            ToastUtils.R("截屏失败");
+            ToastUtils.showShort("截屏失败");
         }
     }
 

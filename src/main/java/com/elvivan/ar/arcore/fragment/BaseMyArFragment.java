@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.ar.core.HitResult;
 import com.google.ar.core.Plane;
 import com.google.ar.core.Point;
@@ -63,7 +63,7 @@ public abstract class BaseMyArFragment extends ArFragment implements ArActionLis
         } else {
             message = "未能创建AR会话,请查看机型适配,arcore版本与系统版本";
         }
-        ToastUtils.R(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -74,10 +74,10 @@ public abstract class BaseMyArFragment extends ArFragment implements ArActionLis
         if (activity != null) {
             activity.showControls();
         }
-        // centerY is half of b1_2.g() minus the dp_138 dimension, so the centre sits above that
+        // centerY is half of ScreenUtils.getScreenHeight() minus the dp_138 dimension, so the centre sits above that
         // band.
-        centerX = 1f * b1_2.i() / 2;
-        centerY = 1f * (b1_2.g() - ResourceExtKt.getFragmentDimenPixelSize(this, R.dimen.dp_138)) / 2;
+        centerX = 1f * ScreenUtils.getScreenWidth() / 2;
+        centerY = 1f * (ScreenUtils.getScreenHeight() - ResourceExtKt.getFragmentDimenPixelSize(this, R.dimen.dp_138)) / 2;
 
         return view;
     }

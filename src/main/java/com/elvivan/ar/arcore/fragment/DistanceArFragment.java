@@ -33,7 +33,7 @@ import com.elvivan.ar.activity.ARActivity;
 import com.elvivan.module.common.bean.AnchorInfoBean;
 import com.elvivan.module.common.util.AlbumUtils;
 
-import scenenode.LabelNode;
+import node.LabelNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class DistanceArFragment extends BaseMyArFragment {
     @Override
     public void removeLastPoint() {
         if (measurements.size() == 0){
-            ToastUtils.R("没有操作记录");
+            ToastUtils.showShort("没有操作记录");
             return;
         }
         // 删除全部测量
@@ -167,7 +167,7 @@ public class DistanceArFragment extends BaseMyArFragment {
     @Override
     public void undoLastPoint() {
         if (measurements.size() == 0) {
-            ToastUtils.R("没有操作记录");
+            ToastUtils.showShort("没有操作记录");
         } else {
             undoLastPoint(measurements.get(measurements.size() - 1));
         }
@@ -223,16 +223,16 @@ public class DistanceArFragment extends BaseMyArFragment {
                 if (copyResult == PixelCopy.SUCCESS) {
                     System.currentTimeMillis();
                     if (AlbumUtils.saveBitmapToAlbum(this.requireContext(),bitmap)){
-                        ToastUtils.R("保存成功");
+                        ToastUtils.showShort("保存成功");
                     }else {
-                        ToastUtils.R("保存失败");
+                        ToastUtils.showShort("保存失败");
                     }
                 } else {
-                    ToastUtils.R("截屏失败");
+                    ToastUtils.showShort("截屏失败");
                 }
             }, new Handler());
         } else {
-            ToastUtils.R("截屏失败");
+            ToastUtils.showShort("截屏失败");
         }
     }
 

@@ -25,10 +25,10 @@ public class ScreenshotSaveListener implements PixelCopy.OnPixelCopyFinishedList
             long count = System.currentTimeMillis();
             // requireContext throws if the fragment detached before the copy finished.
             boolean save = ImageSaver.save(fragment.requireContext(), bitmap);
-            ToastUtils.am88oMcda24OnmaRZReW(save ? "保存成功" : "保存失败");
+            ToastUtils.showShort(save ? "保存成功" : "保存失败");
 
         } else {
-            ToastUtils.am88oMcda24OnmaRZReW("截屏失败");
+            ToastUtils.showShort("截屏失败");
         }
     }
 }

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.view.PixelCopy;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b1_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.toast.Toaster;
 import com.huawei.hiar.ARConfigBase;
 import com.huawei.hiar.ARSession;
@@ -71,11 +71,11 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
             Toaster.show("Please update HuaweiARService.apk");
         } finally {
             if (this.mode == MODE_TARGET) {
-                targetRenderer.setArSession(arSession);
-                targetRenderer.setArWorldTrackingConfig(arConfig);
+                targetRenderer.setSession(arSession);
+                targetRenderer.setWorldTrackingConfig(arConfig);
             } else {
-                planeRenderer.setArSession(arSession);
-                planeRenderer.setArWorldTrackingConfig(arConfig);
+                planeRenderer.setSession(arSession);
+                planeRenderer.setConfig(arConfig);
             }
             reportSemanticSupport();
         }
@@ -118,9 +118,9 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
     public void addAnchor() {
         // offer does not block; it returns false when two requests are already queued.
         if (anchorQueue.offer(1)) {
-            k0_2.o("添加锚点队列成功");
+            LogUtils.d("添加锚点队列成功");
         } else {
-            k0_2.o("添加锚点队列失败");
+            LogUtils.d("添加锚点队列失败");
         }
     }
 
@@ -136,8 +136,8 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
     @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     @Override
     public void saveScreenshot() {
-        // Height is b1_2.g() minus dp_200 in pixels; for example 2400 - 600 = 1800 at density 3.
-        Bitmap bitmap = Bitmap.createBitmap(b1_2.i(), b1_2.g() - ResourceExtKt.getFragmentDimenPixelSize(this, me.charity.core.R.dimen.dp_200), Bitmap.Config.ARGB_8888);
+        // Height is ScreenUtils.getScreenHeight() minus dp_200 in pixels; for example 2400 - 600 = 1800 at density 3.
+        Bitmap bitmap = Bitmap.createBitmap(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight() - ResourceExtKt.getFragmentDimenPixelSize(this, me.charity.core.R.dimen.dp_200), Bitmap.Config.ARGB_8888);
         // PixelCopy needs API 24; older devices get the failure toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The callback runs on the Looper of the thread that calls this method.
@@ -149,18 +149,18 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
                         // requireContext throws if the fragment is detached before the copy
                         // finishes.
                         if (AlbumUtils.saveBitmapToAlbum(requireContext(), bitmap)) {
-                            ToastUtils.R("保存成功");
+                            ToastUtils.showShort("保存成功");
                         } else {
-                            ToastUtils.R("保存失败");
+                            ToastUtils.showShort("保存失败");
                         }
 
                     } else {
-                        ToastUtils.R("截屏失败");
+                        ToastUtils.showShort("截屏失败");
                     }
                 }
             }, new Handler());
         } else {
-            ToastUtils.R("截屏失败");
+            ToastUtils.showShort("截屏失败");
         }
     }
 
@@ -170,7 +170,7 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
 
     @Override
     public void onDestroy() {
-        k0_2.F("onDestroy start.");
+        LogUtils.i("onDestroy start.");
         // The session is nulled so a later onResume builds a fresh one.
         if (arSession != null) {
             arSession.stop();
@@ -183,12 +183,12 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
             planeRenderer.release();
         }
         super.onDestroy();
-        k0_2.F("onDestroy end.");
+        LogUtils.i("onDestroy end.");
     }
 
     @Override
     public void onPause() {
-        k0_2.F("onPause start.");
+        LogUtils.i("onPause start.");
         super.onPause();
         if (arSession != null) {
             // The view is paused before the session so the renderer, which holds the session,
@@ -197,7 +197,7 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
             getBinding().b.onPause();
             arSession.pause();
         }
-        k0_2.F("onPause end.");
+        LogUtils.i("onPause end.");
     }
 
     @Override
@@ -234,14 +234,14 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
         if (this.mode == MODE_TARGET) {
             targetRenderer = new ArMeasureRenderer2(getActivity(), getContext());
             targetRenderer.setDisplayRotationManager(rotationHelper);
-            targetRenderer.setAnchorQueue(anchorQueue);
-            targetRenderer.setMode(this.mode);
+            targetRenderer.setQueuedActions(anchorQueue);
+            targetRenderer.setPlacementMode(this.mode);
             getBinding().b.setRenderer(targetRenderer);
 
         } else if (this.mode == 1) {
             planeRenderer = new ArMeasureRenderer(getActivity(), getContext());
             planeRenderer.setDisplayRotationManager(rotationHelper);
-            planeRenderer.setAnchorQueue(anchorQueue);
+            planeRenderer.setQueuedActions(anchorQueue);
             planeRenderer.setMode(this.mode);
             getBinding().b.setRenderer(planeRenderer);
         }

@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b1_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.huawei.hiar.ARCamera;
 import com.huawei.hiar.ARFrame;
 import com.huawei.hiar.ARHitResult;
@@ -44,6 +44,7 @@ import me.charity.core.R;
 import me.charity.core.ext.ResourceExtKt;
 
 public class ArMeasureRenderer implements GLSurfaceView.Renderer {
+    private boolean detecting = true;
     private static final int INDEX_NONE = 0;
     private static final float NEAR_PLANE = 0.1f;
     private static final float FAR_PLANE = 100.0f;
@@ -103,8 +104,8 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
     public ArMeasureRenderer(Activity view, Context context) {
         activity = (ARActivity) view;
         this.context = context;
-        screenWidth = b1_2.i();
-        screenHeight = b1_2.g() - ResourceExtKt.getDimenPx(view, R.dimen.dp_138);
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight() - ResourceExtKt.getDimenPixelSize(view, R.dimen.dp_138);
         touchX = screenWidth * 1.0f / 2;
         touchY = screenHeight * 1.0f / 2;
     }
@@ -198,7 +199,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
         if(!envProbeSet){
             float[] shm = anchorRenderer.getEnvironmentProbe();
             arSession.setEnvironmentTextureProbe(shm);
-            k0_2.G(TAG, "setEnvironmentTextureProbe = " + Arrays.toString(shm));
+            LogUtils.d(TAG, "setEnvironmentTextureProbe = " + Arrays.toString(shm));
             arSession.setEnvironmentTextureUpdateMode(ARSession.EnvironmentTextureUpdateMode.AUTO);
             envProbeSet = true;
         }
@@ -484,7 +485,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
     private void drawTargets(Collection<ARTarget> targets, ARCamera camera, float[] projectionMatrix,
             float[] viewMatrix) {
         if (camera.getTrackingState() != ARTrackable.TrackingState.TRACKING) {
-            k0_2.m(TAG, "ARCamera isn't TRACKING.");
+            LogUtils.w(TAG, "ARCamera isn't TRACKING.");
             return;
         }
         for (ARTarget target : targets){
@@ -542,7 +543,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
         if ((arConfig.getLightingMode() & LIGHT_PIXEL_INTENSITY) != 0) {
 
             lightIntensity = lightEstimate.getPixelIntensity();
-            k0_2.G(TAG, "onDrawFrame: lightEstimate getPixelIntensity =" + lightIntensity);
+            LogUtils.d(TAG, "onDrawFrame: lightEstimate getPixelIntensity =" + lightIntensity);
         }
         return lightIntensity;
     }
@@ -666,7 +667,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
         } else if (eventType == 5) {
             clearPendingAnchor(viewmtx, prjmtx, event);
         } else {
-            k0_2.p(TAG, "Unknown motion event type, and do nothing.");
+            LogUtils.e(TAG, "Unknown motion event type, and do nothing.");
         }
     }
 
@@ -688,7 +689,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
         // A null session is ignored and the previous one kept; onDrawFrame renders nothing until
         // one is set.
         if (arSession == null) {
-            k0_2.p(TAG, "setSession error, arSession is null!");
+            LogUtils.e(TAG, "setSession error, arSession is null!");
             return;
         }
         this.arSession = arSession;
@@ -701,7 +702,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
      */
     public void setConfig(ARWorldTrackingConfig config) {
         if (config == null) {
-            k0_2.p(TAG, "setArWorldTrackingConfig error, arConfig is null!");
+            LogUtils.e(TAG, "setArWorldTrackingConfig error, arConfig is null!");
             return;
         }
         arConfig = config;
@@ -713,7 +714,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
      */
     public void setDisplayRotationManager(DisplayRotationManager dm) {
         if (dm == null) {
-            k0_2.p(TAG, "SetDisplayRotationManage error, displayRotationManage is null!");
+            LogUtils.e(TAG, "SetDisplayRotationManage error, displayRotationManage is null!");
             return;
         }
         displayRotationManager = dm;
@@ -729,7 +730,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
 
     public void setMotionEventQueue(ArrayBlockingQueue<TouchAction> queue){
         if (queue == null) {
-            k0_2.p(TAG, "setSession error, arSession is null!");
+            LogUtils.e(TAG, "setSession error, arSession is null!");
             return;
         }
         motionEventQueue = queue;
@@ -905,10 +906,10 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
 
             pointCloudRenderer.draw(pointCloud, viewMatrix, projectionMatrix);
         } catch (GlException e) {
-            k0_2.p(TAG, "Exception on the ArDemoRuntimeException!");
+            LogUtils.e(TAG, "Exception on the ArDemoRuntimeException!");
 
         } catch (Throwable t) {
-            k0_2.p(TAG, "Exception on the OpenGL thread.");
+            LogUtils.e(TAG, "Exception on the OpenGL thread.");
 
         }
     }
@@ -955,8 +956,11 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
      * Executes the next queued action; action 1 adds an anchor at the screen center.
      */
     public void processQueuedAction(ARFrame frame, ARCamera camera) {
+        if (!detecting) {
+            return;
+        }
         if(null == queuedActions){
-            k0_2.o("mQueuedActions is null");
+            LogUtils.d("mQueuedActions is null");
             return;
         }
         // The action is dequeued before the tracking check, so an action arriving while tracking
@@ -972,5 +976,20 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
         if (action == 1) {
             addAnchorAtCenter(frame, camera);
         }
+    }
+
+    /** Measuring on (the default): queued "add point" requests are placed. */
+    public void startDetection() {
+        detecting = true;
+    }
+
+    /** Measuring off: queued "add point" requests are dropped until startDetection. */
+    public void stopDetection() {
+        detecting = false;
+    }
+
+    /** Detaches the anchors when the view goes away. */
+    public void release() {
+        detachAllAnchors();
     }
 }

@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b1_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.huawei.hiar.ARCamera;
 import com.huawei.hiar.ARFrame;
 import com.huawei.hiar.ARHitResult;
@@ -38,9 +38,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 import me.charity.core.R;
 import me.charity.core.ext.ResourceExtKt;
-import util.ArRuntimeException;
-import util.CoordinateUtils;
-import util.MathUtils;
+import ar.calnovan.GlException;
+import ar.calnovan.ArUtils;
+import ar.calnovan.Polygons;
 
 /**
  * GLSurfaceView renderer for the measuring screen. It draws the camera background, placed anchors,
@@ -49,6 +49,7 @@ import util.MathUtils;
  * runOnUiThread.
  */
 public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
+    private boolean detecting = true;
     private static final String TAG = ArMeasureRenderer2.class.getSimpleName();
 
     private ARActivity activity;
@@ -113,9 +114,9 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
         activity = (ARActivity) uiActivity;
         this.context = context;
 
-        screenWidth = b1_2.i();
+        screenWidth = ScreenUtils.getScreenWidth();
         // 可用高度为屏幕高度减去 dp_138
-        screenHeight = b1_2.g() - ResourceExtKt.getDimenPixelSize(uiActivity, R.dimen.dp_138);
+        screenHeight = ScreenUtils.getScreenHeight() - ResourceExtKt.getDimenPixelSize(uiActivity, R.dimen.dp_138);
 
         // The hit-test point is the centre of the usable area. It is computed once here and not
         // updated in onSurfaceChanged.
@@ -170,7 +171,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
                 selectObjectAt(viewMatrix, projectionMatrix, motionEvent);
                 break;
             default:
-                k0_2.p(TAG, "Unknown motion event type, and do nothing.");
+                LogUtils.e(TAG, "Unknown motion event type, and do nothing.");
         }
     }
 
@@ -227,7 +228,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
             // Set once per renderer; environmentProbeSet is never reset here.
             float[] environmentProbe = planeRenderer.getEnvironmentProbe();
             session.setEnvironmentTextureProbe(environmentProbe);
-            k0_2.G(TAG, "setEnvironmentTextureProbe = " + Arrays.toString(environmentProbe));
+            LogUtils.d(TAG, "setEnvironmentTextureProbe = " + Arrays.toString(environmentProbe));
             // 设置环境纹理更新模式
             session.setEnvironmentTextureUpdateMode(ARSession.EnvironmentTextureUpdateMode.AUTO);
             environmentProbeSet = true;
@@ -240,7 +241,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
             @Override
             public void run() {
                 // The distance is computed on the UI thread from the captured poses.
-                double fdistanced = MathUtils.distance(poseA, poseB);
+                double fdistanced = Polygons.translationDistance(poseA, poseB);
                 activity.showMeasuredLength(fdistanced);
             }
         });
@@ -296,7 +297,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
         boolean atStart = placedObjects.size() >= 3 && !polygonClosed && placementMode != ACTION_PLACE;
         if (atStart) {
             ARPose startPose = placedObjects.get(0).getAnchor().getPose();
-            double distance = MathUtils.distance(finalPose, startPose);
+            double distance = Polygons.translationDistance(finalPose, startPose);
             boolean nearStart = distance <= 0.03; // 3cm
             if (nearStart) {
                 nearFirstPoint = true;
@@ -342,8 +343,8 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
             points[i][2] = p.tz();
         }
 
-        final double area = MathUtils.polygonArea(points);
-        k0_2.o(String.format("Area is :%.8f", area));
+        final double area = Polygons.vectorAreaMagnitude(points);
+        LogUtils.d(String.format("Area is :%.8f", area));
 
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -424,7 +425,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
         } else if (trackable instanceof ARPlane) {
             placedObjects.add(new AnchorNode2(arHitResult.createAnchor(), greenColor));
         } else {
-            k0_2.G(TAG, "Hit result is not plane or point.");
+            LogUtils.d(TAG, "Hit result is not plane or point.");
         }
     }
 
@@ -499,7 +500,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
     private void updateHitPreview(ARFrame frame, ARCamera camera, float[] projectionmtx, float[] viewmtx, float pixelIntensity) {
         List<ARHitResult> hitResults = frame.hitTest(centerX, centerY);
         // 屏幕中心点对应的位姿
-        ARPose panelPose = CoordinateUtils.screenToWorldPose(centerX, centerY, projectionmtx, viewmtx, screenWidth, screenHeight);
+        ARPose panelPose = ArUtils.screenPointToPose(centerX, centerY, projectionmtx, viewmtx, screenWidth, screenHeight);
 
         ARHitResult currentHitResult = null;
         boolean foundPlane = false;
@@ -550,7 +551,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            double d = MathUtils.distance(posAfter, posStart);
+                            double d = Polygons.translationDistance(posAfter, posStart);
                             activity.showLiveDistance(d);
                         }
                     });
@@ -586,7 +587,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
 
         if (!drawDistLbl) return;
 
-        double fd = MathUtils.distance(posStart, posEnd);
+        double fd = Polygons.translationDistance(posStart, posEnd);
         // Below 1 the distance is shown in centimetres, e.g. 0.4567 becomes "45.67cm"; from 1
         // upward it is shown in metres, e.g. 1.234 becomes "1.23m".
         String distanced = String.format("%.2fcm", 100 * fd);
@@ -607,7 +608,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
 
     private void drawTargets(Collection<ARTarget> allArTarget, ARCamera mCamera, float[] projectionmtx, float[] viewmtx) {
         if (mCamera.getTrackingState() != ARTrackable.TrackingState.TRACKING) {
-            k0_2.m(TAG, "ARCamera isn't TRACKING.");
+            LogUtils.w(TAG, "ARCamera isn't TRACKING.");
             return;
         }
         for (ARTarget target : allArTarget) {
@@ -670,7 +671,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
         // 开启环境光强度时读取像素强度
         if ((worldTrackingConfig.getLightingMode() & 1) != 0) {
             pixelIntensity = lightEstimate.getPixelIntensity();
-            k0_2.G(TAG, "onDrawFrame: lightEstimate getPixelIntensity =" + pixelIntensity);
+            LogUtils.d(TAG, "onDrawFrame: lightEstimate getPixelIntensity =" + pixelIntensity);
         }
         return pixelIntensity;
     }
@@ -796,7 +797,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
      */
     public void setSession(ARSession session) {
         if (session == null) {
-            k0_2.p(TAG, "setSession error, arSession is null!");
+            LogUtils.e(TAG, "setSession error, arSession is null!");
             return;
         }
         this.session = session;
@@ -809,7 +810,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
      */
     public void setWorldTrackingConfig(ARWorldTrackingConfig arConfig) {
         if (arConfig == null) {
-            k0_2.p(TAG, "setArWorldTrackingConfig error, arConfig is null!");
+            LogUtils.e(TAG, "setArWorldTrackingConfig error, arConfig is null!");
             return;
         }
         this.worldTrackingConfig = arConfig;
@@ -822,7 +823,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
      */
     public void setDisplayRotationManager(DisplayRotationManager displayRotationManage) {
         if (displayRotationManage == null) {
-            k0_2.p(TAG, "SetDisplayRotationManage error, displayRotationManage is null!");
+            LogUtils.e(TAG, "SetDisplayRotationManage error, displayRotationManage is null!");
             return;
         }
         this.displayRotationManager = displayRotationManage;
@@ -844,7 +845,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
     public void setMotionEvents(ArrayBlockingQueue<TouchAction> motionEventObjects) {
         // A null queue is ignored and the previous one is kept.
         if (motionEventObjects == null) {
-            k0_2.p(TAG, "setSession error, arSession is null!");
+            LogUtils.e(TAG, "setSession error, arSession is null!");
             return;
         }
         this.motionEvents = motionEventObjects;
@@ -1012,11 +1013,11 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
 
             // 点云渲染
             pointCloudRenderer.draw(arPointCloud, viewmtx, projectionmtx);
-        } catch (ArRuntimeException t) {
-            k0_2.p(TAG, "Exception on the ArDemoRuntimeException!");
+        } catch (GlException t) {
+            LogUtils.e(TAG, "Exception on the ArDemoRuntimeException!");
         } catch (Throwable t) {
             // 避免崩溃 和 处理
-            k0_2.p(TAG, "Exception on the OpenGL thread.");
+            LogUtils.e(TAG, "Exception on the OpenGL thread.");
         }
     }
 
@@ -1082,8 +1083,11 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
     }
 
     public void processQueuedActions(ARFrame frame, ARCamera camera) {
+        if (!detecting) {
+            return;
+        }
         if (queuedActions == null) {
-            k0_2.o("mQueuedActions is null");
+            LogUtils.d("mQueuedActions is null");
             return;
         }
         // At most one queued action is consumed per frame. It is polled before the tracking check,
@@ -1103,5 +1107,20 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
             default:
                 break;
         }
+    }
+
+    /** Measuring on (the default): queued "add point" requests are placed. */
+    public void startDetection() {
+        detecting = true;
+    }
+
+    /** Measuring off: queued "add point" requests are dropped until startDetection. */
+    public void stopDetection() {
+        detecting = false;
+    }
+
+    /** Detaches the anchors when the view goes away. */
+    public void release() {
+        detachAnchors();
     }
 }

@@ -14,7 +14,7 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class ObjectDetectionPresenter extends BasePresenter<CountContract.View> implements CountContract.Presenter {
 
-    @i7.a_2
+    @javax.inject.Inject
     public ObjectDetectionPresenter() {
     }
 

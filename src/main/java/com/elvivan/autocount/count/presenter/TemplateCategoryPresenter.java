@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class TemplateCategoryPresenter extends BasePresenter<TemplateContract.View> implements TemplateContract.Presenter {
 
-    @i7.a_2
+    @javax.inject.Inject
     public TemplateCategoryPresenter() {
     }
 

@@ -12,10 +12,10 @@ import com.elvivan.module.bean.VipCenterConfigBean
 import com.elvivan.module.common.bean.VIPPackageBean
 import config.VipConfigStore
 import functions.Consumer
-import http.ApiClient
+import rxhttp.wrapper.param.RxHttp
 import javax.inject.Inject
 import json.JsonUtils
-import lifecycle.bind
+import com.rxjava.rxlife.life
 import app.realm.CenterServicesUtils
 import app.realm.RetainDataStore
 
@@ -30,10 +30,10 @@ class VipCenterPresenter @Inject constructor() :
      * IndexOutOfBoundsException before anything is stored.
      */
     override fun onRefresh() {
-        ApiClient.get("/open/common/scene/material/list")
-            .param("sceneId", 1007)
+        RxHttp.get("/open/common/scene/material/list")
+            .add("sceneId", 1007)
             .asList(VipCenterConfigBean::class.java)
-            .bind(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe(Consumer { list: List<VipCenterConfigBean> ->
                 val bean = list[0]
                 VipConfigStore.setVipCoverImage(bean.subplot)
@@ -54,10 +54,10 @@ class VipCenterPresenter @Inject constructor() :
      * must parse as a Long, or toLong() throws before anything is stored.
      */
     override fun onLoadMore() {
-        ApiClient.get("/open/common/scene/material/list")
-            .param("sceneId", 9079)
+        RxHttp.get("/open/common/scene/material/list")
+            .add("sceneId", 9079)
             .asList(RetainConfigBean::class.java)
-            .bind(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe(Consumer { list: List<RetainConfigBean> ->
                 val bean = list[0]
                 // The package bean always carries status 99 and the string is fixed to "ali",
@@ -84,10 +84,10 @@ class VipCenterPresenter @Inject constructor() :
      * instead.
      */
     override fun onRetry() {
-        ApiClient.get("/open/common/scene/material/list")
-            .param("sceneId", 9080)
+        RxHttp.get("/open/common/scene/material/list")
+            .add("sceneId", 9080)
             .asList(RetainConfigBean::class.java)
-            .bind(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe(Consumer { list: List<RetainConfigBean> ->
                 val bean = list[0]
                 RetainDataStore.setRetainInfo(
@@ -111,20 +111,20 @@ class VipCenterPresenter @Inject constructor() :
      * Both goods-detail loads send type 1. They differ only in which handler stores the result.
      */
     fun loadGoodsDetailForExit(goodId: String) {
-        ApiClient.get("/open/common/member/goodsDetail")
-            .param("id", goodId)
-            .param("type", 1)
+        RxHttp.get("/open/common/member/goodsDetail")
+            .add("id", goodId)
+            .add("type", 1)
             .asClass(GoodsListBean::class.java)
-            .bind(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe(DirectExitGoodsHandler(goodId))
     }
 
     fun loadGoodsDetailForCancel(goodId: String) {
-        ApiClient.get("/open/common/member/goodsDetail")
-            .param("id", goodId)
-            .param("type", 1)
+        RxHttp.get("/open/common/member/goodsDetail")
+            .add("id", goodId)
+            .add("type", 1)
             .asClass(GoodsListBean::class.java)
-            .bind(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe(CancelGoodsHandler(goodId))
     }
 

@@ -14,16 +14,16 @@ import com.elvivan.module.bean.BaseTaksBean
 import com.elvivan.module.bean.ExcelResultBean
 import com.elvivan.module.bean.HandWriteBean
 import com.elvivan.module.bean.arealm.RealmWordBean
-import db.RealmExecutor
+import com.elvivan.module.common.realm.RealmManager
 import BelbeNor.BitmapFileSaver
 import helper.PopupUtils
-import http.HttpClient
+import rxhttp.wrapper.param.RxHttp
 import io.realm.Realm
 import java.io.File
 import java.util.UUID
 import me.charity.core.base.activity.BaseBindingActivity
 import merge.MergeListener
-import rxlife.AutoDisposer
+import com.rxjava.rxlife.RxLife
 import storage.PathResolver
 import task.PayCallback
 import app.realm.ToastHelper
@@ -32,7 +32,7 @@ import app.imageselect.ImageUploader
 import app.imageselect.StringCallback
 import upload.VoidCallback
 import utils.Base64Util.base64Decode
-import utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import utils.FileWriter
 
 object DocumentHelpUtil {
@@ -95,7 +95,7 @@ object DocumentHelpUtil {
         // argument, after the save block.
         xPopup.setOnMessageClickListener { s ->
             xPopup.dismiss()
-            RealmExecutor.withRealm(
+            RealmManager.execute(
                 { realm -> saveUniqueWordFile(s, tempFilePath, realm) },
                 { listener.onSuccess() }
             )
@@ -224,12 +224,12 @@ object DocumentHelpUtil {
         val mActivity = activity as BaseBindingActivity<*>
         // Multipage table OCR of the uploaded image. The result is decoded into an .xls file and
         // then offered for renaming.
-        HttpClient.post("/open/scan/task/ocr/identify/v2")
-            .params("functionId", 9005)
-            .params("img", s)
-            .params("ocrType", "tableMultipage")
-            .bodyType(BaseTaksBean::class.java)
-            .`as`(AutoDisposer.bind(activity as LifecycleOwner))
+        RxHttp.postJson("/open/scan/task/ocr/identify/v2")
+            .add("functionId", 9005)
+            .add("img", s)
+            .add("ocrType", "tableMultipage")
+            .asResponse(BaseTaksBean::class.java)
+            .`as`(RxLife.to(activity as LifecycleOwner))
             .subscribe(
                 { bean -> base64toExcel(mActivity, bean, title, listener) },
                 {
@@ -250,15 +250,15 @@ object DocumentHelpUtil {
         val mActivity = activity as BaseBindingActivity<*>
         // Server-side PDF to Word conversion gets 60 s read, write and connect timeouts. The table
         // OCR call keeps the client defaults.
-        HttpClient.post("/open/scan/task/file/conversion/v2")
-            .params("functionId", 9022)
-            .params("fileUrl", s)
-            .params("convertType", "pdfToWord")
+        RxHttp.postJson("/open/scan/task/file/conversion/v2")
+            .add("functionId", 9022)
+            .add("fileUrl", s)
+            .add("convertType", "pdfToWord")
             .readTimeout(60000L)
             .writeTimeout(60000L)
             .connectTimeout(60000L)
-            .bodyType(BaseTaksBean::class.java)
-            .`as`(AutoDisposer.bind(activity as LifecycleOwner))
+            .asResponse(BaseTaksBean::class.java)
+            .`as`(RxLife.to(activity as LifecycleOwner))
             .subscribe(
                 { bean -> saveWordAsync(mActivity, bean, title, listener) },
                 {
@@ -282,15 +282,15 @@ object DocumentHelpUtil {
 
     private fun convertPdfToWordWithCallback(s: String, activity: Activity, title: String, listener: StringCallback) {
         val mActivity = activity as BaseBindingActivity<*>
-        HttpClient.post("/open/scan/task/file/conversion/v2")
-            .params("functionId", 9022)
-            .params("fileUrl", s)
-            .params("convertType", "pdfToWord")
+        RxHttp.postJson("/open/scan/task/file/conversion/v2")
+            .add("functionId", 9022)
+            .add("fileUrl", s)
+            .add("convertType", "pdfToWord")
             .readTimeout(60000L)
             .writeTimeout(60000L)
             .connectTimeout(60000L)
-            .bodyType(BaseTaksBean::class.java)
-            .`as`(AutoDisposer.bind(activity as LifecycleOwner))
+            .asResponse(BaseTaksBean::class.java)
+            .`as`(RxLife.to(activity as LifecycleOwner))
             .subscribe(
                 { bean -> convertWordAsync(mActivity, bean, title, listener) },
                 {
@@ -348,7 +348,7 @@ object DocumentHelpUtil {
         // title. Either way wordPath names the file that holds the content.
         if (mTempFilePath != path) {
             if (!FileUtils.moveFile(File(mTempFilePath), File(path))) {
-                mTitle = FileUtils.getName(mTempFilePath)
+                mTitle = FileUtils.getFileName(mTempFilePath)
             } else {
                 mTempFilePath = path
             }
@@ -423,13 +423,13 @@ object DocumentHelpUtil {
             strFilePath,
             object : UploadCallback {
                 override fun onSuccess(url: String) {
-                    HttpClient
-                        .post("/open/scan/task/go/handwritten/v2")
-                        .params("functionId", 9014)
-                        .params("img", url)
-                        .params("removeType", "handwritten_erase")
-                        .bodyType(BaseTaksBean::class.java)
-                        .`as`(AutoDisposer.bind(activity as LifecycleOwner))
+                    RxHttp
+                        .postJson("/open/scan/task/go/handwritten/v2")
+                        .add("functionId", 9014)
+                        .add("img", url)
+                        .add("removeType", "handwritten_erase")
+                        .asResponse(BaseTaksBean::class.java)
+                        .`as`(RxLife.to(activity as LifecycleOwner))
                         .subscribe(
                             { bean -> base64toHand(baseBindingActivity, bean, mPicEditCropBean, listener) },
                             {

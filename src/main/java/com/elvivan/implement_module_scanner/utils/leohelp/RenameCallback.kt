@@ -2,7 +2,7 @@ package com.elvivan.implement_module_scanner.utils.leohelp
 
 import popup.PopupHelper
 import MergeListeners.UploadCallback
-import realmutil.RealmHelper
+import com.elvivan.module.common.realm.RealmManager
 import paths.PathResolver
 import callback.SuccessCallback
 import app.realm.ToastHelper
@@ -35,7 +35,7 @@ class RenameCallback(private val activity: BaseBindingActivity<*>,
                 popupView.dismiss()
                 // The entered name becomes the file name; listener fires only from the
                 // transaction's success callback.
-                RealmHelper.executeTransaction({ realm ->
+                RealmManager.execute({ realm ->
                     saveWordToRealm(it, path, realm)
                 }, {
                     listener.onSuccess()

@@ -12,7 +12,7 @@ import com.elvivan.implement_module_scanner.databinding.XpopupCreateUpdateFolder
 import com.elvivan.module.bean.arealm.RealmFoldBean;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import database.RealmManager;
+import com.elvivan.module.common.realm.RealmManager;
 
 /**
  * Folder rename dialog. With a foldId it writes the new title itself; without one it only hands
@@ -123,7 +123,7 @@ public class RenameFolderXPopup extends CenterPopupView {
     }
 
     public final void renameFold(String foldId) {
-        RealmManager.executeTransaction(realm -> {
+        RealmManager.execute(realm -> {
             RealmFoldBean realmFoldBean = realm
                     .where(RealmFoldBean.class)
                     .equalTo("id", foldId)

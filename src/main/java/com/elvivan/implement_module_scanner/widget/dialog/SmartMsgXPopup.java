@@ -11,8 +11,8 @@ import com.elvivan.module.res.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.noober.background.drawable.DrawableCreator;
 
-import utils.StringUtils;
-import utils.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * 通用消息提示框。
@@ -138,13 +138,13 @@ public class SmartMsgXPopup extends CenterPopupView {
 		if (grayBackground == null)
 			grayBackground = new DrawableCreator.Builder()
 				.setCornersRadius(getContext().getResources().getDimension(me.charity.core.R.dimen.dp_22))
-				.setSolidColor(ResourceUtils.getColor(R.color.c_f5f6fa))
+				.setSolidColor(ColorUtils.getColor(R.color.c_f5f6fa))
 				.build();
 		// 蓝色背景
 		if (blueBackground == null)
 			blueBackground = new DrawableCreator.Builder()
 				.setCornersRadius(getContext().getResources().getDimension(me.charity.core.R.dimen.dp_22))
-				.setSolidColor(ResourceUtils.getColor(R.color.c_3799FF_res))
+				.setSolidColor(ColorUtils.getColor(R.color.c_3799FF_res))
 				.build();
 
 		// Left focus gives cancel gray with dark text and submit blue with white text; right focus
@@ -154,15 +154,15 @@ public class SmartMsgXPopup extends CenterPopupView {
 			binding.tvSubmit.setBackgroundDrawable(blueBackground);
 
 			// 设置字体颜色
-			binding.tvCancel.setTextColor(ResourceUtils.getColor(R.color.c_666666));
-			binding.tvSubmit.setTextColor(ResourceUtils.getColor(com.elvivan.implement_module_scanner.R.color.white));
+			binding.tvCancel.setTextColor(ColorUtils.getColor(R.color.c_666666));
+			binding.tvSubmit.setTextColor(ColorUtils.getColor(com.elvivan.implement_module_scanner.R.color.white));
 		} else {
 			binding.tvCancel.setBackgroundDrawable(blueBackground);
 			binding.tvSubmit.setBackgroundDrawable(grayBackground);
 
 			// 设置字体颜色
-			binding.tvCancel.setTextColor(ResourceUtils.getColor(com.elvivan.implement_module_scanner.R.color.white));
-			binding.tvSubmit.setTextColor(ResourceUtils.getColor(R.color.c_666666));
+			binding.tvCancel.setTextColor(ColorUtils.getColor(com.elvivan.implement_module_scanner.R.color.white));
+			binding.tvSubmit.setTextColor(ColorUtils.getColor(R.color.c_666666));
 		}
 	}
 	// 点击回调事件

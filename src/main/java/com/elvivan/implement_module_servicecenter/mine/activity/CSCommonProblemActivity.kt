@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
-import bridge.ResultCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ResultCallback
 import ZenveRex.SwitchConfigManager
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -9,16 +9,16 @@ import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.net.response.RequestHeaderStore
-import ui.contextColor
+import app.ui.contextColor
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.CsActivitySubscribeManagerBinding
 import com.elvivan.module.common_new.R as IR
 import me.charity.core.base.activity.BaseBindingActivity
-import provider.ServiceCenterProvider
-import user.UserInfoStore
+import servicecenter.getServiceCenter
+import userinfo.UserInfoManager
 
 @Route(path = "/servicecenter/mine/CommonProblemActivity")
 class CSCommonProblemActivity : BaseBindingActivity<CsActivitySubscribeManagerBinding>() {
@@ -27,17 +27,16 @@ class CSCommonProblemActivity : BaseBindingActivity<CsActivitySubscribeManagerBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Mark the window secure unless either recording switch is on
-        if (!SwitchConfigManager.isScreenRecordingOn() && !SwitchConfigManager.isKolScreenRecordingOn()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.with(this, false)
-            .vUoIJn6vvMZLhJ2RUeeO(false)
+            .statusBarDarkFont(false)
             .init()
         // This product shows the page on a black background with a black progress bar
         if (RequestHeaderStore.getProductId() == "1008005") {
             mBinding.webView.setBackgroundColor(
                 contextColor(
-                    this,
                     R.color.black
                 )
             )
@@ -49,8 +48,8 @@ class CSCommonProblemActivity : BaseBindingActivity<CsActivitySubscribeManagerBi
         loadFaqPage()
     }
 
-    override fun isCreateBaseTitleBar(): Boolean {
-        return !super.isCreateBaseTitleBar()
+    override fun hasTitleBar(): Boolean {
+        return !super.hasTitleBar()
     }
 
     override fun onBackPressed() {
@@ -63,8 +62,8 @@ class CSCommonProblemActivity : BaseBindingActivity<CsActivitySubscribeManagerBi
 
     fun loadFaqPage() {
         val targetUrl =
-            ServiceCenterProvider.getServiceCenter()?.getConfig()?.getWebBaseUrl() + "#/faq?tenantCode=" + RequestHeaderStore.getTenantCode() + "&productId=" + RequestHeaderStore.getProductId() + "&token=" + RequestHeaderStore.getUserTokenOrCached() + "&mobile=" + UserInfoStore.getMobile() + "&applicationId=" + RequestHeaderStore.getApplicationId() + "&os=android&country=" + RequestHeaderStore.getCountry() + "&channel=" + RequestHeaderStore.getRegisterChannelOrDefault()
-        FfhhhmZWeTT8hZ5d8Trm.c5hWThdTd4feZWOnJ2t1(targetUrl)
+            getServiceCenter()?.getConfig()?.getWebBaseUrl() + "#/faq?tenantCode=" + RequestHeaderStore.getTenantCode() + "&productId=" + RequestHeaderStore.getProductId() + "&token=" + RequestHeaderStore.getUserTokenOrCached() + "&mobile=" + UserInfoManager.mobile + "&applicationId=" + RequestHeaderStore.getApplicationId() + "&os=android&country=" + RequestHeaderStore.getCountry() + "&channel=" + RequestHeaderStore.getRegisterChannelOrDefault()
+        LogUtils.d(targetUrl)
         mBinding.webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 if (newProgress < 100) {

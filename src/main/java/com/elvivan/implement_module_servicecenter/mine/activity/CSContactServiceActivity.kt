@@ -1,9 +1,9 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
-import toast.ToastUtils2
-import bridge.ResultCallback
+import app.realm.ToastHelper
+import com.github.lzyzsd.jsbridge.CallBackFunction as ResultCallback
 import ZenveRex.SwitchConfigManager
-import json.JsonBuilder
+import org.json.JSONObject as JsonBuilder
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -15,17 +15,17 @@ import app.net.response.RequestHeaderStore
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_servicecenter.bean.CSContactServiceIMBean
 import com.elvivan.implement_module_servicecenter.databinding.CsActivityContactServiceBinding
 import com.qiyukf.unicorn.api.Unicorn
-import parser.JsonUtils
-import provider.ServiceCenterProvider
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import servicecenter.getServiceCenter
 import servicechat.openContactServiceIM
-import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2
-import user.UserInfoStore
+import dagger.hilt.android.AndroidEntryPoint
+import userinfo.UserInfoManager
 
-@hU1vchcJm4T86BJt5T61_2
+@AndroidEntryPoint
 @Route(path = "/servicecenter/mine/HelpAndServiceActivity")
 class CSContactServiceActivity : Hilt_CSContactServiceActivity<CsActivityContactServiceBinding>() {
 
@@ -35,9 +35,9 @@ class CSContactServiceActivity : Hilt_CSContactServiceActivity<CsActivityContact
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBaseTitleName(mTitle ?: "联系客服")
+        setTitle(mTitle ?: "联系客服")
         // Mark the window secure unless either recording switch is on
-        if (!SwitchConfigManager.isScreenRecordingOn() && !SwitchConfigManager.isKolScreenRecordingOn()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         Unicorn.initSdk()
@@ -46,9 +46,9 @@ class CSContactServiceActivity : Hilt_CSContactServiceActivity<CsActivityContact
 
     fun loadFeedbackPage() {
         val feedbackUrl =
-            ServiceCenterProvider.getServiceCenter()?.getConfig()
-                ?.getWebBaseUrl() + "#/feedback?tenantCode=" + RequestHeaderStore.getTenantCode() + "&productId=" + RequestHeaderStore.getProductId() + "&token=" + RequestHeaderStore.getUserTokenOrCached() + "&mobile=" + UserInfoStore.getMobile() + "&applicationId=" + RequestHeaderStore.getApplicationId() + "&os=android&country=" + RequestHeaderStore.getCountry() + "&channel=" + RequestHeaderStore.getRegisterChannelOrDefault() + "&csVer=101"
-        FfhhhmZWeTT8hZ5d8Trm.c5hWThdTd4feZWOnJ2t1(feedbackUrl)
+            getServiceCenter()?.getConfig()
+                ?.getWebBaseUrl() + "#/feedback?tenantCode=" + RequestHeaderStore.getTenantCode() + "&productId=" + RequestHeaderStore.getProductId() + "&token=" + RequestHeaderStore.getUserTokenOrCached() + "&mobile=" + UserInfoManager.mobile + "&applicationId=" + RequestHeaderStore.getApplicationId() + "&os=android&country=" + RequestHeaderStore.getCountry() + "&channel=" + RequestHeaderStore.getRegisterChannelOrDefault() + "&csVer=101"
+        LogUtils.d(feedbackUrl)
         mBinding.webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 if (newProgress < 100) {
@@ -79,9 +79,9 @@ class CSContactServiceActivity : Hilt_CSContactServiceActivity<CsActivityContact
     }
 
     private fun submitFeedbackSuccess(data: String?, function: ResultCallback?) {
-        FfhhhmZWeTT8hZ5d8Trm.c5hWThdTd4feZWOnJ2t1("submitFeedbackSuc:$data")
+        LogUtils.d("submitFeedbackSuc:$data")
         if (data.isNullOrEmpty()) {
-            ToastUtils2.show("数据异常，请稍后再试")
+            ToastHelper.showToast("数据异常，请稍后再试")
             return
         }
         val jsonBean = JsonUtils.fromJson<CSContactServiceIMBean>(

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
-import util.ToastUtils
+import app.realm.ToastHelper as ToastUtils
 import ZenveRex.SwitchConfigManager
 import android.os.Bundle
 import android.view.WindowManager
@@ -64,13 +64,13 @@ class CSServiceIMActivity : BaseBindingActivity<CsActivityServiceImBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Screenshots and screen recording stay blocked unless either recording switch is on.
-        if(!SwitchConfigManager.isScreenRecordingOn2 && !SwitchConfigManager.isKolScreenRecordingOn2){
+        if(!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn){
             window.addFlags(
                 WindowManager.LayoutParams.FLAG_SECURE
             )
         }
         ImmersionBar.with(this, false).statusBarDarkFont(true).init()
-        setBaseTitleName("在线客服")
+        setTitle("在线客服")
         initServiceChat()
     }
 }

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dylanc.tracker.PageTrackNode
 import com.dylanc.tracker.Tracker
 import com.hjq.bar.TitleBar
 import com.elvivan.implement_module_servicecenter.R
@@ -128,7 +129,7 @@ class CSSetUpActivity : Hilt_CSSetUpActivity<CsActivitySetUpBinding, PayView, CS
         if (!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        Tracker.eUWUdTWm1Uarh12W84mU(this, com.dylanc.tracker.braleNor_2.tB51FfohcmJhF4mImMfa(this, EventNames.Page.pageEvent(),
+        Tracker.setTrackNode(this, PageTrackNode(EventNames.Page.pageEvent(),
             "page_name" to "settings"
         ))
         setBaseTitleName("设置")

@@ -7,16 +7,16 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.databinding.CsActivitySubscribeManagerBinding
-import constants.ConstantsCore
+import app.net.response.RequestHeaderStore
+import ZenveRex.SwitchConfigManager
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.navigateTo
-import provider.CoreProviderProvider
-import routing.routeTo
-import user.UserMgr
-import util.FeaturePermissionManager
+import router.navigateTo
+import servicecenter.getServiceCenter
+import me.charity.core.ext.navigate
+import userinfo.UserInfoManager
 
 @AndroidEntryPoint
 @Route(path = "/servicecenter/mine/SubscribeManagerActivity")
@@ -25,12 +25,12 @@ class CSSubscribeManagerActivity : Hilt_CSSubscribeManagerActivity<CsActivitySub
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // FLAG_SECURE blocks screenshots and screen recording of this window
-        if (!FeaturePermissionManager.isScreenRecordingOn() && !FeaturePermissionManager.isKolScreenRecordingOn()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.ncJvrZF1OdOBdZvZ5L6Z(this, false)
-            .apply { vUoIJn6vvMZLhJ2RUeeO(false) }
-            .rWFTZ6OJI1dZ2cZJ818M()
+        ImmersionBar.with(this, false)
+            .apply { statusBarDarkFont(false) }
+            .init()
         setupWebView()
     }
 
@@ -39,15 +39,14 @@ class CSSubscribeManagerActivity : Hilt_CSSubscribeManagerActivity<CsActivitySub
      * Inverts the base class default, so this screen gets a base title bar exactly when the base
      * would not build one.
      */
-    override val isCreateBaseTitleBar: Boolean
-        get() = !super.isCreateBaseTitleBar
+    override fun hasTitleBar(): Boolean = !super.hasTitleBar()
 
 
     fun setupWebView() {
         // If the core provider or its config is null, the template renders the text "null" as the
         // URL prefix instead of throwing.
-        val webUrl = "${CoreProviderProvider.getCoreProvider()?.config?.webBaseUrl}#/subscription?tenantCode=${ConstantsCore.SERVICE_TENANT_CODE}&productId=${ConstantsCore.SERVICE_PRODUCT_ID}&applicationId=${ConstantsCore.SERVICE_APPLICATION_ID}&os=android&country=${ConstantsCore.SERVICE_COUNTRY}&token=${ConstantsCore.token}&avatar=${UserMgr.getAvatar()}&channel=${ConstantsCore.getChannelCode()}"
-        FfhhhmZWeTT8hZ5d8Trm.c5hWThdTd4feZWOnJ2t1(webUrl)
+        val webUrl = "${getServiceCenter()?.getConfig()?.webBaseUrl}#/subscription?tenantCode=${RequestHeaderStore.getTenantCode()}&productId=${RequestHeaderStore.getProductId()}&applicationId=${RequestHeaderStore.getApplicationId()}&os=android&country=${RequestHeaderStore.getCountry()}&token=${RequestHeaderStore.getUserTokenOrCached()}&avatar=${UserInfoManager.userHeadImgUrl}&channel=${RequestHeaderStore.getRegisterChannelOrDefault()}"
+        LogUtils.d(webUrl)
         mBinding.webView.apply {
             webChromeClient = object : WebChromeClient() {
                 // The bar stays visible while progress is under 100. At 100 the value is pinned
@@ -73,11 +72,11 @@ class CSSubscribeManagerActivity : Hilt_CSSubscribeManagerActivity<CsActivitySub
             registerHandler("handleGoBack") { data, function -> this@CSSubscribeManagerActivity.onBackPressed() }
             // The !! throws here when no core provider is available. needFinish closes this screen
             // after opening login.
-            registerHandler("handleTokenError") { data, function -> this@CSSubscribeManagerActivity.navigateTo(CoreProviderProvider.getCoreProvider()!!.getLoginPath(), needFinish = true) }
-            registerHandler("handleCustomerService") { data, function -> this@apply.routeTo("/servicecenter/mine/HelpAndServiceActivity") }
+            registerHandler("handleTokenError") { data, function -> this@CSSubscribeManagerActivity.navigateTo(getServiceCenter()!!.getLoginPath(), isFinish = true) }
+            registerHandler("handleCustomerService") { data, function -> this@apply.navigate("/servicecenter/mine/HelpAndServiceActivity") }
             // orderFrom tells the subscription screen that it was opened from this manager.
             registerHandler("handleGoSubscription") { data, function ->
-                this@apply.routeTo(CoreProviderProvider.getCoreProvider()!!.getSubscribePath(), bundleOf("orderFrom" to "subscribe_manager"))
+                this@apply.navigate(getServiceCenter()!!.getVipPath(), bundleOf("orderFrom" to "subscribe_manager"))
             }
         }
     }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import files.FileUtils
 import mvp.UserReportPresenter
 import provider.CoreProviderProvider
-import toast.ToastUtils
+import app.realm.ToastHelper as ToastUtils
 import user.UserMgr
 import util.FeaturePermissionManager
 import util.ImageCompressUtils

@@ -27,8 +27,7 @@ import manager.ConfigManager
 import me.charity.core.adapter.InnerMultipleFragmentAdapterEx
 import popup.DialogUtils
 import presenter.PreviewPresenter
-import toast.ToastUtils2
-
+import app.realm.ToastHelper as ToastUtils2
 /**
  * 预览页
  */

@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_servicecenter.tab.activity
 
 import AspectSupport.ClickThrottle
-import Fv5TFTO8Urf8Mrhv4T85.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import adconfig.MainConfig
 import adfactory.AdFactory
 import adlistener.AdListener

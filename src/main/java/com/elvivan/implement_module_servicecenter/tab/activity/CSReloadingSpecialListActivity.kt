@@ -18,8 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.R
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
-import toast.ToastUtils2
-
+import app.realm.ToastHelper as ToastUtils2
 @AndroidEntryPoint
 @Route(path = "/servicecenter/tab/ReloadingSpecialListActivity")
 class CSReloadingSpecialListActivity :

@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_servicecenter.tab.fragment
 
 import AspectSupport.ClickThrottle
-import app.toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import app.presenter.SenceListPresenter
 import app.contract.SenceListContract
 import app.ads.adapter.NativeAd

@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.blankj.utilcode.util.hU1vchcJm4T86BJt5T61_2
-import com.blankj.utilcode.util.oRTecr1h5MeIRTrt6hRf_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.CsXpopupUserRetainBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -55,12 +55,12 @@ class CSUserRetainXPopup(context: Context) : CenterPopupView(context), View.OnCl
 
     @ClickThrottle
     private fun exitApp() {
-        oRTecr1h5MeIRTrt6hRf_2.TvahvnvFfnZLeUTc6cFc()
+        ActivityUtils.finishAllActivities()
         // The exit step runs 300 ms later on the main thread, after the preceding call. The posted
         // task is never removed, so it still fires if the popup goes away first.
         Handler(Looper.getMainLooper()).postDelayed({
             // 退出应用
-            hU1vchcJm4T86BJt5T61_2.braleNor()
+            AppUtils.exitApp()
         }, 300)
     }
 }

@@ -1,8 +1,8 @@
 package com.elvivan.lib_common_new.widget.dialog
 
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import ZenveRex.MediaPaths
-import appkit.ToastUtil
+import common.MarketHelper
 import android.annotation.SuppressLint
 import android.content.Context
 import com.blankj.utilcode.util.AppUtils
@@ -10,12 +10,12 @@ import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.CsPopupAppUpdateBinding
 import com.lxj.xpopup.core.CenterPopupView
-import download.FileDownloader
+import rxhttp.wrapper.param.RxHttp
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
-import progress.DownloadProgress
-import utils.FileUtils
-import utils.JsonUtils
-
+import rxhttp.wrapper.entity.Progress as DownloadProgress
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
     private var downloadListener: OnDownloadListener? = null
     private var binding: CsPopupAppUpdateBinding? = null
@@ -32,17 +32,17 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
         binding?.run {
             btnUpdate.setOnClickListener {
                 if (mUpdateInfoBean.isAppMarketDownload) {
-                    ToastUtil.openAppMarket(context)
+                    MarketHelper.gotoMarketComment(context as android.app.Activity, null)
                 } else {
                     startUpdate()
                 }
             }
-            backPressEnabled.setOnClickListener {
+            closeView.setOnClickListener {
                 dismiss()
             }
-            backPressEnabled.visibility = if (mUpdateInfoBean.forceFlag == 0) VISIBLE else GONE
-            lastBackPressTime.text = "是否更新到${formatVersionName(mUpdateInfoBean.lastVersion)}版本"
-            loginFlagPending.text = mUpdateInfoBean.updateContent
+            closeView.visibility = if (mUpdateInfoBean.forceFlag == 0) VISIBLE else GONE
+            titleView.text = "是否更新到${formatVersionName(mUpdateInfoBean.lastVersion)}版本"
+            contentView.text = mUpdateInfoBean.updateContent
             progressBar.progress = 0
             progressBar.max = 100
         }
@@ -65,10 +65,10 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
                 return
             }
             //点击了下载按钮
-            binding.skipSplash.visibility = INVISIBLE
+            binding.updateLayout.visibility = INVISIBLE
             binding.progressBar.visibility = VISIBLE
             //禁止取消弹窗自己
-            binding.backPressEnabled.visibility = GONE
+            binding.closeView.visibility = GONE
             //下载
             downloadUpdate()
         }
@@ -121,7 +121,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
     @SuppressLint("CheckResult")
     private fun downloadUpdate() {
             //创建文件夹
-            FileUtils.createDirectory(MediaPaths.getPictureDir())
+            FileUtils.createOrExistsDir(MediaPaths.getPictureDir())
             val filePath = MediaPaths.getPictureDir() + File.separator + MediaPaths.getFileNameFromUrl(mUpdateInfoBean.downloadAddress!!)
 
             // 检查文件是否已存在且完整
@@ -130,9 +130,9 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
                 AppUtils.exitApp()
                 return
             }
-            FileDownloader.create(mUpdateInfoBean.downloadAddress)
-                .setSavePath(filePath)
-                .setOnProgress { progress -> refreshProgress(this, progress) }
+            RxHttp.get(mUpdateInfoBean.downloadAddress)
+                .asDownload(filePath, AndroidSchedulers.mainThread(),
+                { progress -> refreshProgress(this, progress) })
                 .subscribe({
                     val downloadPath = it
                     // 下载完成后验证文件
@@ -152,13 +152,13 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
     @SuppressLint("CheckResult")
     fun downloadFixedApk(){
         //创建文件夹
-        FileUtils.createDirectory(MediaPaths.getPictureDir())
+        FileUtils.createOrExistsDir(MediaPaths.getPictureDir())
         val filePath = MediaPaths.getPictureDir() + File.separator + "partner_v3.4.93.apk"
-        FileDownloader.create("https://dl.vendor.example/static/update/apk/3049300/partner_v3.4.93.apk")
-            .setSavePath(filePath)
-            .setOnProgress { progress ->
+        RxHttp.get("https://dl.vendor.example/static/update/apk/3049300/partner_v3.4.93.apk")
+            .asDownload(filePath, AndroidSchedulers.mainThread(),
+            { progress ->
                 updateProgress(this, progress)
-            }
+            })
             .subscribe({
                 // 下载完成后验证文件
                 val downloadPath = it
@@ -173,10 +173,10 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
     }
 
     private fun updateProgress(popup: AppUpdateXPopup,progress: DownloadProgress) {
-        popup.binding?.progressBar?.progress = progress.percent()
+        popup.binding?.progressBar?.progress = progress.progress
     }
     private fun refreshProgress(popup: AppUpdateXPopup,progress: DownloadProgress) {
-        popup.binding?.progressBar?.progress = progress.percent()
+        popup.binding?.progressBar?.progress = progress.progress
     }
 
     interface OnDownloadListener {

@@ -1,13 +1,12 @@
 package com.elvivan.lib_common_new.widget.dialog
 
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import android.annotation.SuppressLint
 import android.content.Context
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.CsXpopupContactUsBinding
 import com.lxj.xpopup.core.CenterPopupView
-import utils.ClipboardUtils
-
+import com.blankj.utilcode.util.ClipboardUtils
 class ContactUsXpopup(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.cs_xpopup_contact_us

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import com.elvivan.module.common_new.databinding.CsBaseVideoViewBinding
 import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXVodPlayer
-import imageloader.loadImage
+import app.ui.loadImage
 import me.charity.core.R
 
 /**

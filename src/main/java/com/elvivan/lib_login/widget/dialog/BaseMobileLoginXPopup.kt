@@ -27,7 +27,7 @@ import presenter.ILoginPresenter
 import presenter.LoginPresenter
 import presenter.LoginView
 import provider.userOperateService
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import ui.hide
 import ui.navigate
 import ui.setGone

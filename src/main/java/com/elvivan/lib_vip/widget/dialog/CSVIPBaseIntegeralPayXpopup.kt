@@ -17,7 +17,7 @@ import java.math.BigDecimal
 import pay.PayCallback
 import pay.PayView
 import app.provider.Parser
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import app.ui.ViewUtils
 
 abstract class CSVIPBaseIntegeralPayXpopup : BottomPopupView {

@@ -1,6 +1,6 @@
 package com.elvivan.lib_vip.widget.dialog
 
-import imaging.loadImage
+import app.ui.loadImage
 import android.content.Context
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.databinding.CsvipXpopupExperienceBinding
@@ -45,7 +45,7 @@ class ExperienceXpopup(context:Context): CenterPopupView(context) {
 
     fun updateUI() {
         binding?.apply {
-            loadImage(image, imageUrl)
+            image.loadImage(imageUrl)
         }
     }
 

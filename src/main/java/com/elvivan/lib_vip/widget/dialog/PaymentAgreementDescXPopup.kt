@@ -31,7 +31,7 @@ class PaymentAgreementDescXPopup(context: Context) : BottomPopupView(context) {
             1000L * countdownSeconds,
             1000L
         ).apply {
-            setListener(object : CountDownTimer.CountDownListener {
+            listener = (object : CountDownTimer.CountDownListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(remainTime: Long) {
                     // Integer division, so 2500 ms remaining shows as 2s.
@@ -105,9 +105,9 @@ class PaymentAgreementDescXPopup(context: Context) : BottomPopupView(context) {
         // come first.
         ruleInfo?.apply rule@{
             binding?.apply {
-                currentDate.text = this@rule.currentDate
+                currentTime.text = this@rule.currentDate
                 startOnTrial.text = this@rule.startDesc
-                step1Desc.text = this@rule.step1Desc
+                renewalRemind.text = this@rule.step1Desc
                 automaticRenewal.text = this@rule.step2Desc
                 renewalTime.text = this@rule.firstDeductTime
                 renewalDesc.text = this@rule.endDesc

@@ -1,12 +1,12 @@
 package com.elvivan.lib_vip.widget.dialog
 
 import payment.PayCallback
-import router.AppRouter
+import servicecenter.getUserOperateService
 import android.animation.AnimatorSet
 import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
-import ktx.viewColor
+import app.ui.viewColor
 import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.export_module_servicecenter.bean.RuleBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
@@ -59,7 +59,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
                         .setClickSpan(viewColor(com.elvivan.module.common_new.R.color.c_333333), false) {
                             onRuleClick(rule, it)
                         }
-                        .rUJ6BrnmZRBZoW2LFdmm()
+                        .setBold()
                     if (i != infoDTO.typeList.size - 1) {
                         spanUtils.append("、")
                     }
@@ -99,7 +99,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
     }
 
     private fun onRuleClick(item: RuleBean, view: View) {
-        AppRouter.openPage(context, 8, bundleOf(
+        getUserOperateService()?.startToWebViewPage(context, 8, bundleOf(
             "type" to (item.type.toIntOrNull() ?: 0),
             "title" to item.frontText
         ))

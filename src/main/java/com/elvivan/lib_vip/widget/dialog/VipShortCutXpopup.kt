@@ -9,11 +9,11 @@ import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.databinding.CsVipXpopupShortcutBinding
 import com.lxj.xpopup.core.CenterPopupView
-import ext.loadImage
-import ext.setVisible
-import provider.UserOperate
-import request.RequestCallback
-import toast.ToastUtils
+import app.ui.loadImage
+import app.ui.common.applyVisibility as setVisible
+import servicecenter.getUserOperateService
+import callback.SuccessCallback as RequestCallback
+import app.realm.ToastHelper
 
 class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnClickListener {
 
@@ -111,7 +111,7 @@ class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnCli
             // shown and the listener is not called.
             binding!!.apply {
                 if (!checkedView.isSelected) {
-                    ToastUtils.show("请勾选同意协议")
+                    ToastHelper.showToast("请勾选同意协议")
                     return
                 }
                 onStartPayClickListener?.run {
@@ -180,11 +180,11 @@ class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnCli
         timer?.start()
         // goods must be set through setGoods before the popup is created. The rule is queried
         // once, with the payChannel chosen at creation; later channel taps do not query again.
-        UserOperate.userOperateService?.querySubscribeRule(activity, payChannel,
+        getUserOperateService()?.querySubscribeRule(activity, payChannel,
             goods!!.id, goods!!.gType,
             object : RequestCallback<SubscribeRuleBean> {
                 override fun onSuccess(obj: SubscribeRuleBean) {
-                    UserOperate.userOperateService?.getPaymentTextSpan(activity,
+                    getUserOperateService()?.getPaymentTextSpan(activity,
                         goods!!,
                         obj,
                         this@VipShortCutXpopup.binding!!.agreementContent,

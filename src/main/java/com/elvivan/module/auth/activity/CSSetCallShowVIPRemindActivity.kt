@@ -1,7 +1,7 @@
 package com.elvivan.module.auth.activity
 
 import AspectSupport.ClickThrottle
-import toast.ToastUtils
+import app.realm.ToastHelper as ToastUtils
 import ZenveRex.SwitchConfigManager
 import launcher.ActivityLaunchers
 import dagger.hilt.android.AndroidEntryPoint

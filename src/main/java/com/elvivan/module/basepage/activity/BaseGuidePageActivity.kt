@@ -13,9 +13,9 @@ import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import config.LaunchRecorder
 import ZenveRex.SwitchConfigManager
 import guard.RouteGuard
-import http.HttpRequests
+import rxhttp.wrapper.param.RxHttp
 import launch.AppLaunchState
-import lifecycle.bindLifecycle
+import com.rxjava.rxlife.life
 import me.charity.core.base.activity.BaseBindingActivity
 import navigation.routeTo
 import pay.PayCallback
@@ -120,10 +120,10 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
         // initialized, or this is not the first launch. Otherwise the guide just closes.
         if (SwitchConfigManager.isGuideSceneEnabled() && (initialized == null || initialized || AppLaunchState.launchCount() > 1)) {
             LaunchRecorder.saveState(this, LaunchRecorder.currentState())
-            HttpRequests.get("/open/common/scene/material/list")
+            RxHttp.get("/open/common/scene/material/list")
                 .add("sceneId", sceneId() ?: "1028")
                 .asList(ReloadingBean::class.java)
-                .bindLifecycle(this)
+                .life(this)
                 .subscribe({ list ->
                     if (list.isEmpty()) {
                         finish()

@@ -38,7 +38,7 @@ import remoteconfig.RemoteConfig
 import router.startRouteActivity
 import sdk.SdkInitHelper
 import service.ServiceLocator
-import toast.ToastHelper
+import app.realm.ToastHelper
 import user.VipHelper
 
 abstract class BaseSplashAiticiMvpActivity<VB : ViewBinding, V : BaseView3, P : BasePresenter<V>> : BaseMvpActivity<VB, V, P>() {

@@ -39,7 +39,7 @@ import privacy.PrivacyDialogHelper
 import privacy.SplashPrefs
 import router.navigateTo
 import service.ServiceHub
-import toast.ToastUtil
+import app.realm.ToastHelper as ToastUtil
 import ui.UiHelper
 import user.UserManager
 

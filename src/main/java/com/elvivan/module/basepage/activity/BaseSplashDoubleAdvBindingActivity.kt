@@ -37,7 +37,7 @@ import servicecenter.ServiceCenterRouter
 import servicelocator.ServiceLocator
 import splashcache.AgreementDialogHelper
 import splashcache.SplashCache
-import toast.ToastHelper
+import app.realm.ToastHelper
 import userinfo.UserInfoHelper
 import app.ui.ViewUtils
 

@@ -41,7 +41,7 @@ import router.RouterUtil
 import service.ServiceLocator
 import splash.SplashAdUtil
 import splash.SplashLocalConfig
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import user.UserState
 
 /**

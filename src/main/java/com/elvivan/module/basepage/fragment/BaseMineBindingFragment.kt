@@ -22,7 +22,7 @@ import me.charity.core.base.fragment.BaseBindingFragment
 import protocol.ProtocolHelper
 import ring.RingManager
 import service.ServiceProvider
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import user.UserManager
 import utils.ArouterHost
 import app.ui.ViewUtils

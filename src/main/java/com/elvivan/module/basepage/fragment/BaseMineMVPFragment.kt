@@ -4,7 +4,7 @@ import com.lxj.xpopup.XPopup
 
 import AspectSupport.ClickThrottle
 import user.UserSession
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import servicecenter.ServiceCenterApi
 import ZenveRex.SwitchConfigManager
 import mvp.BasePresenter

@@ -1,6 +1,6 @@
 package com.elvivan.module.basepage.util
 
-import utils.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import presenter.CSBaseMinePresenter
 import contract.PayView.PayCallback
 import android.app.Activity

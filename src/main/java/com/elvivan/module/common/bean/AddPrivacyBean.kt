@@ -2,11 +2,11 @@ package com.elvivan.module.common.bean
 
 import java.io.Serializable
 
+/**
+ * The add-privacy popup: its picture and the WeChat mini program (gh id and path) it opens.
+ */
 class AddPrivacyBean : Serializable {
     var image: String? = null
     var gh_id: String? = null
     var path: String? = null
-    var wxpay: String? = null
-    var alipay: String? = null
-    var id: Int = 0
 }

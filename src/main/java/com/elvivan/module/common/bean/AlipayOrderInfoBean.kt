@@ -2,8 +2,9 @@ package com.elvivan.module.common.bean
 
 import java.io.Serializable
 
+/**
+ * An Alipay order: the signed order string to hand to the Alipay SDK.
+ */
 class AlipayOrderInfoBean : Serializable {
     var alipay: String? = null
-    var wxpay: String? = null
-    var id: Int = 0
 }

@@ -2,8 +2,7 @@ package com.elvivan.module.common.bean
 
 import java.io.Serializable
 
-class ChangeFaceTaskBean : Serializable {
-    var recall_member: String? = null
-    var share_member: String? = null
-    var isNormalVIP: Boolean = false
-}
+/**
+ * A created face-swap task, handed on to the making screen.
+ */
+class ChangeFaceTaskBean : Serializable

@@ -2,8 +2,7 @@ package com.elvivan.module.common.bean
 
 import java.io.Serializable
 
-class HighPriceBean : Serializable {
-    var wxpay: String? = null
-    var alipay: String? = null
-    var id: Int = 0
-}
+/**
+ * The high-price guide offer of the VIP page.
+ */
+class HighPriceBean : Serializable

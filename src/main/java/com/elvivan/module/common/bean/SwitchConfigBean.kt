@@ -2,18 +2,19 @@ package com.elvivan.module.common.bean
 
 import java.io.Serializable
 
+/**
+ * The app's remote switches (1 = on): ads, splash and hot-start ads with the hot-start ad time,
+ * screen recording, watermark, picture security, the login method and the face retry count.
+ */
 class SwitchConfigBean : Serializable {
-    var advert: String? = null
-    var login_method: String? = null
-    var openscreen: String? = null
-    var hotstart: String? = null
-    var duration: Long = 0
-    var is_recordingscreen: String? = null
-    var recording_screen: String? = null
-    var watermark: String? = null
-    var picture_security: String? = null
-    var retry_count: String? = null
-    var wxpay: String? = null
-    var alipay: String? = null
-    var id: Int = 0
+    var advert: Int = 0
+    var login_method: Int = 1
+    var openscreen: Int = 0
+    var hotstart: Int = 0
+    var duration: Int = 0
+    var is_recordingscreen: Int = 0
+    var recording_screen: Int = 0
+    var watermark: Int = 0
+    var picture_security: Int = 0
+    var retry_count: Int = 15
 }

@@ -2,8 +2,7 @@ package com.elvivan.module.common.bean
 
 import java.io.Serializable
 
-class VipCenterBean : Serializable {
-    var wxpay: String? = null
-    var alipay: String? = null
-    var id: Int = 0
-}
+/**
+ * The VIP center's packages and texts.
+ */
+class VipCenterBean : Serializable

@@ -2,8 +2,9 @@ package com.elvivan.module.common.bean
 
 import java.io.Serializable
 
+/**
+ * A WeChat Pay order: the parameters to hand to the WeChat SDK.
+ */
 class WechatOrderInfoBean : Serializable {
-    var wxpay: String? = null
-    var alipay: String? = null
-    var id: Int = 0
+    var wxpay: WechatPayBean? = null
 }

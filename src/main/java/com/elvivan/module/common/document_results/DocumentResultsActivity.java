@@ -90,7 +90,7 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
                 // one with deleted rows.
                 words = realm.copyFromRealm(results);
 
-                adapter.k1(words);
+                adapter.setList(words);
                 // Cleared after the reload because the old position keys would not match the new
                 // list.
                 selectedWords.clear();
@@ -102,7 +102,7 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
     private void initViews() {
         setTitle("文档转换结果");
 
-        bindClickListeners(mBinding.sharefile,mBinding.removefile);
+        bindClickListeners(mBinding.shareFile,mBinding.removeFile);
 
         adapter = new DocumentResultsAdapter();
         mBinding.recyclerView.setAdapter(adapter);
@@ -121,13 +121,13 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
 
                 // Sharing sends one file, so the share button hides once two or more rows are
                 // selected. For example, one selected row shows it and two hide it.
-                mBinding.sharefile.setVisibility(selectedWords.size() > 1 ? View.GONE : View.VISIBLE);
+                mBinding.shareFile.setVisibility(selectedWords.size() > 1 ? View.GONE : View.VISIBLE);
             }
         });
 
-        adapter.t1(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes words, so words must stay the same list the adapter displays.
                 String wordPath = words.get(position).getWordPath();
                 String outDir = AppStorageDirs.getDocumentTempDir();
@@ -152,7 +152,7 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
                 RealmResults<RealmWordBean> results = realm.where(RealmWordBean.class)
                         .sort("updateTime", Sort.DESCENDING).findAll();
                 words = realm.copyFromRealm(results);
-                adapter.k1(words);
+                adapter.setList(words);
             }
         });
     }
@@ -171,22 +171,22 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
         // The subscriber shows a toast or starts a share, so results are observed on
         // AndroidSchedulers.mainThread().
         Observable
-                .z3(file.getWordPath())
-                .h6(Schedulers.e())
-                .r4(AndroidSchedulers.mainThread())
-                .P3(new Function<String, String>() {
+                .just(file.getWordPath())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String path) throws Throwable {
 
-                        String fileName = FileUtils.Q(path);
+                        String fileName = FileUtils.getFileName(path);
 
                         // The directory string is joined directly to the file name, so it must end
                         // with a path separator.
                         String outPath = AppStorageDirs.getDocumentTempDir() + fileName;
 
-                        File file1 = FileUtils.A(path);
-                        File file2 = FileUtils.A(outPath);
-                        boolean success = FileUtils.a(file1, file2);
+                        File file1 = FileUtils.getFileByPath(path);
+                        File file2 = FileUtils.getFileByPath(outPath);
+                        boolean success = FileUtils.copy(file1, file2);
                         if (!success) {
 
                             // An empty string marks failure; the subscriber shows a toast instead
@@ -197,11 +197,11 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
                         return outPath;
                     }
                 })
-                .c6(new Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String wordPath) throws Throwable {
                         if(TextUtils.isEmpty(wordPath)){
-                            ToastUtils.V("数据读取失败，请稍后再试");
+                            ToastUtils.showShort("数据读取失败，请稍后再试");
                             return;
                         }
 

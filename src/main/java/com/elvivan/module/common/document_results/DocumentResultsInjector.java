@@ -9,5 +9,5 @@ import dagger.hilt.InstallIn;
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = DocumentResultsActivity.class)
 @dagger.hilt.internal.GeneratedEntryPoint
 public interface DocumentResultsInjector {
-  void inject(DocumentResultsActivity activity);
+  void injectDocumentResultsActivity(DocumentResultsActivity activity);
 }

@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import i8.b;
-import i8.d;
+import mvp.BasePresenter;
+import mvp.BaseView;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -20,7 +20,7 @@ import me.charity.core.base.activity.BaseMvpActivity;
  * Wires Hilt injection into BaseMvpActivity. Injection runs once, from the context-available
  * callback that fires during super.onCreate.
  */
-abstract class HiltMvpActivity<VB extends ViewBinding, V extends d,P extends b<V>>
+abstract class HiltMvpActivity<VB extends ViewBinding, V extends BaseView,P extends BasePresenter<V>>
     extends BaseMvpActivity<VB,V,P>
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
@@ -80,7 +80,7 @@ abstract class HiltMvpActivity<VB extends ViewBinding, V extends d,P extends b<V
     if (!injected) {
       injected = true;
 
-      ((DocumentResultsInjector) generatedComponent()).inject((DocumentResultsActivity) UnsafeCasts.unsafeCast(this));
+      ((DocumentResultsInjector) generatedComponent()).injectDocumentResultsActivity((DocumentResultsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -29,6 +29,6 @@ public class RichTextActivity extends RichTextActivityBase<ActivityCommonRichTex
         super.onCreate(savedInstanceState);
         RichText
                 .from(content)
-                .into(mBinding.tvContent);
+                .into(mBinding.richTextView);
     }
 }

@@ -66,7 +66,7 @@ abstract class RichTextActivityBase<VB extends ViewBinding> extends BaseBindingA
     // throws is not tried again.
     if (!injected) {
       injected = true;
-      ((RichTextActivityInjector) generatedComponent()).inject((RichTextActivity) UnsafeCasts.unsafeCast(this));
+      ((RichTextActivityInjector) generatedComponent()).injectRichTextActivity((RichTextActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

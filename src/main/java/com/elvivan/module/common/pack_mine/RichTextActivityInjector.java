@@ -19,5 +19,5 @@ public interface RichTextActivityInjector {
    * The activity component implements this. The base class casts its component to this type to
    * inject the activity.
    */
-  void inject(RichTextActivity t);
+  void injectRichTextActivity(RichTextActivity t);
 }

@@ -38,15 +38,15 @@ class EffectEntranceActivity : BaseBindingActivity<ActivityEffectEntranceBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.r2(this, mBinding.titleLayout)
+        ImmersionBar.setTitleBar(this, mBinding.titleLayout)
         setupPager()
     }
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.t3(this, false)
-            .apply { T2(false) }
-            .a1()
+        ImmersionBar.with(this, false)
+            .apply { statusBarDarkFont(false) }
+            .init()
         syncPager()
     }
 

@@ -46,17 +46,17 @@ class ReloadingEntranceActivity : BaseBindingActivity<ActivityReloadingEntranceB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.r2(this, mBinding.titleLayout)
+        ImmersionBar.setTitleBar(this, mBinding.titleLayout)
         setupPager()
     }
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.t3(this, false)
-            .apply { T2(false) }
-            .a1()
-        if (AppPrefs.isChangeFaceLottieShow2()) {
-            AppPrefs.setChangeFaceLottieShow(false)
+        ImmersionBar.with(this, false)
+            .apply { statusBarDarkFont(false) }
+            .init()
+        if (AppPrefs.isChangeFaceLottieShow) {
+            AppPrefs.isChangeFaceLottieShow = false
             showChangeFaceGuide()
         }
         syncPager()

@@ -51,7 +51,7 @@ public class RepairPhotoActivity extends BaseBindingActivity<ActivityRepairPhoto
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        mBinding.photoImage.setImageBitmap(resource);
+                        mBinding.image.setImageBitmap(resource);
                         cachedBitmap = resource;
                     }
 
@@ -60,7 +60,7 @@ public class RepairPhotoActivity extends BaseBindingActivity<ActivityRepairPhoto
                     }
                 });
 
-        mBinding.saveButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.savephoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveImage();

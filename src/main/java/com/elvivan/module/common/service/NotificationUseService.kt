@@ -29,7 +29,7 @@ class NotificationUseService : NotificationListenerService() {
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {
-        LogUtils.o("onNotificationPosted")
+        LogUtils.d("onNotificationPosted")
         // Nothing is shown unless READ_PHONE_STATE is granted. This is checked on every post.
         if (isCallNotification(sbn) && XXPermissions.isGranted(this, "android.permission.READ_PHONE_STATE")){
             // The title may be null if the extra is absent. It is used for the contact lookup and
@@ -40,6 +40,6 @@ class NotificationUseService : NotificationListenerService() {
     }
 
     override fun onNotificationRemoved(sbn: StatusBarNotification) {
-        LogUtils.o("onNotificationRemoved")
+        LogUtils.d("onNotificationRemoved")
     }
 }

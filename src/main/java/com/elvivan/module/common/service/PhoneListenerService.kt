@@ -50,7 +50,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
      */
     private val phoneStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            LogUtils.o("接收到来电广播！！！")
+            LogUtils.d("接收到来电广播！！！")
             if (intent.action != TelephonyManager.ACTION_PHONE_STATE_CHANGED) return
 
             // 获取电话状态和号码
@@ -134,7 +134,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
     @RequiresApi(Build.VERSION_CODES.S)
     inner class PhoneCallStateApi31Listener : TelephonyCallback(), TelephonyCallback.CallStateListener {
         override fun onCallStateChanged(state: Int) {
-            LogUtils.o("监听到来电广播！！！")
+            LogUtils.d("监听到来电广播！！！")
             // The API 31 callback carries no number, so the broadcast receiver is the source of
             // the number. Both paths feed handleCallState, so one change can arrive twice, and
             // showing or dismissing must tolerate repeats.
@@ -150,7 +150,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
         @Deprecated("Deprecated in Java")
         override fun onCallStateChanged(state: Int, phoneNumber: String) {
             super.onCallStateChanged(state, phoneNumber)
-            LogUtils.o("监听到来电广播！！！")
+            LogUtils.d("监听到来电广播！！！")
             handleCallState(state, phoneNumber)
         }
     }
@@ -326,13 +326,13 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
                     }
                     // Both branches finish the press with the matching UP event.
                     controller.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK))
-                    LogUtils.l("$this headset sent to tel")
+                    LogUtils.e("$this headset sent to tel")
                     // 只处理第一个电话会话
                     break
                 }
             }
         } catch (ignored: Exception) {
-            LogUtils.l("$this Permission error, Access to notification not granted to the app.")
+            LogUtils.e("$this Permission error, Access to notification not granted to the app.")
         }
     }
 
@@ -361,7 +361,7 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
      * 服务启动执行前台服务
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        LogUtils.o("来电秀服务已启动！！！")
+        LogUtils.d("来电秀服务已启动！！！")
         // Every start command posts with the same non-zero id 1, so repeated starts update one
         // notification.
         startForeground(1, createForegroundNotification())

@@ -22,7 +22,7 @@ class ActivityCameraGalleryCallback implements OnResultCallbackListener<LocalMed
     public void onResult(ArrayList<LocalMedia> result) {
         if (result != null && result.size() > 0) {
             String path = PictureSelectorUtil.getValidImagePath(result.get(0));
-            if (FileUtils.f0(path)) {
+            if (FileUtils.isFileExists(path)) {
                 if (callback != null) {
                     callback.onResult(path);
                     return;

@@ -202,29 +202,29 @@ object AppPrefs : MMKVOwner {
 
     private fun clearPushAlias() {
         // Uses sequence 0, the same value bindPushAlias passes.
-        JPushInterface.deleteAlias(Utils.a(), 0)
+        JPushInterface.deleteAlias(Utils.getApp(), 0)
     }
 
     @JvmStatic
     fun bindPushAlias(uid: Long) {
         // The alias is the id in decimal, e.g. 1024 -> "1024".
-        JPushInterface.setAlias(Utils.a(), 0, uid.toString())
+        JPushInterface.setAlias(Utils.getApp(), 0, uid.toString())
     }
 
     @JvmStatic
     fun isScanAvailable(): Boolean {
-        return StringUtils.a("scan", "scan")
+        return StringUtils.equals("scan", "scan")
     }
 
     @JvmStatic
     fun isCallShowPopupTimeSet(): Boolean {
         // Negates the TimeUtils.J0 result for the stored time, which defaults to 0.
-        return !TimeUtils.J0(lastSetCallShowPopupTime)
+        return !TimeUtils.isToday(lastSetCallShowPopupTime)
     }
 
     @JvmStatic
     fun isWallPagerPopupTimeSet(): Boolean {
-        return !TimeUtils.J0(lastSetWallPagerPopupTime)
+        return !TimeUtils.isToday(lastSetWallPagerPopupTime)
     }
 
 }

@@ -24,22 +24,22 @@ object AppStorageDirs {
      * are not reflected.
      */
     private val INTERNAL_PICTURE_ROOT_DIR: String =
-        PathUtils.K() + File.separator + "Picture"
+        PathUtils.getInternalAppFilesPath() + File.separator + "Picture"
     private val INTERNAL_PICTURE_TEMP_DIR: String =
         INTERNAL_PICTURE_ROOT_DIR + File.separator + "PictureTemp"
     private val INTERNAL_COUNT_MODEL_DIR: String =
-        PathUtils.K() + File.separator + "CountModel"
+        PathUtils.getInternalAppFilesPath() + File.separator + "CountModel"
     private val INTERNAL_DOC_ROOT_DIR: String =
-        PathUtils.K() + File.separator + "Document"
+        PathUtils.getInternalAppFilesPath() + File.separator + "Document"
     private val INTERNAL_TEMP_FILE_DIR: String =
         INTERNAL_PICTURE_ROOT_DIR + File.separator + "TempFile"
     private val INTERNAL_USER_FACE_PICTURE_DIR: String =
         INTERNAL_PICTURE_ROOT_DIR + File.separator + "Face"
 
     private val EXTERNAL_DOWNLOAD_ROOT_DIR: String =
-        PathUtils.m() + File.separator + "Download"
+        PathUtils.getExternalAppFilesPath() + File.separator + "Download"
     private val EXTERNAL_DOC_ROOT_DIR: String =
-        PathUtils.m() + File.separator + "Document"
+        PathUtils.getExternalAppFilesPath() + File.separator + "Document"
     private val EXTERNAL_VIDEO_DIR: String =
         EXTERNAL_DOWNLOAD_ROOT_DIR + File.separator + "Video"
     private val EXTERNAL_PICTURE_DIR: String =
@@ -56,12 +56,12 @@ object AppStorageDirs {
     /** 确保目录存在（同名文件会被删除），可选创建 .nomedia，返回以分隔符结尾的路径 */
     @JvmStatic
     fun ensureDir(dirPath: String, isNomedia: Boolean): String {
-        if (FileUtils.f0(dirPath) && !FileUtils.b0(dirPath)) {
+        if (FileUtils.isFileExists(dirPath) && !FileUtils.isDir(dirPath)) {
             FileUtils.delete(dirPath)
         }
-        FileUtils.l(dirPath)
+        FileUtils.createOrExistsDir(dirPath)
         if (isNomedia) {
-            FileUtils.n(
+            FileUtils.createOrExistsFile(
                 dirPath + File.separator + ".nomedia"
             )
         }
@@ -94,7 +94,7 @@ object AppStorageDirs {
     @JvmStatic
     fun getFaceDir(): String =
         ensureDir(
-            INTERNAL_USER_FACE_PICTURE_DIR + File.separator + AppPrefs.getUserId2(),
+            INTERNAL_USER_FACE_PICTURE_DIR + File.separator + AppPrefs.userId,
             false
         )
 
@@ -108,10 +108,10 @@ object AppStorageDirs {
     fun getExternalVideoDir(): String = ensureDir(EXTERNAL_VIDEO_DIR, true)
 
     private fun getCallShowDir(): String =
-        ensureDir(EXTERNAL_USER_CALL_SHOW_DIR + File.separator + AppPrefs.getUserId2(), true)
+        ensureDir(EXTERNAL_USER_CALL_SHOW_DIR + File.separator + AppPrefs.userId, true)
 
     private fun getWallPagerDir(): String =
-        ensureDir(EXTERNAL_USER_WALL_PAGER_DIR + File.separator + AppPrefs.getUserId2(), true)
+        ensureDir(EXTERNAL_USER_WALL_PAGER_DIR + File.separator + AppPrefs.userId, true)
 
     /**
      * Only the current user's face directory is scanned.
@@ -130,7 +130,7 @@ object AppStorageDirs {
 
     @JvmStatic
     fun getFileExtension(url: String): String? {
-        if (StringUtils.g(url)) return null
+        if (StringUtils.isSpace(url)) return null
         val name = getUrlName(url)!!
         // The result keeps the dot, so "a/b.mp4" gives ".mp4". Only the last path segment is
         // searched, so "a.b/c" gives null.
@@ -141,7 +141,7 @@ object AppStorageDirs {
 
     @JvmStatic
     fun getUrlName(url: String): String? {
-        if (StringUtils.g(url)) return null
+        if (StringUtils.isSpace(url)) return null
         // With no '/', the index is -1 + 1 = 0 and the whole url is returned. A trailing '/' gives
         // an empty name.
         return url.substring(url.lastIndexOf("/") + 1)
@@ -203,8 +203,8 @@ object AppStorageDirs {
             getFaceDir() + File.separator + faceFile.name
         )
         // The target file is returned whether or not this branch ran, so it may not exist.
-        if (FileUtils.e0(faceFile)) {
-            FileUtils.B0(faceFile, targetFile)
+        if (FileUtils.isFileExists(faceFile)) {
+            FileUtils.copy(faceFile, targetFile)
         }
         return targetFile
     }
@@ -212,7 +212,7 @@ object AppStorageDirs {
     @JvmStatic
     fun clearTempFiles() {
         // This uses the raw path, so the directory is not created first.
-        FileUtils.p(INTERNAL_TEMP_FILE_DIR)
+        FileUtils.deleteAllInDir(INTERNAL_TEMP_FILE_DIR)
     }
 
     @JvmStatic
@@ -232,15 +232,15 @@ object AppStorageDirs {
     @JvmStatic
     fun saveRawResource(@RawRes resId: Int, fileName: String): String {
         // The same fileName always maps to the same path.
-        val targetPath = PathUtils.F() + File.separator + fileName
-        ResourceUtils.b(resId, targetPath)
+        val targetPath = PathUtils.getInternalAppCachePath() + File.separator + fileName
+        ResourceUtils.copyFileFromRaw(resId, targetPath)
         return targetPath
     }
 
     /** 获取 res/raw 资源的 android.resource URI 字符串 */
     @JvmStatic
     fun getRawResourceUri(@RawRes resId: Int): String {
-        return "android.resource://" + Utils.a().packageName + "/" + resId
+        return "android.resource://" + Utils.getApp().packageName + "/" + resId
     }
 
     /**

@@ -111,7 +111,7 @@ public class DocumentHelper {
             zipFile.close();
             return true;
         } catch (IOException e) {
-            LogUtils.o(zipfile + " 解压失败...", e);
+            LogUtils.d(zipfile + " 解压失败...", e);
             return false;
         }
     }
@@ -135,17 +135,17 @@ public class DocumentHelper {
      * listPath is joined directly to each file name, so it must end with a separator.
      */
     public boolean verifyFiles(final String listPath, ArrayList<String> checkFiles) {
-        Observable.W2(checkFiles).h6(io.reactivex.rxjava3.schedulers.b.e()).r4(io.reactivex.rxjava3.android.schedulers.b.e())
-                .P3(new Function<String, String>() {
+        Observable.fromIterable(checkFiles).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String str) throws Throwable {
-                        String name = FileUtils.Q(str);
+                        String name = FileUtils.getFileName(str);
                         String targetPath = listPath + name;
-                        File targetFile = FileUtils.A(targetPath);
-                        boolean isValid = FileUtils.a(FileUtils.A(str), targetFile);
+                        File targetFile = FileUtils.getFileByPath(targetPath);
+                        boolean isValid = FileUtils.copy(FileUtils.getFileByPath(str), targetFile);
                         return isValid ? targetPath : "";
                     }
-                }).w7().M1(new io.reactivex.rxjava3.functions.Consumer<List<String>>() {
+                }).toList().subscribe(new io.reactivex.rxjava3.functions.Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> result) throws Throwable {
                         // Passes only when every file in checkFiles produced a result.
@@ -165,17 +165,17 @@ public class DocumentHelper {
      * string when the check fails or the chain errors, so callers must treat "" as failure.
      */
     public void resolveFileAsync(final String listPath, String imagePath, PathCallback callback) {
-        Observable.z3(imagePath).h6(io.reactivex.rxjava3.schedulers.b.e()).r4(io.reactivex.rxjava3.android.schedulers.b.e())
-                .P3(new Function<String, String>() {
+        Observable.just(imagePath).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String str) throws Throwable {
-                        String name = FileUtils.Q(str);
+                        String name = FileUtils.getFileName(str);
                         String targetPath = listPath + name;
-                        File targetFile = FileUtils.A(targetPath);
-                        boolean isValid = FileUtils.a(FileUtils.A(str), targetFile);
+                        File targetFile = FileUtils.getFileByPath(targetPath);
+                        boolean isValid = FileUtils.copy(FileUtils.getFileByPath(str), targetFile);
                         return isValid ? targetPath : "";
                     }
-                }).d6(new io.reactivex.rxjava3.functions.Consumer<String>() {
+                }).subscribe(new io.reactivex.rxjava3.functions.Consumer<String>() {
                     @Override
                     public void accept(String result) throws Throwable {
                         callback.onResult(result);
@@ -257,7 +257,7 @@ public class DocumentHelper {
      * Only doc, docx, xls and ppt are launched; any other extension does nothing.
      */
     public void openDocument(Context context, String filePath, String fileExt) {
-        if (!com.blankj.utilcode.util.StringUtils.g(filePath)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(filePath)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             // The authority must match the FileProvider declared as "<package>.fileprovider", or
@@ -266,19 +266,19 @@ public class DocumentHelper {
             // NEW_TASK lets a non-Activity context start the viewer.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                if (com.blankj.utilcode.util.StringUtils.a(fileExt, "docx")
-                        || com.blankj.utilcode.util.StringUtils.a(fileExt, "doc")) {
+                if (com.blankj.utilcode.util.StringUtils.equals(fileExt, "docx")
+                        || com.blankj.utilcode.util.StringUtils.equals(fileExt, "doc")) {
                     intent.setDataAndType(uri, "application/msword");
                     context.startActivity(intent);
-                } else if (com.blankj.utilcode.util.StringUtils.a(fileExt, "xls")) {
+                } else if (com.blankj.utilcode.util.StringUtils.equals(fileExt, "xls")) {
                     intent.setDataAndType(uri, "application/vnd.ms-excel");
                     context.startActivity(intent);
-                } else if (com.blankj.utilcode.util.StringUtils.a(fileExt, "ppt")) {
+                } else if (com.blankj.utilcode.util.StringUtils.equals(fileExt, "ppt")) {
                     intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
                     context.startActivity(intent);
                 }
             } catch (Exception e1) {
-                ToastUtils.V("没有找到打开该文件的应用程序");
+                ToastUtils.showShort("没有找到打开该文件的应用程序");
             }
         }
     }

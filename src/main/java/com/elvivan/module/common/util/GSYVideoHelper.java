@@ -97,13 +97,13 @@ public class GSYVideoHelper implements LifecycleObserver {
      */
     public void setUpVideo(String cover, String url, String title) {
         if (!TextUtils.isEmpty(cover)) {
-            ImageLoader.withActivity(activity)
+            ImageLoader.with(activity)
                 .load(cover)
                 .into(coverImage);
         }
 
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.V("视频路径错误");
+            ToastUtils.showShort("视频路径错误");
             return;
         }
 
@@ -156,7 +156,7 @@ public class GSYVideoHelper implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        LogUtils.l("ON_DESTROY");
+        LogUtils.e("ON_DESTROY");
         if (playStarted && videoPlayer != null) {
             videoPlayer.getCurrentPlayer().release();
         }
@@ -170,7 +170,7 @@ public class GSYVideoHelper implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        LogUtils.l("ON_PAUSE");
+        LogUtils.e("ON_PAUSE");
         if(videoPlayer!=null){
             videoPlayer.getCurrentPlayer().onVideoPause();
             paused = true;
@@ -179,7 +179,7 @@ public class GSYVideoHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        LogUtils.l("ON_RESUME");
+        LogUtils.e("ON_RESUME");
         if(videoPlayer!=null){
             videoPlayer.getCurrentPlayer().onVideoResume(false);
             paused = false;

@@ -21,22 +21,22 @@ public class ImageCompressor {
      * with IMG_CMP_.
      */
     public static String compressImage(Context context, String imageSrc, float maxWidth, float maxHeight, String saveDstDir, Bitmap.CompressFormat format) {
-        if (!FileUtils.f0(imageSrc)) {
+        if (!FileUtils.isFileExists(imageSrc)) {
             return "";
         }
-        File file = new com.nanchen.compresshelper.c_2.b(context)
-                .h(maxWidth)
-                .g(maxHeight)
-                .e(DateUtils.getCreateFileName("IMG_CMP_"))
-                .c(format)
-                .d(saveDstDir)
-                .a()
-                .j(new File(imageSrc));
-        return FileUtils.e0(file) ? file.getAbsolutePath() : "";
+        File file = new com.nanchen.compresshelper.CompressHelper.Builder(context)
+                .setMaxWidth(maxWidth)
+                .setMaxHeight(maxHeight)
+                .setFileName(DateUtils.getCreateFileName("IMG_CMP_"))
+                .setCompressFormat(format)
+                .setDestinationDirectoryPath(saveDstDir)
+                .build()
+                .compressToFile(new File(imageSrc));
+        return FileUtils.isFileExists(file) ? file.getAbsolutePath() : "";
     }
 
     public static String compressDefault(Context context, String imageSrc) {
-        return compressToDirectory(context, imageSrc, AppStorageDirs.getInternalPictureDir(), Bitmap.CompressFormat.WEBP);
+        return compressToDirectory(context, imageSrc, AppStorageDirs.getPictureRootDir(), Bitmap.CompressFormat.WEBP);
     }
 
     public static String compressToDirectory(Context context, String imageSrc, String destinationDir, Bitmap.CompressFormat compressFormat) {
@@ -45,11 +45,11 @@ public class ImageCompressor {
     }
 
     public static String compressWithFormat(Context context, String imageSrc, Bitmap.CompressFormat format) {
-        return compressToDirectory(context, imageSrc, AppStorageDirs.getInternalPictureDir(), format);
+        return compressToDirectory(context, imageSrc, AppStorageDirs.getPictureRootDir(), format);
     }
 
     public static String compressToDimensions(Context context, String imageSrc, int maxWidth, int maxHeight) {
-        return compressImage(context, imageSrc, maxWidth, maxHeight, AppStorageDirs.getInternalPictureDir(), Bitmap.CompressFormat.WEBP);
+        return compressImage(context, imageSrc, maxWidth, maxHeight, AppStorageDirs.getPictureRootDir(), Bitmap.CompressFormat.WEBP);
     }
 
     /**
@@ -84,8 +84,8 @@ public class ImageCompressor {
         bitmap.recycle();
         // Keeps the source file name, including its extension, although the bytes are always JPEG.
         // Existing temp files with the same name are overwritten.
-        String outPath = AppStorageDirs.getPictureTempDir() + File.separator + FileUtils.Q(filePath);
-        com.blankj.utilcode.util.FileIOUtils.H(outPath, data);
+        String outPath = AppStorageDirs.getPictureTempDir() + File.separator + FileUtils.getFileName(filePath);
+        com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(outPath, data);
         return outPath;
     }
 }

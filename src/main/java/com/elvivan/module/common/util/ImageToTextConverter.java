@@ -81,7 +81,7 @@ public class ImageToTextConverter {
 	 * A rejected path fails the whole run, and the remaining images are not processed.
 	 */
 	private void processImage(String imagePath) {
-		if (!FileUtils.f0(imagePath)) {
+		if (!FileUtils.isFileExists(imagePath)) {
 			if (callback != null) {
 				callback.onFailed("文件地址异常，制作失败");
 			}
@@ -159,7 +159,7 @@ public class ImageToTextConverter {
 	}
 
 	private void onSingleTaskCreated(String taskId) throws Throwable {
-		LogUtils.o(taskId);
+		LogUtils.d(taskId);
 		checkTaskIdAndPoll(taskId);
 	}
 
@@ -170,7 +170,7 @@ public class ImageToTextConverter {
 	}
 
 	private void onBatchTaskCreated(String taskId) throws Throwable {
-		LogUtils.o(taskId);
+		LogUtils.d(taskId);
 		checkTaskIdAndPoll(taskId);
 	}
 
@@ -199,7 +199,7 @@ public class ImageToTextConverter {
 	}
 
 	private void onPollResult(String taskId, String url) throws Throwable {
-		LogUtils.o(url);
+		LogUtils.d(url);
 		downloadOrRetry(url, taskId);
 	}
 
@@ -223,7 +223,7 @@ public class ImageToTextConverter {
 			// Any existing file at the target path is deleted first, so the download writes a
 			// fresh copy.
 			final String path = AppStorageDirs.getDocumentTempDir() + AppStorageDirs.getUrlName(url);
-			if (FileUtils.f0(path)) {
+			if (FileUtils.isFileExists(path)) {
 				FileUtils.delete(path);
 			}
 			RxHttp.get(url)

@@ -65,7 +65,7 @@ public class OssUploader {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(10);
         conf.setMaxErrorRetry(2);
-        ossClient = new OSSClient(Utils.a(), credentials.getEndpoint(), credential, conf);
+        ossClient = new OSSClient(Utils.getApp(), credentials.getEndpoint(), credential, conf);
     }
 
 
@@ -89,7 +89,7 @@ public class OssUploader {
                         Type entityType = new TypeToken<StsAuthBean>() {
                         }.getType();
                         String json = TextDecoder.decodeText(s);
-                        StsAuthBean backEntity = (StsAuthBean) GsonUtils.i(json, entityType);
+                        StsAuthBean backEntity = (StsAuthBean) GsonUtils.fromJson(json, entityType);
                         callback.onSuccess2(backEntity);
                     }
 
@@ -121,7 +121,7 @@ public class OssUploader {
             String ext = objectName.substring(objectName.lastIndexOf("."));
             // The key is directory + "/" + a0_2.V of the time plus a random offset + the original
             // extension, e.g. "scan/<...>.jpg".
-            final String bucketKey = directory + "/" + com.blankj.utilcode.util.EncryptUtils.V("" + (System.currentTimeMillis() + new Random().nextInt(10000))) + ext;
+            final String bucketKey = directory + "/" + com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString("" + (System.currentTimeMillis() + new Random().nextInt(10000))) + ext;
             PutObjectRequest request = new PutObjectRequest(credentials.getBucket(), bucketKey, objectName);
             // 设置进度回调
             request.setProgressCallback((progressRequest, currentSize, totalSize) -> notifyProgress(callback, progressRequest, currentSize, totalSize));
@@ -142,10 +142,10 @@ public class OssUploader {
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     if (clientExcepion != null) {
                         callback.onFailed("上传失败");
-                        LogUtils.o(clientExcepion.getMessage());
+                        LogUtils.d(clientExcepion.getMessage());
                     } else if (serviceException != null) {
                         callback.onFailed("上传失败");
-                        LogUtils.o(serviceException.getMessage());
+                        LogUtils.d(serviceException.getMessage());
                     }
                 }
             });
@@ -181,7 +181,7 @@ public class OssUploader {
      */
     public void uploadFile(@NonNull final String objectName, @NonNull final UploadCallback callback) {
         // onFailed is called without onStart when the path fails FileUtils.f0.
-        if (!FileUtils.f0(objectName)) {
+        if (!FileUtils.isFileExists(objectName)) {
             callback.onFailed("上传失败");
             return;
         }
@@ -214,7 +214,7 @@ public class OssUploader {
 
     public void uploadFileToDirectory(@NonNull final String directory, @NonNull final String filePath,
                                       @NonNull final UploadCallback callback) {
-        if (!FileUtils.f0(filePath)) {
+        if (!FileUtils.isFileExists(filePath)) {
             callback.onFailed("上传失败");
             return;
         }

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import BelbeNor.GlideImageEngine;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -46,7 +47,7 @@ public class PictureSelectorUtil {
     @RequiresPermissions(value = {Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public static void c(Activity activity, OnResultCallback onResultCallback) {
+    public static void pickImage(Activity activity, OnResultCallback onResultCallback) {
 
         // Reads the static part set in initJoinPoints, so class initialization must have run
         // first.
@@ -61,7 +62,7 @@ public class PictureSelectorUtil {
         // rethrown unchecked.
         if (annotation == null) {
             try {
-                annotation = PictureSelectorUtil.class.getDeclaredMethod("c", new Class[]{Activity.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("pickImage", new Class[]{Activity.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
                 startCameraGalleryActivityAnnotation = annotation;
             } catch (NoSuchMethodException e) {
                 throw sneakyRethrow(e);
@@ -75,13 +76,13 @@ public class PictureSelectorUtil {
     private static Annotation startCameraGalleryActivityAnnotation;
 
     /**
-     * Same as c, but for a Fragment. The reflective lookup below must name "d" with Fragment
+     * Same as pickImage(Activity), but for a Fragment. The reflective lookup below must name "pickImage" with Fragment
      * parameters.
      */
     @RequiresPermissions(value = {Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public static void d(Fragment fragment, OnResultCallback onResultCallback) {
+    public static void pickImage(Fragment fragment, OnResultCallback onResultCallback) {
 
         JoinPoint joinPoint = Factory.makeJP(startCameraGalleryFragmentPoint, null, null, fragment, onResultCallback);
         PermissionsAspect permissionsAspect = PermissionsAspect.getInstance();
@@ -90,7 +91,7 @@ public class PictureSelectorUtil {
         Annotation annotation = startCameraGalleryFragmentAnnotation;
         if (annotation == null) {
             try {
-                annotation = PictureSelectorUtil.class.getDeclaredMethod("d", new Class[]{Fragment.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("pickImage", new Class[]{Fragment.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
                 startCameraGalleryFragmentAnnotation = annotation;
             } catch (NoSuchMethodException e) {
                 throw sneakyRethrow(e);
@@ -110,7 +111,7 @@ public class PictureSelectorUtil {
     final static void openCameraGallery(Activity activity, final OnResultCallback onResultCallback, JoinPoint joinPoint) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageEngine.Companion.getInstance())
+                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
                 .setMinSelectNum(1)
                 .setImageSpanCount(4)
                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -123,7 +124,7 @@ public class PictureSelectorUtil {
     final static void openCameraGallery(Fragment fragment, final OnResultCallback onResultCallback, JoinPoint joinPoint) {
         PictureSelector.create(fragment)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageEngine.Companion.getInstance())
+                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
                 .setMinSelectNum(1)
                 .setImageSpanCount(4)
                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -138,7 +139,7 @@ public class PictureSelectorUtil {
      */
     @RequiresPermissions(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public static void g(Activity activity, OnResultCallback onResultCallback) {
+    public static void selectImage(Activity activity, OnResultCallback onResultCallback) {
 
         JoinPoint joinPoint = Factory.makeJP(startGalleryActivityPoint, null, null, activity, onResultCallback);
         PermissionsAspect permissionsAspect = PermissionsAspect.getInstance();
@@ -147,7 +148,7 @@ public class PictureSelectorUtil {
         Annotation annotation = startGalleryActivityAnnotation;
         if (annotation == null) {
             try {
-                annotation = PictureSelectorUtil.class.getDeclaredMethod("g", new Class[]{Activity.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("selectImage", new Class[]{Activity.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
                 startGalleryActivityAnnotation = annotation;
             } catch (NoSuchMethodException e) {
                 throw sneakyRethrow(e);
@@ -166,7 +167,7 @@ public class PictureSelectorUtil {
      */
     @RequiresPermissions(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public static void h(Fragment fragment, OnResultCallback onResultCallback) {
+    public static void selectImage(Fragment fragment, OnResultCallback onResultCallback) {
 
         JoinPoint joinPoint = Factory.makeJP(startGalleryFragmentPoint, null, null, fragment, onResultCallback);
         PermissionsAspect permissionsAspect = PermissionsAspect.getInstance();
@@ -175,7 +176,7 @@ public class PictureSelectorUtil {
         Annotation annotation = startGalleryFragmentAnnotation;
         if (annotation == null) {
             try {
-                annotation = PictureSelectorUtil.class.getDeclaredMethod("h", new Class[]{Fragment.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
+                annotation = PictureSelectorUtil.class.getDeclaredMethod("selectImage", new Class[]{Fragment.class, OnResultCallback.class}).getAnnotation(RequiresPermissions.class);
                 startGalleryFragmentAnnotation = annotation;
             } catch (NoSuchMethodException e) {
                 throw sneakyRethrow(e);
@@ -193,7 +194,7 @@ public class PictureSelectorUtil {
     final static void openGallery(Activity activity, final OnResultCallback onResultCallback, JoinPoint joinPoint) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageEngine.Companion.getInstance())
+                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
                 .setMinSelectNum(1)
                 .setImageSpanCount(4)
                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -206,7 +207,7 @@ public class PictureSelectorUtil {
     final static void openGallery(Fragment fragment, final OnResultCallback onResultCallback, JoinPoint joinPoint) {
         PictureSelector.create(fragment)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageEngine.Companion.getInstance())
+                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
                 .setMinSelectNum(1)
                 .setImageSpanCount(4)
                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -223,10 +224,10 @@ public class PictureSelectorUtil {
     public static String getValidImagePath(LocalMedia localMedia) {
         String avaliablePath = localMedia.getAvailablePath();
         if (PictureMimeType.isContent(avaliablePath)) {
-            File file = UriUtils.g(Uri.parse(avaliablePath));
+            File file = UriUtils.uri2File(Uri.parse(avaliablePath));
             avaliablePath = file.getAbsolutePath();
         }
-        return FileUtils.f0(avaliablePath) ? avaliablePath : null;
+        return FileUtils.isFileExists(avaliablePath) ? avaliablePath : null;
     }
 
     // Rethrows a checked throwable without declaring it.

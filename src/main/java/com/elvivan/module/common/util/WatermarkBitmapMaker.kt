@@ -19,7 +19,7 @@ object WatermarkBitmapMaker {
         val watermarkWidth = srcBitmap.width / 2.6f
         val ratio = (watermarkWidth / watermarkBitmap.width).toFloat()
         val watermarkHeight = (watermarkBitmap.height * ratio).toInt()
-        val scaledWatermark = ImageUtils.G(
+        val scaledWatermark = ImageUtils.scale(
             watermarkBitmap,
             watermarkWidth.toInt(),
             watermarkHeight

@@ -98,7 +98,7 @@ class ExportProgressBar @JvmOverloads constructor(
     fun setBackColor(@ColorRes color: Int) { mBackPaint?.color = ContextCompat.getColor(context, color); invalidate() }
     fun setProgressColor(@ColorRes color: Int) { mProgressPaint?.color = ContextCompat.getColor(context, color); invalidate() }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // mRectF is only created in onMeasure, so drawing relies on a measure pass having run
         // first.

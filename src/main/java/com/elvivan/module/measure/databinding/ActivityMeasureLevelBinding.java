@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elvivan.module.measure.R;
+import me.charity.core.R;
 import com.elvivan.module.measure.level.LevelView;
 
 /**

@@ -33,7 +33,7 @@ public class LevelActivity extends BaseBindingActivity<ActivityMeasureLevelBindi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setBaseTitleName("水平仪");
+        setTitle("水平仪");
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         initView();
     }

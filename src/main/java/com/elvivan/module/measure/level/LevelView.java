@@ -9,7 +9,7 @@ import android.os.Vibrator;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.elvivan.module.measure.R;
+import me.charity.core.R;
 
  /**
   * Circular bubble level with a vertical ruler on the left and a horizontal ruler on top. Small

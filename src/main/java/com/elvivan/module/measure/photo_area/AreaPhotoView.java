@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.elvivan.module.measure.ruler.RulerMetrics;
 import com.elvivan.module.measure.utils.BitmapUtils;
 import com.elvivan.module.measure.utils.GeometryUtils;
@@ -703,8 +703,8 @@ public class AreaPhotoView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int widthSize = RulerMetrics.measureSize(widthMeasureSpec, b1_2.i());
-        int heightSize = RulerMetrics.measureSize(heightMeasureSpec, b1_2.g() );
+        int widthSize = RulerMetrics.measureSize(widthMeasureSpec, ScreenUtils.getScreenWidth());
+        int heightSize = RulerMetrics.measureSize(heightMeasureSpec, ScreenUtils.getScreenHeight() );
         setMeasuredDimension(widthSize, heightSize);
     }
 

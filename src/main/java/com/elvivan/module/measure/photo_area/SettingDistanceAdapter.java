@@ -14,7 +14,7 @@ public class SettingDistanceAdapter extends BaseQuickAdapter<String, BaseViewHol
     }
 
     @Override
-    protected void B(BaseViewHolder holder, String item) {
+    protected void convert(BaseViewHolder holder, String item) {
         holder.setText(R.id.text, item);
     }
 }

@@ -61,10 +61,10 @@ public class SettingDistanceXpopup extends CenterPopupView {
         BaseQuickAdapter adapter = new SettingDistanceAdapter();
         binding.f.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.f.setAdapter(adapter);
-        adapter.k1(units);
-        adapter.t1(new c2.f_2() {
+        adapter.setList(units);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String title = units.get(position);
                 // The tapped position becomes the unit index directly.
                 unitIndex = position;

@@ -43,10 +43,10 @@ public class RulerMetrics {
             return cachedScreenInches;
         }
         try {
-            float widthPixels = ScreenUtils.i();
-            float heightPixels = ScreenUtils.g();
-            float widthInches = widthPixels / ScreenUtils.j();//屏幕宽度（英寸）
-            float heightInches = heightPixels / ScreenUtils.k();//屏幕高度（英寸）
+            float widthPixels = ScreenUtils.getScreenWidth();
+            float heightPixels = ScreenUtils.getScreenHeight();
+            float widthInches = widthPixels / ScreenUtils.getScreenXDpi();//屏幕宽度（英寸）
+            float heightInches = heightPixels / ScreenUtils.getScreenYDpi();//屏幕高度（英寸）
             //屏幕尺寸
             cachedScreenInches = roundTo(Math.sqrt(widthInches * widthInches + heightInches * heightInches), 1);
         } catch (Exception e) {

@@ -245,8 +245,8 @@ public class RulerView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int measHeight = ScreenUtils.g();
-        int measWidth = ScreenUtils.i();
+        int measHeight = ScreenUtils.getScreenHeight();
+        int measWidth = ScreenUtils.getScreenWidth();
         // The ScreenUtils values are used only when the spec is not EXACTLY; AT_MOST caps them at
         // the spec size.
         int width = RulerMetrics.measureSize(widthMeasureSpec, measWidth);

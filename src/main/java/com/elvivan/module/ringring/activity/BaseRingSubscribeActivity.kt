@@ -57,11 +57,11 @@ import params.JsonParams
 import pay.BasePayPresenter
 import ring.RingPresenter
 import services.ServiceManager
-import toast.ToastHelper
+import app.realm.ToastHelper
 import ui.ArouterHost
 import ui.setVisible
 import user.UserManager
-import utils.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import utils.PhoneUtils
 import java.io.IOException
 import java.net.URLEncoder

@@ -16,7 +16,7 @@ import app.ui.ViewUtils
 import pay.BasePayPresenter
 import ring.RingPresenter
 import service.ServiceManager
-import toast.ToastUtils2
+import app.realm.ToastHelper as ToastUtils2
 import user.UserInfo
 
 import android.content.Intent

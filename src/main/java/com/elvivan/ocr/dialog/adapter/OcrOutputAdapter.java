@@ -16,7 +16,7 @@ public class OcrOutputAdapter extends BaseQuickAdapter<OcrOutputAdapter.OcrOutpu
 
     @Override
     protected void convert(BaseViewHolder helper, OcrOutputItem item) {
-        XpopupOcrOutputListviewItemBinding binding = h2.a_2.a(helper, XpopupOcrOutputListviewItemBinding::bind);
+        XpopupOcrOutputListviewItemBinding binding = app.config2.BindingInflater.getBinding(helper, XpopupOcrOutputListviewItemBinding::bind);
         binding.image.setImageResource(item.iconRes);
         binding.text.setText(item.title);
     }

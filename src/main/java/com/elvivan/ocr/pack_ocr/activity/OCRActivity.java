@@ -27,10 +27,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.toast.Toaster;
 import com.elvivan.lib_pdf.model.TextToWordOptions;
 import com.elvivan.lib_pdf.model.TextToWordParagraphOptions;
 import com.elvivan.lib_pdf.util.TxtExportTask;
@@ -102,12 +103,12 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ImmersionBar.with(this)
-                .T2(true)
-                .a1();
+                .statusBarDarkFont(true)
+                .init();
         // A missing or empty list closes the screen before any view is wired or recognition
         // starts.
         if (mImagePaths == null || mImagePaths.size() == 0) {
-            showErrorToast("数据异常，请稍后重试");
+            showError("数据异常，请稍后重试");
             finish();
             return;
         }
@@ -121,7 +122,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         // values injected at first launch.
         mImagePaths = intent.getStringArrayListExtra("imagePaths");
         if (mImagePaths == null || mImagePaths.size() == 0) {
-            showErrorToast("数据异常，请稍后重试");
+            showError("数据异常，请稍后重试");
             finish();
             return;
         }
@@ -129,10 +130,10 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     }
 
     private void initViews() {
-        bindClickListeners(((ActivityOcrBinding) mBinding).c, ((ActivityOcrBinding) mBinding).l, ((ActivityOcrBinding) mBinding).q, ((ActivityOcrBinding) mBinding).b,
-                ((ActivityOcrBinding) mBinding).e, ((ActivityOcrBinding) mBinding).o, ((ActivityOcrBinding) mBinding).p, ((ActivityOcrBinding) mBinding).m);
+        bindClickListeners(((ActivityOcrBinding) mBinding).back, ((ActivityOcrBinding) mBinding).leftBtn, ((ActivityOcrBinding) mBinding).rightBtn, ((ActivityOcrBinding) mBinding).autoSubsection,
+                ((ActivityOcrBinding) mBinding).copy, ((ActivityOcrBinding) mBinding).output, ((ActivityOcrBinding) mBinding).reidentification, ((ActivityOcrBinding) mBinding).ocrComplite);
 
-        ((ActivityOcrBinding) mBinding).g.setOnTouchListener(new View.OnTouchListener() {
+        ((ActivityOcrBinding) mBinding).editMoveView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 handleResizeDrag(event);
@@ -146,14 +147,14 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         // With one image the row stays hidden. With more, the first page is shown as "1/N" and one
         // of the two step controls starts disabled.
         if (mImagePaths.size() == 1) {
-            ((ActivityOcrBinding) mBinding).r.setVisibility(View.GONE);
+            ((ActivityOcrBinding) mBinding).topSelectview.setVisibility(View.GONE);
         } else {
-            ((ActivityOcrBinding) mBinding).r.setVisibility(View.VISIBLE);
-            ((ActivityOcrBinding) mBinding).l.setEnabled(false);
-            ((ActivityOcrBinding) mBinding).q.setEnabled(true);
-            ((ActivityOcrBinding) mBinding).k.setText(1 + "/" + mImagePaths.size());
+            ((ActivityOcrBinding) mBinding).topSelectview.setVisibility(View.VISIBLE);
+            ((ActivityOcrBinding) mBinding).leftBtn.setEnabled(false);
+            ((ActivityOcrBinding) mBinding).rightBtn.setEnabled(true);
+            ((ActivityOcrBinding) mBinding).imageNum.setText(1 + "/" + mImagePaths.size());
         }
-        ((ActivityOcrBinding) mBinding).n.setOnPhotoTapListener(new OnPhotoTapListener() {
+        ((ActivityOcrBinding) mBinding).ocrImage.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
             public void onPhotoTap(ImageView view, float x, float y) {
 
@@ -165,7 +166,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                 // 300.
                 int tap_x = (int) (x * bm_width);
                 int tap_y = (int) (y * bm_height);
-                k0_2.o("onPhotoTap tap_x:" + tap_x + " tap_y:" + tap_y + "  bm_width:" + bm_width + "  bm_height:" + bm_height);
+                LogUtils.d("onPhotoTap tap_x:" + tap_x + " tap_y:" + tap_y + "  bm_width:" + bm_width + "  bm_height:" + bm_height);
                 OCRDataBean ocrDataBean = ocrIndexBean.get(currentIndex);
                 for (int i = 0; i < ocrDataBean.words_result.size(); i++) {
                     OCRDataBean.WordResultBean wordResultBean = ocrDataBean.words_result.get(i);
@@ -192,10 +193,10 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                 }
             }
         });
-        ((ActivityOcrBinding) mBinding).h.setSelectionChangedListener(new EditTextSelectable.SelectionChangedListener() {
+        ((ActivityOcrBinding) mBinding).editText.setSelectionChangedListener(new EditTextSelectable.SelectionChangedListener() {
             @Override
             public void onSelectionChanged(int i, int i1) {
-                k0_2.o("selectionChanged  selstart:" + i + "  selEnd:" + i1);
+                LogUtils.d("selectionChanged  selstart:" + i + "  selEnd:" + i1);
             }
         });
 
@@ -207,23 +208,23 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
             start_down = event.getY();
-            k0_2.o("start_down:" + start_down);
+            LogUtils.d("start_down:" + start_down);
         } else if (action == MotionEvent.ACTION_MOVE) {
             float move_y = event.getY();
             // top is positive when the finger moves up from the press point, so dragging up
             // increases the height.
             float top = start_down - move_y;
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityOcrBinding) mBinding).f.getLayoutParams();
-            float dh = ResourceExtKt.getDimension(this, me.charity.core.R.dimen.dp_322);
-            float dh_min = ResourceExtKt.getDimension(this, me.charity.core.R.dimen.dp_161);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityOcrBinding) mBinding).editLayout.getLayoutParams();
+            float dh = ResourceExtKt.getDimen(this, me.charity.core.R.dimen.dp_322);
+            float dh_min = ResourceExtKt.getDimen(this, me.charity.core.R.dimen.dp_161);
             float _height = layoutParams.height + top;
             // Both bounds are exclusive. A new height equal to dp_161 or dp_322, or outside them,
             // is ignored and the last accepted height stays.
             if (_height > dh_min && _height < dh) {
                 layoutParams.height = (int) _height;
             }
-            k0_2.o("y:" + move_y + "  height:" + top + " _height:" + _height + " dh:" + dh);
-            ((ActivityOcrBinding) mBinding).f.setLayoutParams(layoutParams);
+            LogUtils.d("y:" + move_y + "  height:" + top + " _height:" + _height + " dh:" + dh);
+            ((ActivityOcrBinding) mBinding).editLayout.setLayoutParams(layoutParams);
         }
     }
 
@@ -260,13 +261,13 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         }
         if (v.getId() == R.id.copy) {
             // The text box contents are copied as currently edited, not the recognized text.
-            String copyText = ((ActivityOcrBinding) mBinding).h.getText().toString();
+            String copyText = ((ActivityOcrBinding) mBinding).editText.getText().toString();
             if (TextUtils.isEmpty(copyText)) {
-                showErrorToast("数据不能为空");
+                showError("数据不能为空");
                 return;
             }
-            ClipboardUtils.copyText(((ActivityOcrBinding) mBinding).h.getText().toString());
-            showSuccessToast("复制成功");
+            ClipboardUtils.copyText(((ActivityOcrBinding) mBinding).editText.getText().toString());
+            Toaster.show("复制成功");
             return;
         }
         if (v.getId() == R.id.output) {
@@ -275,13 +276,13 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         }
         if (v.getId() == R.id.reidentification) {
             if (currentIndex >= mImagePaths.size()) {
-                showErrorToast("数据异常，请稍后重试");
+                showError("数据异常，请稍后重试");
                 return;
             }
             // Recognition runs again on the current image. onOcrResult then overwrites the cached
             // result for this index.
             String imagePath = mImagePaths.get(currentIndex);
-            presenter.startRecognition(imagePath);
+            mPresenter.startRecognition(imagePath);
             return;
         }
         if (v.getId() == R.id.auto_subsection) {
@@ -294,13 +295,13 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             currentIndex -= 1;
             if (currentIndex <= 0) {
                 currentIndex = 0;
-                ((ActivityOcrBinding) mBinding).l.setEnabled(false);
-                ((ActivityOcrBinding) mBinding).q.setEnabled(true);
+                ((ActivityOcrBinding) mBinding).leftBtn.setEnabled(false);
+                ((ActivityOcrBinding) mBinding).rightBtn.setEnabled(true);
             } else {
-                ((ActivityOcrBinding) mBinding).l.setEnabled(true);
-                ((ActivityOcrBinding) mBinding).q.setEnabled(true);
+                ((ActivityOcrBinding) mBinding).leftBtn.setEnabled(true);
+                ((ActivityOcrBinding) mBinding).rightBtn.setEnabled(true);
             }
-            ((ActivityOcrBinding) mBinding).k.setText((currentIndex + 1) + "/" + mImagePaths.size());
+            ((ActivityOcrBinding) mBinding).imageNum.setText((currentIndex + 1) + "/" + mImagePaths.size());
             refreshCurrentPage();
             return;
         }
@@ -310,13 +311,13 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             currentIndex += 1;
             if (currentIndex >= mImagePaths.size() - 1) {
                 currentIndex = mImagePaths.size() - 1;
-                ((ActivityOcrBinding) mBinding).q.setEnabled(false);
-                ((ActivityOcrBinding) mBinding).l.setEnabled(true);
+                ((ActivityOcrBinding) mBinding).rightBtn.setEnabled(false);
+                ((ActivityOcrBinding) mBinding).leftBtn.setEnabled(true);
             } else {
-                ((ActivityOcrBinding) mBinding).l.setEnabled(true);
-                ((ActivityOcrBinding) mBinding).q.setEnabled(true);
+                ((ActivityOcrBinding) mBinding).leftBtn.setEnabled(true);
+                ((ActivityOcrBinding) mBinding).rightBtn.setEnabled(true);
             }
-            ((ActivityOcrBinding) mBinding).k.setText((currentIndex + 1) + "/" + mImagePaths.size());
+            ((ActivityOcrBinding) mBinding).imageNum.setText((currentIndex + 1) + "/" + mImagePaths.size());
             refreshCurrentPage();
             return;
         }
@@ -332,8 +333,8 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             }
 
             @Override
-            public void onConfirm() {
-                ((ActivityOcrBinding) mBinding).b.setSelected(!((ActivityOcrBinding) mBinding).b.isSelected());
+            public void onSubmit() {
+                ((ActivityOcrBinding) mBinding).autoSubsection.setSelected(!((ActivityOcrBinding) mBinding).autoSubsection.isSelected());
                 refreshText();
             }
         });
@@ -349,11 +350,11 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         // minus dp_85. For example, with an 800 px keyboard and dp_85 = 255 px it moves up 545 px.
         // At 0, both views return to their resting position.
         if (height > 0) {
-            ((ActivityOcrBinding) mBinding).f.setTranslationY(-(height - getResources().getDimension(me.charity.core.R.dimen.dp_85)));
-            ((ActivityOcrBinding) mBinding).n.setTranslationY(-getResources().getDimension(me.charity.core.R.dimen.dp_54));
+            ((ActivityOcrBinding) mBinding).editLayout.setTranslationY(-(height - getResources().getDimension(me.charity.core.R.dimen.dp_85)));
+            ((ActivityOcrBinding) mBinding).ocrImage.setTranslationY(-getResources().getDimension(me.charity.core.R.dimen.dp_54));
         } else {
-            ((ActivityOcrBinding) mBinding).f.setTranslationY(0);
-            ((ActivityOcrBinding) mBinding).n.setTranslationY(0);
+            ((ActivityOcrBinding) mBinding).editLayout.setTranslationY(0);
+            ((ActivityOcrBinding) mBinding).ocrImage.setTranslationY(0);
         }
     }
 
@@ -370,7 +371,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                     } else if (position == 1) {
                         exportAsTxt();
                     }
-                    outputXPopup.dismissPopup();
+                    outputXPopup.dismiss();
                 }
             });
         }
@@ -381,9 +382,9 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     }
 
     private void exportAsTxt() {
-        String dataText = ((ActivityOcrBinding) mBinding).h.getText().toString();
+        String dataText = ((ActivityOcrBinding) mBinding).editText.getText().toString();
         if (TextUtils.isEmpty(dataText)) {
-            showErrorToast("数据不能为空");
+            showError("数据不能为空");
             return;
         }
         // The millisecond timestamp keeps file names distinct between exports made at different
@@ -396,7 +397,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                 if (success) {
                     DocumentOpener.openFile(OCRActivity.this, filePath);
                 } else {
-                    showErrorToast("制作失败");
+                    showError("制作失败");
                 }
             }
 
@@ -409,9 +410,9 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     }
 
     private void exportAsWord() {
-        String dataText = ((ActivityOcrBinding) mBinding).h.getText().toString();
+        String dataText = ((ActivityOcrBinding) mBinding).editText.getText().toString();
         if (TextUtils.isEmpty(dataText)) {
-            showErrorToast("数据不能为空");
+            showError("数据不能为空");
             return;
         }
         // Each line becomes one paragraph holding a single run. String.split drops trailing empty
@@ -435,7 +436,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                 if (success) {
                     DocumentOpener.openFile(OCRActivity.this, filePath);
                 } else {
-                    showErrorToast("制作失败");
+                    showError("制作失败");
                 }
             }
 
@@ -452,14 +453,14 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
      * being recognized.
      */
     private void refreshCurrentPage() {
-        ((ActivityOcrBinding) mBinding).h.setText("");
-        ((ActivityOcrBinding) mBinding).n.setImageBitmap(null);
+        ((ActivityOcrBinding) mBinding).editText.setText("");
+        ((ActivityOcrBinding) mBinding).ocrImage.setImageBitmap(null);
         // With no cached result, recognition starts. onOcrResult stores the result under
         // currentIndex and calls back here, and that second pass takes the else branch.
         if (!ocrIndexBean.containsKey(currentIndex)) {
             hideLoading();
             String imagePath = mImagePaths.get(currentIndex);
-            presenter.startRecognition(imagePath);
+            mPresenter.startRecognition(imagePath);
         } else {
             refreshText();
             renderPage(false);
@@ -468,7 +469,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
 
     private void renderPage(boolean ishl) {
         if (currentIndex >= mImagePaths.size()) {
-            showErrorToast("数据异常，请稍后重试");
+            showError("数据异常，请稍后重试");
             return;
         }
         OCRDataBean ocrResult = ocrIndexBean.get(currentIndex);
@@ -508,13 +509,13 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             canvas.drawRect(rect, mPaint);
         }
         //获取当前的缩放操作
-        ((ActivityOcrBinding) mBinding).n.getAttacher().getSuppMatrix(suppMatrix);
-        ((ActivityOcrBinding) mBinding).n.setImageBitmap(_bitmap);
+        ((ActivityOcrBinding) mBinding).ocrImage.getAttacher().getSuppMatrix(suppMatrix);
+        ((ActivityOcrBinding) mBinding).ocrImage.setImageBitmap(_bitmap);
         // The matrix was read before setImageBitmap. When ishl is true it is set again, so the
         // page keeps its zoom; page changes pass false and start unzoomed.
         if (ishl && suppMatrix != null) {
-            k0_2.o("OCR_on_update:" + suppMatrix);
-            ((ActivityOcrBinding) mBinding).n.setDisplayMatrix(suppMatrix);
+            LogUtils.d("OCR_on_update:" + suppMatrix);
+            ((ActivityOcrBinding) mBinding).ocrImage.setDisplayMatrix(suppMatrix);
         }
     }
 
@@ -686,7 +687,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     public void onOcrResult(OCRDataBean ocrDataBean) {
         if (ocrDataBean == null) {
             hideLoading();
-            showErrorToast("数据异常，请稍后重试");
+            showError("数据异常，请稍后重试");
             return;
         }
         // The result is tagged with the id of the source item at the same position.
@@ -701,7 +702,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     @Override
     public void onOcrFailed() {
         hideLoading();
-        showErrorToast("文字识别失败，请稍后重试");
+        showError("文字识别失败，请稍后重试");
     }
 
     private void refreshText() {
@@ -714,7 +715,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         // words_result. Words are joined with no separator, one paragraph per line. For example,
         // idx [0,2] over "Hello","x","World" gives "HelloWorld\n". Otherwise each kept word gets
         // its own line.
-        if (((ActivityOcrBinding) mBinding).b.isSelected()) {
+        if (((ActivityOcrBinding) mBinding).autoSubsection.isSelected()) {
             for (int i = 0; i < bean.paragraphs_result.size(); i++) {
                 OCRDataBean.ParagraphsResultBean paragraphsResultBean = bean.paragraphs_result.get(i);
                 StringBuilder _paragraphBuilder = new StringBuilder();
@@ -741,13 +742,13 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                 }
             }
         }
-        k0_2.o("mCurrentAllWords:" + mCurrentAllWords);
-        ((ActivityOcrBinding) mBinding).h.setText(mCurrentAllWords);
+        LogUtils.d("mCurrentAllWords:" + mCurrentAllWords);
+        ((ActivityOcrBinding) mBinding).editText.setText(mCurrentAllWords);
         hideLoading();
     }
 
     private void onEditSelectionChanged(int selStart, int selEnd) {
-        String allWords = ((ActivityOcrBinding) mBinding).h.getText().toString();
+        String allWords = ((ActivityOcrBinding) mBinding).editText.getText().toString();
         String preStr = allWords.substring(0, selEnd);
         String afterStr = allWords.substring(selEnd);
         int last_index = preStr.lastIndexOf("\n");
@@ -759,7 +760,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             afterStr = afterStr.substring(0, next_index);
         }
         String selectStr = preStr + afterStr;
-        k0_2.o("editSelectionChanged selectStr:"+selectStr+" preStr:" + preStr + " afterStr:" + afterStr);
+        LogUtils.d("editSelectionChanged selectStr:"+selectStr+" preStr:" + preStr + " afterStr:" + afterStr);
         if (TextUtils.isEmpty(selectStr)) {
             return;
         }
@@ -780,26 +781,26 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         }
 
         int minScale = 5;
-        if (minScale > ((ActivityOcrBinding) mBinding).n.getScale()) {
-            ((ActivityOcrBinding) mBinding).n.setScale(minScale);
+        if (minScale > ((ActivityOcrBinding) mBinding).ocrImage.getScale()) {
+            ((ActivityOcrBinding) mBinding).ocrImage.setScale(minScale);
         }
-        RectF rectF = ((ActivityOcrBinding) mBinding).n.getDisplayRect();
+        RectF rectF = ((ActivityOcrBinding) mBinding).ocrImage.getDisplayRect();
         RectF _rectF = convertToDisplayRect(rectF, rect);
         PointF rectToCenter = computeOffsetToCenter(_rectF);
-        k0_2.o("changeLoaction rectF:" + rectF + " rect:" + rect + " realRect:" + _rectF + " pointF:" + rectToCenter);
+        LogUtils.d("changeLoaction rectF:" + rectF + " rect:" + rect + " realRect:" + _rectF + " pointF:" + rectToCenter);
 
         Matrix matrix = new Matrix();
-        ((ActivityOcrBinding) mBinding).n.getSuppMatrix(matrix);
+        ((ActivityOcrBinding) mBinding).ocrImage.getSuppMatrix(matrix);
         matrix.postTranslate(rectToCenter.x, rectToCenter.y);
-        ((ActivityOcrBinding) mBinding).n.setDisplayMatrix(matrix);
+        ((ActivityOcrBinding) mBinding).ocrImage.setDisplayMatrix(matrix);
     }
 
     private PointF computeOffsetToCenter(RectF realRect) {
         Rect imageViewRect = new Rect();
-        ((ActivityOcrBinding) mBinding).n.getGlobalVisibleRect(imageViewRect);
+        ((ActivityOcrBinding) mBinding).ocrImage.getGlobalVisibleRect(imageViewRect);
         Rect editRect = new Rect();
-        ((ActivityOcrBinding) mBinding).f.getGlobalVisibleRect(editRect);
-        k0_2.o("rectToCenter imageRect:" + imageViewRect + "  editRect:" + editRect);
+        ((ActivityOcrBinding) mBinding).editLayout.getGlobalVisibleRect(editRect);
+        LogUtils.d("rectToCenter imageRect:" + imageViewRect + "  editRect:" + editRect);
         int dh = editRect.top - imageViewRect.top;
         RectF centerContainerRectF = new RectF();
         centerContainerRectF.left = imageViewRect.left;

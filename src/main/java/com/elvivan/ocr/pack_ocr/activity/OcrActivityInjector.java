@@ -1,13 +1,13 @@
 package com.elvivan.ocr.pack_ocr.activity;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
 /**
  * Entry point that OcrBaseActivity casts its component to when injecting OCRActivity.
  */
-@j6.e_2
-@e_2(y5.a_2.class)
-@h6.a_2(topLevelClass = OCRActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = OCRActivity.class)
 public interface OcrActivityInjector{
-    void injectActivity(OCRActivity activity);
+    void injectOCRActivity(OCRActivity activity);
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import mvp.BasePresenter;
 import mvp.BaseView;
 
-import j6.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import me.charity.core.base.activity.BaseMvpActivity;
 
@@ -17,9 +17,9 @@ import me.charity.core.base.activity.BaseMvpActivity;
  * Base activity that injects the OCRActivity subclass once a context is available.
  */
 abstract class OcrBaseActivity<VB extends ViewBinding, V extends BaseView, P extends BasePresenter<V>>
-        extends BaseMvpActivity<VB, V, P> implements j6.d {
+        extends BaseMvpActivity<VB, V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -39,17 +39,17 @@ abstract class OcrBaseActivity<VB extends ViewBinding, V extends BaseView, P ext
     }
 
     @Override
-    public final Object B0() {
-        return i0().B0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a_2 i0() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets threads see a fully built manager, and
         // only one is ever created.
         if (componentManager == null) {
@@ -62,18 +62,18 @@ abstract class OcrBaseActivity<VB extends ViewBinding, V extends BaseView, P ext
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         // The flag limits injection to at most once per instance.
         if (!injected) {
             injected = true;
-            OcrActivityInjector injector = (OcrActivityInjector) B0();
+            OcrActivityInjector injector = (OcrActivityInjector) generatedComponent();
             // The cast requires this instance to resolve to an OCRActivity. Any other subclass
             // throws ClassCastException.
-            injector.injectActivity((OCRActivity) i_2.a(this));
+            injector.injectOCRActivity((OCRActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -16,7 +16,7 @@ public class OcrListViewAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     @Override
     public void convert(BaseViewHolder helper, String s) {
-        OcrListviewItemBinding binding = h2.a_2.a(helper, OcrListviewItemBinding::bind);
-        binding.text.setText(s);
+        OcrListviewItemBinding binding = app.config2.BindingInflater.getBinding(helper, OcrListviewItemBinding::bind);
+        binding.edit.setText(s);
     }
 }

@@ -1,7 +1,7 @@
 package com.elvivan.ocr.pack_ocr.presenter;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvivan.module.common.util.BitmapUtils;
 import com.elvivan.module.common.util.OssUploader;
 import com.elvivan.ocr.bean.OCRDataBean;
@@ -11,12 +11,12 @@ import contract.OcrContract;
 
 import mvp.BasePresenter;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import rxhttp.wrapper.param.RxHttp;
 
-import z6.g_2;
-import z6.o_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The image at the path is rewritten in place and uploaded, then recognized by its upload key. The
@@ -25,7 +25,7 @@ import z6.o_2;
 public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> implements
         OcrContract.Presenter {
 
-    @i7.a_2
+    @javax.inject.Inject
     public OcrPresenter() {
     }
 
@@ -61,10 +61,10 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
     @Override
     public void startRecognition(String originalPath) {
         getView().showMessage("");
-        i0_2.z3(originalPath)
-                .h6(io.reactivex.rxjava3.schedulers.b.e())
-                .r4(io.reactivex.rxjava3.android.schedulers.b.e())
-                .P3(new o_2<String, String>() {
+        Observable.just(originalPath)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Throwable {
                         // processes the image and writes it back to the same path
@@ -72,7 +72,7 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
                         return s;
                     }
                 })
-                .c6(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Throwable {
                         // upload the processed file, then recognize it by its key
@@ -91,10 +91,10 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
                             public void onFailed(String error) {
                                 // The error text is shown before loading is hidden and failure is
                                 // reported.
-                                i1_2.s0(new Runnable() {
+                                ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        k0_2.o(error);
+                                        LogUtils.d(error);
                                         getView().hideLoading();
                                         getView().onOcrFailed();
                                     }

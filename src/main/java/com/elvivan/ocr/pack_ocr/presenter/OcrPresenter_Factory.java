@@ -1,14 +1,14 @@
 package com.elvivan.ocr.pack_ocr.presenter;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class OcrPresenter_Factory implements h_2<OcrPresenter> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class OcrPresenter_Factory implements Factory<OcrPresenter> {
   @Override
   public OcrPresenter get() {
     return newInstance();

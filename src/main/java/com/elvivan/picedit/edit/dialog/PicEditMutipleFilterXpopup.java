@@ -121,7 +121,7 @@ public class PicEditMutipleFilterXpopup extends BottomPopupView {
         // The new list may come from a different image, so the shared preview bitmap must be
         // rebuilt.
         filterAdapter.cachedBitmap = null;
-        filterAdapter.k1(cropBeans);
+        filterAdapter.setList(cropBeans);
         // A new adapter starts at position 0, so the first call also sends the unselected payload
         // to item 0.
         filterAdapter.setSelectedPosition(selectedIndex);

@@ -42,16 +42,16 @@ public class AgreementActivity extends AgreementHiltActivity<ActivityAgreementBi
         // the page stays empty.
         if (i == 1) {
             setTitle("\u7528\u6237\u534f\u8bae");
-            this.presenter.loadUserYhxy();
+            this.mPresenter.loadUserYhxy();
         } else if (i == 2) {
             setTitle("\u9690\u79c1\u58f0\u660e");
-            this.presenter.loadUserYsxy();
+            this.mPresenter.loadUserYsxy();
         } else if (i == 3) {
             setTitle("\u81ea\u52a8\u7eed\u8d39\u534f\u8bae");
-            this.presenter.loadGoodsSubAgreement();
+            this.mPresenter.loadGoodsSubAgreement();
         } else if (i == 4) {
             setTitle("\u7528\u6237\u4f7f\u7528\u534f\u8bae");
-            this.presenter.loadGoodsUseAgreement();
+            this.mPresenter.loadGoodsUseAgreement();
         }
     }
 }

@@ -23,7 +23,7 @@ class GuideActivity : BaseBindingActivity<ActivityGuideBinding>() {
             add(this@GuideActivity.getFragment("/app/entrance/Guide3Fragment"))
         }
 
-        binding.viewPager.apply {
+        mBinding.viewPager.apply {
             adapter = InnerPagerState2Adapter(this@GuideActivity).apply {
                 setFragments(fragmentList)
             }
@@ -48,12 +48,12 @@ class GuideActivity : BaseBindingActivity<ActivityGuideBinding>() {
     fun goToNextPage() {
         // The last index is size - 1; with three pages, index 2 opens MainActivity instead of
         // paging.
-        if (binding.viewPager.currentItem == fragmentList.size - 1) {
+        if (mBinding.viewPager.currentItem == fragmentList.size - 1) {
             // already the last page, start the main page
             startActivity("/app/entrance/MainActivity")
         } else {
             // go the next page
-            binding.viewPager.currentItem++
+            mBinding.viewPager.currentItem++
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k0_2;
-import com.blankj.utilcode.util.k1_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
@@ -107,7 +107,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
         activity.ecpmReported = false;
         activity.clickReported = false;
         // Start time for the elapsed time reported when the load succeeds.
-        activity.loadStartTime = k1_2.L();
+        activity.loadStartTime = TimeUtils.getNowMills();
         // A first argument of 2 marks events for the second ad; the first ad reports with 1.
         AdEventReporter.report(2, "", 2, 1, "", "");
         activity.doubleSplashAdManager.loadAd("YOUR_DOUBLE_SPLASH_AD_ID");
@@ -120,12 +120,12 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
             this.splashAdManager.setLoadCallback(new GMSplashAdLoadCallback() {
                 @Override
                 public void onAdLoadTimeout() {
-                    k0_2.o("\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6");
+                    LogUtils.e("\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6");
                 }
 
                 @Override
                 public void onSplashAdLoadFail(@NonNull AdError msg) {
-                    k0_2.o(msg.toString());
+                    LogUtils.e(msg.toString());
                     AdEventReporter.report(1, "", 2, 4, "", "");
                     // Even when the first ad fails, true still lets the second ad run.
                     HotSplashActivity.this.proceedAfterSplash(true);
@@ -154,7 +154,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
 
                 @Override
                 public void onAdDismiss() {
-                    k0_2.o("\u5e7f\u544a\u6d88\u5931");
+                    LogUtils.e("\u5e7f\u544a\u6d88\u5931");
                     // If the user left through a click, proceeding waits for onResume, which shows
                     // the second ad or opens MainActivity.
                     if (HotSplashActivity.this.paused && HotSplashActivity.this.adClicked) {
@@ -166,7 +166,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
 
                 @Override
                 public void onAdShow() {
-                    k0_2.o("\u5e7f\u544a\u5c55\u793a");
+                    LogUtils.e("\u5e7f\u544a\u5c55\u793a");
                     // ecpm is reported at most once per load.
                     if (HotSplashActivity.this.splashAdManager.getSplashAd() != null && !HotSplashActivity.this.ecpmReported) {
                         GMAdEcpmInfo showEcpm = HotSplashActivity.this.splashAdManager.getSplashAd().getShowEcpm();
@@ -179,13 +179,13 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
 
                 @Override
                 public void onAdShowFail(@NonNull AdError msg) {
-                    k0_2.o("\u5e7f\u544a\u5c55\u793a\u5931\u8d25");
+                    LogUtils.e("\u5e7f\u544a\u5c55\u793a\u5931\u8d25");
                     HotSplashActivity.this.proceedAfterSplash(true);
                 }
 
                 @Override
                 public void onAdSkip() {
-                    k0_2.o("\u5e7f\u544a\u8df3\u8fc7");
+                    LogUtils.e("\u5e7f\u544a\u8df3\u8fc7");
                     HotSplashActivity.this.proceedAfterSplash(true);
                 }
             });
@@ -196,7 +196,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
         this.paused = false;
         this.ecpmReported = false;
         this.clickReported = false;
-        this.loadStartTime = k1_2.L();
+        this.loadStartTime = TimeUtils.getNowMills();
         AdEventReporter.report(1, "", 2, 1, "", "");
         this.splashAdManager.loadAd("YOUR_HOT_SPLASH_AD_ID");
     }
@@ -210,7 +210,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.q3(this).T2(false).a1();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         // The raw video is copied to storage, and that path is played muted and looping behind the
         // ad.
         String saveRawResource = AppStorageDirs.saveRawResource(com.elvivan.module.common.R.raw.one_key_login, "one_key_login.mp4");
@@ -256,7 +256,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
                     this.pendingDoubleAd = false;
                     s2();
                 } else {
-                    startActivityAndFinish("/app/entrance/MainActivity");
+                    navigateWithFinish("/app/entrance/MainActivity");
                 }
             } else {
                 ((ActivityHotSplashAdBinding) this.mBinding).adLayout.setVisibility(8);

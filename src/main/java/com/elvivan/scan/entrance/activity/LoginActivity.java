@@ -15,8 +15,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.Toaster;
 import com.elvivan.module.common.util.AppPrefs;
@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  */
 @Route(path = "/app/entrance/LoginActivity")
 @AndroidEntryPoint
-public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, LoginView, LoginPresenter> implements LoginView {
+public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, contract.LoginContract.View, LoginPresenter> implements LoginView {
 
     @Autowired(name = "isForceLogin")
     boolean isForceLogin;
@@ -58,16 +58,16 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
 
     private void setupAgreementText() {
         SpanUtils.with(mBinding.tvAgreement)
-                .a("《用户协议》")
-                .setClickSpan(u_2.a(com.elvivan.module.res.R.color.theme_color), false, this::onAgreementClick)
-                .a("、")
-                .G(u_2.a(com.elvivan.module.common.R.color.white))
-                .a("《隐私声明》")
-                .setClickSpan(u_2.a(com.elvivan.module.res.R.color.theme_color), false, this::onPrivacyClick)
-                .p();
+                .append("《用户协议》")
+                .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color), false, this::onAgreementClick)
+                .append("、")
+                .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.white))
+                .append("《隐私声明》")
+                .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color), false, this::onPrivacyClick)
+                .create();
         // A transparent highlight keeps tapped agreement links from showing a colored press
         // background.
-        mBinding.tvAgreement.setHighlightColor(u_2.a(com.elvivan.module.common.R.color.transparent));
+        mBinding.tvAgreement.setHighlightColor(ColorUtils.getColor(com.elvivan.module.common.R.color.transparent));
         // Keeps the checkbox state in step with agreed when the text is rebuilt.
         mBinding.userAgreement.setSelected(agreed);
     }
@@ -89,17 +89,17 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
         } else if (v.getId() == R.id.iv_back) {
             onBackPressed();
         } else if (v.getId() == R.id.send_sms_code) {
-            KeyboardUtils.j(this);
-            presenter.sendCaptcha(mBinding.etPhone.getText().toString());
+            KeyboardUtils.hideSoftInput(this);
+            mPresenter.sendCaptcha(mBinding.etPhone.getText().toString());
         } else if (v.getId() == R.id.mobile_login) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             // The phone number is checked before the code, so a missing number is reported first.
             // Either failure returns before any login request.
-            if (h1_2.g(mBinding.etPhone.getText().toString())) {
+            if (StringUtils.isEmpty(mBinding.etPhone.getText().toString())) {
                 Toaster.show("请输入手机号");
                 return;
             }
-            if (h1_2.g(mBinding.etCode.getText().toString())) {
+            if (StringUtils.isEmpty(mBinding.etCode.getText().toString())) {
                 Toaster.show("请输入验证码");
                 return;
             }
@@ -133,7 +133,7 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
 
     @SingleClick
     private void processMobileLogin() {
-        presenter.login(mBinding.etPhone.getText().toString(), mBinding.etCode.getText().toString());
+        mPresenter.login(mBinding.etPhone.getText().toString(), mBinding.etCode.getText().toString());
     }
 
     @SingleClick
@@ -165,7 +165,7 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.v(getWindow());
+        KeyboardUtils.fixSoftInputLeaks(getWindow());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
     protected void onResume() {
         super.onResume();
         // 沉浸式状态栏
-        ImmersionBar.with(this).T2(false).d3(mBinding.ivBack).a1();
+        ImmersionBar.with(this).statusBarDarkFont(false).titleBar(mBinding.ivBack).init();
     }
 
     @Override
@@ -191,10 +191,10 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
             mBinding.loadingView.setAnimation(com.elvivan.module.common.R.raw.login_loading);
             // The animation loops until setLoadingVisible(false) hides it.
             mBinding.loadingView.setRepeatCount(ValueAnimator.INFINITE);
-            mBinding.loadingView.D();
+            mBinding.loadingView.playAnimation();
         }else {
             mBinding.loadingView.setVisibility(View.GONE);
-            mBinding.loadingView.m();
+            mBinding.loadingView.cancelAnimation();
         }
     }
 
@@ -218,7 +218,7 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
         JVerificationInterface.dismissLoginAuthActivity();
         // The one-click auth screen is closed before moving to the main screen and finishing this
         // one.
-        startActivityAndFinish("/app/entrance/MainActivity");
+        navigateWithFinish("/app/entrance/MainActivity");
     }
 
     @Override
@@ -257,7 +257,7 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, Login
                 lastBackPressTime = currentTimeMillis;
                 Toaster.show("再按一次退出应用");
             } else {
-                com.blankj.utilcode.util.a_2.i();
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
             }
         } else {
             super.onBackPressed();

@@ -16,9 +16,9 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k0_2;
-import com.blankj.utilcode.util.k1_2;
-import com.blankj.utilcode.util.o1_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback;
 import com.elvivan.gromore.GMInterstitialFullADManager;
@@ -60,8 +60,8 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
  */
 @AndroidEntryPoint
 @Route(path = "/app/entrance/MainActivity")
-public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupContract.StartupView, StartupPresenter>
-        implements StartupContract.StartupView, o1_2.d {
+public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupContract.View, StartupPresenter>
+        implements StartupContract.StartupView, Utils.OnAppStatusChangedListener {
 
     /**
      * Built once by the static initializer, so it exists before the first click reaches onClick.
@@ -87,7 +87,7 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
     @Override
     public void onLoginSuccess() {
         LoginHelper.syncLoginState(this);
-        presenter.getMember();
+        mPresenter.getMember();
     }
 
     @Override
@@ -140,22 +140,22 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.blankj.utilcode.util.a_2.l();
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivitiesExceptNewest();
         initTabs();
         checkMemberAndInit();
     }
 
     private void checkMemberAndInit() {
-        presenter.checkVersion();
-        presenter.getMember();
+        mPresenter.checkVersion();
+        mPresenter.getMember();
 
-        com.blankj.utilcode.util.c0_2.p(AppStorageDirs.getDocumentTempDir());
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(AppStorageDirs.getDocumentTempDir());
 
         // Non-members are sent to the member center on every launch. Members get the interstitial
         // ad at once.
         if (!AppPrefs.isMember2()) {
             String lastDate = AppPrefs.getTodayDate2();
-            String todayDate = k1_2.N(k1_2.O("yyyyMMdd"));
+            String todayDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd"));
 
             Bundle args = new Bundle();
             // The values compare as plain strings. An empty or different stored value shows the
@@ -208,7 +208,7 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
         // Sets the initial selection state and sets currentTab to 0.
         switchTab(0, 0);
 
-        com.blankj.utilcode.util.d.a0(this);
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(this);
     }
 
     private void onMemberCenterResult(ActivityResult result) {
@@ -218,7 +218,7 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.blankj.utilcode.util.d.e0(this);
+        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(this);
     }
 
     @Override
@@ -422,12 +422,12 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
                         if (code == -1) {
                             startActivity("/app/entrance/LoginActivity", args);
                         } else if (code == 6000) {
-                            k0_2.o("极光认证token获取成功");
+                            LogUtils.e("极光认证token获取成功");
                             hideLoading();
                             JVerificationInterface.dismissLoginAuthActivity();
-                            presenter.oneClickLogin(token);
+                            mPresenter.oneClickLogin(token);
                         } else if (code == 6002) {
-                            k0_2.o("用户取消获取loginToken");
+                            LogUtils.e("用户取消获取loginToken");
                             hideLoading();
                             JVerificationInterface.dismissLoginAuthActivity();
                         } else {
@@ -451,15 +451,15 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
     }
 
     @Override
-    public void t1(Activity topActivity) {
+    public void onBackground(Activity topActivity) {
         // Only logs and changes no state.
-        k0_2.l("应用进入后台");
+        LogUtils.d("应用进入后台");
     }
 
     @Override
-    public void z0(Activity topActivity) {
+    public void onForeground(Activity topActivity) {
         // Only logs and changes no state.
-        k0_2.l("应用回到前台");
+        LogUtils.d("应用回到前台");
     }
 
     static {

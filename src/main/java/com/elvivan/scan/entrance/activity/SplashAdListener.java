@@ -2,7 +2,7 @@ package com.elvivan.scan.entrance.activity;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
@@ -30,7 +30,7 @@ class SplashAdListener implements GMSplashAdListener {
 
     @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
     public void onAdDismiss() {
-        k0_2.o("\u5e7f\u544a\u6d88\u5931");
+        LogUtils.e("\u5e7f\u544a\u6d88\u5931");
         // Returning from a click on the second ad must not show another ad; clearing
         // pendingDoubleAd makes onResume open MainActivity.
         if (activity.paused && activity.adClicked) {
@@ -42,7 +42,7 @@ class SplashAdListener implements GMSplashAdListener {
 
     @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
     public void onAdShow() {
-        k0_2.o("\u5e7f\u544a\u5c55\u793a");
+        LogUtils.e("\u5e7f\u544a\u5c55\u793a");
         // ecpm is reported at most once per load; loadSecondSplashAd resets the flag.
         if (activity.doubleSplashAdManager.getSplashAd() != null && !activity.ecpmReported) {
             GMAdEcpmInfo showEcpm = activity.doubleSplashAdManager.getSplashAd().getShowEcpm();
@@ -55,13 +55,13 @@ class SplashAdListener implements GMSplashAdListener {
 
     @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
     public void onAdShowFail(@NonNull AdError msg) {
-        k0_2.o("\u5e7f\u544a\u5c55\u793a\u5931\u8d25");
+        LogUtils.e("\u5e7f\u544a\u5c55\u793a\u5931\u8d25");
         activity.proceedAfterSplash(false);
     }
 
     @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
     public void onAdSkip() {
-        k0_2.o("\u5e7f\u544a\u8df3\u8fc7");
+        LogUtils.e("\u5e7f\u544a\u8df3\u8fc7");
         activity.proceedAfterSplash(false);
     }
 }

@@ -2,7 +2,7 @@ package com.elvivan.scan.entrance.activity;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.elvivan.module.common.util.AdEventReporter;
@@ -21,12 +21,12 @@ class SplashLoadCallback implements GMSplashAdLoadCallback {
 
     @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
     public void onAdLoadTimeout() {
-        k0_2.o("\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6");
+        LogUtils.e("\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6");
     }
 
     @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
     public void onSplashAdLoadFail(@NonNull AdError msg) {
-        k0_2.o(msg.toString());
+        LogUtils.e(msg.toString());
         // A first argument of 2 tags this event as coming from the second ad.
         AdEventReporter.report(2, "", 2, 4, "", "");
         activity.proceedAfterSplash(false);

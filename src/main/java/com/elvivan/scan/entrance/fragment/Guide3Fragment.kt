@@ -2,7 +2,7 @@ package com.elvivan.scan.entrance.fragment
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.scan.databinding.FragmentGuide3Binding
 import com.elvivan.scan.entrance.activity.GuideActivity
 import me.charity.core.aop.AdGate
@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory
 class Guide3Fragment : BaseBindingFragment<FragmentGuide3Binding>() {
 
     override fun initImmersionBar() {
-        j_2.v2(this,binding.guideView)
+        ImmersionBar.setTitleBar(this, binding.view)
     }
 
     override fun initListener() {

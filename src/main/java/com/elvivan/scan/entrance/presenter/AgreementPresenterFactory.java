@@ -1,13 +1,13 @@
 package com.elvivan.scan.entrance.presenter;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
 
-@e_2
-@r_2
-@dagger.internal.s_2
-public final class AgreementPresenterFactory implements h_2<AgreementPresenter> {
+@ScopeMetadata
+@QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class AgreementPresenterFactory implements Factory<AgreementPresenter> {
   public static AgreementPresenterFactory create() {
     return InstanceHolder.INSTANCE;
   }

@@ -1,6 +1,6 @@
 package com.elvivan.scan.entrance.presenter;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elvivan.module.common.bean.SwitchConfigBean;
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.util.AppPrefs;
@@ -109,11 +109,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      */
     @Override
     public void login(String mobile, String code) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             getView().showToast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
             return;
         }
-        if (h1_2.g(code)) {
+        if (StringUtils.isEmpty(code)) {
             getView().showToast("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
             return;
         }
@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      */
     @Override
     public void sendCaptcha(String mobile) {
-        if (h1_2.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             getView().showToast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
             return;
         }

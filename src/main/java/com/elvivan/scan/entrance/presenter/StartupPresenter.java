@@ -1,6 +1,6 @@
 package com.elvivan.scan.entrance.presenter;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 import com.elvivan.module.common.bean.AppVersionBean;
 import com.elvivan.module.common.bean.SwitchConfigBean;
 import com.elvivan.module.common.bean.UserInfoBean;
@@ -86,7 +86,7 @@ public class StartupPresenter extends BasePresenter<StartupContract.View> implem
     @Override
     public void checkVersion() {
         rxhttp.wrapper.param.RxHttp.get("/index/version/checkVersion")
-                .add("version", d.C())
+                .add("version", AppUtils.getAppVersionName())
                 .add("platform", "Android")
                 .asResponse(AppVersionBean.class)
                 .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))

@@ -1,16 +1,16 @@
 package com.elvivan.scan.entrance.presenter;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Holds no state, so one shared factory instance serves every caller.
  */
-@e_2
-@r_2
-@dagger.internal.s_2
-public final class StartupPresenterFactory implements h_2<StartupPresenter> {
+@ScopeMetadata
+@QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class StartupPresenterFactory implements Factory<StartupPresenter> {
   public static StartupPresenterFactory create() {
     return InstanceHolder.INSTANCE;
   }

@@ -114,7 +114,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
 
     private void handleCancelAccountError(Throwable throwable) throws Throwable {
         getView().hideLoading();
-        ToastUtils.V(throwable.getMessage());
+        ToastUtils.showShort(throwable.getMessage());
     }
 
     private void handleRefundStatusError(Throwable throwable) throws Throwable {

@@ -1,11 +1,11 @@
 package com.elvivan.scan.toolbox.activity;
 
-import z6.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Success handler for the download in setParsedLink; passes the string to downloadAudio.
  */
-class AudioUrlConsumer implements g_2<String> {
+class AudioUrlConsumer implements Consumer<String> {
     final ToolsLinkToTextActivity activity;
 
     AudioUrlConsumer(ToolsLinkToTextActivity activity) {

@@ -8,7 +8,7 @@ class `EffectPictureVideoActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.j()
+        serializationService = ARouter.getInstance()
             .navigation(SerializationService::class.java)
         val substitute = target as EffectPictureVideoActivity
         // With no extras bundle the strings are left untouched. The int always goes through

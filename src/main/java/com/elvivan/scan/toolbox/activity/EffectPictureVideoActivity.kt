@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
-import anim.ButtonAnimations
+import animation.createAnimator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -148,7 +148,7 @@ class EffectPictureVideoActivity :
             setTickListener(object : CountTimer.OnTickListener {
                 override fun onTick(millisFly: Long) {
                     //获取任务结果
-                    presenter.fetchTaskResult(photoRepairTaskId)
+                    mPresenter.fetchTaskResult(photoRepairTaskId)
                     countTimer.restart()
                 }
             })
@@ -214,14 +214,14 @@ class EffectPictureVideoActivity :
                 setTXVodPlayer(VideoPlayerConfig(this@EffectPictureVideoActivity))
                 setLoop(true)
                 setThumb(mVideoCover)
-                setUrl(mVideoUrl)
+                play(mVideoUrl)
             }
 
             //设置动画 放在最后
             startChange.post {
                 // The AnimatorSet is kept so onDestroy can cancel it. It stays null if this posted
                 // block never ran.
-                startChangeAnimatorSet = ButtonAnimations.start(startChange)
+                startChangeAnimatorSet = startChange.createAnimator()
             }
         }
     }
@@ -261,7 +261,7 @@ class EffectPictureVideoActivity :
             if (AppPrefs.isPictureSecurity2()) {
                 // Start taps are refused until onImageUploadSuccess or resetDetection clears this.
                 isInDetection = true
-                presenter.uploadForValidation(imageDesPath)
+                mPresenter.uploadForValidation(imageDesPath)
             } else {
                 submitEffectTask()
             }
@@ -270,19 +270,19 @@ class EffectPictureVideoActivity :
 
     private fun submitEffectTask() {
         when (mEffectType) {
-            TYPE_PICTURE_REPAIR -> presenter.uploadForPeopleClear(imageDesPath)
+            TYPE_PICTURE_REPAIR -> mPresenter.uploadForPeopleClear(imageDesPath)
 
-            TYPE_PICTURE_COLOR -> presenter.uploadForColor(imageDesPath)
+            TYPE_PICTURE_COLOR -> mPresenter.uploadForColor(imageDesPath)
 
-            TYPE_TIME_CAMERA -> presenter.uploadForAge(imageDesPath, imageExParam)
+            TYPE_TIME_CAMERA -> mPresenter.uploadForAge(imageDesPath, imageExParam)
 
-            TYPE_GENDER_CHANGE -> presenter.uploadForSex(imageDesPath, imageExParam)
+            TYPE_GENDER_CHANGE -> mPresenter.uploadForSex(imageDesPath, imageExParam)
         }
     }
 
     private fun startVIPCenterActivity() {
         // Any result other than RESULT_OK shows the forced-payment remind popup again.
-        startActivityLauncher.k(MemberCenterActivity::class.java, bundleOf()) { resultCode, _ ->
+        mStartActivityLauncher.launch(MemberCenterActivity::class.java, bundleOf()) { resultCode, _ ->
             if (resultCode == RESULT_OK) {
                 vipOpenRemindXPopup.dismiss()
             } else {
@@ -307,7 +307,6 @@ class EffectPictureVideoActivity :
             }
 
             navigateAndFinish(
-                this,
                 "/scan/SingleEffectPictureMakeResultActivity",
                 bundleOf(
                     "title" to effectTitle,
@@ -334,7 +333,7 @@ class EffectPictureVideoActivity :
     override fun onTaskCreated(taskId: String) {
         photoRepairTaskId = taskId
         // The first fetch is immediate. Later fetches come from countTimer.
-        presenter.fetchTaskResult(photoRepairTaskId)
+        mPresenter.fetchTaskResult(photoRepairTaskId)
     }
 
     override fun onTaskResult(effectPictureTaskResultBean: EffectPictureTaskResultBean) {
@@ -361,7 +360,6 @@ class EffectPictureVideoActivity :
             2 -> {
                 makingXPopup.dismiss()
                 navigateAndFinish(
-                    this,
                     "/scan/SingleEffectPictureMakeResultActivity",
                     bundleOf(
                         "title" to effectTitle,
@@ -383,7 +381,6 @@ class EffectPictureVideoActivity :
             }
 
             navigateAndFinish(
-                this,
                 "/scan/SingleEffectPictureMakeResultActivity",
                 bundleOf(
                     "title" to effectTitle,
@@ -409,11 +406,11 @@ class EffectPictureVideoActivity :
             }
         }
 
-        ImmersionBar.r2(this, mBinding.pageFinish)
+        ImmersionBar.setTitleBar(this, mBinding.pageFinish)
 
-        ImmersionBar.t3(this, false).apply {
-            T2(false)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false)
+            init()
         }
 
         initViews()
@@ -465,7 +462,7 @@ class EffectPictureVideoActivity :
         }
 
         //如果是正式的VIP
-        if (bean.isNormalVIP()) {
+        if (bean.isNormalVIP) {
             showEffectSelectPopup()
         }
 
@@ -500,7 +497,7 @@ class EffectPictureVideoActivity :
                     return
                 }
                 // The answer arrives in onMemberCheck, using the key chosen in initViews.
-                presenter.checkMember(effectKey)
+                mPresenter.checkMember(effectKey)
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.elvivan.scan.toolbox.activity;
 
-import z6.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error handler for that download: shows the throwable's text, then hides the loading.
  */
-class ErrorConsumer implements g_2<Throwable> {
+class ErrorConsumer implements Consumer<Throwable> {
     final ToolsLinkToTextActivity activity;
 
     ErrorConsumer(ToolsLinkToTextActivity activity) {

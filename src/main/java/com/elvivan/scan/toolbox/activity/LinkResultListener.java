@@ -2,7 +2,7 @@ package com.elvivan.scan.toolbox.activity;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvivan.module.common.util.PictureSelectorUtil;
 
 /**
@@ -17,7 +17,7 @@ class LinkResultListener implements PictureSelectorUtil.OnResultCallback {
 
     @Override
     public void onResult(@NonNull String files) {
-        k0_2.o(files);
+        LogUtils.e(files);
         activity.convertLinkToText(files);
     }
 }

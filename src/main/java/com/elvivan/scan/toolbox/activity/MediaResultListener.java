@@ -1,6 +1,6 @@
 package com.elvivan.scan.toolbox.activity;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.elvivan.module.common.util.PictureSelectorUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -23,9 +23,9 @@ class MediaResultListener implements OnResultCallbackListener<LocalMedia> {
     public void onResult(ArrayList<LocalMedia> result) {
         if (result != null && result.size() > 0) {
             LocalMedia originalMedia = result.get(0);
-            String path = PictureSelectorUtil.getPath(originalMedia);
+            String path = PictureSelectorUtil.getValidImagePath(originalMedia);
             if (path != null) {
-                if (c0_2.f0(path)) {
+                if (FileUtils.isFileExists(path)) {
                     activity.showMessage("正在努力转换中\n请稍等哟...");
                     activity.downloadAudio(path);
                 }

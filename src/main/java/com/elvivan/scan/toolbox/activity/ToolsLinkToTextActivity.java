@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.util.AppStorageDirs;
@@ -33,7 +33,7 @@ import com.rxjava.rxlife.RxLife;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import model.CommentItem;
@@ -41,12 +41,12 @@ import model.VideoInfo;
 
 import me.charity.core.aop.RequiresPermissions;
 
-import q4.OcrContract;
+import contract.OcrContract;
 
 import rxhttp.wrapper.param.RxHttp;
 
-import z6.g_2;
-import z6.o_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 页面描述：视频/链接转文本
@@ -68,14 +68,14 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
         super.onCreate(savedInstanceState);
         // User info is requested before the views are set up; isMember keeps its false default
         // until the reply comes.
-        presenter.loadUserInfo();
+        mPresenter.getMemberInfo();
         initViews();
     }
 
 
     private void initViews() {
 
-        ImmersionBar.q3(this).G2(com.elvivan.module.common.R.color.transparent).T2(true).d0(com.elvivan.module.common.R.color.black).d3(getBinding().consTop).a1();
+        ImmersionBar.with(this).statusBarColor(com.elvivan.module.common.R.color.transparent).statusBarDarkFont(true).navigationBarColor(com.elvivan.module.common.R.color.black).titleBar(getBinding().consTop).init();
 
         // 设置点击监听器
         bindClickListeners(
@@ -97,18 +97,16 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
         return !super.hasTitleBar();
     }
 
-    @Override
     public void onTextMessage(CommentItem resultBean, String message) {
     }
 
 
-    @Override
     public void submitTextInput() {
-        presenter.parseLink(getBinding().etUrl.getText().toString().trim());
+        mPresenter.parseLink(getBinding().etUrl.getText().toString().trim());
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfoBean userInfoBean) {
+    public void onMemberInfo(UserInfoBean userInfoBean) {
         // Only the value 1 counts as a member; any other value blocks every conversion button.
         isMember = userInfoBean.getIsMember() == 1;
     }
@@ -118,16 +116,16 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
      * "content" extra, the key ToolsLinkToTextShowActivity reads.
      */
     @Override
-    public void onTextDisplayed(CommentItem resultBean) {
-        k0_2.o(resultBean.getContent());
+    public void onLinkToText(CommentItem resultBean) {
+        LogUtils.e(resultBean.getContent());
         ARouter.getInstance().build("/tools/ToolsLinkToTextShowActivity")
                 .withString("content", resultBean.getContent())
                 .navigation();
     }
 
     @Override
-    public void onTextReady(CommentItem resultBean) {
-        k0_2.o(resultBean.getContent());
+    public void onOcrResult(CommentItem resultBean) {
+        LogUtils.e(resultBean.getContent());
         ARouter.getInstance().build("/tools/ToolsLinkToTextShowActivity")
                 .withString("content", resultBean.getContent())
                 .navigation();
@@ -135,8 +133,8 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
 
 
     @Override
-    public void onTextResultReady(CommentItem resultBean) {
-        k0_2.o(resultBean.getContent());
+    public void onAudioToText(CommentItem resultBean) {
+        LogUtils.e(resultBean.getContent());
         ARouter.getInstance().build("/tools/ToolsLinkToTextShowActivity")
                 .withString("content", resultBean.getContent())
                 .navigation();
@@ -154,9 +152,9 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
         }
 
         if (v.getId() == R.id.tv_next) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             showMessage("正在努力转换中\n请稍等哟...");
-            presenter.convertLink(getBinding().etUrl.getText().toString().trim());
+            mPresenter.linkToText(getBinding().etUrl.getText().toString().trim());
         } else if (v.getId() == R.id.tv_image) {
             selectImage();
         } else if (v.getId() == R.id.tv_video || v.getId() == R.id.tv_audio) {
@@ -175,23 +173,23 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
         showMessage("正在努力转换中\n请稍等哟...");
 
         // Results and errors are observed on the main thread, since both handlers touch the UI.
-        i0_2.z3(link).P3(new o_2<String, String>() {
+        Observable.just(link).map(new Function<String, String>() {
             @Override
             public String apply(String s) throws Exception {
                 return ImageCompressor.compressToSize(s, 4000);
             }
-        }).h6(Schedulers.e()).r4(AndroidSchedulers.mainThread()).d6(new g_2<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String files1) throws Throwable {
-                presenter.convertImage(files1);
+                mPresenter.ocrImage(files1);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 // On any failure the loading is hidden and a retry toast shown; convertImage is
                 // not called.
                 hideLoading();
-                ToastUtils.V("转换失败，请重试");
+                ToastUtils.showShort("转换失败，请重试");
             }
         });
     }
@@ -211,7 +209,7 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
 
     @Override
     @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void setParsedLink(VideoInfo bean) {
+    public void onParsedLink(VideoInfo bean) {
         showMessage("正在努力转换中\n请稍等哟...");
         // The parsed URL is downloaded to a file in the document temp dir named by the current
         // millisecond plus ".mp4", so successive downloads do not share a name.
@@ -232,7 +230,7 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
         // A null or empty path converts nothing.
         if (TextUtils.isEmpty(audioUrl)) return;
         // When this check fails the method ends with no callback.
-        if (c0_2.f0(audioUrl)) {
+        if (FileUtils.isFileExists(audioUrl)) {
             // 定义输出路径
             String outputPath = AppStorageDirs.getExternalVideoDir()+ System.currentTimeMillis() + ".mp3";
             // Writes a timestamp-named .mp3 into the external video dir; success sends that path
@@ -240,24 +238,24 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
             FfmpegUtils.convertToMp3(audioUrl, outputPath, new FfmpegUtils.ProgressCallback() {
                 @Override
                 public void onStart() {
-                    NoOpFfmpegCallback.onStart(this);
+                    NoOpFfmpegCallback.ignore(this);
                 }
 
                 @Override
                 public void onProgress(int progress) {
-                    k0_2.o(progress);
+                    LogUtils.e(progress);
                 }
 
                 @Override
                 public void onSuccess(String outputPath) {
                     // This is the path reported by the callback, which shadows the outer
                     // outputPath.
-                    presenter.convertAudio(outputPath);
+                    mPresenter.audioToText(outputPath);
                 }
 
                 @Override
                 public void onFailure(String error) {
-                    k0_2.o(error);
+                    LogUtils.e(error);
                     hideLoading();
                 }
             });

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.scan.R;
 import com.elvivan.scan.databinding.ActivityToolsLinkToTextShowBinding;
@@ -33,12 +33,12 @@ public class ToolsLinkToTextShowActivity extends ToolsLinkToTextShowActivityBase
 
     private void initViews() {
 
-        ImmersionBar.q3(this)
-                .G2(com.elvivan.module.common.R.color.transparent)
-                .T2(true)
-                .d0(com.elvivan.module.common.R.color.black)
-                .d3(getBinding().consTop)
-                .a1();
+        ImmersionBar.with(this)
+                .statusBarColor(com.elvivan.module.common.R.color.transparent)
+                .statusBarDarkFont(true)
+                .navigationBarColor(com.elvivan.module.common.R.color.black)
+                .titleBar(getBinding().consTop)
+                .init();
 
         // 设置点击监听器
         bindClickListeners(
@@ -65,11 +65,11 @@ public class ToolsLinkToTextShowActivity extends ToolsLinkToTextShowActivityBase
         if (v.getId() == R.id.iv_back) {
             finish();
         } else if (v.getId() == R.id.tv_copy) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             // Copies the trimmed text, so any edits the user made are included; the toast shows
             // whatever was copied, even an empty string.
-            q_2.c(getBinding().etContent.getText().toString().trim());
-            ToastUtils.V("复制成功");
+            ClipboardUtils.copyText(getBinding().etContent.getText().toString().trim());
+            ToastUtils.showShort("复制成功");
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,10 +37,10 @@ public class ToolsAdapter extends BaseQuickAdapter<SectionInfo, BaseViewHolder> 
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         BaseQuickAdapter<BannerItem, BaseViewHolder> adapter = new ToolsInnerAdapter(context);
         recyclerView.setAdapter(adapter);
-        adapter.k1(section.getData());
-        adapter.t1(new f_2() {
+        adapter.setList(section.getData());
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // position indexes section.getData(), the same list given to the inner adapter, so
                 // both must keep the same order.
                 listener.onToolSelected(section.getData().get(position));

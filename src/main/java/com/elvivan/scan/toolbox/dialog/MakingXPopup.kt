@@ -42,7 +42,7 @@ class MakingXPopup(context: Context) : CenterPopupView(context) {
 
     fun loadNativeAd(activity: FragmentActivity) {
         // Nothing is loaded or shown when this preference is off.
-        if (!AppPrefs.isDefaultADShow2()) {
+        if (!AppPrefs.isDefaultADShow) {
             return
         }
         val ad = GMFeedADManager(activity)

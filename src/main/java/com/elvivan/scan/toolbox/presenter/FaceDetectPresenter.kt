@@ -2,9 +2,9 @@ package com.elvivan.scan.toolbox.presenter
 
 import base.BasePresenter
 import bean.PhotoStyleResultBean
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.module.common.bean.CheckMemberBean
 import com.elvivan.module.common.util.OssUploader
 import com.elvivan.scan.bean.EffectPictureTaskResultBean
@@ -96,7 +96,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
      * must therefore not expect showNetError or showError here.
      */
     private fun requestImageDetection(image:String,path:String) {
-        k0_2.o(image)
+        LogUtils.e(image)
         RxHttp.postForm("/index/face/getImageDetectionnew")
                 .add("image", image)
                 .add("type",0)
@@ -109,7 +109,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
             },
             {
                 view.hideLoading()
-                view.showToast(it.getErrorMsg())
+                view.showToast(it.errorMsg)
                 view.onLoadFailed()
             }
         )
@@ -157,7 +157,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
     }
 
     override fun uploadForAge(path: String?, age: String?) {
-        if (c0_2.f0(path)){
+        if (FileUtils.isFileExists(path)){
             view.showLoading()
             // path!! throws if path is null, so this relies on the check above rejecting null.
             OssUploader.getInstance().uploadFile(path!!,object : OssUploader.UploadCallback{
@@ -169,7 +169,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
                     requestAge(objectKey,age)
                 }
                 override fun onFailed(message: String) {
-                    i1_2.s0 {
+                    ThreadUtils.runOnUiThread {
                         view.showError()
                     }
                 }
@@ -184,12 +184,12 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
      * onStart, so nothing is displayed until the upload actually begins.
      */
     override fun uploadForValidation(path: String?) {
-        if (c0_2.f0(path)){
+        if (FileUtils.isFileExists(path)){
             OssUploader.getInstance().uploadFile(path!!,object : OssUploader.UploadCallback{
                 override fun onProgress(current: Long, total: Long) {
                 }
                 override fun onStart() {
-                    i1_2.s0 {
+                    ThreadUtils.runOnUiThread {
                         view.showLoadingWithMessage(("验证上传照片的合规性"))
                     }
                 }
@@ -200,7 +200,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
                 // path of requestImageDetection. The view thus has one failure signal for both
                 // steps.
                 override fun onFailed(message: String) {
-                    i1_2.s0 {
+                    ThreadUtils.runOnUiThread {
                         view.hideLoading()
                         view.showToast("图片上传失败，请稍后再试")
                         view.onLoadFailed()
@@ -213,7 +213,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
     }
 
     override fun uploadForSex(path: String?, sex: String?) {
-        if (c0_2.f0(path)){
+        if (FileUtils.isFileExists(path)){
             view.showLoading()
             OssUploader.getInstance().uploadFile(path!!,object : OssUploader.UploadCallback{
                 override fun onProgress(current: Long, total: Long) {
@@ -224,7 +224,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
                     requestSex(objectKey,sex)
                 }
                 override fun onFailed(message: String) {
-                    i1_2.s0 {
+                    ThreadUtils.runOnUiThread {
                         view.showError()
                     }
                 }
@@ -235,7 +235,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
     }
 
     override fun uploadForColor(path: String?) {
-        if (c0_2.f0(path)){
+        if (FileUtils.isFileExists(path)){
             view.showLoading()
             OssUploader.getInstance().uploadFile(path!!,object : OssUploader.UploadCallback{
                 override fun onProgress(current: Long, total: Long) {
@@ -246,7 +246,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
                     requestPictureColor(objectKey)
                 }
                 override fun onFailed(message: String) {
-                    i1_2.s0 {
+                    ThreadUtils.runOnUiThread {
                         view.showError()
                     }
                 }
@@ -285,7 +285,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
     }
 
     override fun uploadForPeopleClear(path: String?) {
-        if (c0_2.f0(path)){
+        if (FileUtils.isFileExists(path)){
             view.showLoading()
             OssUploader.getInstance().uploadFile(path!!,object : OssUploader.UploadCallback{
                 override fun onProgress(current: Long, total: Long) {
@@ -293,11 +293,11 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
                 override fun onStart() {
                 }
                 override fun onSuccess(objectKey: String) {
-                    k0_2.o(objectKey)
+                    LogUtils.e(objectKey)
                     requestPeopleClear(objectKey)
                 }
                 override fun onFailed(message: String) {
-                    i1_2.s0 {
+                    ThreadUtils.runOnUiThread {
                         view.showError()
                     }
                 }

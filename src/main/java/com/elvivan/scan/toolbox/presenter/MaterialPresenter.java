@@ -1,6 +1,6 @@
 package com.elvivan.scan.toolbox.presenter;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.rxjava.rxlife.RxLife;
 
 import contract.MaterialContract;
@@ -33,7 +33,7 @@ public class MaterialPresenter extends BasePresenter<MaterialContract.MaterialCo
     @Override
     public void peopleClear(String path) {
         // An invalid path warns and returns before the "制作中" message or any upload.
-        if (!c0_2.f0(path)) {
+        if (!FileUtils.isFileExists(path)) {
             getView().showWarning("素材有误，请确认后重新上传");
             return;
         }

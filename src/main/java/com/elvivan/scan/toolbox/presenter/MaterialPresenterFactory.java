@@ -1,12 +1,12 @@
 package com.elvivan.scan.toolbox.presenter;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
 
-@e_2
-@r_2
-@dagger.internal.s_2
+@ScopeMetadata
+@QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class MaterialPresenterFactory implements Factory<MaterialPresenter> {
 
   @Override

@@ -2,7 +2,7 @@ package com.elvivan.scan.toolbox.presenter;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.google.gson.internal.LinkedTreeMap;
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.scan.bean.OcrToken;
@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 
 import rxhttp.wrapper.param.RxHttp;
 
-import y6.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> implements OcrContract.OcrContractPresenter{
     @Inject
@@ -110,17 +110,17 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
                 .to(RxLife.to(getView().getLifecycleOwner()))
                 .subscribe(new Observer<VideoInfo>() {
                     @Override
-                    public void onSubscribe(@f_2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@f_2 VideoInfo videoInfo) {
+                    public void onNext(@NonNull VideoInfo videoInfo) {
                         getView().onParsedLink(videoInfo);
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // Order on failure: warning first, then onParseLinkFailed, then
                         // hideLoading.
                         getView().showWarning(ThrowableExtKt.getErrorMsg(e));
@@ -165,7 +165,7 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
     }
 
     private void requestOcr(String filePath, OcrToken item) throws Throwable {
-        String img = com.blankj.utilcode.util.z_2.e(b0_2.g(filePath));
+        String img = com.blankj.utilcode.util.EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(filePath));
 
         RxHttp.postForm("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic")
                 .add("image", img)

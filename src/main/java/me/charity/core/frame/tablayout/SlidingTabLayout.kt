@@ -50,6 +50,7 @@ open class SlidingTabLayout @JvmOverloads constructor(
 
     var currentTab: Int
         get() = selected
+        @JvmName("selectCurrentTab")
         set(value) = setCurrentTab(value, true)
 
     /** Binds the pager and shows one tab per item. */

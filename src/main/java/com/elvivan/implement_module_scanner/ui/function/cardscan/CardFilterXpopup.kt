@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.ui.function.cardscan
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.realm.ToastUtil
+import app.realm.ToastHelper as ToastUtil
 import app.ui.viewString
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.XpopupPiceditMutipleFilterBinding

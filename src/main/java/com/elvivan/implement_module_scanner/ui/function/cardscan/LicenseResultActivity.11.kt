@@ -2,7 +2,7 @@ package com.elvivan.implement_module_scanner.ui.function.cardscan
 
 import android.graphics.BitmapFactory
 import android.view.View
-import app.callback2.RealmCallbacks
+import com.elvivan.module.common.realm.RealmManager
 import app.realm.ToastHelper
 import app.ui.common.applyVisibility
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -123,11 +123,11 @@ class LicenseResultActivity :
     ) {
 
         // onCropBeansSaved runs from the callback, only after saveCropBeans has had the realm.
-        RealmCallbacks.executeInRealm(
+        RealmManager.execute(
             { realm ->
                 saveCropBeans(this, cropBeans, realm)
             },
-            onCallback = {
+            {
                 onCropBeansSaved(this, index)
             }
         )

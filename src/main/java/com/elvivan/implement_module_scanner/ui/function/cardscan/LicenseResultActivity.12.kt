@@ -14,7 +14,7 @@ import com.elvivan.implement_module_scanner.databinding.ActivityLicenseResultBin
 import app.realm.CenterServicesUtils
 import app.realm.ToastHelper
 import dagger.hilt.android.AndroidEntryPoint
-import database.RealmTaskRunner
+import com.elvivan.module.common.realm.RealmManager
 import imaging.MergeTask
 import me.charity.core.R
 import merge.MergeCallback
@@ -200,8 +200,8 @@ class LicenseResultActivity : BaseViewActivity<ActivityLicenseResultBinding>() {
     }
 
     fun runCardSaveFlow(cropBeans: List<PicEditCropBean>, cardType: Int) {
-        RealmTaskRunner.runWithRealm(
-            block = { realm -> saveCardToRealm(cropBeans, realm) },
-            success = { onCameraTypeChanged(cardType)})
+        RealmManager.execute(
+            { realm -> saveCardToRealm(cropBeans, realm) },
+            { onCameraTypeChanged(cardType)})
     }
 }

@@ -253,7 +253,7 @@ class LicenseResultActivity : BaseSwipeActivity<ActivityLicenseResultBinding>() 
             }
             // The new title only reaches the fold inside this callback. Any check done on the
             // "title" field in updateTitle happens before the fold is changed.
-            RealmOutFileUtils.updateTitle("title", title, it1) {
+            RealmOutFileUtils.queryFoldsSync("title", title, it1) {
                 resultBeanTemp?.title = title
             }
             // Writes the fold back with its new time, cover, title and any appended entries.

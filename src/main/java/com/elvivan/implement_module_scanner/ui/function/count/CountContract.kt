@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.function.count
 
-import mvp.BasePresenter
+import mvp.BaseView2
 import mvp.BaseView
 import com.elvivan.module.bean.BaseTaksBean
 
@@ -18,7 +18,7 @@ class CountContract {
 
     }
 
-    interface TextConfirmCallback: BasePresenter<TaskCallback> {
+    interface TextConfirmCallback: BaseView2<TaskCallback> {
 
         fun onTextConfirmed(title: String, path: String)
 

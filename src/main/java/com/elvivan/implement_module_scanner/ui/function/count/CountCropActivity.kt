@@ -22,7 +22,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.image.ImageCompressor
 import json.JsonUtils
-import lifecycle.bindLifecycle
+import com.rxjava.rxlife.life
 import router.RouterUtils
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -82,7 +82,7 @@ class CountCropActivity :
                 }
             }
             .r4FIM1Zv2ZtRJ5B42e5J()
-            .bindLifecycle(this)
+            .life(this)
             .mOdrWd6hM5rFnrm4hZRr {
                 hideLoadingView()
                 adapter.setList(it)

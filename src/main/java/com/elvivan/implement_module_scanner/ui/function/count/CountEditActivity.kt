@@ -1,12 +1,12 @@
 package com.elvivan.implement_module_scanner.ui.function.count
 
-import AspectSupport.SingleClick
+import me.charity.core.aop.SingleClick
 
-import popup.PopupUtils
+import com.lxj.xpopup.XPopup
 
 import app.ui.contextDimenPixelSize
 
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -20,7 +20,8 @@ import com.gyf.immersionbar.ImmersionBar
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import toast.ToastHelper
+import app.realm.ToastHelper
+import me.charity.core.base.activity.BaseBindingActivity
 
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -30,7 +31,7 @@ import android.view.View
 
 @Route(path = "/scanner/activity/CountEditActivity")
 @AndroidEntryPoint
-class CountEditActivity : BaseVBActivity<ActivityCountEditBinding>() {
+class CountEditActivity : BaseBindingActivity<ActivityCountEditBinding>() {
 
     @JvmField
     @Autowired(name = "imagePath")
@@ -51,7 +52,7 @@ class CountEditActivity : BaseVBActivity<ActivityCountEditBinding>() {
     val popup by lazy {
         SmartMsgXPopup(this).apply {
             setAllContent("提示", "退出后，会使当前统计结果丢失，是否确认退出", "取消", "确定")
-            onMessageClickListener = object : SmartMsgXPopup.OnMessageClickListener {
+            setOnMessageClickListener(object : SmartMsgXPopup.OnMessageClickListener {
                 override fun onLeftButtonClick() {
                     dismiss()
                 }
@@ -60,33 +61,33 @@ class CountEditActivity : BaseVBActivity<ActivityCountEditBinding>() {
                     dismiss()
                     finish()
                 }
-            }
+            })
         }
     }
 
-    override fun isCreateBaseTitleBar(): Boolean = false
+    override fun hasTitleBar(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.apply {
-            addOnClickListener(
+            bindClickListeners(
                 cancel, resume, revert,
                 countResultText, finish, complite
             )
             ImmersionBar.with(this@CountEditActivity, false).apply {
-                vUoIJn6vvMZLhJ2RUeeO(true)
-                vF2FnrOFWvZo5oUJ1vtr(titleLayout)
+                statusBarDarkFont(true)
+                titleBar(titleLayout)
                 init()
             }
             titleText.text = mTitle
             setupImage()
             countView.apply {
                 // The "list" extra is required, and the `!!` throws if the caller omits it.
-                list = this@CountEditActivity.mList!!
-                this@CountEditActivity.newList?.let { setNewList(it) }
+                setList(this@CountEditActivity.mList!!)
+                this@CountEditActivity.newList?.let { updateNewList(it) }
                 canEdit = true
                 setOnCountListener(object : CountView.OnCountListener {
-                    override fun onCount() {
+                    override fun onCountChanged() {
                         refreshCount()
                     }
                 })
@@ -112,7 +113,7 @@ class CountEditActivity : BaseVBActivity<ActivityCountEditBinding>() {
         val bitmap = BitmapFactory.decodeFile(mImagePath)
         val maxWidth = contextDimenPixelSize(me.charity.core.R.dimen.dp_375)
         val maxHeight = contextDimenPixelSize(me.charity.core.R.dimen.dp_500)
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("看看这个东西", bitmap.width, bitmap.height)
+        LogUtils.e("看看这个东西", bitmap.width, bitmap.height)
         // 按图片比例缩放：宽图以最大宽度为准，其余以最大高度为准
         if (bitmap.width > bitmap.height) {
             val layoutParams = mBinding.imageView.layoutParams?.apply {
@@ -125,7 +126,7 @@ class CountEditActivity : BaseVBActivity<ActivityCountEditBinding>() {
             // The count view gets the same size as the image so its marks line up with the
             // picture. Its scale converts bitmap coordinates into view pixels.
             mBinding.countView.layoutParams = layoutParams
-            mBinding.countView.scale = maxWidth.toFloat() / bitmap.width
+            mBinding.countView.setScale(maxWidth.toFloat() / bitmap.width)
         } else {
             val layoutParams = mBinding.imageView.layoutParams?.apply {
                 height = maxHeight
@@ -133,7 +134,7 @@ class CountEditActivity : BaseVBActivity<ActivityCountEditBinding>() {
             }
             mBinding.imageView.layoutParams = layoutParams
             mBinding.countView.layoutParams = layoutParams
-            mBinding.countView.scale = maxHeight.toFloat() / bitmap.height
+            mBinding.countView.setScale(maxHeight.toFloat() / bitmap.height)
         }
         mBinding.imageView.setImageBitmap(bitmap)
 
@@ -144,7 +145,7 @@ class CountEditActivity : BaseVBActivity<ActivityCountEditBinding>() {
      * discards the current counts.
      */
     override fun onBackPressed() {
-        PopupUtils.showFullPopup(this, popup)
+        XPopup.Builder(this).asCustom(popup).show()
     }
 
     @SingleClick

@@ -33,10 +33,10 @@ import common.JsonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import ext.hide
 import ext.show
-import helper.RealmHelper
 import app.realm.SuccessCallback
 import app.realm.ToastHelper
 import app.realm.WordRealmStore
+import com.elvivan.module.common.realm.RealmManager
 import io.realm.Realm
 import org.json.JSONArray
 import org.json.JSONException
@@ -471,10 +471,10 @@ class CountResultActivity :
                 }.toString()
             })
         }
-        RealmHelper.executeAsync(
-            object : WordRealmStore {
+        WordRealmStore.runTransaction(
+            object : RealmManager.Transaction {
                 override fun execute(realm: Realm) {
-                    RealmHelper.applyTitle(
+                    WordRealmStore.appendFoldCount(
                         mBinding.tvTitle.text.toString(),
                         fold,
                         realm
@@ -499,8 +499,8 @@ class CountResultActivity :
     }
 
     fun updateFold() {
-        RealmHelper.executeAsync(
-            object : WordRealmStore {
+        WordRealmStore.runTransaction(
+            object : RealmManager.Transaction {
                 override fun execute(realm: Realm) {
                     // Finds the saved fold by foldId and rewrites the points and settings of its
                     // first file.
@@ -546,8 +546,8 @@ class CountResultActivity :
     }
 
     fun loadFoldFromRealm() {
-        RealmHelper.executeAsync(
-            object : WordRealmStore {
+        WordRealmStore.runTransaction(
+            object : RealmManager.Transaction {
                 @SuppressLint("SetTextI18n")
                 override fun execute(realm: Realm) {
                     val fold = realm.where(

@@ -41,9 +41,9 @@ import engine.ImageLoaderEngine
 import extension.ViewExt
 import rcdORWntWMoU2mtcd1eJ.RfRmrftd5UmJhccteWoJ_2
 import router.RouterHelper
-import toast.ToastUtils
+import app.realm.ToastHelper as ToastUtils
 import utils.AnimUtils
-import utils.FileUtils
+import BelbeNor.TempFileUtils
 import utils.PopupUtils
 import utils.ScanUtils
 
@@ -471,7 +471,7 @@ class SimpleCameraExActivity :
         tabAdapter.setSelected(position)
         mBinding.viewPager2.setCurrentItem(position, false)
         functionId = tabAdapter.getItem(position).id
-        FileUtils.deleteFolds(selectedPaths)
+        TempFileUtils.deleteTempPaths(selectedPaths)
         selectedPaths.clear()
         mBinding.layerNext.visibility = View.INVISIBLE
     }

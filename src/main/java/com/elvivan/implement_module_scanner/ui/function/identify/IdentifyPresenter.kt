@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
 import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ
 import com.elvivan.module.bean.BaseTaksBean
 import javax.inject.Inject
-import lifecycle.LifecycleBinder
-import http.HttpClient
+import com.rxjava.rxlife.RxLife
+import rxhttp.wrapper.param.RxHttp
 
 class IdentifyPresenter @Inject constructor() : BasePresenter<IdentifyContract.IdentifyView>(), IdentifyContract.Presenter {
 
@@ -66,15 +66,15 @@ class IdentifyPresenter @Inject constructor() : BasePresenter<IdentifyContract.I
         // Without a templateId key the map returns null, and toString stores the text "null".
         AppSettings.setGptTemplateId(parseQuery(scanType)["templateId"].toString())
 
-        val ou = HttpClient
+        val ou = RxHttp
             .postJson("/open/scan/task/object/identify/v2")
-            .param("functionId", 9018)
-            .param("img", url)
-            .param("itemType", parseQuery(scanType)["type"])
-            .toObservable(BaseTaksBean::class.java)
-        LifecycleBinder.bind(
-            ou,
-            view.bindLifecycleOwner()
+            .add("functionId", 9018)
+            .add("img", url)
+            .add("itemType", parseQuery(scanType)["type"])
+            .asResponse(BaseTaksBean::class.java)
+        ou.to(
+            RxLife.to(
+            view.bindLifecycleOwner())
         )
             .subscribe({ bean -> view.showResult(bean) }) { err ->
                 IntegralHelper.handleError(view, err, object : IntegralHelper.Callback {

@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 import dagger.hilt.android.AndroidEntryPoint
 import com.lxj.xpopup.util.SmartGlideImageLoader
-import lifecycle.LifecycleBinder
+import com.rxjava.rxlife.RxLife
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import popup.ShowPopupHelper
 import repository.FolderRepository
@@ -110,7 +110,7 @@ class PicPreViewActivity : Hilt_PicPreViewActivity<ActivityPicPreviewBinding, Pi
     fun loadFolder(folderId: Long) {
         // Bound to this screen's lifecycle; the query runs on the io scheduler and the result
         // arrives on the main thread, where views may be touched.
-        LifecycleBinder.bind(RxSchedulers.ioToMain(FolderRepository.getFolder(folderId)), bindLifecycleOwner())
+        RxSchedulers.ioToMain(FolderRepository.getFolder(folderId)).to(RxLife.to(bindLifecycleOwner()))
             .subscribe { folderBean ->
                 mBinding.title.text = folderBean.title
                 adapter.setList(folderBean.files?.toList())
@@ -129,7 +129,7 @@ class PicPreViewActivity : Hilt_PicPreViewActivity<ActivityPicPreviewBinding, Pi
     }
 
     private fun deleteFolder(folderId: Long) {
-        LifecycleBinder.bind(RxSchedulers.ioToMain(FolderRepository.deleteFolderById(folderId)), bindLifecycleOwner())
+        RxSchedulers.ioToMain(FolderRepository.deleteFolderById(folderId)).to(RxLife.to(bindLifecycleOwner()))
             .subscribe{
                 // deleteFolderById signals failure with -1, and the screen then stays open; any
                 // other result means the folder is gone, so close this screen.

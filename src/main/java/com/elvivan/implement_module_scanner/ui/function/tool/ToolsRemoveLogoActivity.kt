@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import ext.context
 
-import http.HttpRequest
+import rxhttp.wrapper.param.RxHttp
 
 import com.lxj.xpopup.util.SmartGlideImageLoader
 
@@ -222,9 +222,9 @@ class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBi
         // The name is appended directly; no separator is inserted here.
         val videoEndAddress = MediaPaths.getDownloadDir() + fileName
         showLoading("正在下载...")
-        HttpRequest.get(parseLinkBean!!.url)
-            .toDownload(videoEndAddress)
-            .onProgress { "saveVideo: " + it.progress }
+        RxHttp.get(parseLinkBean!!.url)
+            .asDownload(videoEndAddress, null,
+                { "saveVideo: " + it.progress })
             .subscribe({
                 hideLoading()
                 // The download must finish before the file can be copied into the album.

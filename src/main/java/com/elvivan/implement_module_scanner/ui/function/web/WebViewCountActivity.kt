@@ -12,7 +12,7 @@ import app.imageselect.ImgSelectListener
 import app.imageselect.ImgSelectUtil
 import app.net.response.RequestHeaderStore
 import app.realm.CenterServicesUtils
-import realm.ToastUtil
+import app.realm.ToastHelper as ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils

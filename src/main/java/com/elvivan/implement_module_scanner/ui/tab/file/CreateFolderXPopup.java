@@ -21,7 +21,7 @@ import java.util.UUID;
 
 import callback.BooleanCallback;
 import app.callback2.RealmOutFileUtils;
-import realmhelper.RealmTaskRunner;
+import com.elvivan.module.common.realm.RealmManager;
 import unit.Unit;
 
 /**
@@ -112,7 +112,7 @@ public class CreateFolderXPopup extends CenterPopupView {
         // A one-element array, so the count callback can replace the name used inside the
         // transaction lambda.
         String[] realName = {name};
-        RealmTaskRunner.executeTransactionAsync(
+        RealmManager.execute(
                 realm -> saveFolderToRealm(name, realName, realm),
                 this::onCreateFailed
         );
@@ -123,7 +123,7 @@ public class CreateFolderXPopup extends CenterPopupView {
         RealmFoldBean folderBean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
         folderBean.setFolder(true);
         // Existing folders with the same title add a count suffix to the new name
-        RealmOutFileUtils.findAllByField("title", prefixName, realm,
+        RealmOutFileUtils.queryFoldsSync("title", prefixName, realm,
                 new FolderCountCallback(realName, prefixName));
         folderBean.setTitle(realName[0]);
         // Without a parent id, the folder id is left unset.

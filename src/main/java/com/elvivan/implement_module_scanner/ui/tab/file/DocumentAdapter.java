@@ -11,9 +11,9 @@ import com.elvivan.implement_module_scanner.R;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
 import com.luck.picture.lib.utils.DateUtils;
 
-import realmhelper.RealmTaskRunner;
+import com.elvivan.module.common.realm.RealmManager;
 
-import realmquery.RealmResultsQuery;
+import io.realm.RealmResults;
 
 /**
  * 文档适配器
@@ -90,7 +90,7 @@ public class DocumentAdapter extends BaseMultiItemQuickAdapter<RealmFoldBean, Ba
     public final void setFolderCount(BaseViewHolder holder, String folderId) {
         // Runs a synchronous Realm query on every folder bind. It counts every record whose
         // folderId equals this folder's id, whether file or subfolder.
-        RealmResultsQuery fileQuery = RealmTaskRunner.getInstance()
+        RealmResults fileQuery = RealmManager.getInstance()
                 .getRealm()
                 .where(RealmFoldBean.class)
                 .equalTo("folderId", folderId)

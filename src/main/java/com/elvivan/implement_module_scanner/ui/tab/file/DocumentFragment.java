@@ -66,15 +66,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import utils.JsonUtils;
-import utils.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.FileUtils;
 import utils.FileSaver;
 
 import storage.FileOpener;
 import storage.PathResolver;
 
 import app.callback2.RealmOutFileUtils;
-import database.RealmAsync;
+import com.elvivan.module.common.realm.RealmManager;
 
 import navigation.ArouterHost;
 
@@ -117,8 +117,8 @@ import mimetype.PictureMimeType;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import query.RealmResultsQuery;
-import query.SortOrder;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 @Route(path = "/scanner/fragment/DocumentFragment")
 @AndroidEntryPoint
@@ -132,7 +132,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
      * updateTime.
      */
     public String sortField = "updateTime";
-    public SortOrder sortOrder = SortOrder.DESCENDING;
+    public Sort sortOrder = Sort.DESCENDING;
     /**
      * Cleared on the first onResume, so only later resumes reload.
      */
@@ -257,7 +257,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         if (messageEvent.getTag().equals("CS_WX_1")) {
             FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", messageEvent.getData().toString());
 
-            WxFilesBean bean = JsonUtils.fromJson(messageEvent.getData().toString(), WxFilesBean.class);
+            WxFilesBean bean = GsonUtils.fromJson(messageEvent.getData().toString(), WxFilesBean.class);
             // Reset per event so paths from an earlier import are not counted toward this one.
             importedPaths = new ArrayList<>();
             for (Data data : bean.getData()) {
@@ -549,20 +549,20 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
      * and sorted in memory with compareDocuments. Folders therefore always come first.
      */
     private void queryDocuments(Realm baseRealm) {
-        RealmResultsQuery folderResults = baseRealm.where(RealmFoldBean.class)
+        RealmResults folderResults = baseRealm.where(RealmFoldBean.class)
                 .equalTo("folderId", "")
                 .equalTo("isFolder", true).sort(sortField, sortOrder).findAll();
 
-        RealmResultsQuery fileResults = baseRealm.where(RealmFoldBean.class)
+        RealmResults fileResults = baseRealm.where(RealmFoldBean.class)
                 .equalTo("folderId", "")
                 .equalTo("isFolder", false)
                 .findAll();
 
-        RealmResultsQuery importResults = baseRealm.where(RealmMyImportBean.class)
+        RealmResults importResults = baseRealm.where(RealmMyImportBean.class)
                 .equalTo("folderId", "")
                 .findAll();
 
-        RealmResultsQuery wordResults = baseRealm.where(RealmWordBean.class)
+        RealmResults wordResults = baseRealm.where(RealmWordBean.class)
                 .equalTo("folderId", "")
                 .findAll();
 
@@ -730,7 +730,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         // Negation reverses the whole ordering, including the category order. In Z-A mode, titles
         // starting with a letter or Chinese character therefore come before digit titles, which
         // come before other titles.
-        return sortOrder == SortOrder.DESCENDING ? -result : result;
+        return sortOrder == Sort.DESCENDING ? -result : result;
     }
 
     // 判断字符串是否以字母开头
@@ -850,7 +850,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         return sortField;
     }
 
-    public static SortOrder setSortOrder(DocumentFragment fragment, SortOrder sortOrder) {
+    public static Sort setSortOrder(DocumentFragment fragment, Sort sortOrder) {
         fragment.sortOrder = sortOrder;
         return sortOrder;
     }
@@ -1009,7 +1009,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         // in the completion callback.
         documents.clear();
         DocumentFragment fragment = this;
-        RealmAsync.execute((baseRealm) -> {
+        RealmManager.execute((baseRealm) -> {
             fragment.queryDocuments(baseRealm);
         }, () -> {
             // 更新UI
@@ -1030,27 +1030,27 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         if (sort == 0) {
             //最近更新时间
             sortField = "updateTime";
-            sortOrder = SortOrder.DESCENDING;
+            sortOrder = Sort.DESCENDING;
         } else if (sort == 1) {
             //最早更新时间
             sortField = "updateTime";
-            sortOrder = SortOrder.ASCENDING;
+            sortOrder = Sort.ASCENDING;
         } else if (sort == 2) {
             //最近创建
             sortField = "createTime";
-            sortOrder = SortOrder.DESCENDING;
+            sortOrder = Sort.DESCENDING;
         } else if (sort == 3) {
             //最早创建
             sortField = "createTime";
-            sortOrder = SortOrder.ASCENDING;
+            sortOrder = Sort.ASCENDING;
         } else if (sort == 4) {
             //名称A-Z
             sortField = "title";
-            sortOrder = SortOrder.ASCENDING;
+            sortOrder = Sort.ASCENDING;
         } else {
             //名称Z-A
             sortField = "title";
-            sortOrder = SortOrder.DESCENDING;
+            sortOrder = Sort.DESCENDING;
         }
     }
 
@@ -1075,7 +1075,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
 
     public final void deleteFolderFromRealm(String foldId) {
         DocumentFragment documentFragment = this;
-        RealmAsync.execute((baseRealm) -> {
+        RealmManager.execute((baseRealm) -> {
             deleteFolderInTransaction(foldId, baseRealm);
 
         }, () -> {
@@ -1104,22 +1104,22 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                     // index is decoded there.
                     if (index == 0) {
                         DocumentFragment.setSortField(DocumentFragment.this, "updateTime");
-                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.DESCENDING);
+                        DocumentFragment.setSortOrder(DocumentFragment.this, Sort.DESCENDING);
                     } else if (index == 1) {
                         DocumentFragment.setSortField(DocumentFragment.this, "updateTime");
-                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.ASCENDING);
+                        DocumentFragment.setSortOrder(DocumentFragment.this, Sort.ASCENDING);
                     } else if (index == 2) {
                         DocumentFragment.setSortField(DocumentFragment.this, "createTime");
-                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.DESCENDING);
+                        DocumentFragment.setSortOrder(DocumentFragment.this, Sort.DESCENDING);
                     } else if (index == 3) {
                         DocumentFragment.setSortField(DocumentFragment.this, "createTime");
-                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.ASCENDING);
+                        DocumentFragment.setSortOrder(DocumentFragment.this, Sort.ASCENDING);
                     } else if (index == 4) {
                         DocumentFragment.setSortField(DocumentFragment.this, "title");
-                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.ASCENDING);
+                        DocumentFragment.setSortOrder(DocumentFragment.this, Sort.ASCENDING);
                     } else {
                         DocumentFragment.setSortField(DocumentFragment.this, "title");
-                        DocumentFragment.setSortOrder(DocumentFragment.this, SortOrder.DESCENDING);
+                        DocumentFragment.setSortOrder(DocumentFragment.this, Sort.DESCENDING);
                     }
                     // Must be saved before the reload below, because loadData re-reads this
                     // preference.

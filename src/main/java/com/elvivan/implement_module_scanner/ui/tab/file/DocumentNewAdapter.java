@@ -1,7 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.tab.file;
 
-import util.ToastUtil;
-
+import app.realm.ToastHelper;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -35,9 +34,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-import db.RealmHelper;
+import com.elvivan.module.common.realm.RealmManager;
 
-import query.RealmResultsQuery;
+import io.realm.RealmResults;
 
 /**
  * 文件列表适配器：文件夹、扫描文件、导入文件和结果文件，导入文件带进度条动画
@@ -278,10 +277,10 @@ public class DocumentNewAdapter extends BaseMultiItemQuickAdapter<DocumentNewBea
     public final void bindFolderCount(BaseViewHolder holder,String folderId ) {
         // Runs three Realm queries on every bind. The number shown is the sum of folders, imports
         // and word rows whose folderId equals this folder's id.
-        Realm realm = RealmHelper.getRealm().getInstance();
-        RealmResultsQuery rf = realm.where(RealmFoldBean.class).equalTo("folderId", folderId).findAll();
-        RealmResultsQuery rm = realm.where(RealmMyImportBean.class).equalTo("folderId", folderId).findAll();
-        RealmResultsQuery rw = realm.where(RealmWordBean.class).equalTo("folderId", folderId).findAll();
+        Realm realm = RealmManager.getInstance().getRealm();
+        RealmResults rf = realm.where(RealmFoldBean.class).equalTo("folderId", folderId).findAll();
+        RealmResults rm = realm.where(RealmMyImportBean.class).equalTo("folderId", folderId).findAll();
+        RealmResults rw = realm.where(RealmWordBean.class).equalTo("folderId", folderId).findAll();
         holder.setText(R.id.tv_num,String.valueOf(rf.size() + rm.size() + rw.size()));
     }
 
@@ -386,7 +385,7 @@ public class DocumentNewAdapter extends BaseMultiItemQuickAdapter<DocumentNewBea
                 // Writes the finished progress to Realm, so a later startPendingAnimations call,
                 // which only picks items at 0, does not replay it. If no import row has this id,
                 // nothing is stored.
-                RealmHelper.executeTransaction(realm -> {
+                RealmManager.execute(realm -> {
                     RealmMyImportBean bean_ = realm.where(RealmMyImportBean.class).equalTo("id", bean.getId()).findFirst();
                     if (bean_ != null) {
                         bean_.setProgress(10000);
@@ -406,7 +405,7 @@ public class DocumentNewAdapter extends BaseMultiItemQuickAdapter<DocumentNewBea
                     // Clearing the flag makes the toast appear once per batch, not once per
                     // finished item.
                     isImporting = false;
-                    ToastUtil.show("导入成功");
+                    ToastHelper.show("导入成功");
                 }
             }
         });

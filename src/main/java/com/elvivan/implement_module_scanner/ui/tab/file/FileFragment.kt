@@ -9,7 +9,7 @@ import com.elvivan.implement_module_scanner.databinding.FragmentFileScannerBindi
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
 import db.LocalDataUtils
 import dagger.hilt.android.AndroidEntryPoint
-import lifecycle.bindLifecycle
+import com.rxjava.rxlife.life
 import rx.RxUtils
 import app.realm.CenterServicesUtils
 import ui.navigateTo
@@ -72,7 +72,7 @@ class FileFragment : BaseMyTitleViewBindingFragment<FragmentFileScannerBinding>(
      */
     private fun loadFolders() {
         RxUtils.applySchedulers(LocalDataUtils.getAllFolders())
-            .bindLifecycle(viewLifecycleOwner)
+            .life(viewLifecycleOwner)
             .subscribe {
                 adapter.setList(it)
                 mBinding.rvFiles.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE

@@ -1,26 +1,26 @@
 package com.elvivan.implement_module_scanner.ui.tab.home
 
-import reactive.DownloadTask
-import reactive.Lambda
+import io.reactivex.rxjava3.core.Observable as DownloadTask
+import io.reactivex.rxjava3.core.ObservableSource as Lambda
 import mvp.BasePresenter
-import functions.ThrowingFunction
-import functions.ToastUtil
+import io.reactivex.rxjava3.functions.Function as ThrowingFunction
+import io.reactivex.rxjava3.functions.Consumer as ToastUtil
 import com.elvivan.module.bean.BannerBean
 import com.elvivan.module.bean.ToolBean
-import di.Injectable
-import lifecycle.bindLifecycle
-import http.HttpRequest
+import javax.inject.Inject as Injectable
+import com.rxjava.rxlife.life
+import rxhttp.wrapper.param.RxHttp
 import java.util.concurrent.TimeUnit
 
 class HomePresenter @Injectable constructor() : BasePresenter<HomeContract.View2>(), HomeContract.Presenter {
     override fun loadBanners() {
         // Banners and tools use the same endpoint and differ only by sceneId: 1001 here, 9025 in
         // loadTools.
-        HttpRequest.get("/open/common/scene/material/list")
+        RxHttp.get("/open/common/scene/material/list")
             .add("sceneId", 1001)
             .asList(BannerBean::class.java)
             .retryWhen(BannerRetryDelay)
-            .bindLifecycle(getView().bindLifecycleOwner())
+            .life(getView().bindLifecycleOwner())
             .subscribe(object : ToastUtil<List<BannerBean>> {
                 override fun accept(data: List<BannerBean>) {
                     handleBanners(data)
@@ -35,11 +35,11 @@ class HomePresenter @Injectable constructor() : BasePresenter<HomeContract.View2
     }
 
     override fun loadTools() {
-        HttpRequest.get("/open/common/scene/material/list")
+        RxHttp.get("/open/common/scene/material/list")
             .add("sceneId", 9025)
             .asList(ToolBean::class.java)
             .retryWhen(RetryDelay)
-            .bindLifecycle(getView().bindLifecycleOwner())
+            .life(getView().bindLifecycleOwner())
             .subscribe(object : ToastUtil<List<ToolBean>> {
                 override fun accept(data: List<ToolBean>) {
                     handleTools(data)

@@ -19,8 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import repository.AppRepository
 
 import utils.DateFormatUtils
-import utils.JsonUtils
-
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import android.view.View
 
 import androidx.core.os.bundleOf

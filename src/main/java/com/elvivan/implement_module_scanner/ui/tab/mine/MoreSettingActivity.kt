@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.ui.tab.mine
 import com.lxj.xpopup.XPopup
 
 import AspectSupport.ClickThrottle
-import toast.ToastUtils
+import app.realm.ToastHelper as ToastUtils
 import callback.ApiCallback
 import user.UserManager
 import json.Injected

@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.vipcenter.adapter
 
 import androidx.appcompat.widget.AppCompatImageView
-import ui.loadImage
+import app.ui.loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_scanner.R

@@ -31,21 +31,21 @@ public class DocumentResultsAdapter extends BaseQuickAdapter<RealmWordBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, RealmWordBean item) {
-        final DocumentResultsListviewItemBinding binding = h2.a_2.a(holder, DocumentResultsListviewItemBinding::bind);
-        binding.title.setText(item.getTitle());
+        final DocumentResultsListviewItemBinding binding = com.dylanc.viewbinding.brvah.BaseViewHolderKt.getBinding(holder, DocumentResultsListviewItemBinding::bind);
+        binding.tvTitle.setText(item.getTitle());
 
-        binding.date.setText(DateUtils.getYearDataFormat(item.getUpdateTime()));
+        binding.tvTime.setText(DateUtils.getYearDataFormat(item.getUpdateTime()));
 
-        binding.checkView.setSelected(item.isSelected());
+        binding.viewCheck.setSelected(item.isSelected());
 
-        binding.itemRoot.setOnClickListener(new View.OnClickListener() {
+        binding.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The flag is flipped on the item itself, so it survives rebinds and the listener
                 // reads the new value.
                 item.setSelected(!item.isSelected());
 
-                binding.checkView.setSelected(item.isSelected());
+                binding.viewCheck.setSelected(item.isSelected());
 
                 // The listener is optional; without one, only the check mark changes.
                 if (onItemSelectListener != null) {
@@ -57,12 +57,12 @@ public class DocumentResultsAdapter extends BaseQuickAdapter<RealmWordBean, Base
         });
 
         // A tap on the check view toggles exactly as a tap on the row does.
-        binding.checkView.setOnClickListener(new View.OnClickListener() {
+        binding.viewCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 item.setSelected(!item.isSelected());
 
-                binding.checkView.setSelected(item.isSelected());
+                binding.viewCheck.setSelected(item.isSelected());
 
                 if (onItemSelectListener != null) {
                     onItemSelectListener.onItemSelected(getItemPosition(item), item);

@@ -5,7 +5,7 @@ import contract.DocumentResultsContract;
 /**
  * Has no behaviour of its own; the annotated constructor lets it be injected.
  */
-public class DocumentResultsPresenter extends i8.b<DocumentResultsContract.View> implements DocumentResultsContract.Presenter {
+public class DocumentResultsPresenter extends mvp.BasePresenter<DocumentResultsContract.View> implements DocumentResultsContract.Presenter {
 
 
     @javax.inject.Inject

@@ -52,7 +52,7 @@ import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.module.common.util.AppStorageDirs;
 import com.elvivan.module.common.util.BitmapUtils;
 import com.elvivan.module.common.util.DocumentHelper;
-import com.elvivan.module.common.util.GlideImageEngine;
+import BelbeNor.GlideImageEngine;
 import com.elvivan.module.common.util.ImageCompressor;
 import com.elvivan.module.common.widget.WheelView;
 import com.elvivan.module.common.widget.dialog.CountTeachXPopup;
@@ -137,7 +137,6 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
     @Autowired(name = "imagePaths")
     ArrayList<String> mImagePaths;
     @Autowired(name = "currentId")
-    @q7.e_2
     String currentId;
     private PreviewView previewView;
     private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
@@ -359,13 +358,13 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
     private PicEditCropBean buildCropBean(String imagePath) {
         String compressedPath = ImageCompressor.compressToDimensions(this, imagePath, targetWidth,targetHeight);
         Bitmap bitmap = BitmapUtils.loadBitmap(this, compressedPath);
-        LogUtils.o("after  width:" + bitmap.getWidth() + "  height:" + bitmap.getHeight());
+        LogUtils.d("after  width:" + bitmap.getWidth() + "  height:" + bitmap.getHeight());
         Point[] corns = DocumentHelper.getInstance().detectCorners(bitmap);
         PicEditCropBean cropBean = new PicEditCropBean();
         cropBean.cropPoints = corns;
         cropBean.sourcePath = compressedPath;
         cropBean.getFilterBitmap(this);
-        String fileName = AppStorageDirs.INSTANCE.getInternalPictureDir() +
+        String fileName = AppStorageDirs.INSTANCE.getPictureRootDir() +
                 "picture-" + System.currentTimeMillis() + ".jpg";
         BitmapUtils.saveBitmap(cropBean.filterBitmap, fileName);
         cropBean.filterPath = fileName;
@@ -383,8 +382,8 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
             if (data == null) return;
             countModel = (CountNumItemBean) data.getSerializableExtra("model");
             modelPath = data.getStringExtra("modelPath");
-            mBinding.countModelText.setText(countModel.title);
-            presenter.requestCountHistory(countModel.id);
+            mBinding.tvCountModel.setText(countModel.title);
+            mPresenter.loadTemplates(countModel.id);
         }
     }
 
@@ -395,14 +394,14 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
     final void processGalleryImages(ArrayList<String> filePathList) {
         showLoading("");
         imagePaths.clear();
-        Observable.W2(filePathList).h6(Schedulers.e())
-                .P3(new Function<String, PicEditCropBean>() {
+        Observable.fromIterable(filePathList).subscribeOn(Schedulers.io())
+                .map(new Function<String, PicEditCropBean>() {
                     @Override
                     public PicEditCropBean apply(String s) throws Throwable {
                         imagePaths.add(s);
                         return buildCropBean(s);
                     }
-                }).w7().i1(AndroidSchedulers.mainThread()).L1(new Consumer<List<PicEditCropBean>>() {
+                }).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<PicEditCropBean>>() {
             @Override
             public void accept(List<PicEditCropBean> picEditCropBeanList) throws Throwable {
                 hideLoading();
@@ -419,15 +418,15 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         String filePath = AppStorageDirs.getCountModelDir() + name;
         List<CountNumBean> catsBean = new ArrayList<>();
         onCountTeachShow(catsBean);
-        boolean exists = FileUtils.f0(filePath);
+        boolean exists = FileUtils.isFileExists(filePath);
         if (exists) {
             modelPath = filePath;
-            presenter.requestCountHistory(countModel.id);
+            mPresenter.loadTemplates(countModel.id);
             mBinding.consCount.setVisibility(captureType == 3 && countModel != null ? View.VISIBLE : View.GONE);
-            mBinding.countModelText.setText(String.format("计数模型：%s",countModel.title));
+            mBinding.tvCountModel.setText(String.format("计数模型：%s",countModel.title));
         } else {
             String url = item.android_file;
-            LogUtils.o(url);
+            LogUtils.d(url);
             String locPath = AppStorageDirs.getCountModelDir() + File.separator + AppStorageDirs.getUrlName(url);
             RxHttp.get(url).asDownload(locPath).subscribe(new Consumer<String>() {
                 @Override
@@ -436,15 +435,15 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
                     String targetPath = AppStorageDirs.getCountModelDir() + File.separator + "temp";
                     if (DocumentHelper.getInstance().unzip(zipFile, targetPath)) {
                         //解压后是否有别的其他文件外壳 只选择真实内容
-                        List<File> fileList = FileUtils.o0(targetPath);
-                        boolean suc = FileUtils.J0(fileList.get(0), name);
-                        suc = FileUtils.D0(targetPath + File.separator + name, filePath);
+                        List<File> fileList = FileUtils.listFilesInDir(targetPath);
+                        boolean suc = FileUtils.rename(fileList.get(0), name);
+                        suc = FileUtils.copy(targetPath + File.separator + name, filePath);
                         if (suc) {
                             FileUtils.delete(locPath);
                             //模型下载完毕，重新请求模型历史次数
-                            presenter.requestCountHistory(countModel.id);
+                            mPresenter.loadTemplates(countModel.id);
                             mBinding.consCount.setVisibility(captureType == 3 && countModel != null ? View.VISIBLE : View.GONE);
-                            mBinding.countModelText.setText(String.format("计数模型：%s",countModel.title));
+                            mBinding.tvCountModel.setText(String.format("计数模型：%s",countModel.title));
                         }
                         modelPath = filePath;
                     }
@@ -476,7 +475,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] state = {this, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new InitCameraClosure(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new CameraActivityInitCameraProviderClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$2;
             if (annotation == null) {
                 annotation = CameraActivity.class.getDeclaredMethod("initCamera").getAnnotation(RequiresPermissions.class);
@@ -563,7 +562,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         captureType = tabPos;
         setupWheel();
         switchCaptureMode(tabPos);
-        presenter.requestCountModels();
+        mPresenter.loadCategories();
         // Opened immediately only when the counting tab was requested together with the model-list
         // flag.
         if (tabPos == 3 && isGoToModelList) {
@@ -599,13 +598,13 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
             public void onActivityResult(ActivityResult result) {
                 // -1 is Activity.RESULT_OK.
                 if (result.getResultCode() == -1) {
-                    LogUtils.o(result);
+                    LogUtils.d(result);
                     String path = AppStorageDirs.INSTANCE.getPathFromUri(CameraActivity.this,result.getData().getData());
-                    String type = FileUtils.E(path);
+                    String type = FileUtils.getFileExtension(path);
                     if(type.contains("pdf")){
-                        ToastUtils.V("选择pdf文档成功--跳转到文档编辑页面");
+                        ToastUtils.showShort("选择pdf文档成功--跳转到文档编辑页面");
                     }else {
-                        ToastUtils.V("导入格式有误，请选择pdf格式的文档导入！");
+                        ToastUtils.showShort("导入格式有误，请选择pdf格式的文档导入！");
                     }
                 }
             }
@@ -665,7 +664,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] state = {this, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new SelectImageClosure(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new CameraActivityOpenGalleryClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$1;
             if (annotation == null) {
                 annotation = CameraActivity.class.getDeclaredMethod("selectImage").getAnnotation(RequiresPermissions.class);
@@ -685,7 +684,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         int maxNum = activity.captureType == 0 ||
                 activity.captureType == 3 ||
                 (activity.captureType == CAPTURE_TYPE_MUTIPLE && activity.ocrMode == 1) || activity.captureType == 4 ? 1 : 5;
-        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(maxNum).setImageEngine(GlideImageEngine.Companion.getInstance()).isDisplayCamera(false)
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(maxNum).setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate()).isDisplayCamera(false)
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR).forResult(new PictureResultListener(activity));
     }
 
@@ -733,7 +732,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new OnClickClosure(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new CameraActivityHandleClickClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 annotation = CameraActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
@@ -760,7 +759,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
     }
 
     private void showFocusAnimation(MotionEvent event) {
-        PopupWindow popupWindow = new PopupWindow(SizeUtils.b(40.0F), SizeUtils.b(40.0F));
+        PopupWindow popupWindow = new PopupWindow(SizeUtils.dp2px(40.0F), SizeUtils.dp2px(40.0F));
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.main_icon_camera_suqare);
 
@@ -792,7 +791,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
      */
     private void takePhoto() {
         String fileName = "picture-" + new SimpleDateFormat(DATE_PATTERN, Locale.CHINA).format(System.currentTimeMillis()) + ".jpg";
-        String path = AppStorageDirs.INSTANCE.getInternalPictureDir();
+        String path = AppStorageDirs.INSTANCE.getPictureRootDir();
         File outputFile = new File(path, fileName);
         ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(outputFile).build();
         imageCapture.takePicture(outputFileOptions, cameraExecutor, new ImageCapture.OnImageSavedCallback() {
@@ -804,7 +803,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
                     vibrator.vibrate(pattern, -1);
                 }
                 String savedFilePath = AppStorageDirs.INSTANCE.getPathFromUri(CameraActivity.this, outputFileResults.getSavedUri());
-                LogUtils.o(FileUtils.Z(savedFilePath));
+                LogUtils.d(FileUtils.getSize(savedFilePath));
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -817,7 +816,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
                         } else if (captureType == CAPTURE_TYPE_MUTIPLE) {    //ocr模式
                             // OCR requires membership. Non-members go to the VIP center, and the
                             // captured file is not queued.
-                            if (!AppPrefs.isMember2()) {
+                            if (!AppPrefs.isMember()) {
                                 startActivity("/common/mine/VipCenterActivity");
                                 return;
                             }
@@ -826,14 +825,14 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
                                 paths.add(savedFilePath);
                                 openSingleEditor(paths);
                             } else {
-                                mBinding.ocrPageLayout.setVisibility(View.GONE);
+                                mBinding.consOcrPage.setVisibility(View.GONE);
                                 addCapturedImage(savedFilePath);
                             }
                         } else if (captureType == 3) {    //计数
                             // Counting needs a selected model. Without one, the capture is dropped
                             // after a toast.
                             if (countModel == null) {
-                                ToastUtils.V("请先选择计数模型");
+                                ToastUtils.showShort("请先选择计数模型");
                                 return;
                             }
                             Bundle bundle = new Bundle();
@@ -864,7 +863,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         // Fetches count history only while the tutorial data is still pending, so mode switches do
         // not repeat the request once it has arrived.
         if (countModel != null && countModelPending && mode == 3) {
-            presenter.requestCountHistory(countModel.id);
+            mPresenter.loadTemplates(countModel.id);
         }
         // Clears the queued pages without touching cropBeans, then restores pages from mImagePaths
         // if any were handed back.
@@ -880,7 +879,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         ocrPageLayout.setVisibility(mode == CAPTURE_TYPE_MUTIPLE ? View.VISIBLE : View.GONE);
         ocrImageView.setVisibility(mode == CAPTURE_TYPE_MUTIPLE ? View.VISIBLE : View.GONE);
         mBinding.consCount.setVisibility(mode == 3 && countModel != null ? View.VISIBLE : View.GONE);
-        mBinding.countModelText.setText(countModel != null ? String.format("计数模型：%s",countModel.title) : "");
+        mBinding.tvCountModel.setText(countModel != null ? String.format("计数模型：%s",countModel.title) : "");
         setOcrTabHighlight(ocrMode);
         if (mImagePaths != null && mImagePaths.size() > 0) {
             imagePaths.addAll(mImagePaths);
@@ -901,7 +900,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
      * torch off and applies that flash mode. The raw count is saved, not the index.
      */
     private void updateFlashMode() {
-        LogUtils.o(flashClickCount % 4);
+        LogUtils.d(flashClickCount % 4);
         flashImageView.setImageResource(flashIconRes[flashClickCount % 4]);
         //常亮模式时打开手电筒
         if (flashClickCount % 4 == 2) {
@@ -924,10 +923,10 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
      * Reapplies the saved flash count and grid visibility after every bind.
      */
     private void restoreSettings() {
-        flashClickCount = AppPrefs.getCameraFlashStatus2();
+        flashClickCount = AppPrefs.getCameraFlashStatus();
         updateFlashMode();
 
-        boolean showGrid = AppPrefs.isCameraGridLine2();
+        boolean showGrid = AppPrefs.isCameraGridLine();
         setGridVisible(showGrid);
     }
 
@@ -943,7 +942,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         if (list.size() == 0) {
             return;
         }
-        if (AppPrefs.isMember2()) return;
+        if (AppPrefs.isMember()) return;
         if (!paused) {
             CountTeachXPopup countxPopup = new CountTeachXPopup(this);
             countxPopup.setVipListener(new CountTeachXPopup.ActionListener() {
@@ -974,7 +973,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         // becomes the default.
         countModel = data.get(0).list.get(0);
         if (tabPos == 3) {
-            presenter.requestCountHistory(countModel.id);
+            mPresenter.loadTemplates(countModel.id);
         }
     }
 

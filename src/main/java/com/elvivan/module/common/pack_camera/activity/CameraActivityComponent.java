@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface CameraActivityComponent {
-  void inject(CameraActivity activity);
+  void injectCameraActivity(CameraActivity activity);
 }

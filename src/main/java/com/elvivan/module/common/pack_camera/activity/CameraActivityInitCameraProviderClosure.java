@@ -18,7 +18,7 @@ public class CameraActivityInitCameraProviderClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		CameraActivity.initCameraProvider((CameraActivity) state[0], (JoinPoint) state[1]);
+		CameraActivity.initCamera_aroundBody2((CameraActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 }

@@ -18,7 +18,7 @@ public class CameraActivityOpenGalleryClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// Returns null because the wrapped method has no result.
-		CameraActivity.openGallery2((CameraActivity) state[0], (JoinPoint) state[1]);
+		CameraActivity.openGallery((CameraActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 }

@@ -84,7 +84,7 @@ abstract class CameraBaseActivity<VB extends ViewBinding, V extends BaseView, P 
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((CameraActivityComponent) generatedComponent()).inject(UnsafeCasts.<CameraActivity>unsafeCast(this));
+      ((CameraActivityComponent) generatedComponent()).injectCameraActivity(UnsafeCasts.<CameraActivity>unsafeCast(this));
     }
   }
 }

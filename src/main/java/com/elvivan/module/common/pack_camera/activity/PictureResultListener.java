@@ -26,16 +26,16 @@ class PictureResultListener implements OnResultCallbackListener<LocalMedia> {
     public void onResult(ArrayList<LocalMedia> medias) {
         // Only the first selected file is checked for existence. If it is missing, the whole
         // selection is ignored.
-        if (!FileUtils.f0(medias.get(0).getPath())) {
+        if (!FileUtils.isFileExists(medias.get(0).getPath())) {
             return;
         }
         ArrayList<String> result2 = new ArrayList<>();
         for (LocalMedia item : medias) {
-            result2.add(PictureSelectorUtil.getRealPath(item));
+            result2.add(PictureSelectorUtil.getValidImagePath(item));
         }
 
         // OCR imports require membership, checked before any dispatch by mode.
-        if (activity.captureType == CameraActivity.CAPTURE_TYPE_MUTIPLE && !AppPrefs.isMember2()) {
+        if (activity.captureType == CameraActivity.CAPTURE_TYPE_MUTIPLE && !AppPrefs.isMember()) {
             activity.startActivity("/common/mine/VipCenterActivity");
             return;
         }
@@ -43,7 +43,7 @@ class PictureResultListener implements OnResultCallbackListener<LocalMedia> {
             activity.openSingleEditor(result2);
         } else if (activity.captureType == 3) {
             if (activity.countModel == null) {
-                ToastUtils.V("请先选择计数模型");
+                ToastUtils.showShort("请先选择计数模型");
                 return;
             }
             Bundle bundle = new Bundle();

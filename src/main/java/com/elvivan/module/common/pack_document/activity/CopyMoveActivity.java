@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotation.ArouterInjected;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -45,24 +44,19 @@ import java.util.UUID;
 public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBinding> {
 
     @Autowired(name = "isRoot")
-    @ArouterInjected
     boolean isRoot = false;
 
     @Autowired(name = "isCopy")
-    @ArouterInjected
     boolean isCopy = false;
 
     @Autowired(name = "originId")
-    @ArouterInjected
     String originId;
 
     @Autowired(name = "currentId")
-    @ArouterInjected
     String currentId;
 
 
     @Autowired(name = "title")
-    @ArouterInjected
     String currentTitle;
 
     private DocumentAdapter adapter;
@@ -108,34 +102,34 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
 
     private void initViews() {
         ImmersionBar.with(this)
-                .G2(R.color.transparent)
-                .T2(true)
-                .d0(R.color.black)
-                .d3(getBinding().c)
-                .a1();
-        bindClickListeners(getBinding().d, getBinding().i, getBinding().h);
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black)
+                .titleBar(mBinding.consTop)
+                .init();
+        bindClickListeners(mBinding.ivBack, mBinding.tvNewFold, mBinding.tvMoveCopy);
 
         if (isRoot) {
             // At non-root levels this label is set later from the current folder's title in
             // loadFolders.
-            mBinding.j.setText("所有文档");
+            mBinding.tvTitle.setText("所有文档");
         }
 
-        mBinding.h.setSelected(!isRoot);
+        mBinding.tvMoveCopy.setSelected(!isRoot);
 
         initAdapter();
         initTitle();
-        getBinding().h.setText(isCopy ? "复制" : "移动");
+        mBinding.tvMoveCopy.setText(isCopy ? "复制" : "移动");
     }
 
     private void initAdapter() {
         this.adapter = new DocumentAdapter(this);
         adapter.setMode(1);
-        getBinding().e.setAdapter(adapter);
-        adapter.t1(new OnItemClickListener() {
+        mBinding.recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                LogUtils.o(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                LogUtils.d(position);
                 Bundle bundle = new Bundle();
                 // The child screen keeps the same originId and isCopy and extends the path. For
                 // example, title "Docs" plus folder "Work" gives "Docs/Work".
@@ -159,7 +153,7 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
                 for (String originId : originId.split(",")) {
                     moveOrCopyFolder(currentFolder, originId, realm);
                 }
-                ThreadUtils.s0(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         startActivity("/app/entrance/MainActivity");
@@ -198,7 +192,7 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
     private void loadFolders() {
         // Cleared before the async query. The adapter receives the list only in onSuccess.
         folders.clear();
-        RealmManager.executeAsync(new RealmManager.Transaction() {
+        RealmManager.execute(new RealmManager.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
                 if (isRoot) {
@@ -218,13 +212,13 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
                             .equalTo("folderId", currentId).equalTo("isFolder", Boolean.TRUE).findAll();
                     folders.addAll(realm.copyFromRealm(results));
                     RealmFoldBean finalCurrentFolder = currentFolder;
-                    ThreadUtils.s0(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Hides the list when the current folder has no subfolders, and shows
                             // that folder's title.
-                            getBinding().e.setVisibility(folders.size() == 0 ? View.GONE : View.VISIBLE);
-                            mBinding.j.setText(finalCurrentFolder.getTitle());
+                            mBinding.recyclerView.setVisibility(folders.size() == 0 ? View.GONE : View.VISIBLE);
+                            mBinding.tvTitle.setText(finalCurrentFolder.getTitle());
                         }
                     });
                 }
@@ -233,7 +227,7 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
         }, new RealmManager.SuccessCallback() {
             @Override
             public void onSuccess() {
-                adapter.k1(folders);
+                adapter.setList(folders);
             }
         });
     }
@@ -243,18 +237,18 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
         // label.
         if (TextUtils.isEmpty(currentTitle)) {
             currentTitle = "当前位置：所有文档";
-            getBinding().g.setText(currentTitle);
+            mBinding.tvLocation.setText(currentTitle);
         } else {
             // The last path segment is highlighted in a darker color than its parents.
             int index = currentTitle.lastIndexOf("/");
             String title = currentTitle.substring(0, index);
             String second = currentTitle.substring(index, currentTitle.length());
-            SpanUtils.with(getBinding().g)
-                    .a(title)
-                    .G(ColorUtils.getColor(R.color.c_999999))
-                    .a(second)
-                    .G(ColorUtils.getColor(R.color.c_333333))
-                    .p();
+            SpanUtils.with(mBinding.tvLocation)
+                    .append(title)
+                    .setForegroundColor(ColorUtils.getColor(R.color.c_999999))
+                    .append(second)
+                    .setForegroundColor(ColorUtils.getColor(R.color.c_333333))
+                    .create();
         }
     }
 

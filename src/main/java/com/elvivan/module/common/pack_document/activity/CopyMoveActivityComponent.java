@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface CopyMoveActivityComponent {
-  void inject(CopyMoveActivity activity);
+  void injectCopyMoveActivity(CopyMoveActivity activity);
 }

@@ -69,7 +69,7 @@ abstract class CopyMoveBaseActivity<VB extends ViewBinding> extends BaseBindingA
     // instance is a CopyMoveActivity.
     if (!injected) {
       injected = true;
-      ((CopyMoveActivityComponent)generatedComponent()).inject((CopyMoveActivity)UnsafeCasts.unsafeCast(this));
+      ((CopyMoveActivityComponent)generatedComponent()).injectCopyMoveActivity((CopyMoveActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 

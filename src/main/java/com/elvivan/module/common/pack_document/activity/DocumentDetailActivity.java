@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.elvivan.lib_pdf.util.LongImageGenerator;
-import com.elvivan.lib_pdf.util.PdfGenerator;
+import com.elvivan.lib_pdf.util.PdfLongImageTask;
+import com.elvivan.lib_pdf.util.PdfTask;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.CommonItemBean;
 import com.elvivan.module.common.bean.PicEditCropBean;
@@ -61,7 +61,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.InjectedField;
 
 /**
  * 文件=>文件详情页
@@ -89,7 +88,6 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
      */
     private final int[] shareIcons = {R.mipmap.ic_common_document_pdf, R.mipmap.ic_common_document_word, R.mipmap.ic_common_document_long_picture, R.mipmap.ic_common_document_picture};
 
-    @InjectedField
     @Autowired(name = "currentId")
     String currentId;
 
@@ -127,33 +125,33 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
 
     private void initViews()
     {
-        ImmersionBar.with(this).G2(R.color.transparent).T2(true).d0(R.color.black).d3(getBinding().d).init();
-        ImmersionBar.with(this).d3(getBinding().c).init();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true).navigationBarColor(R.color.black).titleBar(mBinding.consTop).init();
+        ImmersionBar.with(this).titleBar(mBinding.consSelect).init();
 
         bindClickListeners(
-                getBinding().e, getBinding().f, getBinding().i,
-                getBinding().l, getBinding().j, getBinding().p,
-                getBinding().n, getBinding().h, getBinding().m);
+                mBinding.ivBack, mBinding.ivSelect, mBinding.tvCancel,
+                mBinding.tvSelectAll, mBinding.tvEdit, mBinding.tvWord,
+                mBinding.tvText, mBinding.tvAlbum, mBinding.tvShare);
 
         setupRecyclerView();
 
-        mBinding.k.setFoldId(currentId);
+        mBinding.tvName.setFoldId(currentId);
     }
 
     private void setupRecyclerView()
     {
         adapter = new DocumentDetailAdapter(this);
-        getBinding().g.setAdapter(adapter);
-        getBinding().g.setLayoutManager(new GridLayoutManager(this, 2));
-        getBinding().g.addItemDecoration(new GridSpaceItemDecoration(this, me.charity.core.R.dimen.dp_12));
+        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        mBinding.recyclerView.addItemDecoration(new GridSpaceItemDecoration(this, me.charity.core.R.dimen.dp_12));
 
-        adapter.p1((adapter, view, position) ->
+        adapter.setOnItemChildClickListener((adapter, view, position) ->
         {
             if (view.getId() == R.id.container_select || view.getId() == R.id.view_check)
             {
                 // Toggles between 0 and 1; any other value becomes 1.
                 fileList.get(position).setSelectType(fileList.get(position).getSelectType() == 1 ? 0 : 1);
-                DocumentDetailActivity.this.adapter.k1(fileList);
+                DocumentDetailActivity.this.adapter.setList(fileList);
                 updateSelectionCount();
             } else if (view.getId() == R.id.iv_add)
             {
@@ -179,7 +177,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         // The helper holds the fileList reference, so loadFiles has to hand it the new list after
         // replacing fileList.
         itemTouchHelper = new MyItemTouchHelper<>(fileList, adapter);
-        itemTouchHelper.setListener(new MyItemTouchHelper.OnListChangedListener<RealmFileBean>()
+        itemTouchHelper.setListener(new MyItemTouchHelper.OnListChangedListener()
         {
             @Override
             public void onListChanged(ArrayList<RealmFileBean> items)
@@ -189,7 +187,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
                 backupList.addAll(items);
             }
         });
-        new ItemTouchHelper(itemTouchHelper).attachToRecyclerView(getBinding().g);
+        new ItemTouchHelper(itemTouchHelper).attachToRecyclerView(mBinding.recyclerView);
         // Dragging stays off until select mode is entered.
         itemTouchHelper.setDragEnabled(false);
     }
@@ -204,10 +202,10 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
             finish();
         } else if (v.getId() == R.id.iv_select)
         {
-            ToastUtils.V("长按图片拖动可调整图片顺序");
+            ToastUtils.showShort("长按图片拖动可调整图片顺序");
             setSelectMode(true);
             itemTouchHelper.setDragEnabled(true);
-            getBinding().c.setVisibility(View.VISIBLE);
+            mBinding.consSelect.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.tv_cancel)
         {
             // Select mode is left only after the order has been written, in saveOrder's success
@@ -233,7 +231,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
             {
                 // Word conversion requires membership; non-members are sent to the VIP center
                 // instead.
-                if (!AppPrefs.isMember2())
+                if (!AppPrefs.isMember())
                 {
                     startActivity("/common/mine/VipCenterActivity");
                 } else
@@ -245,7 +243,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         {
             if (checkSelection())
             {
-                if (!AppPrefs.isMember2())
+                if (!AppPrefs.isMember())
                 {
                     startActivity("/common/mine/VipCenterActivity");
                 } else
@@ -266,7 +264,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
                 {
                     AlbumUtils.saveImageToAlbum(this, path);
                 }
-                ToastUtils.V("保存至本地成功");
+                ToastUtils.showShort("保存至本地成功");
             }
         } else if (v.getId() == R.id.tv_share)
         {
@@ -277,7 +275,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
             {
                 if (selectedCount == 0)
                 {
-                    ToastUtils.V("请至少选择一项！");
+                    ToastUtils.showShort("请至少选择一项！");
                 } else
                 {
                     deleteSelectedFiles();
@@ -293,8 +291,8 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
     {
         selectMode = enable;
         Drawable drawable = getDrawable(enable ? R.mipmap.ic_common_document_rubbish_bin : R.mipmap.ic_common_share);
-        getBinding().m.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-        getBinding().m.setText(enable ? "删除" : "分享");
+        mBinding.tvShare.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+        mBinding.tvShare.setText(enable ? "删除" : "分享");
 
         for (RealmFileBean model : fileList)
         {
@@ -314,7 +312,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         {
             fileList.add(addButtonItem);
         }
-        adapter.k1(fileList);
+        adapter.setList(fileList);
     }
 
     private void saveOrder()
@@ -349,7 +347,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
                 dismissLoading();
                 setSelectMode(false);
                 itemTouchHelper.setDragEnabled(false);
-                getBinding().c.setVisibility(View.GONE);
+                mBinding.consSelect.setVisibility(View.GONE);
                 loadFiles();
             }
         });
@@ -358,7 +356,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
     private void toggleSelectAll()
     {
         allSelected = !allSelected;
-        getBinding().l.setText(allSelected ? "取消全选" : "全选");
+        mBinding.tvSelectAll.setText(allSelected ? "取消全选" : "全选");
         for (RealmFileBean model : fileList)
         {
             model.setSelectType(allSelected ? 1 : 0);
@@ -366,7 +364,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         adapter.notifyDataSetChanged();
         // The count uses fileList.size(); in select mode the add button is removed, so this equals
         // the number of images.
-        getBinding().o.setText(String.format("已选择%d项", allSelected ? fileList.size() : 0));
+        mBinding.tvTitle.setText(String.format("已选择%d项", allSelected ? fileList.size() : 0));
     }
 
     private void updateSelectionCount()
@@ -378,8 +376,8 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         }
         // With an empty list, 0 equals 0, so allSelected becomes true.
         allSelected = count == fileList.size();
-        getBinding().o.setText(String.format("已选择%d项", count));
-        getBinding().l.setText(count == fileList.size() ? "取消全选" : "全选");
+        mBinding.tvTitle.setText(String.format("已选择%d项", count));
+        mBinding.tvSelectAll.setText(count == fileList.size() ? "取消全选" : "全选");
     }
 
     private boolean checkSelection()
@@ -388,7 +386,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         // Outside select mode this always passes, and callers then act on every image.
         if (selectMode && count == 0)
         {
-            ToastUtils.V("请至少选择一项！");
+            ToastUtils.showShort("请至少选择一项！");
             return false;
         }
         return true;
@@ -489,8 +487,8 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
                 if (!selectMode)
                 {
                     fileList.add(addButtonItem);
-                    getBinding().g.setVisibility(fileList.size() == 0 ? View.GONE : View.VISIBLE);
-                    adapter.k1(fileList);
+                    mBinding.recyclerView.setVisibility(fileList.size() == 0 ? View.GONE : View.VISIBLE);
+                    adapter.setList(fileList);
                 } else
                 {
                     // Reapplies item type 2 to the freshly loaded items and leaves the add button
@@ -636,7 +634,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
             public void onFailed(String filePath)
             {
                 dismissLoading();
-                ToastUtils.V(filePath);
+                ToastUtils.showShort(filePath);
             }
         });
         converter.start();
@@ -644,16 +642,16 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
 
     private void convertAndSaveWord(String sourceFile, String title)
     {
-        Observable.just(sourceFile).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).map(new Function<String, String>()
+        Observable.just(sourceFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<String, String>()
         {
             @Override
             public String apply(String path) throws Throwable
             {
                 // Copies the generated file into the document dir under its own file name. On
                 // failure an empty path is passed on and saved.
-                String fileName = FileUtils.Q(path);
+                String fileName = FileUtils.getFileName(path);
                 String targetPath = AppStorageDirs.getDocumentDir() + fileName;
-                boolean success = FileUtils.a(FileUtils.getFileByPath(path), FileUtils.getFileByPath(targetPath));
+                boolean success = FileUtils.copy(FileUtils.getFileByPath(path), FileUtils.getFileByPath(targetPath));
                 return success ? targetPath : "";
             }
         }).subscribe(new Consumer<String>()
@@ -739,7 +737,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
                         sharePdf();
                     } else if (position == 1)
                     {
-                        if (!AppPrefs.isMember2())
+                        if (!AppPrefs.isMember())
                         {
                             startActivity("/common/mine/VipCenterActivity");
                         } else
@@ -768,10 +766,10 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         // In select mode this means no image is checked; outside it, the folder has no images.
         if (getSelectedImagePaths().size() == 0)
         {
-            ToastUtils.V("还未选择图片");
+            ToastUtils.showShort("还未选择图片");
         } else
         {
-            new PdfGenerator(this,
+            new PdfTask(this,
                     getSelectedImagePaths(),
                     AppStorageDirs.getDocumentTempDir(),
                     "pdf_" + System.currentTimeMillis(),
@@ -797,14 +795,14 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
     {
         // Each image is copied into the temp dir before sharing. A failed copy contributes an
         // empty string, and toList keeps the source order.
-        Observable.fromIterable(getSelectedImagePaths()).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).map(new Function<String, String>()
+        Observable.fromIterable(getSelectedImagePaths()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<String, String>()
         {
             @Override
             public String apply(String path) throws Throwable
             {
-                String fileName = FileUtils.Q(path);
+                String fileName = FileUtils.getFileName(path);
                 String targetPath = AppStorageDirs.getDocumentTempDir() + fileName;
-                boolean success = FileUtils.a(FileUtils.getFileByPath(path), FileUtils.getFileByPath(targetPath));
+                boolean success = FileUtils.copy(FileUtils.getFileByPath(path), FileUtils.getFileByPath(targetPath));
                 return success ? targetPath : "";
             }
         }).toList().subscribe(new Consumer<List<String>>()
@@ -820,7 +818,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
     private void shareLongImage()
     {
         // Stitches the processed images in display order into one image in the temp dir.
-        new LongImageGenerator(this,
+        new PdfLongImageTask(this,
                 "longImage_" + System.currentTimeMillis(),
                 AppStorageDirs.getDocumentTempDir(),
                 new LongImageCallback()
@@ -836,7 +834,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
                             DocumentOpener.shareImages(DocumentDetailActivity.this, paths);
                         } else
                         {
-                            ToastUtils.V("制作异常，请重试");
+                            ToastUtils.showShort("制作异常，请重试");
                         }
                     }
 

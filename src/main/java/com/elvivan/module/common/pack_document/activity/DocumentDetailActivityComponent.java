@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface DocumentDetailActivityComponent {
-  void inject(DocumentDetailActivity activity);
+  void injectDocumentDetailActivity(DocumentDetailActivity activity);
 }

@@ -69,7 +69,7 @@ abstract class DocumentDetailBaseActivity<VB extends ViewBinding> extends BaseBi
     // instance is a DocumentDetailActivity.
     if (!injected) {
       injected = true;
-      ((DocumentDetailActivityComponent)generatedComponent()).inject((DocumentDetailActivity)UnsafeCasts.unsafeCast(this));
+      ((DocumentDetailActivityComponent)generatedComponent()).injectDocumentDetailActivity((DocumentDetailActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -39,7 +39,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import annotations.Required;
 
 /**
  * This screen also opens itself for a subfolder, so each level of nesting is a new instance of
@@ -53,14 +52,12 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
      * Id of the folder being shown. Every query here filters children by folderId equal to it, and
      * it is passed on to the camera, select and create screens.
      */
-    @Required
     @Autowired(name = "currentId")
     String currentId;
     /**
      * Display path such as "当前位置：所有文档/A". updateTitlePath needs at least one '/' in it. Both
      * callers shown build it as a prefix, then "/", then a folder title.
      */
-    @Required
     @Autowired(name = "title")
     String currentTitle;
 
@@ -83,8 +80,8 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
     private Sort sortOrder = Sort.DESCENDING;
 
     private void initView() {
-        ImmersionBar.q3(this).G2(R.color.transparent).T2(true).d0(R.color.black).d3(getBinding().titleBar).a1();
-        bindClickListeners(getBinding().backIcon, getBinding().createFileIcon, getBinding().createFolderIcon, getBinding().orderIcon, getBinding().selectIcon);
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true).navigationBarColor(R.color.black).titleBar(mBinding.titleBar).init();
+        bindClickListeners(mBinding.ivBack, mBinding.ivCreateFile, mBinding.ivCreateFold, mBinding.ivOrder, mBinding.ivSelect);
 
         initAdapter();
         updateTitlePath();
@@ -92,11 +89,11 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
 
     private void initAdapter() {
         adapter = new DocumentAdapter(this);
-        getBinding().recyclerView.setAdapter(adapter);
+        mBinding.recyclerView.setAdapter(adapter);
 
         // Child clicks split by view id. The fold check opens the operation menu, the select check
         // opens multi-select for that item, and any other child opens the item.
-        adapter.p1((OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.view_check_fold) {
                 showFoldOperationDialog(position);
             } else if (view.getId() == R.id.view_check) {
@@ -143,7 +140,7 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
      * Used as the delete success callback so the list is rebuilt once the row is gone.
      */
     private void postReloadFolds() {
-        ThreadUtils.s0(this::reloadFolds);
+        ThreadUtils.runOnUiThread(this::reloadFolds);
     }
 
     // Folders first, then files, both in the chosen sort order
@@ -171,19 +168,19 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
 
             folds.addAll(realm.copyFromRealm(folders));
             folds.addAll(realm.copyFromRealm(files));
-            ThreadUtils.s0(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // An empty folder hides the list entirely.
-                    getBinding().recyclerView.setVisibility(folds.size() == 0 ? View.GONE : View.VISIBLE);
-                    mBinding.titleText.setText(realmFoldBean.getTitle());
+                    mBinding.recyclerView.setVisibility(folds.size() == 0 ? View.GONE : View.VISIBLE);
+                    mBinding.tvTitle.setText(realmFoldBean.getTitle());
                 }
             });
         }, new RealmManager.SuccessCallback() {
             @Override
             public void onSuccess() {
                 // The adapter gets the list only after the query work has succeeded.
-                adapter.k1(folds);
+                adapter.setList(folds);
             }
         });
     }
@@ -195,12 +192,12 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
         int index = currentTitle.lastIndexOf("/");
         String start = currentTitle.substring(0, index);
         String end = currentTitle.substring(index, currentTitle.length());
-        SpanUtils.c0(getBinding().titlePath)
-                .a(start)
-                .G(ColorUtils.a(R.color.c_999999))
-                .a(end)
-                .G(ColorUtils.a(R.color.c_333333))
-                .p();
+        SpanUtils.with(mBinding.tvLocation)
+                .append(start)
+                .setForegroundColor(ColorUtils.getColor(R.color.c_999999))
+                .append(end)
+                .setForegroundColor(ColorUtils.getColor(R.color.c_333333))
+                .create();
     }
 
     @Override
@@ -341,14 +338,14 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
             @Override
             public void execute(@NonNull Realm realm) {
                 RealmFoldBean realmFoldBean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
-                realmFoldBean.setTitle("文件夹---" + TimeUtils.b(new Date()));
+                realmFoldBean.setTitle("文件夹---" + TimeUtils.date2String(new Date()));
                 realmFoldBean.setFolder(false);
                 realmFoldBean.setFolderId(currentId);
                 realmFoldBean.setCoverImage("/storage/emulated/0/DCIM/Screenshots/Screenshot_2022-08-30-15-08-40-67.jpg");
 
                 RealmFileBean fileBean = new RealmFileBean();
                 fileBean.setId(UUID.randomUUID().toString());
-                fileBean.setTitle("图片---" + TimeUtils.b(new Date()));
+                fileBean.setTitle("图片---" + TimeUtils.date2String(new Date()));
                 fileBean.setOriginalImage("/storage/emulated/0/DCIM/Screenshots/Screenshot_2022-08-30-15-08-40-67.jpg");
 
                 realmFoldBean.setImages(new RealmList<>());

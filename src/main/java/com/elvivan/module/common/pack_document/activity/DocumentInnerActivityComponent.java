@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface DocumentInnerActivityComponent {
-  void inject(DocumentInnerActivity activity);
+  void injectDocumentInnerActivity(DocumentInnerActivity activity);
 }

@@ -69,7 +69,7 @@ abstract class DocumentInnerBaseActivity<VB extends ViewBinding> extends BaseBin
     // instance is a DocumentInnerActivity.
     if (!injected) {
       injected = true;
-      ((DocumentInnerActivityComponent)generatedComponent()).inject((DocumentInnerActivity)UnsafeCasts.unsafeCast(this));
+      ((DocumentInnerActivityComponent)generatedComponent()).injectDocumentInnerActivity((DocumentInnerActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 

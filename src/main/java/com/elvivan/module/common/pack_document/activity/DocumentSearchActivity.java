@@ -36,16 +36,16 @@ public class DocumentSearchActivity extends DocumentSearchBaseActivity<ActivityD
     private DocumentAdapter adapter;
 
     private void initView() {
-        LogUtils.o(System.currentTimeMillis());
-        ImmersionBar.q3(this).G2(R.color.transparent).T2(true).d0(R.color.black).d3(getBinding().titleBar).a1();
-        bindClickListeners(getBinding().backIcon, getBinding().searchButton);
+        LogUtils.d(System.currentTimeMillis());
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true).navigationBarColor(R.color.black).titleBar(mBinding.consTop).init();
+        bindClickListeners(mBinding.ivBack, mBinding.tvSearch);
         initAdapter();
 
-        KeyboardUtils.s(getBinding().searchEdit);
+        KeyboardUtils.showSoftInput(mBinding.etSearch);
 
         // Every edit re-runs the full search, so typing alone updates the list. The search button
         // runs the same query.
-        getBinding().searchEdit.addTextChangedListener(new TextWatcher() {
+        mBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,13 +65,13 @@ public class DocumentSearchActivity extends DocumentSearchBaseActivity<ActivityD
 
     private void initAdapter() {
         adapter = new DocumentAdapter(this);
-        getBinding().recyclerView.setAdapter(adapter);
-        adapter.F1(false);
+        mBinding.rvContent.setAdapter(adapter);
+        adapter.setAnimationEnable(false);
 
         // The screen opened depends on folderType: 2 auto count, 3 area photo result, 4 camera
         // measurement. Any other type opens a document or a nested folder.
-        adapter.t1((OnItemClickListener) (adapter, view, position) -> {
-            KeyboardUtils.j(DocumentSearchActivity.this);
+        adapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
+            KeyboardUtils.hideSoftInput(DocumentSearchActivity.this);
             RealmFoldBean realmObject = results.get(position);
             if (realmObject.getFolderType() == 2) {
                 Bundle bundle = new Bundle();
@@ -115,13 +115,13 @@ public class DocumentSearchActivity extends DocumentSearchBaseActivity<ActivityD
             // Searches every folder, not one parent. Folders still list before files, newest
             // update first.
             RealmResults<RealmFoldBean> folders = realm.where(RealmFoldBean.class)
-                    .contains("title", getBinding().searchEdit.getText().toString().trim())
+                    .contains("title", mBinding.etSearch.getText().toString().trim())
                     .equalTo("isFolder", true)
                     .sort("updateTime", Sort.DESCENDING)
                     .findAll();
 
             RealmResults<RealmFoldBean> files = realm.where(RealmFoldBean.class)
-                    .contains("title", getBinding().searchEdit.getText().toString().trim())
+                    .contains("title", mBinding.etSearch.getText().toString().trim())
                     .equalTo("isFolder", false)
                     .sort("updateTime", Sort.DESCENDING)
                     .findAll();
@@ -132,11 +132,11 @@ public class DocumentSearchActivity extends DocumentSearchBaseActivity<ActivityD
             @Override
             public void onSuccess() {
                 // A blank query discards whatever matched, so an empty box shows no list.
-                if(TextUtils.isEmpty(getBinding().searchEdit.getText().toString().trim())){
+                if(TextUtils.isEmpty(mBinding.etSearch.getText().toString().trim())){
                     results.clear();
                 }
-                adapter.k1(results);
-                getBinding().recyclerView.setVisibility(results.size() == 0 ? View.GONE : View.VISIBLE);
+                adapter.setList(results);
+                mBinding.rvContent.setVisibility(results.size() == 0 ? View.GONE : View.VISIBLE);
             }
         });
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface DocumentSearchActivityComponent {
-  void inject(DocumentSearchActivity activity);
+  void injectDocumentSearchActivity(DocumentSearchActivity activity);
 }

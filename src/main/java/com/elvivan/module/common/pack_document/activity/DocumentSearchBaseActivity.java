@@ -69,7 +69,7 @@ abstract class DocumentSearchBaseActivity<VB extends ViewBinding> extends BaseBi
     // instance is a DocumentSelectActivity... no, a DocumentSearchActivity.
     if (!injected) {
       injected = true;
-      ((DocumentSearchActivityComponent)generatedComponent()).inject((DocumentSearchActivity)UnsafeCasts.unsafeCast(this));
+      ((DocumentSearchActivityComponent)generatedComponent()).injectDocumentSearchActivity((DocumentSearchActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 

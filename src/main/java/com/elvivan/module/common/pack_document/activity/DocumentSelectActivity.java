@@ -59,7 +59,6 @@ import java.util.List;
 
 import me.charity.core.aop.AdGate;
 
-import app.annotations.e_2;
 
 /**
  * Lists the documents in folder foldId for multi-selection and applies share, copy/move, merge,
@@ -74,14 +73,12 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
      * Parent folder whose documents are listed. It is filled from the "foldId" extra and keeps its
      * current value when that extra is absent.
      */
-    @e_2
     @Autowired(name = "foldId")
     String foldId;
     /**
      * Document to preselect on the first load. updateSelectedCount clears it, so later reloads do
      * not reselect it.
      */
-    @e_2
     @Autowired(name = "currentId")
     String currentId;
     /**
@@ -116,26 +113,26 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
 
         // 透明状态栏
         ImmersionBar.with(this)
-                .G2(R.color.transparent)
-                .T2(true)
-                .d0(R.color.black)
-                .d3(getBinding().consTop)
-                .a1();
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black)
+                .titleBar(mBinding.consTop)
+                .init();
 
-        bindClickListeners(getBinding().shareText, getBinding().moveCopyText, getBinding().combineText, getBinding().deleteText,
-                getBinding().moreText, getBinding().cancelText, getBinding().selectAllText);
-        getBinding().smartRefreshLayout.l0(false);
-        getBinding().smartRefreshLayout.d0(new OnRefreshLoadMoreListener() {
+        bindClickListeners(mBinding.tvShare, mBinding.tvMoveCopy, mBinding.tvCombine, mBinding.tvDelete,
+                mBinding.tvMore, mBinding.tvCancel, mBinding.tvSelectAll);
+        mBinding.smartRefreshLayout.setEnableLoadMore(false);
+        mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout fVar) {
+            public void onRefresh(@NonNull RefreshLayout fVar) {
                 // Refreshing rebuilds the list from the database. Selection is lost except for
                 // currentId, and currentId has already been cleared after the first load.
                 reloadFolders();
-                getBinding().smartRefreshLayout.p();
+                mBinding.smartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout fVar) {
+            public void onLoadMore(@NonNull RefreshLayout fVar) {
             }
         });
         initRecyclerView();
@@ -209,20 +206,20 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
             }
         }
 
-        Observable.W2(sourcePaths)
-                .h6(Schedulers.e())
-                .r4(AndroidSchedulers.mainThread())
-                .P3(new Function<String, String>() {
+        Observable.fromIterable(sourcePaths)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String path) throws Throwable {
-                        String targetFileName = FileUtils.Q(path);
+                        String targetFileName = FileUtils.getFileName(path);
                         String targetPath = AppStorageDirs.getDocumentTempDir() + targetFileName;
-                        boolean copySuccess = FileUtils.a(FileUtils.A(path), FileUtils.A(targetPath));
+                        boolean copySuccess = FileUtils.copy(FileUtils.getFileByPath(path), FileUtils.getFileByPath(targetPath));
                         return copySuccess ? targetPath : "";
                     }
                 })
-                .w7()
-                .M1(new Consumer<List<String>>() {
+                .toList()
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> newPaths) throws Throwable {
                         callback.onPathsReady(newPaths);
@@ -232,7 +229,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
                     // so every caller must handle an empty list.
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        ToastUtils.V(throwable.toString());
+                        ToastUtils.showShort(throwable.toString());
                         callback.onPathsReady(new ArrayList<>());
                     }
                 });
@@ -255,25 +252,25 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
             if (hasSelectionAtLeast(1)) {
                 showShareDialog(getSelectedIds().size());
             } else {
-                ToastUtils.V("请至少选择一项！");
+                ToastUtils.showShort("请至少选择一项！");
             }
         } else if (v.getId() == R.id.tv_move_copy) {
             if (hasSelectionAtLeast(1)) {
                 showCopyMoveMenu();
             } else {
-                ToastUtils.V("请至少选择一项！");
+                ToastUtils.showShort("请至少选择一项！");
             }
         } else if (v.getId() == R.id.tv_combine) {
             if (hasSelectionAtLeast(2)) {
                 showMergeMenu();
             } else {
-                ToastUtils.V("请至少选择两项！");
+                ToastUtils.showShort("请至少选择两项！");
             }
         } else if (v.getId() == R.id.tv_delete) {
             if (hasSelectionAtLeast(1)) {
                 confirmDelete();
             } else {
-                ToastUtils.V("请至少选择一项！");
+                ToastUtils.showShort("请至少选择一项！");
             }
         } else if (v.getId() == R.id.tv_more) {
             showMoreMenu();
@@ -299,7 +296,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
             @Override
             public void onFailed(String message) {
                 dismissLoading();
-                ToastUtils.V(message);
+                ToastUtils.showShort(message);
             }
 
             @Override
@@ -326,7 +323,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
                             paths.add(path);
                             DocumentOpener.shareImages(DocumentSelectActivity.this, paths);
                         } else {
-                            ToastUtils.V("制作异常，请重试");
+                            ToastUtils.showShort("制作异常，请重试");
                         }
                     }
 
@@ -385,7 +382,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
                 }
                 // updateSelectedCount runs after preselection and clears currentId, so
                 // preselection happens only once.
-                adapter.k1(folds);
+                adapter.setList(folds);
                 updateSelectedCount();
             }
         });
@@ -396,11 +393,11 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
      */
     private void initRecyclerView() {
         adapter = new DocumentAdapter(this);
-        getBinding().fileRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().fileRecyclerView.setAdapter(adapter);
-        adapter.p1(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        mBinding.rvFile.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.rvFile.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 RealmFoldBean folder = folds.get(position);
                 folder.setSelected(!folder.isSelected());
                 DocumentSelectActivity.this.adapter.notifyItemChanged(position);
@@ -420,7 +417,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
                 selectedCount++;
             }
         }
-        getBinding().titleText.setText(String.format("已选择%d项", selectedCount));
+        mBinding.tvTitle.setText(String.format("已选择%d项", selectedCount));
     }
 
     /**
@@ -533,7 +530,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
                 public void onOperationSelected(int position) {
                     // Besides checking, this refreshes selectedIds before the actions read it.
                     if (!hasSelectionAtLeast(1)) {
-                        ToastUtils.V("请至少选择一项！");
+                        ToastUtils.showShort("请至少选择一项！");
                         return;
                     }
                     if (position == 0) {
@@ -599,7 +596,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
                         createPdf(selectedImages);
                     } else if (position == 1) {
                         // Non-members are sent to the VIP page, and no Word file is made.
-                        if (!AppPrefs.isMember2()) {
+                        if (!AppPrefs.isMember()) {
                             startActivity("/common/mine/VipCenterActivity");
                         } else {
                             createWordFile(selectedImages);
@@ -624,7 +621,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
      */
     private void toggleSelectAll() {
         allSelected = !allSelected;
-        getBinding().selectAllText.setText(allSelected ? "取消全选" : "全选");
+        mBinding.tvSelectAll.setText(allSelected ? "取消全选" : "全选");
         for (RealmFoldBean fold : folds) {
             if (!fold.isFolder()) {
                 fold.setSelected(allSelected);
@@ -638,6 +635,6 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
         for (String path : paths) {
             AlbumUtils.saveToAlbum(this, path);
         }
-        ToastUtils.V("保存至本地成功");
+        ToastUtils.showShort("保存至本地成功");
     }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface DocumentSelectActivityComponent {
-  void inject(DocumentSelectActivity activity);
+  void injectDocumentSelectActivity(DocumentSelectActivity activity);
 }

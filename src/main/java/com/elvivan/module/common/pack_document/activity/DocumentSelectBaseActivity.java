@@ -79,7 +79,7 @@ abstract class DocumentSelectBaseActivity<VB extends ViewBinding, V extends Base
     // instance is a DocumentSelectActivity.
     if (!injected) {
       injected = true;
-      ((DocumentSelectActivityComponent)generatedComponent()).inject((DocumentSelectActivity)UnsafeCasts.unsafeCast(this));
+      ((DocumentSelectActivityComponent)generatedComponent()).injectDocumentSelectActivity((DocumentSelectActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -33,7 +33,6 @@ import java.util.UUID;
 
 import me.charity.core.frame.decoration.SpacesItemDecoration;
 
-import annotation.Extra;
 
 /**
  * 合并排序行为
@@ -46,18 +45,15 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
      * Comma-separated fold ids to merge; each piece is looked up on its own in loadFold.
      */
     @Autowired(name = "selectIds")
-    @Extra
     String selectIds = "";
 
     @Autowired(name = "parentId")
-    @Extra
     String parentId;
 
     /**
      * Merge mode: 1 deletes the source folds after merging, and any other value keeps them.
      */
     @Autowired(name = "position")
-    @Extra
     int position;
 
     private FoldMergeRangeAdapter adapter;
@@ -76,7 +72,7 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
             popup.setOnMessageClickListener(new CreateFileFolderXPopup.FileCreateListener() {
                 @Override
                 public void onFileCreated(String name) {
-                    LogUtils.o(name);
+                    LogUtils.d(name);
                     createMergedFolder(name);
                 }
 
@@ -181,20 +177,20 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
 
         SpacesItemDecoration decoration = new SpacesItemDecoration(this, 1);
         decoration.f(com.elvivan.module.common.R.color.c_fafafa, me.charity.core.R.dimen.dp_6);
-        getBinding().contentRecyclerView.addItemDecoration(decoration);
+        mBinding.rvContent.addItemDecoration(decoration);
 
-        getBinding().contentRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        mBinding.rvContent.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
 
         adapter = new FoldMergeRangeAdapter(this);
-        getBinding().contentRecyclerView.setAdapter(adapter);
+        mBinding.rvContent.setAdapter(adapter);
         // The adapter and the drag callback both receive selectedFolds, the same list performMerge
         // later walks.
-        adapter.k1(selectedFolds);
+        adapter.setList(selectedFolds);
 
         MyItemTouchHelper callback = new MyItemTouchHelper(selectedFolds, adapter);
         ItemTouchHelper helper = new ItemTouchHelper(callback);
-        helper.attachToRecyclerView(getBinding().contentRecyclerView);
+        helper.attachToRecyclerView(mBinding.rvContent);
     }
 
     @Override
@@ -223,7 +219,7 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
             }
         });
 
-        getBinding().mergeText.setOnClickListener(v -> {
+        mBinding.tvMerge.setOnClickListener(v -> {
             showCreatePopup();
         });
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface FoldMergeRangeActivityComponent {
-  void inject(FoldMergeRangeActivity activity);
+  void injectFoldMergeRangeActivity(FoldMergeRangeActivity activity);
 }

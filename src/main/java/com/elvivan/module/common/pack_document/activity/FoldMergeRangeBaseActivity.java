@@ -69,7 +69,7 @@ abstract class FoldMergeRangeBaseActivity<VB extends ViewBinding> extends BaseBi
     // instance is a FoldMergeRangeActivity.
     if (!injected) {
       injected = true;
-      ((FoldMergeRangeActivityComponent)generatedComponent()).inject((FoldMergeRangeActivity)UnsafeCasts.unsafeCast(this));
+      ((FoldMergeRangeActivityComponent)generatedComponent()).injectFoldMergeRangeActivity((FoldMergeRangeActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 

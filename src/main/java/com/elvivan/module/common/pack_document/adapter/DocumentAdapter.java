@@ -38,7 +38,7 @@ public class DocumentAdapter extends BaseMultiItemQuickAdapter<RealmFoldBean, Ba
         addItemType(1, R.layout.item_common_document_folder);
         addItemType(2, R.layout.item_common_document_file);
         addItemType(3, R.layout.item_common_document_change_result);
-        g(R.id.view_check_fold, R.id.view_check, R.id.container, R.id.cons_change);
+        addChildClickViewIds(R.id.view_check_fold, R.id.view_check, R.id.container, R.id.cons_change);
     }
 
     /**
@@ -90,7 +90,7 @@ public class DocumentAdapter extends BaseMultiItemQuickAdapter<RealmFoldBean, Ba
         RealmQuery<RealmFoldBean> all = RealmManager.getInstance().getRealm()
                 .where(RealmFoldBean.class).equalTo("folderId", id);
         // The shown number is the size of the folderId query result for this folder id.
-        holder.setText(R.id.tv_num, String.valueOf(all.V().size()));
+        holder.setText(R.id.tv_num, String.valueOf(all.findAll().size()));
     }
 
     public void setMode(int mode) {

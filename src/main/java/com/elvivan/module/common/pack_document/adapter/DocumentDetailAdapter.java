@@ -28,7 +28,7 @@ public class DocumentDetailAdapter extends BaseMultiItemQuickAdapter<RealmFileBe
         addItemType(0, R.layout.item_common_document_detail);
         addItemType(1, R.layout.item_common_document_detail_add);
         addItemType(2, R.layout.item_common_document_detail_select);
-        g(R.id.view_check, R.id.container_select, R.id.iv_add, R.id.container);
+        addChildClickViewIds(R.id.view_check, R.id.container_select, R.id.iv_add, R.id.container);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.Collections;
  */
 public class MyItemTouchHelper<T> extends ItemTouchHelper.Callback {
     private ArrayList<T> items;
-    private T adapter;
+    private Object adapter;
     private boolean dragEnabled = true;//默认可长按拖动
 
     public void setDragEnabled(boolean dragEnabled) {
@@ -33,7 +33,7 @@ public class MyItemTouchHelper<T> extends ItemTouchHelper.Callback {
         this.items = items;
     }
 
-    public MyItemTouchHelper(ArrayList<T> items, T adapter) {
+    public MyItemTouchHelper(ArrayList<T> items, Object adapter) {
         this.items = items;
         this.adapter = adapter;
     }

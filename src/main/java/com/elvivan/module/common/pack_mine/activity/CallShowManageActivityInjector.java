@@ -21,5 +21,5 @@ public interface CallShowManageActivityInjector {
    * The activity component implements this. The base class casts its component to this type to
    * inject the activity.
    */
-  void inject(CallShowManageActivity t);
+  void injectCallShowManageActivity(CallShowManageActivity t);
 }

@@ -66,7 +66,7 @@ public abstract class Hilt_CallShowManageActivity<VB extends ViewBinding> extend
     // that throws is not attempted again.
     if (!injected) {
       injected = true;
-      ((CallShowManageActivityInjector) generatedComponent()).inject((CallShowManageActivity) UnsafeCasts.unsafeCast(this));
+      ((CallShowManageActivityInjector) generatedComponent()).injectCallShowManageActivity((CallShowManageActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -76,7 +76,7 @@ public abstract class Hilt_MemberCenterActivity<VB extends ViewBinding, V extend
     // it is not retried.
     if (!injected) {
       injected = true;
-      ((MemberCenterActivityInjector) generatedComponent()).inject((MemberCenterActivity) UnsafeCasts.unsafeCast(this));
+      ((MemberCenterActivityInjector) generatedComponent()).injectMemberCenterActivity((MemberCenterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -66,7 +66,7 @@ public abstract class Hilt_MyCollectionActivity<VB extends ViewBinding> extends 
     // is not attempted again.
     if (!injected) {
       injected = true;
-      ((MyCollectionActivityInjector) generatedComponent()).inject((MyCollectionActivity) UnsafeCasts.unsafeCast(this));
+      ((MyCollectionActivityInjector) generatedComponent()).injectMyCollectionActivity((MyCollectionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -76,7 +76,7 @@ public abstract class Hilt_RemakeCallShowActivity<VB extends ViewBinding, V exte
     // throws is not retried.
     if (!injected) {
       injected = true;
-      ((RemakeCallShowActivityInjector) generatedComponent()).inject((RemakeCallShowActivity) UnsafeCasts.unsafeCast(this));
+      ((RemakeCallShowActivityInjector) generatedComponent()).injectRemakeCallShowActivity((RemakeCallShowActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

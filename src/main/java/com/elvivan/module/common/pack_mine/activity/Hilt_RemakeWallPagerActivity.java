@@ -76,7 +76,7 @@ public abstract class Hilt_RemakeWallPagerActivity<VB extends ViewBinding, V ext
     // throws, it is not attempted again.
     if (!injected) {
       injected = true;
-      ((RemakeWallPagerActivityInjector) generatedComponent()).inject((RemakeWallPagerActivity) UnsafeCasts.unsafeCast(this));
+      ((RemakeWallPagerActivityInjector) generatedComponent()).injectRemakeWallPagerActivity((RemakeWallPagerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -76,7 +76,7 @@ public abstract class Hilt_WallPagerManageActivity<VB extends ViewBinding, V ext
     // retried.
     if (!injected) {
       injected = true;
-      ((WallPagerManageActivityInjector) generatedComponent()).inject((WallPagerManageActivity) UnsafeCasts.unsafeCast(this));
+      ((WallPagerManageActivityInjector) generatedComponent()).injectWallPagerManageActivity((WallPagerManageActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -21,5 +21,5 @@ public interface MemberCenterActivityInjector {
    * The activity component implements this. The base class casts its component to this type to
    * inject the activity.
    */
-  void inject(MemberCenterActivity t);
+  void injectMemberCenterActivity(MemberCenterActivity t);
 }

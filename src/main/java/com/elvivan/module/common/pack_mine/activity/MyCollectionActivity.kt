@@ -26,20 +26,20 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
         super.onCreate(savedInstanceState)
         // FLAG_SECURE is added only when both recording prefs are off. If either is on, the window
         // can be captured by screenshots and screen recording.
-        if (!AppPrefs.isScreenRecordingOn2 && !AppPrefs.isKolScreenRecordingOn2) {
+        if (!AppPrefs.isScreenRecordingOn && !AppPrefs.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.r2(this, mBinding.titleLayout)
-        ImmersionBar.t3(this, false).apply {
-            T2(false)
-            a1()
+        ImmersionBar.setTitleBar(this, mBinding.titleLayout)
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false)
+            init()
         }
         initContent()
     }
 
     private fun initContent() {
-        loadInto(mBinding.collectionImage, R.mipmap.ic_my_collection_bg)
-        setOnClickListener(mBinding.pageFinish)
+        mBinding.collectionImage.loadInto(R.mipmap.ic_my_collection_bg)
+        bindClickListeners(mBinding.pageFinish)
         // The order here must match the tab titles passed to setViewPager. Adding or moving a page
         // means editing both lists.
         val framents = ArrayList<Fragment>().apply {
@@ -81,7 +81,7 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
             annotation = MyCollectionActivity::class.java.getDeclaredMethod("onClick", View::class.java).getAnnotation(AdGate::class.java)
             onClickAnnotation = annotation
         }
-        aspect.aroundJoinPoint(proceedingJoinPoint, annotation as AdGate?)
+        aspect.aroundJoinPoint(proceedingJoinPoint, annotation as AdGate)
     }
 
     companion object {

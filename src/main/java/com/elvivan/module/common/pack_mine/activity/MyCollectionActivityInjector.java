@@ -21,5 +21,5 @@ public interface MyCollectionActivityInjector {
    * The activity component implements this. The base class casts its component to this type to
    * inject the activity.
    */
-  void inject(MyCollectionActivity t);
+  void injectMyCollectionActivity(MyCollectionActivity t);
 }

@@ -10,7 +10,7 @@ class MyCollectionViewClickClosure(args: Array<Any?>?) : AroundClosure(args) {
         val state = this.state
         // State slots are activity, View and join point in that order; run returns null
         // regardless.
-        MyCollectionActivity.onBackPressedAdvice(state[0] as MyCollectionActivity, state[1] as View, state[2] as JoinPoint)
+        MyCollectionActivity.onClickAroundBody(state[0] as MyCollectionActivity, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

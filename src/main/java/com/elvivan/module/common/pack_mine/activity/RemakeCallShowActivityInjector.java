@@ -21,5 +21,5 @@ public interface RemakeCallShowActivityInjector {
    * The activity component implements this. The base class casts its component to this type to
    * inject the activity.
    */
-  void inject(RemakeCallShowActivity t);
+  void injectRemakeCallShowActivity(RemakeCallShowActivity t);
 }

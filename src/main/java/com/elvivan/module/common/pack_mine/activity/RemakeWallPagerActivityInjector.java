@@ -21,5 +21,5 @@ public interface RemakeWallPagerActivityInjector {
    * The activity component implements this. The base class casts its component to this type to
    * inject the activity.
    */
-  void inject(RemakeWallPagerActivity t);
+  void injectRemakeWallPagerActivity(RemakeWallPagerActivity t);
 }

@@ -38,12 +38,12 @@ class WallPagerManageActivity : Hilt_WallPagerManageActivity<ActivityWallPagerMa
         super.onCreate(savedInstanceState)
         // FLAG_SECURE is added only when both recording prefs are off. Either pref on leaves the
         // window capturable.
-        if (!AppPrefs.isScreenRecordingOn2 && !AppPrefs.isKolScreenRecordingOn2) {
+        if (!AppPrefs.isScreenRecordingOn && !AppPrefs.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.t3(this, false).apply {
-            T2(false)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false)
+            init()
         }
         initTitleBar()
         initView()
@@ -119,7 +119,7 @@ class WallPagerManageActivity : Hilt_WallPagerManageActivity<ActivityWallPagerMa
             // The path is keyed by customBusinessId. The FileUtils.f0 result picks preview or remake,
             // and both screens receive the bean under the key "bean".
             val localPath = AppStorageDirs.getVideoPath(reloadingBean.customBusinessId)
-            if (FileUtils.f0(localPath)) {
+            if (FileUtils.isFileExists(localPath)) {
                 activity.navigateAndFinish("/common/mine/MyWallPagerPreviewActivity", bundleOf("bean" to reloadingBean))
             } else {
                 activity.navigateAndFinish("/common/mine/RemakeWallPagerActivity", bundleOf("bean" to reloadingBean))

@@ -21,5 +21,5 @@ public interface WallPagerManageActivityInjector {
    * The activity component implements this. The base class casts its component to this type to
    * inject the activity.
    */
-  void inject(WallPagerManageActivity t);
+  void injectWallPagerManageActivity(WallPagerManageActivity t);
 }

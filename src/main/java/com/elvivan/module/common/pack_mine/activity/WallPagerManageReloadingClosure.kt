@@ -10,7 +10,7 @@ class WallPagerManageReloadingClosure(args: Array<Any?>?) : AroundClosure(args) 
         val state = this.state
         // Slot 1 carries the ReloadingBean passed to openWallPagerDetail; slot 0 is the activity,
         // slot 2 the join point.
-        WallPagerManageActivity.openWallPagerDetail(state[0] as WallPagerManageActivity, state[1] as ReloadingBean, state[2] as JoinPoint)
+        WallPagerManageActivity.startWallPagerDetailsActivityAroundBody(state[0] as WallPagerManageActivity, state[1] as ReloadingBean, state[2] as JoinPoint)
         return null
     }
 }

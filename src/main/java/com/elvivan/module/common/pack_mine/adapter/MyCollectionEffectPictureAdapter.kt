@@ -32,9 +32,9 @@ class MyCollectionEffectPictureAdapter @Inject constructor() :
         // below.
         textView.visibility = if (!(title == null || title.length == 0)) 0 else 8
         textView.text = item.title
-        // The free label shows only when the item is free and AppPrefs.isSpecialChannel2() holds;
+        // The free label shows only when the item is free and AppPrefs.isSpecialChannel holds;
         // every other case shows the paid label.
-        if (!item.is_free || !AppPrefs.isSpecialChannel2()) {
+        if (!item.is_free || !AppPrefs.isSpecialChannel) {
             binding.freeLabel.visibility = 4
             binding.paidLabel.visibility = 0
             return

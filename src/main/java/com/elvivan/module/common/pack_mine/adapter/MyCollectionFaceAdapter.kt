@@ -39,7 +39,7 @@ class MyCollectionFaceAdapter @Inject constructor() :
 
         // Exactly one of the two tags shows. The free tag needs both conditions. INVISIBLE keeps
         // the space of the hidden tag.
-        if (item.is_free && AppPrefs.isSpecialChannel2()) {
+        if (item.is_free && AppPrefs.isSpecialChannel) {
             binding.freeTag.visibility = View.VISIBLE
             binding.lockTag.visibility = View.INVISIBLE
         } else {

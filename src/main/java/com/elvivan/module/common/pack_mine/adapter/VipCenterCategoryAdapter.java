@@ -36,7 +36,7 @@ public class VipCenterCategoryAdapter extends BaseQuickAdapter<VIPPackageBean, B
         super(R.layout.item_common_vip_package);
         this.context = context;
 
-        g(R.id.item);
+        addChildClickViewIds(R.id.item);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class VipCenterCategoryAdapter extends BaseQuickAdapter<VIPPackageBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, VIPPackageBean item) {
-        LogUtils.o(helper.getView(R.id.item).isSelected());
+        LogUtils.d(helper.getView(R.id.item).isSelected());
 
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_most_select, item.getTag());
@@ -73,17 +73,17 @@ public class VipCenterCategoryAdapter extends BaseQuickAdapter<VIPPackageBean, B
         tvPriceOld.setVisibility(Double.parseDouble(item.getOriginal_price()) == 0 ? View.INVISIBLE : View.VISIBLE);
 
         SpanUtils.with(tvPrice)
-                .a("¥")
-                .D(context.getResources().getDimensionPixelSize(me.charity.core.R.dimen.sp_12))
-                .a(item.getSalesprice())
-                .t().D(context.getResources().getDimensionPixelSize(me.charity.core.R.dimen.sp_24))
-                .p();
+                .append("¥")
+                .setFontSize(context.getResources().getDimensionPixelSize(me.charity.core.R.dimen.sp_12))
+                .append(item.getSalesprice())
+                .setBold().setFontSize(context.getResources().getDimensionPixelSize(me.charity.core.R.dimen.sp_24))
+                .create();
 
 
         SpanUtils.with(tvPriceOld)
-                .a(item.getOriginal_price())
-                .S()
-                .p();
+                .append(item.getOriginal_price())
+                .setStrikethrough()
+                .create();
     }
 
     /**

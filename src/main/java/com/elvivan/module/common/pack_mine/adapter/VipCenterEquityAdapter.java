@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvivan.module.common.R;
@@ -39,7 +39,7 @@ public class VipCenterEquityAdapter extends BaseQuickAdapter<VipCenterEquityBean
 
         ImageLoader.with(context)
                 .load(item.getImageRes())
-                .J0(new n_2())
+                .transform(new CircleCrop())
                 .into((ImageView) helper.getView(R.id.image));
     }
 

@@ -16,5 +16,5 @@ public interface CallShowMyReloadingListFragmentSubcomponent {
   /**
    * Takes a fragment that already exists and fills it in place.
    */
-  void inject(CallShowMyReloadingListFragment arg0);
+  void injectCallShowMyReloadingListFragment(CallShowMyReloadingListFragment arg0);
 }

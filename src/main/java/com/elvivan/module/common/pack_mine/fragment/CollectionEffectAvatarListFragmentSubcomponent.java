@@ -16,5 +16,5 @@ public interface CollectionEffectAvatarListFragmentSubcomponent {
   /**
    * Takes a fragment that already exists and fills it in place.
    */
-  void inject(CollectionEffectAvatarListFragment arg0);
+  void injectCollectionEffectAvatarListFragment(CollectionEffectAvatarListFragment arg0);
 }

@@ -16,5 +16,5 @@ public interface CollectionPictureFaceListFragmentSubcomponent {
   /**
    * Takes a fragment that already exists and fills it in place.
    */
-  void inject(CollectionPictureFaceListFragment arg0);
+  void injectCollectionPictureFaceListFragment(CollectionPictureFaceListFragment arg0);
 }

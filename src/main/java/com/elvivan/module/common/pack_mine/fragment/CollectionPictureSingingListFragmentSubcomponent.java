@@ -16,5 +16,5 @@ public interface CollectionPictureSingingListFragmentSubcomponent {
   /**
    * Takes a fragment that already exists and fills it in place.
    */
-  void inject(CollectionPictureSingingListFragment arg0);
+  void injectCollectionPictureSingingListFragment(CollectionPictureSingingListFragment arg0);
 }

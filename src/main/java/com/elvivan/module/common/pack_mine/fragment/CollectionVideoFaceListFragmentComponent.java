@@ -14,5 +14,5 @@ public interface CollectionVideoFaceListFragmentComponent {
   /**
    * Invoked at most once per fragment instance, behind the injected flag in the base class.
    */
-  void injectFragment(CollectionVideoFaceListFragment fragment);
+  void injectCollectionVideoFaceListFragment(CollectionVideoFaceListFragment fragment);
 }

@@ -79,7 +79,7 @@ public abstract class Hilt_CallShowMyReloadingListFragment<VB extends ViewBindin
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CallShowMyReloadingListFragmentComponent) generatedComponent()).injectFragment((CallShowMyReloadingListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((CallShowMyReloadingListFragmentSubcomponent) generatedComponent()).injectCallShowMyReloadingListFragment((CallShowMyReloadingListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

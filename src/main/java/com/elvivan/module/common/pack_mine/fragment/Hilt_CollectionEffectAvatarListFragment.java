@@ -79,7 +79,7 @@ public abstract class Hilt_CollectionEffectAvatarListFragment<VB extends ViewBin
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CollectionEffectAvatarListFragmentComponent) generatedComponent()).injectFragment((CollectionEffectAvatarListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((CollectionEffectAvatarListFragmentSubcomponent) generatedComponent()).injectCollectionEffectAvatarListFragment((CollectionEffectAvatarListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -79,7 +79,7 @@ public abstract class Hilt_CollectionPictureFaceListFragment<VB extends ViewBind
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CollectionPictureFaceListFragmentComponent) generatedComponent()).injectFragment((CollectionPictureFaceListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((CollectionPictureFaceListFragmentSubcomponent) generatedComponent()).injectCollectionPictureFaceListFragment((CollectionPictureFaceListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -79,7 +79,7 @@ public abstract class Hilt_CollectionPictureSingingListFragment<VB extends ViewB
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CollectionPictureSingingListFragmentComponent) generatedComponent()).injectFragment((CollectionPictureSingingListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((CollectionPictureSingingListFragmentSubcomponent) generatedComponent()).injectCollectionPictureSingingListFragment((CollectionPictureSingingListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -79,7 +79,7 @@ public abstract class Hilt_CollectionVideoFaceListFragment<VB extends ViewBindin
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CollectionVideoFaceListFragmentComponent) generatedComponent()).injectFragment((CollectionVideoFaceListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((CollectionVideoFaceListFragmentComponent) generatedComponent()).injectCollectionVideoFaceListFragment((CollectionVideoFaceListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -57,7 +57,7 @@ public class VipPaymentPresenter extends BasePresenter<VipPaymentContract.View2>
             AlipayOrderParams params = new AlipayOrderParams(result);
             // Only a non-upgrade success reaches paySuccess; an upgrade success leaves the view
             // unchanged.
-            PayLauncher.pay(alipay, com.blankj.utilcode.util.ActivityUtils.P(), params, new PayCallback() {
+            PayLauncher.pay(alipay, com.blankj.utilcode.util.ActivityUtils.getTopActivity(), params, new PayCallback() {
                 @Override
                 public void onSuccess() {
                     // 支付成功
@@ -96,7 +96,7 @@ public class VipPaymentPresenter extends BasePresenter<VipPaymentContract.View2>
             payInfo.setNonceStr(result.getNoncestr());
             payInfo.setPrepayId(result.getPrepayid());
 
-            PayLauncher.pay(WechatPay.INSTANCE, com.blankj.utilcode.util.ActivityUtils.P(), payInfo, new PayCallback() {
+            PayLauncher.pay(WechatPay.INSTANCE, com.blankj.utilcode.util.ActivityUtils.getTopActivity(), payInfo, new PayCallback() {
                 @Override
                 public void onSuccess() {
                     // 支付成功
@@ -323,7 +323,7 @@ public class VipPaymentPresenter extends BasePresenter<VipPaymentContract.View2>
         // The token goes out as logintoken, together with the device code.
         RxHttp.postForm("/index/login/oneClickLogin")
                 .add("logintoken", token)
-                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .add("tourist_device", AppPrefs.getDeviceCode())
                 .asResponse(UserInfoBean.class)
                 .to(RxLife.to(getView().getLifecycleOwner()))
                 .subscribe(this::onOneClickLoginLoaded, this::onOneClickLoginFailed);

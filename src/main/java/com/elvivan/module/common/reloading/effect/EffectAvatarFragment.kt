@@ -77,7 +77,7 @@ class EffectAvatarFragment :
     override fun showSpecials(reloadingSpecialBeanList: List<ReloadingSpecialBean>) {
         mBinding.specialRecyclerView.visibility =
             if (reloadingSpecialBeanList.isEmpty()) View.GONE else View.VISIBLE
-        mReloadingSpecialAdapter.k1(reloadingSpecialBeanList)
+        mReloadingSpecialAdapter.setList(reloadingSpecialBeanList)
     }
 
     override fun showTabs(slidingTabBeanList: MutableList<ReloadingTabBean>) {
@@ -160,13 +160,13 @@ class EffectAvatarFragment :
     // Selects the tab whose id was stored in the prefs, then clears the stored id
     private fun selectPendingTabById() {
         // A stored value of 0 means no tab is waiting to be selected.
-        if (AppPrefs.cachedTimestamp == 0L) return
-        val index = mChangeFaceTabList?.indexOfFirst { it.id == AppPrefs.cachedTimestamp } ?: return
+        if (AppPrefs.mReloadingTabId == 0L) return
+        val index = mChangeFaceTabList?.indexOfFirst { it.id == AppPrefs.mReloadingTabId } ?: return
         // If no tab matches, the stored id is kept for a later attempt.
         if (index == -1) return
         mBinding.slidingTabLayout.currentTab = index
         // Cleared only after a match, so later loads do not jump back to this tab.
-        AppPrefs.cachedTimestamp = 0L
+        AppPrefs.mReloadingTabId = 0L
     }
 
     private fun selectTab(index: Int) {

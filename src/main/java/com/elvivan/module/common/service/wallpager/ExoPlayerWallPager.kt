@@ -32,10 +32,10 @@ abstract class ExoPlayerWallPager : WallpaperService() {
                 player.setVideoSurfaceHolder(this.getSurfaceHolder())
                 // Volume is either full or muted, read from the preference when the video is
                 // loaded.
-                player.volume = if (AppPrefs.isWallPagerVoiceOn2) 1f else 0f
+                player.volume = if (AppPrefs.isWallPagerVoiceOn) 1f else 0f
                 player.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
                 val mediaItem: MediaItem = MediaItem.fromUri(uri)
-                player.X0(mediaItem)
+                player.setMediaItem(mediaItem)
                 // Only prepares the item; playback starts when onVisibilityChanged calls play().
                 player.prepare()
             } catch (e: Exception) {
@@ -47,18 +47,18 @@ abstract class ExoPlayerWallPager : WallpaperService() {
             try {
                 // Nothing is reloaded unless FileUtils.f0 accepts the applied path; the !! below
                 // depends on this check.
-                if (!FileUtils.f0(AppPrefs.usingWallPagerVideoDesPath2)) {
+                if (!FileUtils.isFileExists(AppPrefs.usingWallPagerVideoDesPath)) {
                     return
                 }
                 // Does nothing if no item was ever loaded, since only onSurfaceCreated loads the
                 // first one.
                 val mediaItem: MediaItem = player.currentMediaItem ?: return
-                val mediaItemUri = mediaItem.b_3 ?: return
-                val wallPagerVideoDesPath = AppPrefs.usingWallPagerVideoDesPath2!!
+                val mediaItemUri = mediaItem.localConfiguration ?: return
+                val wallPagerVideoDesPath = AppPrefs.usingWallPagerVideoDesPath!!
                 val uri = UriUtils.file2Uri(
                     File(wallPagerVideoDesPath)
                 )
-                if (mediaItemUri.a == uri) {
+                if (mediaItemUri.uri == uri) {
                     //已经是一致的，就不处理。
                     return
                 }
@@ -72,7 +72,7 @@ abstract class ExoPlayerWallPager : WallpaperService() {
             super.onSurfaceCreated(holder)
             // Starts with the preview path; for non-preview engines, refreshVideo later switches
             // to the applied path.
-            if (FileUtils.f0(AppPrefs.previewWallPagerVideoDesPath)) {
+            if (FileUtils.isFileExists(AppPrefs.previewWallPagerVideoDesPath)) {
                 playVideo(exoPlayer, UriUtils.file2Uri(File(AppPrefs.previewWallPagerVideoDesPath!!)))
             }
         }

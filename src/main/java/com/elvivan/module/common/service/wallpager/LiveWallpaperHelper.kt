@@ -16,7 +16,7 @@ object LiveWallpaperHelper {
         // -1 is Activity.RESULT_OK. Only a confirmed choice copies the preview path to the applied
         // path, which the engine reads when it becomes visible.
         if (-1 == resultCode) {
-            AppPrefs.usingWallPagerVideoDesPath2 = AppPrefs.previewWallPagerVideoDesPath
+            AppPrefs.usingWallPagerVideoDesPath = AppPrefs.previewWallPagerVideoDesPath
             block?.invoke()
         }
     }

@@ -31,7 +31,7 @@ class AddPrivacyXPopup(context: Context) : CenterPopupView(context) {
         // force-unwrapped here and again when the image is tapped.
         binding!!.privacyImage.loadInto(mAddPrivacyBean!!.image)
         //关闭按钮
-        binding?.closeButton?.setOnClickListener {
+        binding?.xpopupClose?.setOnClickListener {
             dismiss()
         }
         binding?.privacyImage?.setOnClickListener {

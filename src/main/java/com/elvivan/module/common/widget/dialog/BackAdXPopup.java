@@ -46,8 +46,8 @@ public class BackAdXPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         binding = XpopupBackdAdBinding.bind(getPopupImplView());
-        binding.c.setOnClickListener(this::onCloseClick);
-        binding.d.setOnClickListener(BackAdXPopup::onDislikeClick);
+        binding.close.setOnClickListener(this::onCloseClick);
+        binding.exitApp.setOnClickListener(BackAdXPopup::onDislikeClick);
 
         //广告加载
         adManager = new GMFeedADManager((FragmentActivity) context);
@@ -63,7 +63,7 @@ public class BackAdXPopup extends CenterPopupView {
 
             @Override
             public void onAdLoadedFail(@NonNull AdError adError) {
-                LogUtils.o(adError.message);
+                LogUtils.d(adError.message);
             }
         });
     }
@@ -105,7 +105,7 @@ public class BackAdXPopup extends CenterPopupView {
         ad.setNativeAdListener(new GMNativeExpressAdListener() {
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                LogUtils.o(msg);
+                LogUtils.d(msg);
             }
 
             // The ad view is attached only after rendering succeeds. Old children are removed
@@ -113,8 +113,8 @@ public class BackAdXPopup extends CenterPopupView {
             @Override
             public void onRenderSuccess(float v, float v1) {
                 // 将广告视图展示出来
-                binding.b.removeAllViews();
-                binding.b.addView(ad.getExpressView());
+                binding.adContainerView.removeAllViews();
+                binding.adContainerView.addView(ad.getExpressView());
             }
 
             @Override
@@ -136,7 +136,7 @@ public class BackAdXPopup extends CenterPopupView {
     }
 
     private static void onDislikeClick(View view) {
-        ActivityUtils.i();
+        ActivityUtils.finishAllActivities();
     }
 
     @Override

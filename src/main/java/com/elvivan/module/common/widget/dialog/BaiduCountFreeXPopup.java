@@ -39,17 +39,17 @@ public class BaiduCountFreeXPopup extends CenterPopupView {
         // getDimensionPixelSize.
         binding = XpopupBaiduCountFreeBinding.bind(getPopupImplView());
         //文本
-        SpanUtils.c0(binding.d)
-                .a("想体验")
-                .D(context.getResources().getDimensionPixelSize(R.dimen.sp_12)).G(ColorUtils.a(com.elvivan.module.common.R.color.c_3799FF))
-                .a("无限制")
-                .D(context.getResources().getDimensionPixelSize(R.dimen.sp_14)).G(ColorUtils.a(com.elvivan.module.common.R.color.c_EF1B1B)).t()
-                .a("使用计数功能快来开通会员吧")
-                .D(context.getResources().getDimensionPixelSize(R.dimen.sp_12)).G(ColorUtils.a(com.elvivan.module.common.R.color.c_3799FF))
-                .p();
+        SpanUtils.with(binding.messageContent)
+                .append("想体验")
+                .setFontSize(context.getResources().getDimensionPixelSize(R.dimen.sp_12)).setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.c_3799FF))
+                .append("无限制")
+                .setFontSize(context.getResources().getDimensionPixelSize(R.dimen.sp_14)).setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.c_EF1B1B)).setBold()
+                .append("使用计数功能快来开通会员吧")
+                .setFontSize(context.getResources().getDimensionPixelSize(R.dimen.sp_12)).setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.c_3799FF))
+                .create();
 
-        binding.c.setOnClickListener(this::onCloseClick);
-        binding.f.setOnClickListener(BaiduCountFreeXPopup::onVipClick);
+        binding.close.setOnClickListener(this::onCloseClick);
+        binding.startVip.setOnClickListener(BaiduCountFreeXPopup::onVipClick);
     }
 
     private void onCloseClick(View view) {

@@ -30,8 +30,8 @@ public class ChangeFaceCourseXPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         XpopupChangeFaceCourseBinding binding = XpopupChangeFaceCourseBinding.bind(getPopupImplView());
-        GlideImageExtKt.loadInto(binding.c, R.mipmap.ic_change_face_course);
-        binding.b.setOnClickListener(this::onCloseClick);
+        GlideImageExtKt.loadInto(binding.xpopupCourseImage, R.mipmap.ic_change_face_course);
+        binding.xpopupClose.setOnClickListener(this::onCloseClick);
     }
 
     /**

@@ -32,14 +32,14 @@ public class ChangeFaceExperienceMessageXPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         binding = XpopupChangeFaceExperienceMessageBinding.bind(getPopupImplView());
-        GlideImageExtKt.loadInto(binding.d, R.mipmap.ic_change_face_experience_message);
+        GlideImageExtKt.loadInto(binding.xpopupMessageImage, R.mipmap.ic_change_face_experience_message);
         // cancelContent may be set before the views exist, so it is applied here. The text is
         // replaced only when StringUtils.g returns false; otherwise the layout's own text stays.
-        if (!StringUtils.g(cancelContent)) {
-            binding.b.setText(cancelContent);
+        if (!StringUtils.isEmpty(cancelContent)) {
+            binding.tvOk.setText(cancelContent);
         }
-        binding.b.setOnClickListener(this::onConfirmClick);
-        binding.c.setOnClickListener(this::onCloseClick);
+        binding.tvOk.setOnClickListener(this::onConfirmClick);
+        binding.xpopupClose.setOnClickListener(this::onCloseClick);
     }
 
     /**
@@ -81,8 +81,8 @@ public class ChangeFaceExperienceMessageXPopup extends CenterPopupView {
      */
     public void setCancelContent(String cancelContent) {
         this.cancelContent = cancelContent;
-        if (!StringUtils.g(cancelContent) && binding != null) {
-            binding.b.setText(cancelContent);
+        if (!StringUtils.isEmpty(cancelContent) && binding != null) {
+            binding.tvOk.setText(cancelContent);
         }
     }
 

@@ -31,8 +31,8 @@ public class ChangeFaceFailedXPopup extends CenterPopupView {
         // The binding is kept as a local because nothing outside D() touches the views. The image
         // comes from a bundled mipmap, so no URL needs to be set first.
         XpopupChangeFaceFailedBinding binding = XpopupChangeFaceFailedBinding.bind(getPopupImplView());
-        GlideImageExtKt.loadInto(binding.c, R.mipmap.ic_change_face_failed);
-        binding.b.setOnClickListener(this::onCloseClick);
+        GlideImageExtKt.loadInto(binding.xpopupFailedImage, R.mipmap.ic_change_face_failed);
+        binding.xpopupClose.setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {

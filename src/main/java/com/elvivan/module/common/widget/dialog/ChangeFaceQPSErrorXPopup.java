@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.databinding.XpopupChangeFaceQpsErrorBinding;
-import com.elvivan.module.common.util.timer.CountDownListener;
-import com.elvivan.module.common.util.timer.CountDownTimer;
+import com.elvivan.lib_common_new.util.timer.CountDownTimer;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import me.charity.core.ext.GlideImageExtKt;
@@ -36,14 +35,30 @@ public class ChangeFaceQPSErrorXPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         XpopupChangeFaceQpsErrorBinding binding = XpopupChangeFaceQpsErrorBinding.bind(getPopupImplView());
-        GlideImageExtKt.loadInto(binding.b, imageUrl);
+        GlideImageExtKt.loadInto(binding.qpsErrorImage, imageUrl);
         if (autoDismiss) {
             //倒计时
             countDownTimer = new CountDownTimer(null, 5 * 1000, 1000);
-            countDownTimer.setListener(new CountDownListener() {
+            countDownTimer.setListener(new CountDownTimer.CountDownListener() {
+                @Override
+                public void onStart(long millis) {
+                }
+
+                @Override
+                public void onStop(long millis) {
+                }
+
+                @Override
+                public void onResume(long millis) {
+                }
+
+                @Override
+                public void onPause(long millis) {
+                }
+
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    binding.c.setText(String.format("我知道了(%ss)", millisUntilFinished / 1000));
+                    binding.tvOk.setText(String.format("我知道了(%ss)", millisUntilFinished / 1000));
                 }
 
                 @Override
@@ -53,7 +68,7 @@ public class ChangeFaceQPSErrorXPopup extends CenterPopupView {
             });
             countDownTimer.start();
         }
-        binding.b.setOnClickListener(this::onCloseClick);
+        binding.qpsErrorImage.setOnClickListener(this::onCloseClick);
     }
 
     public void setAutoDismiss(boolean autoDismiss) {

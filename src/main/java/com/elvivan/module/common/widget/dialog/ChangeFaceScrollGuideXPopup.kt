@@ -33,11 +33,11 @@ class ChangeFaceScrollGuideXPopup(context: Context) : FullScreenPopupView(contex
                 // The guide's state is held only in the views' visibility. It runs first step,
                 // then second step, then the picture-singing hint, then dismiss. The listener
                 // fires once, on the tap that reveals the hint.
-                if (firstStepGuide.visibility == View.VISIBLE) {
-                    firstStepGuide.visibility = View.GONE
-                    secondStepGuide.visibility = View.VISIBLE
-                } else if (secondStepGuide.visibility == View.VISIBLE) {
-                    secondStepGuide.visibility = View.GONE
+                if (guideScrollUp.visibility == View.VISIBLE) {
+                    guideScrollUp.visibility = View.GONE
+                    guideScrollLeft.visibility = View.VISIBLE
+                } else if (guideScrollLeft.visibility == View.VISIBLE) {
+                    guideScrollLeft.visibility = View.GONE
                     guidePictureSinging.visibility = View.VISIBLE
                     pictureSingingShowListener?.invoke()
                 } else {

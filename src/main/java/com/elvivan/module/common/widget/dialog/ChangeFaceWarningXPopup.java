@@ -28,11 +28,11 @@ public class ChangeFaceWarningXPopup extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // The only action wired here is onCloseClick on binding.b, which just calls dismiss(). The image
+        // The only action wired here is onCloseClick on binding.xpopupWaringImage, which just calls dismiss(). The image
         // is loaded from a bundled mipmap each time D() runs.
         XpopupChangeFaceWarningBinding binding = XpopupChangeFaceWarningBinding.bind(getPopupImplView());
-        GlideImageExtKt.loadInto(binding.d, R.mipmap.ic_change_face_warning);
-        binding.b.setOnClickListener(this::onCloseClick);
+        GlideImageExtKt.loadInto(binding.xpopupWaringImage, R.mipmap.ic_change_face_warning);
+        binding.xpopupClose.setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {

@@ -10,7 +10,7 @@ import com.elvivan.module.common.databinding.XpopupChoiceFaceBinding;
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
- * Reports one of two choices to ChoiceListener as a boolean. Closing through binding.d calls dismiss()
+ * Reports one of two choices to ChoiceListener as a boolean. Closing through binding.xpopupClose calls dismiss()
  * without reporting any choice.
  */
 public class ChoiceFaceXPopup extends BottomPopupView {
@@ -30,9 +30,9 @@ public class ChoiceFaceXPopup extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         XpopupChoiceFaceBinding binding = XpopupChoiceFaceBinding.bind(getPopupImplView());
-        binding.d.setOnClickListener(this::onCloseClick);
-        binding.b.setOnClickListener(this::onPositiveClick);
-        binding.c.setOnClickListener(this::onNegativeClick);
+        binding.xpopupClose.setOnClickListener(this::onCloseClick);
+        binding.startCamera.setOnClickListener(this::onPositiveClick);
+        binding.startGallery.setOnClickListener(this::onNegativeClick);
     }
 
     private void onCloseClick(View view) {

@@ -53,8 +53,8 @@ public class CommonListBottomXPopup extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         binding = XpopupCommonListBottomBinding.bind(getPopupImplView());
-        binding.e.setText(title);
-        binding.c.setOnClickListener(new View.OnClickListener() {
+        binding.tvTitle.setText(title);
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -62,16 +62,16 @@ public class CommonListBottomXPopup extends BottomPopupView {
         });
 
         //RV
-        SpacesItemDecoration decoration = new SpacesItemDecoration(binding.d.getContext(), 1, 0, 1);
+        SpacesItemDecoration decoration = new SpacesItemDecoration(binding.rvCommon.getContext(), 1, 0, 1);
         decoration.setDivider(R.color.c_f1f1f1, me.charity.core.R.dimen.dp_1);
-        binding.d.addItemDecoration(decoration);
+        binding.rvCommon.addItemDecoration(decoration);
         BaseQuickAdapter<CommonItemBean, BaseViewHolder> adapter = new CommonListXPopupAdapter();
-        binding.d.setAdapter(adapter);
+        binding.rvCommon.setAdapter(adapter);
         // The items are handed to the adapter once here and are not read again after D().
-        adapter.k1(items);
-        adapter.t1(new OnItemClickListener() {
+        adapter.setList(items);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The listener gets the clicked row position and runs before dismiss(). With no listener
                 // set, the click only calls dismiss().
                 if (listener != null)
@@ -108,7 +108,7 @@ public class CommonListBottomXPopup extends BottomPopupView {
     public void setTitle(String title) {
         this.title = title;
         if (binding != null) {
-            binding.e.setText(title);
+            binding.tvTitle.setText(title);
         }
     }
 

@@ -68,18 +68,18 @@ public class CountTeachXPopup extends CenterPopupView {
         super.onCreate();
         binding = XpopupCountTeachBinding.bind(getPopupImplView());
 
-        binding.d.setLayoutManager(new GridLayoutManager(context, 3));
-        binding.d.addItemDecoration(new GridSpaceItemDecoration(context, R.dimen.dp_6, false));
+        binding.rvContent.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.rvContent.addItemDecoration(new GridSpaceItemDecoration(context, R.dimen.dp_6, false));
         countAdapter = new CountTeachPopupAdapter(context);
-        binding.d.setAdapter(countAdapter);
+        binding.rvContent.setAdapter(countAdapter);
 
-        countAdapter.p1((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
+        countAdapter.setOnItemChildClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             if (view.getId() == com.elvivan.module.common.R.id.container) {
                 for (int i = 0; i < numBeans.size(); i++) {
                     numBeans.get(i).isSelect = position == i;
                 }
                 countAdapter.notifyDataSetChanged();
-                binding.h.setSelected(true);
+                binding.tvOk.setSelected(true);
             }
         });
 
@@ -89,9 +89,9 @@ public class CountTeachXPopup extends CenterPopupView {
                 .isLightStatusBar(true)
                 .asLoading(null, R.layout.xpopup_custom_center_loading, null);
 
-        binding.h.setOnClickListener(this::onConfirmClick);
-        binding.b.setOnClickListener(this::onCancelClick);
-        binding.i.setOnClickListener(this::onActionClick);
+        binding.tvOk.setOnClickListener(this::onConfirmClick);
+        binding.ivClose.setOnClickListener(this::onCancelClick);
+        binding.tvVip.setOnClickListener(this::onActionClick);
     }
 
     public void setVipListener(ActionListener actionListener) {
@@ -110,7 +110,7 @@ public class CountTeachXPopup extends CenterPopupView {
     private void onConfirmClick(View view){
         String image = getSelectedImage();
         if(TextUtils.isEmpty(image)){
-            ToastUtils.V("请选选择一个场景");
+            ToastUtils.showShort("请选选择一个场景");
         }else{
             downloadAndOpenEditor(image);
         }
@@ -147,7 +147,7 @@ public class CountTeachXPopup extends CenterPopupView {
                             if(loadingPopup != null){
                                 loadingPopup.dismiss();
                             }
-                            ToastUtils.V("场景图片下载异常，请稍后再试");
+                            ToastUtils.showShort("场景图片下载异常，请稍后再试");
                         });
     }
 
@@ -161,10 +161,10 @@ public class CountTeachXPopup extends CenterPopupView {
     public void bindData(List<CountNumBean> numBeans, CountNumItemBean selectedItem, String modelPath) {
         this.numBeans.clear();
         this.numBeans.addAll(numBeans);
-        countAdapter.k1(this.numBeans);
+        countAdapter.setList(this.numBeans);
         this.selectedItem = selectedItem;
         this.modelPath = modelPath;
-        binding.e.setText(String.format("请选择下面任意一个%s真实场景进行计数体验", selectedItem.title));
+        binding.tvDes.setText(String.format("请选择下面任意一个%s真实场景进行计数体验", selectedItem.title));
     }
 
     public interface ActionListener{

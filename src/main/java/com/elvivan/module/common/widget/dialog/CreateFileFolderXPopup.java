@@ -54,18 +54,18 @@ public class CreateFileFolderXPopup extends CenterPopupView {
         super.onCreate();
 
         binding = XpopupCreateUpdateFolderBinding.bind(getPopupImplView());
-        binding.f.setText("合并后文档名称");
-        binding.b.setText("文档-" + DateUtils.getYearDataFormat(System.currentTimeMillis()));
-        binding.b.setSelection(binding.b.getText().toString().length());
-        binding.d.setOnClickListener(this::onCancelClick);
-        binding.e.setOnClickListener(this::onSaveClick);
-        binding.c.setOnClickListener(this::onClearClick);
+        binding.tvTitle.setText("合并后文档名称");
+        binding.edittext.setText("文档-" + DateUtils.getYearDataFormat(System.currentTimeMillis()));
+        binding.edittext.setSelection(binding.edittext.getText().toString().length());
+        binding.tvCancel.setOnClickListener(this::onCancelClick);
+        binding.tvOk.setOnClickListener(this::onSaveClick);
+        binding.ivClear.setOnClickListener(this::onClearClick);
     }
 
     private void saveFile() {
-        String memo = binding.b.getText().toString().trim();
+        String memo = binding.edittext.getText().toString().trim();
         if (TextUtils.isEmpty(memo)) {
-            ToastUtils.V("请输入标题");
+            ToastUtils.showShort("请输入标题");
             return;
         }
         RealmManager.execute(this::insertFileBean, this::postNotifyCreated);
@@ -74,12 +74,12 @@ public class CreateFileFolderXPopup extends CenterPopupView {
     private void insertFileBean(Realm realm) {
         RealmFoldBean foldBean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
         foldBean.setFolder(false);
-        foldBean.setTitle(binding.b.getText().toString().trim());
+        foldBean.setTitle(binding.edittext.getText().toString().trim());
         if (!TextUtils.isEmpty(folderId)) {
             foldBean.setFolderId(folderId);
         }
         createdFileId = foldBean.getId();
-        binding.b.setText("");
+        binding.edittext.setText("");
 
     }
 
@@ -90,7 +90,7 @@ public class CreateFileFolderXPopup extends CenterPopupView {
 
     private void postNotifyCreated() {
         if (listener != null) {
-            ThreadUtils.s0(this::notifyCreated);
+            ThreadUtils.runOnUiThread(this::notifyCreated);
         }
     }
 
@@ -98,7 +98,7 @@ public class CreateFileFolderXPopup extends CenterPopupView {
         if (listener != null) {
             listener.onCancel();
         }
-        binding.b.setText("");
+        binding.edittext.setText("");
         this.dismiss();
     }
 
@@ -107,7 +107,7 @@ public class CreateFileFolderXPopup extends CenterPopupView {
     }
 
     private void onClearClick(View view) {
-        binding.b.setText("");
+        binding.edittext.setText("");
     }
 
 

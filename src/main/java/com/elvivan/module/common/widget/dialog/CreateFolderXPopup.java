@@ -52,18 +52,18 @@ public class CreateFolderXPopup extends CenterPopupView {
         super.onCreate();
 
         binding = XpopupCreateUpdateFolderBinding.bind(getPopupImplView());
-        binding.f.setText("新建文件夹");
-        binding.b.setText("文档-" + DateUtils.getYearDataFormat(System.currentTimeMillis()));
-        binding.b.setSelection(binding.b.getText().toString().length());
-        binding.d.setOnClickListener(this::onCancelClick);
-        binding.e.setOnClickListener(this::onSaveClick);
-        binding.c.setOnClickListener(this::onClearClick);
+        binding.tvTitle.setText("新建文件夹");
+        binding.edittext.setText("文档-" + DateUtils.getYearDataFormat(System.currentTimeMillis()));
+        binding.edittext.setSelection(binding.edittext.getText().toString().length());
+        binding.tvCancel.setOnClickListener(this::onCancelClick);
+        binding.tvOk.setOnClickListener(this::onSaveClick);
+        binding.ivClear.setOnClickListener(this::onClearClick);
     }
 
     private void saveFolder() {
-        String memo = binding.b.getText().toString().trim();
+        String memo = binding.edittext.getText().toString().trim();
         if (TextUtils.isEmpty(memo)) {
-            ToastUtils.V("请输入标题");
+            ToastUtils.showShort("请输入标题");
             return;
         }
         RealmManager.execute(this::insertFolderBean, this::postNotifyCreated);
@@ -72,11 +72,11 @@ public class CreateFolderXPopup extends CenterPopupView {
     private void insertFolderBean(Realm realm) {
         RealmFoldBean foldBean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
         foldBean.setFolder(true);
-        foldBean.setTitle(binding.b.getText().toString().trim());
+        foldBean.setTitle(binding.edittext.getText().toString().trim());
         if (!TextUtils.isEmpty(folderId)) {
             foldBean.setFolderId(folderId);
         }
-        binding.b.setText("");
+        binding.edittext.setText("");
 
     }
 
@@ -87,7 +87,7 @@ public class CreateFolderXPopup extends CenterPopupView {
 
     private void postNotifyCreated() {
         if (listener != null) {
-            ThreadUtils.s0(this::notifyCreated);
+            ThreadUtils.runOnUiThread(this::notifyCreated);
         }
     }
 
@@ -95,7 +95,7 @@ public class CreateFolderXPopup extends CenterPopupView {
         if (listener != null) {
             listener.onCancel();
         }
-        binding.b.setText("");
+        binding.edittext.setText("");
         this.dismiss();
     }
 
@@ -104,7 +104,7 @@ public class CreateFolderXPopup extends CenterPopupView {
     }
 
     private void onClearClick(View view) {
-        binding.b.setText("");
+        binding.edittext.setText("");
     }
 
 
@@ -124,7 +124,8 @@ public class CreateFolderXPopup extends CenterPopupView {
 
 
     public interface FolderCreateListener {
-        void onCancel();
+        default void onCancel() {
+        }
         void onFolderCreated();
     }
 }

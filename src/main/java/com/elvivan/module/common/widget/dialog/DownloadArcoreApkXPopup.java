@@ -67,8 +67,8 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         this.binding = XpopupDownloadArApkBinding.bind(getPopupImplView());
-        binding.d.setOnClickListener(this::onDownloadClick);
-        binding.c.setOnClickListener(this::onCancelClick);
+        binding.tvDownload.setOnClickListener(this::onDownloadClick);
+        binding.tvCancel.setOnClickListener(this::onCancelClick);
     }
 
     private static void initStartDownloadPoint(){
@@ -81,7 +81,7 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
     }
 
     final void onDownloadFailed() {
-        ToastUtils.V("下载安装包出错，请稍后重试");
+        ToastUtils.showShort("下载安装包出错，请稍后重试");
         this.dismiss();
     }
 
@@ -113,7 +113,7 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
     }
 
     static final void downloadApk(DownloadArcoreApkXPopup popup, JoinPoint joinPoint) {
-        FileUtils.p(AppStorageDirs.getApkFileDir());
+        FileUtils.deleteAllInDir(AppStorageDirs.getApkFileDir());
         String fileName = AppStorageDirs.getApkFileDir() + File.separator + AppStorageDirs.getUrlName(popup.apkBean.getApk_file());
         RxHttp.get(popup.apkBean.getApk_file())
                 .asDownload(fileName, AndroidSchedulers.mainThread(), new ProgressConsumer(popup))

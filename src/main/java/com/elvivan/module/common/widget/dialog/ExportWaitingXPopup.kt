@@ -40,8 +40,8 @@ class ExportWaitingXPopup(context: Context) : CenterPopupView(context) {
     override fun getMaxHeight(): Int = 0
 
     fun loadNativeAd(activity: FragmentActivity) {
-        // No ad is requested unless AppPrefs.isDefaultADShow2() allows it.
-        if (!AppPrefs.isDefaultADShow2()) return
+        // No ad is requested unless AppPrefs.isDefaultADShow allows it.
+        if (!AppPrefs.isDefaultADShow) return
         val ad = GMFeedADManager(activity).apply {
             setNativeAdLoadCallback(object : GMNativeAdLoadCallback {
                 override fun onAdLoaded(ads: MutableList<GMNativeAd>) {
@@ -51,7 +51,7 @@ class ExportWaitingXPopup(context: Context) : CenterPopupView(context) {
                 }
 
                 override fun onAdLoadedFail(adError: AdError) {
-                    LogUtils.o(adError.toString())
+                    LogUtils.d(adError.toString())
                 }
             })
         }

@@ -41,13 +41,13 @@ public class FoldCopyMoveXPopup extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         binding = XpopupDocumentFoldCopyMoveBinding.bind(getPopupImplView());
-        binding.c.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FoldCopyMoveXPopup.this.dismiss();
             }
         });
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.tvMove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -56,7 +56,7 @@ public class FoldCopyMoveXPopup extends BottomPopupView {
                 FoldCopyMoveXPopup.this.dismiss();
             }
         });
-        binding.d.setOnClickListener(new View.OnClickListener() {
+        binding.tvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

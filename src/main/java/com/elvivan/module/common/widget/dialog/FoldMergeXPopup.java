@@ -41,13 +41,13 @@ public class FoldMergeXPopup extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         binding = XpopupFoldMergeBinding.bind(getPopupImplView());
-        binding.c.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FoldMergeXPopup.this.dismiss();
             }
         });
-        binding.d.setOnClickListener(new View.OnClickListener() {
+        binding.tvMergeBoth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -56,7 +56,7 @@ public class FoldMergeXPopup extends BottomPopupView {
                 FoldMergeXPopup.this.dismiss();
             }
         });
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.tvMergeDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

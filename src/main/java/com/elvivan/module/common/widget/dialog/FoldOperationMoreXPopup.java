@@ -50,8 +50,8 @@ public class FoldOperationMoreXPopup extends BottomPopupView {
         if (null != binding) {
             // Applies a multiUi value set before the view was bound; setMultiUI handles later
             // changes while bound.
-            binding.tvSecondOperation.setVisibility(multiUi ? View.GONE : View.VISIBLE);
-            binding.tvThirdOperation.setVisibility(multiUi ? View.GONE : View.VISIBLE);
+            binding.tvEdit.setVisibility(multiUi ? View.GONE : View.VISIBLE);
+            binding.tvRename.setVisibility(multiUi ? View.GONE : View.VISIBLE);
         }
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class FoldOperationMoreXPopup extends BottomPopupView {
                 dismiss();
             }
         });
-        binding.tvFirstOperation.setOnClickListener(new View.OnClickListener() {
+        binding.tvAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is optional; dismiss() runs whether or not one is set.
@@ -69,7 +69,7 @@ public class FoldOperationMoreXPopup extends BottomPopupView {
                 dismiss();
             }
         });
-        binding.tvSecondOperation.setOnClickListener(new View.OnClickListener() {
+        binding.tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != listener) {
@@ -78,7 +78,7 @@ public class FoldOperationMoreXPopup extends BottomPopupView {
                 dismiss();
             }
         });
-        binding.tvThirdOperation.setOnClickListener(new View.OnClickListener() {
+        binding.tvRename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != listener) {
@@ -96,8 +96,8 @@ public class FoldOperationMoreXPopup extends BottomPopupView {
     public void setMultiUI(boolean multiUi) {
         this.multiUi = multiUi;
         if (null != binding) {
-            binding.tvSecondOperation.setVisibility(multiUi ? View.GONE : View.VISIBLE);
-            binding.tvThirdOperation.setVisibility(multiUi ? View.GONE : View.VISIBLE);
+            binding.tvEdit.setVisibility(multiUi ? View.GONE : View.VISIBLE);
+            binding.tvRename.setVisibility(multiUi ? View.GONE : View.VISIBLE);
         }
     }
 

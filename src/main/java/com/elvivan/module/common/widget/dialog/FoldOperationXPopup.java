@@ -52,7 +52,7 @@ public class FoldOperationXPopup extends BottomPopupView {
                 dismiss();
             }
         });
-        binding.tvFirstOperation.setOnClickListener(new View.OnClickListener() {
+        binding.tvMoveCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != listener) {
@@ -63,7 +63,7 @@ public class FoldOperationXPopup extends BottomPopupView {
                 dismiss();
             }
         });
-        binding.tvSecondOperation.setOnClickListener(new View.OnClickListener() {
+        binding.tvRename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != listener) {
@@ -72,7 +72,7 @@ public class FoldOperationXPopup extends BottomPopupView {
                 dismiss();
             }
         });
-        binding.tvThirdOperation.setOnClickListener(new View.OnClickListener() {
+        binding.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != listener) {

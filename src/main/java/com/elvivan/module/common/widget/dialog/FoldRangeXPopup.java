@@ -71,10 +71,10 @@ public class FoldRangeXPopup extends BottomPopupView {
         rangeItems.get(3).setType(rangeItems.get(3).getId());
         XPopupFoldRangeAdapter adapter = new XPopupFoldRangeAdapter(context);
         binding.recyclerView.setAdapter(adapter);
-        adapter.k1(rangeItems);
-        adapter.t1(new OnItemClickListener() {
+        adapter.setList(rangeItems);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 // 仅选中点击项，其余取消
                 for (int i = 0; i < rangeItems.size(); i++) {
                     // Example: tapping position 1 of four rows gives types -1, 1, -1, -1.

@@ -1,6 +1,6 @@
 package com.elvivan.module.common.widget.dialog;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
 
@@ -16,8 +16,8 @@ class InstallApkConsumer implements Consumer<String> {
     @Override
     public void accept(String filePath) throws Throwable {
         File file = new File(filePath);
-        if(d.b(file) != null){
-            d.I(filePath);
+        if(AppUtils.getApkInfo(file) != null){
+            AppUtils.installApp(filePath);
             popup.dismiss();
         }else{
             popup.onDownloadFailed();

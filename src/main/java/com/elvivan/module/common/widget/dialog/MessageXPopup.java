@@ -21,7 +21,8 @@ public class MessageXPopup extends CenterPopupView {
 
     public interface OnMessageClickListener {
 
-        void onCancel();
+        default void onCancel() {
+        }
 
         void onSubmit();
     }
@@ -60,21 +61,21 @@ public class MessageXPopup extends CenterPopupView {
         super.onCreate();
         binding = XpopupMessageBinding.bind(getPopupImplView());
         // A field that fails the StringUtils.g check leaves the layout's own text in place.
-        if (!StringUtils.g(messageTitle)) {
+        if (!StringUtils.isEmpty(messageTitle)) {
             binding.tvTitle.setText(messageTitle);
         }
-        if (!StringUtils.g(messageContent)) {
+        if (!StringUtils.isEmpty(messageContent)) {
             binding.tvContent.setText(messageContent);
         }
-        if (!StringUtils.g(cancelContent)) {
+        if (!StringUtils.isEmpty(cancelContent)) {
             binding.tvCancel.setText(cancelContent);
         }
-        if (!StringUtils.g(submitContent)) {
-            binding.tvSubmit.setText(submitContent);
+        if (!StringUtils.isEmpty(submitContent)) {
+            binding.tvOk.setText(submitContent);
         }
         // Both buttons notify the optional listener first, then call dismiss().
         binding.tvCancel.setOnClickListener(this::handleCancelClick);
-        binding.tvSubmit.setOnClickListener(this::handleSubmitClick);
+        binding.tvOk.setOnClickListener(this::handleSubmitClick);
         binding.tvCancel.setVisibility(cancelShow ? View.VISIBLE : View.GONE);
     }
 
@@ -102,29 +103,29 @@ public class MessageXPopup extends CenterPopupView {
         this.messageTitle = messageTitle;
         // The stored value is always replaced, but the view is updated only when the check passes
         // and the binding exists.
-        if (!StringUtils.g(messageTitle) && null != binding) {
+        if (!StringUtils.isEmpty(messageTitle) && null != binding) {
             binding.tvTitle.setText(this.messageTitle);
         }
     }
 
     public void setMessageContent(String messageContent) {
         this.messageContent = messageContent;
-        if (!StringUtils.g(messageContent) && null != binding) {
+        if (!StringUtils.isEmpty(messageContent) && null != binding) {
             binding.tvContent.setText(this.messageContent);
         }
     }
 
     public void setCancelContent(String cancelContent) {
         this.cancelContent = cancelContent;
-        if (!StringUtils.g(cancelContent) && null != binding) {
+        if (!StringUtils.isEmpty(cancelContent) && null != binding) {
             binding.tvCancel.setText(this.cancelContent);
         }
     }
 
     public void setSubmitContent(String submitContent) {
         this.submitContent = submitContent;
-        if (!StringUtils.g(submitContent) && null != binding) {
-            binding.tvSubmit.setText(this.submitContent);
+        if (!StringUtils.isEmpty(submitContent) && null != binding) {
+            binding.tvOk.setText(this.submitContent);
         }
     }
 
@@ -178,27 +179,27 @@ public class MessageXPopup extends CenterPopupView {
         if (null == cancelBackground) {
             cancelBackground = new DrawableCreator.Builder()
                     .setCornersRadius(getContext().getResources().getDimension(me.charity.core.R.dimen.dp_22))
-                    .setSolidColor(ColorUtils.a(R.color.c_f5f6fa))
+                    .setSolidColor(ColorUtils.getColor(R.color.c_f5f6fa))
                     .build();
         }
         if (null == submitBackground) {
             submitBackground = new DrawableCreator.Builder()
                     .setCornersRadius(getContext().getResources().getDimension(me.charity.core.R.dimen.dp_22))
-                    .setSolidColor(ColorUtils.a(R.color.c_3799FF))
+                    .setSolidColor(ColorUtils.getColor(R.color.c_3799FF))
                     .build();
         }
         if (submitFocused) {
             binding.tvCancel.setBackgroundDrawable(cancelBackground);
-            binding.tvSubmit.setBackgroundDrawable(submitBackground);
-            binding.tvCancel.setTextColor(ColorUtils.a(R.color.c_666666));
-            binding.tvSubmit.setTextColor(ColorUtils.a(R.color.white));
+            binding.tvOk.setBackgroundDrawable(submitBackground);
+            binding.tvCancel.setTextColor(ColorUtils.getColor(R.color.c_666666));
+            binding.tvOk.setTextColor(ColorUtils.getColor(R.color.white));
         } else {
             // Swapping the shared drawables keeps the rounded shape identical and moves only the
             // color.
             binding.tvCancel.setBackgroundDrawable(submitBackground);
-            binding.tvSubmit.setBackgroundDrawable(cancelBackground);
-            binding.tvCancel.setTextColor(ColorUtils.a(R.color.white));
-            binding.tvSubmit.setTextColor(ColorUtils.a(R.color.c_666666));
+            binding.tvOk.setBackgroundDrawable(cancelBackground);
+            binding.tvCancel.setTextColor(ColorUtils.getColor(R.color.white));
+            binding.tvOk.setTextColor(ColorUtils.getColor(R.color.c_666666));
         }
     }
 }

@@ -14,9 +14,9 @@ class ProgressConsumer implements Consumer<rxhttp.wrapper.entity.Progress> {
 
     @Override
     public void accept(rxhttp.wrapper.entity.Progress progress) throws Throwable {
-        popup.binding.f.setVisibility(View.VISIBLE);
-        popup.binding.e.setVisibility(View.VISIBLE);
-        popup.binding.d.setVisibility(View.INVISIBLE);
-        popup.binding.f.setProgress(progress.b());
+        popup.binding.updateProgress.setVisibility(View.VISIBLE);
+        popup.binding.tvTips.setVisibility(View.VISIBLE);
+        popup.binding.tvDownload.setVisibility(View.INVISIBLE);
+        popup.binding.updateProgress.setProgress(progress.getProgress());
     }
 }

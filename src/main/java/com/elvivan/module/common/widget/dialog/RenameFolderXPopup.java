@@ -25,7 +25,8 @@ public class RenameFolderXPopup extends CenterPopupView {
 
     public interface OnRenameListener {
 
-        void onCancel();
+        default void onCancel() {
+        }
 
         void onRename(String title);
     }
@@ -56,7 +57,7 @@ public class RenameFolderXPopup extends CenterPopupView {
         binding = XpopupCreateUpdateFolderBinding.bind(getPopupImplView());
         binding.tvTitle.setText("重命名");
         binding.tvCancel.setOnClickListener(this::handleCancelClick);
-        binding.tvConfirm.setOnClickListener(this::handleConfirmClick);
+        binding.tvOk.setOnClickListener(this::handleConfirmClick);
         binding.ivClear.setOnClickListener(this::handleClearClick);
         // Fills the field once the views exist, so values set earlier through setFoldText or
         // setFoldId appear when the dialog is built.
@@ -71,8 +72,8 @@ public class RenameFolderXPopup extends CenterPopupView {
         // An empty foldText leaves the field unchanged; unlike fillInput, this setter does not
         // fall back to the stored title.
         if (!TextUtils.isEmpty(foldText)) {
-            binding.etFolderName.setText(this.foldText);
-            binding.etFolderName.setSelection(this.foldText.length());
+            binding.edittext.setText(this.foldText);
+            binding.edittext.setSelection(this.foldText.length());
         }
     }
 
@@ -100,7 +101,7 @@ public class RenameFolderXPopup extends CenterPopupView {
             listener.onCancel();
         }
         // Clearing the field keeps a reused dialog from showing the abandoned text.
-        binding.etFolderName.setText("");
+        binding.edittext.setText("");
         dismiss();
     }
 
@@ -108,7 +109,7 @@ public class RenameFolderXPopup extends CenterPopupView {
         if (TextUtils.isEmpty(foldId)) {
             // The listener is called without a null check here, so it must be set whenever no
             // foldId is given.
-            listener.onRename(binding.etFolderName.getText().toString().trim());
+            listener.onRename(binding.edittext.getText().toString().trim());
         } else {
             renameFold(foldId);
         }
@@ -117,7 +118,7 @@ public class RenameFolderXPopup extends CenterPopupView {
 
     private void renameFold(String foldId) {
         // Blank input leaves the stored title unchanged and the listener uncalled.
-        if (TextUtils.isEmpty(foldId) || TextUtils.isEmpty(binding.etFolderName.getText().toString().trim())) {
+        if (TextUtils.isEmpty(foldId) || TextUtils.isEmpty(binding.edittext.getText().toString().trim())) {
             return;
         }
         RealmManager.execute(new RealmManager.Transaction() {
@@ -126,24 +127,24 @@ public class RenameFolderXPopup extends CenterPopupView {
                 RealmResults<RealmFoldBean> results = realm.where(RealmFoldBean.class).equalTo("id", foldId).findAll();
                 // Assumes a fold with this id exists; an empty result makes get(0) throw.
                 RealmFoldBean fold = results.get(0);
-                fold.setTitle(binding.etFolderName.getText().toString().trim());
-                LogUtils.o(realm.copyFromRealm(results).size());
+                fold.setTitle(binding.edittext.getText().toString().trim());
+                LogUtils.d(realm.copyFromRealm(results).size());
                 // The listener is checked here, so finishRename calls it without its own check.
                 if (null != listener) {
-                    ThreadUtils.s0(() -> finishRename());
+                    ThreadUtils.runOnUiThread(() -> finishRename());
                 }
             }
 
             private void finishRename() {
                 // The title is read before the field is cleared, so this order must be kept.
-                listener.onRename(binding.etFolderName.getText().toString().trim());
-                binding.etFolderName.setText("");
+                listener.onRename(binding.edittext.getText().toString().trim());
+                binding.edittext.setText("");
             }
         });
     }
 
     private void handleClearClick(View view) {
-        binding.etFolderName.setText("");
+        binding.edittext.setText("");
     }
 
     private void fillInput() {
@@ -152,16 +153,16 @@ public class RenameFolderXPopup extends CenterPopupView {
         }
         // foldText takes priority; the stored title is looked up only when foldText is empty.
         if (!TextUtils.isEmpty(foldText)) {
-            binding.etFolderName.setText(foldText);
-            binding.etFolderName.setSelection(foldText.length());
+            binding.edittext.setText(foldText);
+            binding.edittext.setSelection(foldText.length());
         } else if (!TextUtils.isEmpty(foldId)) {
             RealmFoldBean fold = RealmManager.getInstance().getRealm()
                     .where(RealmFoldBean.class)
                     .equalTo("id", foldId)
                     .findFirst();
             // fold is used without a null check, so foldId must match a stored fold.
-            binding.etFolderName.setText(fold.getTitle());
-            binding.etFolderName.setSelection(fold.getTitle().length());
+            binding.edittext.setText(fold.getTitle());
+            binding.edittext.setSelection(fold.getTitle().length());
         }
     }
 }

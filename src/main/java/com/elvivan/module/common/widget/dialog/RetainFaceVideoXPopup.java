@@ -60,7 +60,7 @@ public class RetainFaceVideoXPopup extends CenterPopupView {
         super.onCreate();
         // The secure flag is added only when both screen-recording prefs are off, and this class
         // never clears it from the host window.
-        if (!AppPrefs.isScreenRecordingOn2() && !AppPrefs.isKolScreenRecordingOn2()) {
+        if (!AppPrefs.isScreenRecordingOn() && !AppPrefs.isKolScreenRecordingOn()) {
             getHostWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         binding = XpopupRetainFaceVideoBinding.bind(getPopupImplView());

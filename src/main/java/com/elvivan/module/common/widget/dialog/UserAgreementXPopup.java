@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import callback.AgreementListener;
 
-import com.alibaba.android.arouter.launcher.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.elvivan.module.common.databinding.XpopupUserAgreementBinding;
@@ -39,20 +39,20 @@ public class UserAgreementXPopup extends CenterPopupView {
         XpopupUserAgreementBinding binding = XpopupUserAgreementBinding.bind(getPopupImplView());
         // handleAgreeClick, bound to 《用户协议》, opens type 1, and handleDisagreeClick, bound to
         // 《隐私声明》, opens type 2. Neither one accepts or refuses.
-        SpanUtils.c0(binding.tvContent)
-                .a("请您务必仔细阅充分理解")
-                .a("《用户协议》")
-                .x(ColorUtils.a(R.color.theme_color), false, this::handleAgreeClick)
-                .a("和")
-                .a("《隐私声明》")
-                .x(ColorUtils.a(R.color.theme_color), false, this::handleDisagreeClick)
-                .a("各条款")
-                .p();
+        SpanUtils.with(binding.agreementContent)
+                .append("请您务必仔细阅充分理解")
+                .append("《用户协议》")
+                .setClickSpan(ColorUtils.getColor(R.color.theme_color), false, this::handleAgreeClick)
+                .append("和")
+                .append("《隐私声明》")
+                .setClickSpan(ColorUtils.getColor(R.color.theme_color), false, this::handleDisagreeClick)
+                .append("各条款")
+                .create();
         // A transparent highlight keeps the tapped span from showing a colored background.
-        binding.tvContent.setHighlightColor(ColorUtils.a(com.elvivan.module.common.R.color.transparent));
+        binding.agreementContent.setHighlightColor(ColorUtils.getColor(com.elvivan.module.common.R.color.transparent));
 
-        binding.tvRefuse.setOnClickListener(this::onRejectClicked);
-        binding.tvAccept.setOnClickListener(this::onAcceptClicked);
+        binding.tvQuit.setOnClickListener(this::onRejectClicked);
+        binding.tvOk.setOnClickListener(this::onAcceptClicked);
     }
 
     public void setOnAgreeClickListener(AgreementListener listener) {
@@ -102,11 +102,11 @@ public class UserAgreementXPopup extends CenterPopupView {
     @AdGate
     private void startNavHostActivity(boolean isAgreement) {
         if (isAgreement) {
-            a_2.j().d("/app/entrance/AgreementActivity")
+            ARouter.getInstance().build("/app/entrance/AgreementActivity")
                     .withInt("type", 1)
                     .navigation();
         } else {
-            a_2.j().d("/app/entrance/AgreementActivity")
+            ARouter.getInstance().build("/app/entrance/AgreementActivity")
                     .withInt("type", 2)
                     .navigation();
         }

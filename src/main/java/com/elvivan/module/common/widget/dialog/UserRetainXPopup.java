@@ -53,8 +53,8 @@ public class UserRetainXPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         XpopupUserRetainBinding viewBinding = XpopupUserRetainBinding.bind(getPopupImplView());
-        viewBinding.agreeButton.setOnClickListener(this::onAgreeClick);
-        viewBinding.exitButton.setOnClickListener(this::onExitClick);
+        viewBinding.tvOk.setOnClickListener(this::onAgreeClick);
+        viewBinding.exitApp.setOnClickListener(this::onExitClick);
     }
 
     public void setOnAgreeClickListener(AgreementListener agreeListener) {
@@ -105,10 +105,10 @@ public class UserRetainXPopup extends CenterPopupView {
 
     // Body of the advised exit: finish all activities, then exit shortly after.
     static final void exitAppDelayed(UserRetainXPopup popup, JoinPoint joinPoint) {
-        ActivityUtils.h0();
-        // The final step is posted to the main looper 300 ms after ActivityUtils.h0() instead of running
+        ActivityUtils.finishAllActivities();
+        // The final step is posted to the main looper 300 ms after ActivityUtils.finishAllActivities() instead of running
         // inline.
-        new Handler(Looper.getMainLooper()).postDelayed(com.blankj.utilcode.util.d::a, 300);
+        new Handler(Looper.getMainLooper()).postDelayed(com.blankj.utilcode.util.AppUtils::exitApp, 300);
     }
 
     private static /* synthetic */ Annotation exitAppAnnotation;

@@ -58,10 +58,10 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
         // applied here.
         bindUpgradeImage();
         refreshSelection();
-        binding.closeButton.setOnClickListener(this::onCloseClick);
-        binding.planOneOption.setOnClickListener(this::selectPlanOne);
-        binding.planTwoOption.setOnClickListener(this::selectPlanTwo);
-        binding.purchaseButton.setOnClickListener(this::onPurchaseClick);
+        binding.close.setOnClickListener(this::onCloseClick);
+        binding.startPayYearCard.setOnClickListener(this::selectPlanOne);
+        binding.startPayLifetimeCard.setOnClickListener(this::selectPlanTwo);
+        binding.startUpgrade.setOnClickListener(this::onPurchaseClick);
     }
 
     @Override
@@ -80,15 +80,15 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
         if (binding == null) {
             return;
         }
-        GlideImageExtKt.loadInto(binding.upgradeImage, upgradePopupInfo.getUpgrade_img());
+        GlideImageExtKt.loadInto(binding.memberUpgradeImage, upgradePopupInfo.getUpgrade_img());
     }
 
     private void refreshSelection() {
         if (binding == null) {
             return;
         }
-        binding.planOneOption.setSelected(selectedPlan == 1);
-        binding.planTwoOption.setSelected(selectedPlan == 2);
+        binding.startPayYearCard.setSelected(selectedPlan == 1);
+        binding.startPayLifetimeCard.setSelected(selectedPlan == 2);
     }
 
     private void notifyClose() {

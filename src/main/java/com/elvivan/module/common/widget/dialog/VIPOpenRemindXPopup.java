@@ -65,9 +65,9 @@ public class VIPOpenRemindXPopup extends CenterPopupView {
         refreshRemindContent();
         refreshFreeContent();
         refreshFreeVisibility();
-        binding.confirmButton.setOnClickListener(this::onConfirmClick);
-        binding.cancelButton.setOnClickListener(this::onCancelClick);
-        binding.freeButton.setOnClickListener(this::onOpenClick);
+        binding.startVip.setOnClickListener(this::onConfirmClick);
+        binding.close.setOnClickListener(this::onCancelClick);
+        binding.startFree.setOnClickListener(this::onOpenClick);
     }
 
     @Override
@@ -102,27 +102,27 @@ public class VIPOpenRemindXPopup extends CenterPopupView {
             return;
         }
         // When StringUtils.g holds for the path, the bundled remind image is shown instead.
-        if (StringUtils.g(remindImage)) {
-            GlideImageExtKt.loadInto(binding.remindImageView, R.mipmap.ic_vip_open_remind);
+        if (StringUtils.isEmpty(remindImage)) {
+            GlideImageExtKt.loadInto(binding.image, R.mipmap.ic_vip_open_remind);
         } else {
-            GlideImageExtKt.loadInto(binding.remindImageView, remindImage);
+            GlideImageExtKt.loadInto(binding.image, remindImage);
         }
     }
 
     private void refreshRemindContent() {
         // When StringUtils.g holds, the existing text is kept rather than cleared.
-        if (binding == null || StringUtils.g(remindContent)) {
+        if (binding == null || StringUtils.isEmpty(remindContent)) {
             return;
         }
-        RichText.from(remindContent).into(binding.remindContentText);
+        RichText.from(remindContent).into(binding.vipRemindContent);
     }
 
     private void refreshFreeContent() {
-        if (binding == null || StringUtils.g(freeContent)) {
+        if (binding == null || StringUtils.isEmpty(freeContent)) {
             return;
         }
         // The layout's default button text stays unless freeContent passes the StringUtils.g check.
-        binding.freeButton.setText(freeContent);
+        binding.startFree.setText(freeContent);
     }
 
     private void refreshFreeVisibility() {
@@ -131,10 +131,10 @@ public class VIPOpenRemindXPopup extends CenterPopupView {
         }
         // Both conditions are required. The preference is read again on each refresh, so a change
         // takes effect only at the next refresh.
-        if (showFree && AppPrefs.isADShow2()) {
-            binding.freeButton.setVisibility(View.VISIBLE);
+        if (showFree && AppPrefs.isADShow()) {
+            binding.startFree.setVisibility(View.VISIBLE);
         } else {
-            binding.freeButton.setVisibility(View.GONE);
+            binding.startFree.setVisibility(View.GONE);
         }
     }
 

@@ -54,7 +54,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 
 @AndroidEntryPoint
 @Route(path = "/measure/CameraMeasureHeightActivity")
-public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivity<ActivityMeasureHeightBinding> {
+public class CameraMeasureHeightActivity extends HiltBaseHeightActivity<ActivityMeasureHeightBinding> {
 
     /**
      * Back camera is used for every bind; unbindAll in bindUseCases drops any earlier selection.
@@ -208,7 +208,7 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
         // 下面浮动提示
         updateHintText();
         // 是否可以后退
-        mBinding.layoutBottom.tvPreBack.setEnabled(measureStep != 1);
+        mBinding.layoutBottom.preBackText.setEnabled(measureStep != 1);
     }
 
     private void dismissPopups() {
@@ -243,8 +243,8 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
         topPopup = new CustomBubbleAttachPopup(this);
         topPopup.setBubbleBgColor(-1);
         topPopup.setBubbleRadius(XPopupUtils.dp2px(this, 5));
-        topPopup.S(XPopupUtils.dp2px(this, 6));
-        topPopup.T(XPopupUtils.dp2px(this, 3));
+        topPopup.setArrowWidth(XPopupUtils.dp2px(this, 6));
+        topPopup.setArrowHeight(XPopupUtils.dp2px(this, 3));
         topPopup.setContentType(getContentType());
         new XPopup.Builder(this)
                 .isCenterHorizontal(isCenter)
@@ -252,7 +252,7 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
                 .dismissOnBackPressed(false)
                 .isRequestFocus(false)
                 .isDestroyOnDismiss(true)
-                .atView(mBinding.layoutBottom.anchorFirst)
+                .atView(mBinding.layoutBottom.indicatorText1)
                 .hasShadowBg(false)
                 .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
                 .isClickThrough(true)
@@ -276,8 +276,8 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
         centerPopup = new CustomBubbleAttachPopup(this);
         centerPopup.setBubbleBgColor(-1);
         centerPopup.setBubbleRadius(XPopupUtils.dp2px(this, 5));
-        centerPopup.S(XPopupUtils.dp2px(this, 6));
-        centerPopup.T(XPopupUtils.dp2px(this, 3));
+        centerPopup.setArrowWidth(XPopupUtils.dp2px(this, 6));
+        centerPopup.setArrowHeight(XPopupUtils.dp2px(this, 3));
         centerPopup.setContentType(getContentType());
         boolean isCenter = false;
         if (measureMode == 1) {
@@ -297,7 +297,7 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
                 .dismissOnBackPressed(false)
                 .isRequestFocus(false)
                 .isDestroyOnDismiss(true)
-                .atView(mBinding.layoutBottom.anchorSecond)
+                .atView(mBinding.layoutBottom.indicatorText2)
                 .hasShadowBg(false)
                 .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
                 .isClickThrough(true)
@@ -332,15 +332,15 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
         bottomPopup = new CustomBubbleAttachPopup(this);
         bottomPopup.setBubbleBgColor(-1);
         bottomPopup.setBubbleRadius(XPopupUtils.dp2px(this, 5));
-        bottomPopup.S(XPopupUtils.dp2px(this, 6));
-        bottomPopup.T(XPopupUtils.dp2px(this, 3));
+        bottomPopup.setArrowWidth(XPopupUtils.dp2px(this, 6));
+        bottomPopup.setArrowHeight(XPopupUtils.dp2px(this, 3));
         new XPopup.Builder(this)
                 .isCenterHorizontal(isCenter)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .isRequestFocus(false)
                 .isDestroyOnDismiss(true)
-                .atView(mBinding.layoutBottom.anchorThird)
+                .atView(mBinding.layoutBottom.indicatorText3)
                 .hasShadowBg(false)
                 .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
                 .isClickThrough(true)
@@ -357,8 +357,8 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
     }
 
     private void updateModeViews() {
-        mBinding.layoutBottom.thirdLineGroup.setVisibility(measureMode == 1 ? View.GONE : View.VISIBLE);
-        mBinding.layoutBottom.anchorThird.setVisibility(measureMode != 1 ? View.VISIBLE : View.GONE);
+        mBinding.layoutBottom.dashLine2.setVisibility(measureMode == 1 ? View.GONE : View.VISIBLE);
+        mBinding.layoutBottom.indicatorText3.setVisibility(measureMode != 1 ? View.VISIBLE : View.GONE);
         mBinding.tvTypeLand.setBackgroundColor(measureMode == 1 ? getResources().getColor(com.elvivan.module.common.R.color.c_3799FF) : getResources().getColor(com.elvivan.module.common.R.color.transparent));
         mBinding.tvType.setBackgroundColor(measureMode != 1 ? getResources().getColor(com.elvivan.module.common.R.color.c_3799FF) : getResources().getColor(com.elvivan.module.common.R.color.transparent));
         refreshStep();
@@ -368,10 +368,10 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
         // Unit 1 is metres and is scaled to cm; any other stored unit is treated as cm. The int
         // cast truncates, so "1.755" m becomes 175, then 145 after eyeHeight. Double.parseDouble
         // throws if the stored text is not a number.
-        if (AppPrefs.getHeightUnit2() == 1) { // m
-            baseHeight = (int) (Double.parseDouble(AppPrefs.getHeightNum2()) * 100);
+        if (AppPrefs.getHeightUnit() == 1) { // m
+            baseHeight = (int) (Double.parseDouble(AppPrefs.getHeightNum()) * 100);
         } else { // cm
-            baseHeight = (int) (Double.parseDouble(AppPrefs.getHeightNum2()));
+            baseHeight = (int) (Double.parseDouble(AppPrefs.getHeightNum()));
         }
         baseHeight -= eyeHeight;
     }
@@ -398,7 +398,7 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
     private void takePhoto() {
         // Timestamp to the second; two captures in the same second get the same file name.
         String fileName = "picture-" + new SimpleDateFormat(DATE_PATTERN, Locale.CHINA).format(System.currentTimeMillis()) + ".jpg";
-        String dir = AppStorageDirs.getInternalPictureDir();
+        String dir = AppStorageDirs.getPictureRootDir();
         File file = new File(dir, fileName);
         ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
 
@@ -440,7 +440,7 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
         item.setTitle("高度测量-" + DateUtils.getYearDataFormat(System.currentTimeMillis()));
         String num = "";
         String unit = "";
-        if (AppPrefs.getHeightUnit2() == 1) { // m
+        if (AppPrefs.getHeightUnit() == 1) { // m
             // Metres are rounded half-up to two places, and doubleValue drops trailing zeros, e.g.
             // 161.7 gives "1.62" and 150 gives "1.5".
             num = String.valueOf(new BigDecimal(measuredHeight / 100).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
@@ -499,7 +499,7 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
             showEditHeightPopup(true);
         } else if (v.getId() == com.elvivan.module.measure.R.id.iv_save) {
             // Non-members are sent to the VIP centre and measureStep is left unchanged.
-            if (AppPrefs.isMember2()) {
+            if (AppPrefs.isMember()) {
                 measureStep += 1;
             } else {
                 startActivity("/common/mine/VipCenterActivity");
@@ -539,34 +539,34 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
         initCamera();
         getBaseTitleBar().setVisibility(View.GONE);
         ImmersionBar.with(this)
-                .G2(com.elvivan.module.common.R.color.transparent)
-                .T2(true)
-                .d0(com.elvivan.module.common.R.color.black)
-                .d3(getBinding().viewTop)
-                .a1();
+                .statusBarColor(com.elvivan.module.common.R.color.transparent)
+                .statusBarDarkFont(true)
+                .navigationBarColor(com.elvivan.module.common.R.color.black)
+                .titleBar(mBinding.viewTop)
+                .init();
         mBinding.tvTypeLand.setBackgroundColor(getResources().getColor(com.elvivan.module.common.R.color.c_3799FF));
         bindClickListeners(
                 mBinding.ivBack,
                 mBinding.tvType,
                 mBinding.tvTypeLand,
                 mBinding.ivTip,
-                mBinding.layoutBottom.ivSave,
-                mBinding.layoutBottom.tvPreBack,
-                mBinding.layoutBottom.tvEditHeight,
-                mBinding.layoutBottom.tvEditHeight2
+                mBinding.layoutBottom.saveImage,
+                mBinding.layoutBottom.preBackText,
+                mBinding.layoutBottom.editHeightText,
+                mBinding.layoutBottom.editHeightText2
         );
         showTopBubble();
 
         // Unit 0 is handled as no stored height: the edit popup opens without a close option and
         // the base height is not computed yet.
-        if (AppPrefs.getHeightUnit2() == 0) {
+        if (AppPrefs.getHeightUnit() == 0) {
             showEditHeightPopup(false);
         } else {
             computeBaseHeight();
-            mBinding.layoutBottom.tvEditHeight2.setText(AppPrefs.getHeightNum2());
+            mBinding.layoutBottom.editHeightText2.setText(AppPrefs.getHeightNum());
         }
 
-        if (AppPrefs.isFirstCameraMeasure2()) {
+        if (AppPrefs.isFirstCameraMeasure()) {
             showGuidePopup();
         }
         // Cleared after the check, so the guide opens automatically only on the first visit.
@@ -595,7 +595,7 @@ public class CameraMeasureHeightActivity extends Hilt_CameraMeasureHeightActivit
             @Override
             public void onConfirm(String text) {
                 computeBaseHeight();
-                mBinding.layoutBottom.tvEditHeight2.setText(text);
+                mBinding.layoutBottom.editHeightText2.setText(text);
             }
 
             @Override

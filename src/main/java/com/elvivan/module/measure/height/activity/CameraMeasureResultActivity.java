@@ -26,7 +26,7 @@ import me.charity.core.ImageLoader;
 
 @AndroidEntryPoint
 @Route(path = "/measure/CameraMeasureResultActivity")
-public class CameraMeasureResultActivity extends Hilt_CameraMeasureResultActivity<ActivityMeasureResultBinding> {
+public class CameraMeasureResultActivity extends HiltBaseResultActivity<ActivityMeasureResultBinding> {
 
     /**
      * Filled by the ARouter injector from the extras imagePath, height and foldId.
@@ -54,8 +54,8 @@ public class CameraMeasureResultActivity extends Hilt_CameraMeasureResultActivit
         }, new RealmManager.SuccessCallback() {
             @Override
             public void onSuccess() {
-                mBinding.tvValue.setText(fileBean.getContentStr());
-                mBinding.tvUnit.setText(fileBean.getContentStr2());
+                mBinding.height2Text.setText(fileBean.getContentStr());
+                mBinding.height3Text.setText(fileBean.getContentStr2());
             }
         });
     }
@@ -64,27 +64,27 @@ public class CameraMeasureResultActivity extends Hilt_CameraMeasureResultActivit
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this)
-                .T2(false)
-                .d3(getBinding().barTop)
-                .a1();
-        ImageLoader.with(this).load(imagePath).into(mBinding.ivImage);
-        mBinding.foldActionView.setFoldId(foldId);
+                .statusBarDarkFont(false)
+                .titleBar(mBinding.titleLayout)
+                .init();
+        ImageLoader.with(this).load(imagePath).into(mBinding.imageView);
+        mBinding.titleText.setFoldId(foldId);
         loadFoldData();
-        mBinding.tvCopy.setOnClickListener(new View.OnClickListener() {
+        mBinding.copyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.V("复制成功");
+                ToastUtils.showShort("复制成功");
                 // Value and unit are joined without a space, e.g. "1.62m" or "161cm".
                 ClipboardUtils.copyText(fileBean.getContentStr() + fileBean.getContentStr2());
             }
         });
-        mBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        mBinding.finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mBinding.tvOpen.setOnClickListener(new View.OnClickListener() {
+        mBinding.shareText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList<String> paths = new ArrayList<>();

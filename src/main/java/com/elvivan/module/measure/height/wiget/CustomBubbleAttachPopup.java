@@ -56,12 +56,12 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
                 break;
         }
         SpanUtils.with(tvContent)
-                .a(tVal2)
-                .G(ColorUtils.getColor(com.elvivan.module.common.R.color.black))
-                .a(text2)
-                .G(ColorUtils.getColor(com.elvivan.module.common.R.color.c_3799FF))
-                .a(text3)
-                .G(ColorUtils.getColor(com.elvivan.module.common.R.color.black))
-                .p();
+                .append(tVal2)
+                .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.black))
+                .append(text2)
+                .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.c_3799FF))
+                .append(text3)
+                .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.black))
+                .create();
     }
 }

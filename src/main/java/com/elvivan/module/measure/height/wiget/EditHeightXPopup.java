@@ -78,7 +78,7 @@ public class EditHeightXPopup extends CenterPopupView {
             }
             dismiss();
         }else {
-            ToastUtils.V("请输入身高");
+            ToastUtils.showShort("请输入身高");
         }
     }
 
@@ -96,10 +96,10 @@ public class EditHeightXPopup extends CenterPopupView {
      */
     public void loadSavedHeight() {
         binding.tvTitle.setText("请修改您的身高");
-        binding.etHeight.setText(AppPrefs.getHeightNum2());
+        binding.etHeight.setText(AppPrefs.getHeightNum());
         // Puts the cursor after the restored text.
-        binding.etHeight.setSelection(AppPrefs.getHeightNum2().length());
-        binding.tvUnit.setText(AppPrefs.getHeightUnit2() == 1 ? "米(m)" : "厘米(cm)");
+        binding.etHeight.setSelection(AppPrefs.getHeightNum().length());
+        binding.tvUnit.setText(AppPrefs.getHeightUnit() == 1 ? "米(m)" : "厘米(cm)");
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.elvivan.module.measure.photo_area.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.alibaba.android.arouter.launcher.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AreaPhotoActivity$$ARouter$$Autowired implements ISyringe {
 
@@ -10,7 +10,7 @@ public class AreaPhotoActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.j().p(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         AreaPhotoActivity substitute = (AreaPhotoActivity) target;
         substitute.mImagePath = substitute.getIntent().getExtras() == null ? substitute.mImagePath : substitute.getIntent().getExtras().getString("imagePath", substitute.mImagePath);
     }

@@ -68,7 +68,7 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
             return;
         }
         if (id == R.id.reset) {
-            mBinding.areaPhotoView.reset();
+            mBinding.areaPhotoView.redo();
             updateButtonsEnabled();
             return;
         }
@@ -80,7 +80,7 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
         // Auto-closing completes the polygon, so the tip moves on to step 2, where the user picks
         // an edge to set its length.
         if (id == R.id.auto) {
-            mBinding.areaPhotoView.autoClose();
+            mBinding.areaPhotoView.close();
             mBinding.tips.setText("步骤2：请点击多边形的任意一边，输入实际");
             updateButtonsEnabled();
             return;
@@ -239,7 +239,7 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
             Toaster.show("请点击多边形的任意一边");
             return;
         }
-        if (!AppPrefs.isMember2()) {
+        if (!AppPrefs.isMember()) {
             startActivity("/common/mine/VipCenterActivity");
             return;
         }
@@ -263,8 +263,8 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
     private void updateButtonsEnabled() {
         // 更新所有按钮的可用性
         mBinding.cancel.setEnabled(mBinding.areaPhotoView.canUndo());
-        mBinding.reset.setEnabled(mBinding.areaPhotoView.canReset());
-        mBinding.clear.setEnabled(mBinding.areaPhotoView.canClear());
-        mBinding.auto.setEnabled(mBinding.areaPhotoView.canAutoClose());
+        mBinding.reset.setEnabled(mBinding.areaPhotoView.canRedo());
+        mBinding.clear.setEnabled(mBinding.areaPhotoView.hasPoints());
+        mBinding.auto.setEnabled(mBinding.areaPhotoView.canClose());
     }
 }

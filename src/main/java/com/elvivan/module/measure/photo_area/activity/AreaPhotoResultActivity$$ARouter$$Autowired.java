@@ -2,7 +2,7 @@ package com.elvivan.module.measure.photo_area.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.alibaba.android.arouter.launcher.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AreaPhotoResultActivity$$ARouter$$Autowired implements ISyringe {
 
@@ -10,7 +10,7 @@ public class AreaPhotoResultActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.j().p(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         AreaPhotoResultActivity substitute = (AreaPhotoResultActivity) target;
         substitute.mOriginImagePath = substitute.getIntent().getExtras() == null ? substitute.mOriginImagePath : substitute.getIntent().getExtras().getString("origin_image", substitute.mOriginImagePath);
         substitute.mResultImagePath = substitute.getIntent().getExtras() == null ? substitute.mResultImagePath : substitute.getIntent().getExtras().getString("result_image", substitute.mResultImagePath);

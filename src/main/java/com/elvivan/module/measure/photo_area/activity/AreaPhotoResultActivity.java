@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.hjq.toast.Toaster;
 import com.elvivan.module.common.util.AlbumUtils;
 import com.elvivan.module.common.util.BitmapUtils;
@@ -53,7 +53,7 @@ public class AreaPhotoResultActivity extends BaseBindingActivity<ActivityAreaRes
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.copy) {
-            q_2.c(mResultStr);
+            ClipboardUtils.copyText(mResultStr);
             Toaster.show("复制成功");
             return;
         }
@@ -70,7 +70,7 @@ public class AreaPhotoResultActivity extends BaseBindingActivity<ActivityAreaRes
             return;
         }
         if (id == R.id.result) {
-            q_2.c(mResultStr);
+            ClipboardUtils.copyText(mResultStr);
             Toaster.show("复制成功");
             return;
         }

@@ -49,7 +49,7 @@ public class RulerActivity extends BaseBindingActivity<ActivityRulerBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).a1();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         initListeners();
     }

@@ -15,7 +15,7 @@ import com.elvivan.implement_module_scanner.databinding.FragmentChangeFinishBind
 import com.elvivan.module.bean.arealm.RealmWordBean
 import app.routes.data.ScanConstants
 import contract.BeanReceiver
-import database.RealmManager
+import com.elvivan.module.common.realm.RealmManager
 import document.PathResolver
 import event.MessageEvent
 import fileutil.FileUtils

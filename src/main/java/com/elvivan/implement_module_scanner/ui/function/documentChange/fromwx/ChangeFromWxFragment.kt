@@ -33,7 +33,7 @@ import app.realm.ToastHelper
 import json.JsonUtils
 import app.callback2.OutFileCallback
 import app.callback2.RealmOutFileUtils
-import realmutil.RealmTransactionHelper
+import com.elvivan.module.common.realm.RealmManager
 import receiver.BeanReceiver
 import router.navigate
 import viewext.setDisabledStyle
@@ -114,7 +114,7 @@ class ChangeFromWxFragment :
 
     @Synchronized
     override fun onConvertSuccess(path: String, fileName: String, bean: RealmOutFileBean) {
-        RealmTransactionHelper.executeTransaction({ realm ->
+        RealmManager.execute({ realm ->
             val fileType: Int
             val newTitle: String
             val wordBean = realm.createObject(RealmWordBean::class.java, UUID.randomUUID().toString())
@@ -313,7 +313,7 @@ class ChangeFromWxFragment :
          * The timer value is ignored, and each tick writes one import record.
          */
         override fun accept(t: Long?) {
-            RealmOutFileUtils.addImportRecord(
+            RealmOutFileUtils.addWxOutFileAsync(
                 data.name, data.url,
                 data.size, fileType
             )
@@ -327,8 +327,8 @@ class ChangeFromWxFragment :
             adSplashEnabled.clear()
             adapter.clearSelection()
             mBinding.txtStart.setDisabledStyle(adapter.selectedItems.size <= 0)
-            dctvLWhIR6vFB4JOt1n8.hU1vchcJm4T86BJt5T61_2.hU1vchcJm4T86BJt5T61_3(context)
-                .eUU6L5hJmWMtZFcRUcI5(goWxXPopup).show()
+            com.lxj.xpopup.XPopup.Builder(context)
+                .asCustom(goWxXPopup).show()
         } else {
             ToastHelper.show("当前有进行的任务，请稍后")
         }

@@ -25,7 +25,7 @@ import listener.RefreshListener
 import me.charity.core.base.fragment.BaseBindingFragment
 import app.callback2.OutFileCallback
 import app.callback2.RealmOutFileUtils
-import outfile.RealmTransactionHelper
+import com.elvivan.module.common.realm.RealmManager
 import page.Page
 import com.lxj.xpopup.XPopup
 import receiver.BeanReceiver
@@ -157,7 +157,7 @@ class ChangeOtherAppFragment :
     override fun convertToWord(path: String, fileName: String, bean: RealmOutFileBean) {
         FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("转换次数查看", "switchFileSuccess")
 
-        RealmTransactionHelper.executeTransaction(
+        RealmManager.execute(
             { realm ->
                 val wordBean = realm.createObject(
                     RealmWordBean::class.java,

@@ -15,7 +15,7 @@ import com.luck.picture.lib.utils.DateUtils
 import conversion.ConversionState
 import extension.visible
 import app.realm.ToastHelper
-import utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -109,7 +109,7 @@ class FileOtherAppAdapter(
 
             else -> {
                 FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("这个时间是多少呢", item.updateTime, System.currentTimeMillis() - item.updateTime)
-                val size = FileUtils.getFileSize(item.path).toDouble()
+                val size = FileUtils.getLength(item.path).toDouble()
                 // Bytes to MB by dividing by 1048576. For example, 5242880 bytes gives 5.0, shown
                 // as "5.00MB".
                 val MB = size / 1024f / 1024f
@@ -156,7 +156,7 @@ class FileOtherAppAdapter(
                 return@setOnClickListener
             }
             // 超过20MB的文件不可选
-            if (FileUtils.getFileSize(item.path) > (20 * 1024 * 1024))
+            if (FileUtils.getLength(item.path) > (20 * 1024 * 1024))
                 return@setOnClickListener
 
             selectedItems.contains(item).showBranch {

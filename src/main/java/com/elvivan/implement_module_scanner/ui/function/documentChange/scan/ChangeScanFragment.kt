@@ -18,12 +18,12 @@ import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup
 import com.elvivan.lib_common_new.widget.dialog.MessageXPopup
 import com.elvivan.module.bean.arealm.RealmFoldBean
 import convert.ConvertManager
-import db.RealmHelper
+import com.elvivan.module.common.realm.RealmManager
 import dialog.DialogUtils
 import extension.gone
 import listener.OnRefreshLoadMoreListener
 import me.charity.core.base.fragment.BaseBindingFragment
-import orm.Sort
+import io.realm.Sort
 import permission.Permission
 import receiver.BeanReceiver
 import refresh.RefreshLayout
@@ -250,7 +250,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
         // The list is emptied before the async query, so it stays empty until the success callback
         // runs.
         foldBeans.clear()
-        RealmHelper.executeAsyncWithError({ realm ->
+        RealmManager.executeAsync({ realm ->
             // Root level entries: folders first, then documents, each newest first
             val foldBeans = realm.where(RealmFoldBean::class.java)
                 .equalTo("folderId", "")
@@ -321,7 +321,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
     }
 
     private fun deleteFold(id: String) {
-        RealmHelper.executeAsync({ realm ->
+        RealmManager.execute({ realm ->
             val foldBean = realm.where(RealmFoldBean::class.java)
                 .equalTo("id", id)
                 .findFirst()

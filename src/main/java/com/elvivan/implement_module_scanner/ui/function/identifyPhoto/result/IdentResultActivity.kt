@@ -37,7 +37,7 @@ import files.FileHelper
 import files.StoragePaths
 import files.UriHelper
 import app.realm.CenterServicesUtils
-import helper.ToastUtil
+import app.realm.ToastHelper as ToastUtil
 import java.io.File
 import app.image.ImageCompressor
 import storage.PathResolver

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elvivan.implement_module_scanner.bean.IdentBean
 
-class IdentResultActivityARouterAutowired : ISyringe {
+class `IdentResultActivity$$ARouter$$Autowired` : ISyringe {
    private var serializationService: SerializationService? = null
 
    override fun inject(target: Any?) {

@@ -15,13 +15,13 @@ import com.elvivan.module.res.R
 import app.realm.CenterServicesUtils
 import common.ErrorHandler
 import app.realm.ToastHelper
-import http.Api
+import rxhttp.wrapper.param.RxHttp
 import java.io.File
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt
-import lifecycle.LifecycleBinder
+import com.rxjava.rxlife.RxLife
 import listener.BitmapCallback
 import app.scan.listener.BodyCallback
 import app.scan.listener.StringCallback
@@ -82,10 +82,10 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
     }
 
     private fun detectSingleFace(originUrl: String, bodyUrl: String, type: Int, viewWidth: Int, position: Int) {
-        val ou = Api.postJson("/open/face/hair/detect/key/points/ali")
-            .params("imageUrl", bodyUrl).params("functionId", 10005)
+        val ou = RxHttp.postJson("/open/face/hair/detect/key/points/ali")
+            .add("imageUrl", bodyUrl).add("functionId", 10005)
             .asResponse(FaceBean::class.java)
-        LifecycleBinder.bind(ou, view.bindLifecycleOwner())
+        ou.to(RxLife.to(view.bindLifecycleOwner()))
             .subscribe({ faceBean ->
                 this.faceBean = faceBean
                 // Only exactly one face continues. Both the zero-face and multi-face cases stop
@@ -191,10 +191,10 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
         val path = ImageUtils.saveBitmap(photoBitmap!!, "${dir}temp.png")
         uploadToOss(File(path), object : StringCallback {
             override fun onSuccess(ossUrl: String) {
-                val ou = Api.postJson("/open/face/hair/detect/key/points/ali")
-                    .params("imageUrl", ossUrl).params("functionId", 10005)
+                val ou = RxHttp.postJson("/open/face/hair/detect/key/points/ali")
+                    .add("imageUrl", ossUrl).add("functionId", 10005)
                     .asResponse(FaceBean::class.java)
-                LifecycleBinder.bind(ou, view.bindLifecycleOwner())
+                ou.to(RxLife.to(view.bindLifecycleOwner()))
                     .subscribe(
                         { faceBean ->
                             this@IdentResultPresenter.faceBean = faceBean
@@ -265,11 +265,11 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
     private fun requestMakeAuth(
         imageUrl: String, type: Int, segType: String, bgColor: String, viewWidth: Int, position: Int, callback: BodyCallback? = null
     ) {
-        val ou = Api.postJson("/open/face/make/auth")
-            .params("imageUrl", imageUrl)
-            .params("segType", segType).params("functionId", 1036)
+        val ou = RxHttp.postJson("/open/face/make/auth")
+            .add("imageUrl", imageUrl)
+            .add("segType", segType).add("functionId", 1036)
             .asResponse(AliPosBean::class.java)
-        LifecycleBinder.bind(ou, view.bindLifecycleOwner())
+        ou.to(RxLife.to(view.bindLifecycleOwner()))
             .subscribe(
                 { aliPos ->
                     val body = aliPos.body

@@ -47,7 +47,7 @@ import app.realm.ToastHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import db.RealmHelper
+import com.elvivan.module.common.realm.RealmManager
 
 import event.MessageEvent
 
@@ -604,7 +604,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
     }
 
     private fun shareRenamedFile(sourcePath: String, fileName: String, format: Int) {
-        RealmHelper.executeTransactionAsync({ realm ->
+        RealmManager.execute({ realm ->
             var displayName = fileName
             var extension = FileUtils.getFileExtension(sourcePath)
 
@@ -650,7 +650,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
                     FileUtils.getFileByPath(targetPath)
                 )
             ) {
-                return@executeTransactionAsync
+                return@execute
             }
 
             // Each record gets a random UUID as its primary key. Two records may share a title

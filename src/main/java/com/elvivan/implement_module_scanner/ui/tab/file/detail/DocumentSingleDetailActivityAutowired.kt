@@ -2,7 +2,7 @@ package com.elvivan.implement_module_scanner.ui.tab.file.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import deferredJump.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `DocumentSingleDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -2,7 +2,7 @@ package com.elvivan.implement_module_scanner.ui.tab.file.detail
 
 import android.text.TextUtils
 import com.elvivan.module.bean.arealm.RealmWordBean
-import db.RealmExecutor
+import com.elvivan.module.common.realm.RealmManager
 import image.FileOpener
 import image.PathResolver
 import io.realm.Realm
@@ -59,7 +59,7 @@ class SaveFileAction(
 
             // createObject in saveUniqueWordFile needs a write transaction on this realm;
             // onProcessFinished runs as the completion step.
-            RealmExecutor.execute(
+            RealmManager.execute(
                 { realm ->
                     saveUniqueWordFile(
                         userFileName, activity, fileNameWithoutExt,

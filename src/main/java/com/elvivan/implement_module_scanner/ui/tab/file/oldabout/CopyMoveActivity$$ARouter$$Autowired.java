@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
-import deferredJump.RouterLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class CopyMoveActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterLauncher.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
         CopyMoveActivity substitute = (CopyMoveActivity)target;
     // With no extras the field keeps its value; a missing key also falls back to it.
     substitute.originId = substitute.getIntent().getExtras() == null ? substitute.originId : substitute.getIntent().getExtras().getString("originId", substitute.originId);

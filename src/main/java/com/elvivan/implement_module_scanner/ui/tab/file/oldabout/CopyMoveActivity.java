@@ -42,11 +42,11 @@ import java.util.UUID;
 
 import utils.ResourceUtils;
 
-import app.callback2.RealmHelper;
+import com.elvivan.module.common.realm.RealmManager;
 
 import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
 
-import query.RealmResultsQuery;
+import io.realm.RealmResults;
 
 @Route(path = "/scanner/fragment/CopyMoveActivity")
 @hU1vchcJm4T86BJt5T61_2
@@ -95,7 +95,7 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
     private void queryFolders(Realm mRealm) {
         if (isRoot) {
             String folderId = currentId.equals(originId) ? currentId : "";
-            RealmResultsQuery<RealmFoldBean> query = mRealm.where(RealmFoldBean.class)
+            RealmResults<RealmFoldBean> query = mRealm.where(RealmFoldBean.class)
                     .equalTo("folderId", "")
                     .notEqualTo("id", folderId)
                     .equalTo("isFolder", true)
@@ -108,7 +108,7 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
         } else {
             RealmFoldBean bean = mRealm.copyFromRealm(mRealm.where(RealmFoldBean.class)
                     .equalTo("id", currentId).findFirst());
-            RealmResultsQuery<RealmFoldBean> results = mRealm.where(RealmFoldBean.class)
+            RealmResults<RealmFoldBean> results = mRealm.where(RealmFoldBean.class)
                     .equalTo("folderId", currentId)
                     .equalTo("isFolder", true)
                     .findAll();
@@ -171,7 +171,7 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
     public final void loadFolders() {
         // Cleared before the transaction so each load starts empty for the appending query.
         folderList.clear();
-        RealmHelper.executeTransactionAsync(mRealm -> {
+        RealmManager.execute(mRealm -> {
             queryFolders(mRealm);
         }, () -> {
             updateAdapter();
@@ -179,7 +179,7 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
     }
 
     public final void confirmMoveOrCopy() {
-        RealmHelper.executeTransaction(new RealmHelper.PayCallback() {
+        RealmManager.execute(new RealmManager.Transaction() {
             @Override
             public void execute(Realm mRealm) {
                 // If no folder has currentId, this is null and moveOrCopyItem does nothing for any

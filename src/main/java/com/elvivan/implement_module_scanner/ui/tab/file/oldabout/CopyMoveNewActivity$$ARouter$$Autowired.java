@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
-import launcher.RouteLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class CopyMoveNewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouteLauncher.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CopyMoveNewActivity substitute = (CopyMoveNewActivity)target;
     // Strings keep their current field value when there are no extras or the key is absent.
     substitute.itemTypes = substitute.getIntent().getExtras() == null ? substitute.itemTypes : substitute.getIntent().getExtras().getString("itemTypes", substitute.itemTypes);

@@ -51,7 +51,7 @@ import java.util.UUID;
 import util.FileUtils;
 import util.ResourceUtils;
 
-import database.RealmExecutor;
+import com.elvivan.module.common.realm.RealmManager;
 
 import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
 
@@ -236,7 +236,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
      */
     public final void loadDocuments() {
         documents.clear();
-        RealmExecutor.execute(realm -> {
+        RealmManager.execute(realm -> {
             // 排除正在移动/复制的文件夹及其子文件夹
             Set<String> involvedFolders = new HashSet<>();
             if (!TextUtils.isEmpty(originId)) {
@@ -328,7 +328,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
      * the toast.
      */
     public final void moveOrCopy() {
-        RealmExecutor.execute(realm -> {
+        RealmManager.execute(realm -> {
             moveOrCopyItems(realm);
         }, () -> {
             finishWithToast();

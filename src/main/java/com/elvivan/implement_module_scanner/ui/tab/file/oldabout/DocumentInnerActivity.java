@@ -55,7 +55,7 @@ import router.ArouterHost;
 import utils.DateFormatUtils;
 import utils.ResourceUtils;
 
-import database.TransactionHelper;
+import com.elvivan.module.common.realm.RealmManager;
 
 /**
  * Lists the folder whose id is currentId: subfolders first, then non-folder entries, each group
@@ -167,9 +167,9 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
      */
     public final void loadFolders() {
         folds.clear();
-        TransactionHelper.execute(new TransactionHelper.Transaction() {
+        RealmManager.execute(new RealmManager.Transaction() {
             @Override
-            public void onTransaction(Realm realm) {
+            public void execute(Realm realm) {
                 // Detached copy, so findOne can still be read on the UI thread after the
                 // transaction ends.
                 RealmFoldBean findOne = realm.copyFromRealm(
@@ -203,7 +203,7 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
                     }
                 });
             }
-        }, new TransactionHelper.SuccessCallback() {
+        }, new RealmManager.SuccessCallback() {
             @Override
             public void onSuccess() {
                 documentAdapter.setList(folds);
@@ -268,7 +268,7 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
     }
 
     public final void deleteFold(String fold) {
-        TransactionHelper.execute(
+        RealmManager.execute(
                 realm -> deleteFoldInRealm(fold, realm),
                 () -> onDeleteFailed()
         );

@@ -40,12 +40,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.callback2.RealmHelper;
+import com.elvivan.module.common.realm.RealmManager;
 
 import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
 
-import realmbase.RealmResults;
-import realmbase.Sort;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import WhaIZFLZhoRBRee82rIa.FfhhhmZWeTT8hZ5d8Trm;
 
@@ -216,7 +216,7 @@ public class DocumentMoveActivity extends BaseBindingActivity<ActivityDocumentMo
     public final void loadData() {
         // Cleared first so a refresh does not append duplicates; loadDocuments refills the list.
         documents.clear();
-        RealmHelper.queryRealm(
+        RealmManager.execute(
                 (Realm realm) -> {
                     DocumentMoveActivity.this.loadDocuments(realm);
                 },
@@ -284,7 +284,7 @@ public class DocumentMoveActivity extends BaseBindingActivity<ActivityDocumentMo
 
     public final void moveSelected(){
         collectSelectedIds();
-        RealmHelper.transact(new RealmHelper.RealmCallback() {
+        RealmManager.execute(new RealmManager.Transaction() {
             @Override
             public void execute(Realm realm) {
                 String[] typeIds = selectedItemTypes.split(",");

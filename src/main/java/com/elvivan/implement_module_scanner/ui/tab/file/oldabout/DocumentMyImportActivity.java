@@ -35,11 +35,11 @@ import helper.FileOpener;
 import helper.ShareUtils;
 import helper.PathResolver;
 
-import database.RealmManager;
+import com.elvivan.module.common.realm.RealmManager;
 
 import app.realm.ToastHelper;
 
-import order.Sort;
+import io.realm.Sort;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -98,14 +98,14 @@ public class DocumentMyImportActivity extends BaseBindingActivity<ActivityDocume
 
     public final void loadData() {
         // updateViews reads myImports, so it must run after loadFromRealm has assigned it.
-        RealmManager.queryAll((realm) -> loadFromRealm(realm),
+        RealmManager.execute((realm) -> loadFromRealm(realm),
             () -> updateViews()
         );
     }
 
     public final void deleteSelectedItems() {
 
-        RealmManager.getInstance().getRealmHelper()
+        RealmManager.getInstance().getRealm()
             .executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {

@@ -5,7 +5,7 @@ import reactive.DownloadTask;
 import base.BundlePairBuilder;
 
 import functions.ThrowingFunction;
-import functions.ToastUtil;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,11 +33,11 @@ import helper.FileShareHelper;
 import helper.PathResolver;
 import helper.UiHelper;
 
-import database.RealmManager;
+import com.elvivan.module.common.realm.RealmManager;
 
 import app.realm.ToastHelper;
 
-import sorting.SortOrder;
+import io.realm.Sort;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -73,7 +73,7 @@ public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentR
 
         // Detached copies stay readable after the query's Realm closes; the newest updateTime
         // comes first.
-        wordBeans = realm.copyFromRealm(realm.where(RealmWordBean.class).sort("updateTime", SortOrder.DESCENDING).findAll());
+        wordBeans = realm.copyFromRealm(realm.where(RealmWordBean.class).sort("updateTime", Sort.DESCENDING).findAll());
 
     }
 
@@ -124,7 +124,7 @@ public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentR
     public final void loadData() {
 
         // Queries in the background, then refreshes the views once wordBeans holds the new list.
-        RealmManager.runAsync(realm -> queryWords(realm), () -> updateViews());
+        RealmManager.execute(realm -> queryWords(realm), () -> updateViews());
     }
 
     public final void shareFile() {
@@ -171,7 +171,7 @@ public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentR
 
 
                     }
-                }).subscribe(new ToastUtil<String>() {
+                }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
 

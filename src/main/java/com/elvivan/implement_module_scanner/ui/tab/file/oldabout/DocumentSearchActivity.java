@@ -31,12 +31,12 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.RealmExecutor;
+import com.elvivan.module.common.realm.RealmManager;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import results.RealmResults;
-import results.Sort;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 /**
  * 搜索
@@ -55,7 +55,7 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
         // Results are rebuilt from scratch on every search, so entries from the previous query
         // never carry over.
         searchResults.clear();
-        RealmExecutor.executeTransaction(new RealmExecutor.Transaction() {
+        RealmManager.execute(new RealmManager.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Folders first, then documents, each newest first
@@ -76,7 +76,7 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
                 searchResults.addAll(realm.copyFromRealm(foldResults));
                 searchResults.addAll(realm.copyFromRealm(fileResults));
             }
-        }, new RealmExecutor.SuccessCallback() {
+        }, new RealmManager.SuccessCallback() {
             @Override
             public void onSuccess() {
                 // An empty or all-blank query shows no results, even though the query above has

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
-import launcher.RouterLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class DocumentSelectActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterLauncher.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DocumentSelectActivity substitute = (DocumentSelectActivity)target;
     // Missing extras keep the field's current value: mPosition stays 0, and foldId and currentId
     // are unchanged. getIntExtra already returns that default when there are no extras.

@@ -72,13 +72,13 @@ import merge.OnImageMergeListener;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import realmresults.RealmResultsQuery;
-import realmresults.Sort;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import scheduling.IoScheduler;
 import mainthread.MainScheduler;
 
-import database.RealmManager;
+import com.elvivan.module.common.realm.RealmManager;
 
 import listener.OnItemChildClickListener;
 
@@ -250,7 +250,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         // Cleared first so a reload replaces the items instead of appending; the query callback
         // refills the list.
         folders.clear();
-        RealmManager.queryRealm(realm -> {
+        RealmManager.execute(realm -> {
             queryFolders(realm);
         }, () -> {
             onFoldersLoaded();
@@ -263,7 +263,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         // Keeps only entries under foldId that are neither count folders nor folders, newest
         // updateTime first. copyFromRealm detaches them, so selection flags can change without a
         // write transaction.
-        RealmResultsQuery<RealmFoldBean> result = query.equalTo("isCountFolder", false).equalTo("isFolder", false).sort("updateTime", Sort.DESCENDING).findAll();
+        RealmResults<RealmFoldBean> result = query.equalTo("isCountFolder", false).equalTo("isFolder", false).sort("updateTime", Sort.DESCENDING).findAll();
         folders.addAll(realm.copyFromRealm(result));
     }
 
@@ -348,7 +348,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
     public final void performDelete() {
         // Rows are deleted inside the Realm callback. The list is reloaded only after that
         // finishes, which closes the screen if nothing is left.
-        RealmManager.queryRealm(realm -> {
+        RealmManager.execute(realm -> {
             deleteFilesInRealm(realm);
         }, () -> {
             reloadFolders();
@@ -554,7 +554,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
             // Only selected non-folder entries are deleted, each looked up again by id in this
             // Realm.
             if (folders.get(i).isSelected() && !folders.get(i).isFolder()) {
-                RealmResultsQuery<RealmFoldBean> images = realm.where(RealmFoldBean.class).equalTo("id", folders.get(i).getId()).findAll();
+                RealmResults<RealmFoldBean> images = realm.where(RealmFoldBean.class).equalTo("id", folders.get(i).getId()).findAll();
                 // Copied before deletion so the cleaner receives unmanaged data. Once
                 // deleteAllFromRealm runs, the managed results no longer hold those rows.
                 List<RealmFoldBean> list = realm.copyFromRealm(images);
@@ -617,7 +617,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
     public final void collectSelectedImages(DocumentSelectActivity.ImageListCallback callback) {
         // The Realm lookups below run on the calling thread. Only the path mapping runs on the IO
         // scheduler.
-        Realm realm = RealmManager.getRealm().getInstance();
+        Realm realm = RealmManager.getInstance().getRealm();
         List<String> imageList = new ArrayList<>();
 
         for (int i = 0; i < folders.size(); i++) {

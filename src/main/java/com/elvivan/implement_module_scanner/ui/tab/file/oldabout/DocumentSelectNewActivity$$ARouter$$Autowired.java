@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
-import routing.Navigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -12,7 +12,7 @@ public class DocumentSelectNewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Navigator.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DocumentSelectNewActivity substitute = (DocumentSelectNewActivity)target;
     substitute.mPosition = substitute.getIntent().getIntExtra("position", substitute.mPosition);
     substitute.foldId = substitute.getIntent().getExtras() == null ? substitute.foldId : substitute.getIntent().getExtras().getString("foldId", substitute.foldId);

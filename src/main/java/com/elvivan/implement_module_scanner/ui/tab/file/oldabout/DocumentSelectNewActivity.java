@@ -77,14 +77,14 @@ import app.imaging.PdfTask;
 import merge.OnImageMergeListener;
 import merge.OnPdfMergeListener;
 
-import app.callback2.RealmHelper;
+import com.elvivan.module.common.realm.RealmManager;
 
 import aop.ClickThrottle;
 
 import entry.AndroidEntryPoint;
 
-import queries.RealmResultsQuery;
-import queries.SortOrder;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import scheduling.BackgroundSchedulers;
 import mainthread.MainThreadSchedulers;
@@ -305,7 +305,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
     public final void reloadDocuments() {
         // Cleared here so that loadDocuments only appends the fresh rows.
         documents.clear();
-        RealmHelper.execute(
+        RealmManager.execute(
 
                 this::loadDocuments,
                 () -> {
@@ -321,13 +321,13 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         RealmQuery<RealmFoldBean> foldQuery = realm.where(RealmFoldBean.class)
                 .equalTo("folderId", foldId);
         Boolean no = Boolean.FALSE;
-        RealmResultsQuery<RealmFoldBean> foldRecords = foldQuery.t4O5IOtBMr111WMhUJh2("isCountFolder", no)
-                .t4O5IOtBMr111WMhUJh2("isFolder", no)
-                .WaZhtRUcamcvhn6UJTWe("updateTime", SortOrder.DESCENDING)
-                .FJoZFBO4aeMLo1Z12tmB();
-        RealmResultsQuery<RealmMyImportBean> importRecords = realm.where(RealmMyImportBean.class)
+        RealmResults<RealmFoldBean> foldRecords = foldQuery.equalTo("isCountFolder", no)
+                .equalTo("isFolder", no)
+                .sort("updateTime", Sort.DESCENDING)
+                .findAll();
+        RealmResults<RealmMyImportBean> importRecords = realm.where(RealmMyImportBean.class)
                 .equalTo("folderId", foldId).findAll();
-        RealmResultsQuery<RealmWordBean> wordRecords = realm.where(RealmWordBean.class)
+        RealmResults<RealmWordBean> wordRecords = realm.where(RealmWordBean.class)
                 .equalTo("folderId", foldId).findAll();
 
         List<DocumentNewBean> folds = new ArrayList<>();
@@ -616,7 +616,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
     @SuppressLint("CheckResult")
     public final void loadSelectedImagePaths(PathsCallback callback) {
 
-        Realm realm = RealmHelper.getInstance().getRealm();
+        Realm realm = RealmManager.getInstance().getRealm();
         // Raw list. It holds image path strings.
         List paths = new ArrayList<>();
         for (int i = 0; i < documents.size(); i++) {
@@ -861,7 +861,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
     }
 
     public final void performDelete() {
-        RealmHelper.execute(
+        RealmManager.execute(
 
                 this::deleteSelectedRecords,
                 this::onDeleteSuccess
@@ -874,7 +874,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
             // Other types are left alone.
             if (documents.get(i).isSelected()) {
                 if(documents.get(i).getItemType()==2){
-                    RealmResultsQuery<RealmFoldBean> results = realm.where(RealmFoldBean.class)
+                    RealmResults<RealmFoldBean> results = realm.where(RealmFoldBean.class)
                             .equalTo("id", documents.get(i).getId()).findAll();
                     //删除关联的文件
                     FileDeleter.deleteFolds(realm.copyFromRealm(results));

@@ -7,9 +7,9 @@ import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.ItemHomeBigImageBinding
 import com.elvivan.implement_module_scanner.databinding.ItemHomeBigImagesecondBinding
 import com.elvivan.module.bean.ToolBean
-import di.Injectable
+import javax.inject.Inject
 
-class HomeBigImageAdapter @Injectable constructor() :
+class HomeBigImageAdapter @Inject constructor() :
     BaseMultiItemQuickAdapter<ToolBean,BaseViewHolder>() {
 
     /**
@@ -26,10 +26,10 @@ class HomeBigImageAdapter @Injectable constructor() :
         // layout registered for that type.
         if (holder.itemViewType == 0) {
             val binding = ItemHomeBigImageBinding.bind(holder.itemView)
-            loadImage(binding.image,item.coverImage)
+            binding.image.loadImage(item.coverImage)
         } else {
             val binding = ItemHomeBigImagesecondBinding.bind(holder.itemView)
-            loadImage(binding.image, item.coverImage)
+            binding.image.loadImage(item.coverImage)
         }
     }
 

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.ItemHomeCommonImageBinding
 import com.elvivan.module.bean.ToolBean
-import di.Injectable
+import javax.inject.Inject
 
-class HomeCommonImageAdapter @Injectable constructor() :
+class HomeCommonImageAdapter @Inject constructor() :
     BaseQuickAdapter<ToolBean, BaseViewHolder>(R.layout.item_home_common_image) {
 
     /**
@@ -17,6 +17,6 @@ class HomeCommonImageAdapter @Injectable constructor() :
      */
     override fun convert(holder: BaseViewHolder, item: ToolBean) {
         val binding = ItemHomeCommonImageBinding.bind(holder.itemView)
-        loadImage(binding.image,item.coverImage)
+        binding.image.loadImage(item.coverImage)
     }
 }

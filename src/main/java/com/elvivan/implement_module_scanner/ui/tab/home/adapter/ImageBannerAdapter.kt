@@ -24,7 +24,7 @@ class ImageBannerAdapter(list: List<BannerBean>?) :
      * the non-null assertion throws.
      */
     override fun onBindView(holder: BannerViewHolder?, data: BannerBean?, position: Int, size: Int) {
-        loadImage(holder!!.imageView,data?.coverImage)
+        holder!!.imageView.loadImage(data?.coverImage)
     }
 
 

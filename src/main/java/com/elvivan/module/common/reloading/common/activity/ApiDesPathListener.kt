@@ -15,15 +15,15 @@ class ApiDesPathListener(private val activity: ReloadingPreviewActivity) : Pictu
      */
     override fun onResult(desPath: String) {
         var hasResult = false
-        val compressPath = if (AppPrefs.isPictureSecurity2()) {
+        val compressPath = if (AppPrefs.isPictureSecurity) {
             ImageCompressor.compressWithFormat(activity,desPath, Bitmap.CompressFormat.JPEG)
         } else {
             ImageCompressor.compressDefault(activity,desPath)
         }
-        if (FileUtils.f0(compressPath)) {
+        if (FileUtils.isFileExists(compressPath)) {
             // Set before branching, so an api_type other than 3 or 4 returns without any toast.
             hasResult = true
-            if (AppPrefs.isPictureSecurity2()) {
+            if (AppPrefs.isPictureSecurity) {
                 activity.getReloadingPreviewAdapter().setCheckPictureSecurity(true) // 是否检测图片安全
                 activity.getPresenter().checkFaceImageUpload(File(compressPath))
             } else {

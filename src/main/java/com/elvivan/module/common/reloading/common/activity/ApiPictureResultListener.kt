@@ -22,17 +22,17 @@ class ApiPictureResultListener(private val activity: ReloadingPreviewActivity) :
         if(!result.isNullOrEmpty()){
             var localPath = result[0].availablePath
             if (PictureMimeType.isContent(localPath)) {
-                localPath = UriUtils.g(Uri.parse(localPath)).absolutePath
+                localPath = UriUtils.uri2File(Uri.parse(localPath)).absolutePath
             }
-            if (FileUtils.f0(localPath)) {
-                val compressPath = if (AppPrefs.isPictureSecurity2()) {
+            if (FileUtils.isFileExists(localPath)) {
+                val compressPath = if (AppPrefs.isPictureSecurity) {
                     ImageCompressor.compressWithFormat(activity,localPath, Bitmap.CompressFormat.JPEG)
                 } else {
                     ImageCompressor.compressDefault(activity,localPath)
                 }
-                if (FileUtils.f0(compressPath)) {
+                if (FileUtils.isFileExists(compressPath)) {
                     hasResult = true
-                    if (AppPrefs.isPictureSecurity2()) {
+                    if (AppPrefs.isPictureSecurity) {
                         activity.getReloadingPreviewAdapter().setCheckPictureSecurity(true) // 是否检测图片安全
                         activity.getPresenter().checkFaceImageUpload(File(compressPath))
                     } else {

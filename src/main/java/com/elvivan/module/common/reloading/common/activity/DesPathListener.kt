@@ -15,16 +15,16 @@ class DesPathListener(private val activity: ReloadingPreviewActivity) :
      * PictureSelectorUtil, so there is no content-URI step.
      */
     override fun onResult(desPath: String) {
-        val compressPath = if (AppPrefs.isPictureSecurity2()) {
+        val compressPath = if (AppPrefs.isPictureSecurity) {
             ImageCompressor.compressWithFormat(activity,
                 desPath, Bitmap.CompressFormat.JPEG)
         } else {
             ImageCompressor.compressDefault(
                 activity,desPath)
         }
-        if (FileUtils.f0(compressPath)) {
+        if (FileUtils.isFileExists(compressPath)) {
             // The adapter's security flag is set before the upload check starts.
-            if (AppPrefs.isPictureSecurity2()) {
+            if (AppPrefs.isPictureSecurity) {
                 activity.getReloadingPreviewAdapter().setCheckPictureSecurity(true) // 是否检测图片安全
                 activity.getPresenter().checkFaceImageUpload(File(compressPath))
             } else {

@@ -23,12 +23,12 @@ class PictureResultListener(private val activity: ReloadingPreviewActivity) : On
             var localPath = result[0].availablePath
             // A content URI is turned into a file path before the path check and compression.
             if (PictureMimeType.isContent(localPath)) {
-                localPath = UriUtils.g(Uri.parse(localPath)).absolutePath
+                localPath = UriUtils.uri2File(Uri.parse(localPath)).absolutePath
             }
-            if (FileUtils.f0(localPath)) {
+            if (FileUtils.isFileExists(localPath)) {
                 // With picture security on, the image is recompressed as JPEG and sent for a check
                 // instead of being added directly.
-                val desPath = if (AppPrefs.isPictureSecurity2()) {
+                val desPath = if (AppPrefs.isPictureSecurity) {
                     ImageCompressor.compressWithFormat(activity,
                         localPath, Bitmap.CompressFormat.JPEG);
                 } else {
@@ -36,8 +36,8 @@ class PictureResultListener(private val activity: ReloadingPreviewActivity) : On
                         activity,localPath
                     )
                 }
-                if (FileUtils.f0(desPath)) {
-                    if (AppPrefs.isPictureSecurity2()) {
+                if (FileUtils.isFileExists(desPath)) {
+                    if (AppPrefs.isPictureSecurity) {
                         activity.getReloadingPreviewAdapter().setCheckPictureSecurity(true) // 是否检测图片安全
                         activity.getPresenter().checkFaceImageUpload(File(desPath))
                     } else {

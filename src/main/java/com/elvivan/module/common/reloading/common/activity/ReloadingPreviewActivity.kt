@@ -215,7 +215,7 @@ class ReloadingPreviewActivity :
      */
     private val mGMRewardADManager: GMRewardADManager by lazy {
         val mGMRewardADManager = GMRewardADManager(this)
-        mGMRewardADManager.initAdManager(AppPrefs.userId2, NetPreferences.userToken2)
+        mGMRewardADManager.initAdManager(AppPrefs.userId, NetPreferences.userToken2)
         mGMRewardADManager.setLoadListener(RewardVideoLoadListener(this))
         mGMRewardADManager
     }
@@ -232,7 +232,7 @@ class ReloadingPreviewActivity :
         super.onCreate(savedInstanceState)
         // Capture is blocked only when both recording switches are off. If either is on, the
         // window stays capturable.
-        if (!AppPrefs.isScreenRecordingOn2 && !AppPrefs.isKolScreenRecordingOn2) {
+        if (!AppPrefs.isScreenRecordingOn && !AppPrefs.isKolScreenRecordingOn) {
             //禁止截屏，并且在录制视频也不能录制
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -271,7 +271,7 @@ class ReloadingPreviewActivity :
         }
         setupAdapter(list)
         // The preference is cleared before the guide is shown.
-        if (AppPrefs.isImmersivePreviewLottieShow2) {
+        if (AppPrefs.isImmersivePreviewLottieShow) {
             AppPrefs.isImmersivePreviewLottieShow = false
             showImmersiveGuide()
         }
@@ -686,9 +686,9 @@ class ReloadingPreviewActivity :
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.t3(this, false).apply {
-            T2(false)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false)
+            init()
         }
         if (mVideoView != null) {
             mVideoView!!.resume()
@@ -778,7 +778,7 @@ class ReloadingPreviewActivity :
     }
 
     private fun showCourseGuide() {
-        if (AppPrefs.isShowChangeCourse2) {
+        if (AppPrefs.isShowChangeCourse) {
             val changeFaceCourseXPopup = ChangeFaceCourseXPopup(this)
             XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
@@ -1020,7 +1020,7 @@ class ReloadingPreviewActivity :
             }
             // ChangeFaceByRewardVideoXPopup is shown while this preference reads true, and the
             // flag is cleared first. After that, the reward ad loads directly.
-            if (AppPrefs.isRecallMemberChangeFaceWithADPopupShow2) {
+            if (AppPrefs.isRecallMemberChangeFaceWithADPopupShow) {
                 AppPrefs.isRecallMemberChangeFaceWithADPopupShow = false
                 showChangeFacePopup()
                 return
@@ -1046,7 +1046,7 @@ class ReloadingPreviewActivity :
                 )
                 return
             }
-            if (AppPrefs.isRecallMemberChangeFaceWithADPopupShow2) {
+            if (AppPrefs.isRecallMemberChangeFaceWithADPopupShow) {
                 AppPrefs.isRecallMemberChangeFaceWithADPopupShow = false
                 showChangeFacePopup()
                 return
@@ -1125,7 +1125,7 @@ class ReloadingPreviewActivity :
                     // startMakeVideoFace and startMakePictureFace, so both paths agree on when an
                     // ad or popup is required.
                     if (isRecallVIP == 1 || isShareVIP == 1 && !mIsRewardValid) {
-                        if (AppPrefs.isRecallMemberChangeFaceWithADPopupShow2) {
+                        if (AppPrefs.isRecallMemberChangeFaceWithADPopupShow) {
                             hideLoading()
                             AppPrefs.isRecallMemberChangeFaceWithADPopupShow = false
                             showChangeFacePopup()

@@ -95,10 +95,10 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
         }
 
 
-        ImmersionBar.r2(this, mBinding.titleBar)
-        ImmersionBar.t3(this, false).apply {
-            T2(false)
-            a1()
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false)
+            init()
         }
         // mSpecialId stays -1 when the route carries no "specialId". Returning here skips
         // setupViews, so no presenter request is ever made with -1.
@@ -184,18 +184,18 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
         if (shown) {
             mBinding.titleBar.setBackgroundColor(mBinding.titleBar.getViewColor(R.color.c_181818))
             mBinding.titleBar.setTitleColor(mBinding.titleBar.getViewColor(R.color.white))
-            ImmersionBar.t3(this, false).apply {
-                d3(mBinding.topBar)
-                T2(false)
-                a1()
+            ImmersionBar.with(this, false).apply {
+                titleBar(mBinding.topBar)
+                statusBarDarkFont(false)
+                init()
             }
         } else {
             mBinding.titleBar.setBackgroundColor(mBinding.titleBar.getViewColor(R.color.transparent))
             mBinding.titleBar.setTitleColor(mBinding.titleBar.getViewColor(R.color.transparent))
-            ImmersionBar.t3(this, false).apply {
-                d3(mBinding.titleBar)
-                T2(false)
-                a1()
+            ImmersionBar.with(this, false).apply {
+                titleBar(mBinding.titleBar)
+                statusBarDarkFont(false)
+                init()
             }
         }
     }

@@ -19,7 +19,7 @@ class RewardVideoLoadCallback(private val activity: ReloadingVideoMakeSuccessAct
    * Failure also dismisses loading before asking the user to retry later.
    */
   override fun onRewardVideoLoadFail(adError: AdError) {
-    LogUtils.o(adError.toString())
+    LogUtils.d(adError.toString())
     activity.dismissLoading()
     Toaster.show("视频加载失败，请稍后重试！")
   }

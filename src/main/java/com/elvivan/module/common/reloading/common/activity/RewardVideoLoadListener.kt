@@ -23,7 +23,7 @@ class RewardVideoLoadListener(private val activity: ReloadingPreviewActivity) : 
      * as making.
      */
     override fun onRewardVideoLoadFail(adError: AdError) {
-        LogUtils.o("$adError")
+        LogUtils.d("$adError")
         activity.hideLoading()
         activity.getReloadingPreviewAdapter().setReloadingMaking(false)
         Toaster.show("视频加载失败，请稍后重试！")

@@ -128,13 +128,13 @@ class SetCallShowSuccessActivity : BaseBindingActivity<ActivitySetCallShowSucces
         super.onCreate(savedInstanceState)
         // Screenshots and screen recording are blocked unless one of the two recording prefs is
         // on.
-        if (!AppPrefs.isScreenRecordingOn2 && !AppPrefs.isKolScreenRecordingOn2) {
+        if (!AppPrefs.isScreenRecordingOn && !AppPrefs.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.r2(this, binding.pageFinish)
-        ImmersionBar.t3(this, false).apply {
-            T2(false)
-            a1()
+        ImmersionBar.setTitleBar(this, binding.pageFinish)
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false)
+            init()
         }
         // Views are set up last, after the window flags and bars are configured.
         setupViews()

@@ -369,7 +369,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 }
 
                 override fun onAdLoadFail(adError: AdError) {
-                    LogUtils.o(adError.toString())
+                    LogUtils.d(adError.toString())
                 }
 
             })

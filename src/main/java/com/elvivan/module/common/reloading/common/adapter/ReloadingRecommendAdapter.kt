@@ -66,7 +66,7 @@ class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapte
 
         // A failed load drops the item, so the list never shows an empty ad slot.
         override fun onAdLoadedFail(adError: AdError) {
-          com.blankj.utilcode.util.LogUtils.o(adError.toString())
+          com.blankj.utilcode.util.LogUtils.d(adError.toString())
           remove(multitype)
         }
       })
@@ -109,7 +109,7 @@ class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapte
     }
     // The free tag shows only when both hold; otherwise the paid tag shows. The hidden tag stays
     // invisible, so it still takes up space.
-    if (data.is_free && AppPrefs.isSpecialChannel2()) {
+    if (data.is_free && AppPrefs.isSpecialChannel) {
       binding.freeTag.isVisible = true
       binding.paidTag.isInvisible = true
     } else {

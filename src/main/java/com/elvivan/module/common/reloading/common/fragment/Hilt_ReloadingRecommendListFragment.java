@@ -21,7 +21,7 @@ import me.charity.core.base.fragment.BasePreloadFragment;
  * Base for ReloadingRecommendListFragment that creates its component manager lazily, wraps its
  * context and injects it on the first attach.
  */
-public abstract class Hilt_ReloadingRecommendListFragment<VB extends ViewBinding, V extends i8.d, P extends i8.b<V>, T> extends BasePreloadFragment<VB, V, P, T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_ReloadingRecommendListFragment<VB extends ViewBinding, V extends mvp.BaseView, P extends mvp.BasePresenter<V>, T> extends BasePreloadFragment<VB, V, P, T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;

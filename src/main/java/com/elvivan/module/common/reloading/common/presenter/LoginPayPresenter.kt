@@ -13,7 +13,7 @@ import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.AppStorageDirs
 import com.rxjava.rxlife.life
 import contract.LoginPayContract
-import download.Progress
+import rxhttp.wrapper.entity.Progress
 import javax.inject.Inject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import me.charity.alipay.pay.AlipayOrderParams
@@ -49,7 +49,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
 
 
     override fun sendSmsCode(mobile: String) {
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             getView().showError("请输入手机号")
             return
         }
@@ -72,12 +72,12 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
     }
 
     override fun loginWithMobile(mobile: String, smsCode: String) {
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             getView().showError("请输入手机号")
             return
         }
 
-        if (StringUtils.g(smsCode)) {
+        if (StringUtils.isEmpty(smsCode)) {
             getView().showError("请输入验证码")
             return
         }
@@ -122,7 +122,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
         // The path depends only on videoId, so downloading the same video again targets the same
         // file.
         val outputPath = AppStorageDirs.getRingtoneVideoPath(videoId)
-        if (FileUtils.f0(outputPath)) {
+        if (FileUtils.isFileExists(outputPath)) {
             FileUtils.delete(outputPath)
         }
 

@@ -33,7 +33,7 @@ import contract.LoginPayContract
 class LoginPayPresenter2 @Inject constructor() : BasePresenter<LoginPayContract.View>(), LoginPayContract.Presenter {
 
     override fun sendSmsCode(mobile: String) {
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             mView.showError("请输入手机号")
             return
         }
@@ -53,11 +53,11 @@ class LoginPayPresenter2 @Inject constructor() : BasePresenter<LoginPayContract.
     }
 
     override fun loginByMobile(mobile: String, smsCode: String) {
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             mView.showError("请输入手机号")
             return
         }
-        if (StringUtils.g(smsCode)) {
+        if (StringUtils.isEmpty(smsCode)) {
             mView.showError("请输入验证码")
             return
         }
@@ -135,7 +135,7 @@ class LoginPayPresenter2 @Inject constructor() : BasePresenter<LoginPayContract.
         mView.showDownloadStart()
         // The path comes from videoId, so downloading the same video again targets the same file.
         val savePath = AppStorageDirs.getVideoPath(videoId)
-        if (FileUtils.f0(savePath)) {
+        if (FileUtils.isFileExists(savePath)) {
             FileUtils.delete(savePath)
         }
         // Progress is delivered on the main thread, so the view can update directly.

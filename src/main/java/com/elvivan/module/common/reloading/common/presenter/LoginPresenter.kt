@@ -9,7 +9,7 @@ import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.AppStorageDirs
 import com.rxjava.rxlife.life
 import javax.inject.Inject
-import i8.BasePresenter
+import mvp.BasePresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import me.charity.core.net.deviceNO
 import me.charity.core.net.getErrorMsg
@@ -60,11 +60,11 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
     override fun loginWithMobile(mobile: String?, code: String?) {
         // The mobile number is checked before the code, so only the first missing field is
         // reported and no request is sent.
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             view.showToast("请输入手机号")
             return
         }
-        if (StringUtils.g(code)) {
+        if (StringUtils.isEmpty(code)) {
             view.showToast("请输入验证码")
             return
         }
@@ -102,7 +102,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
     }
 
     override fun sendSmsCode(mobile: String?) {
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             view.showToast("请输入手机号")
             return
         }
@@ -133,12 +133,12 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
         // passed to onDownloadSuccess.
         val fileName = "qy${System.currentTimeMillis()}$suffix"
         // The target directory depends on the stored preference flag
-        val savePath = if (AppPrefs.isAddWatermark2()) {
+        val savePath = if (AppPrefs.isAddWatermark) {
             "${AppStorageDirs.getTempFileDir()}$fileName"
         } else {
             "${AppStorageDirs.getExternalVideoDir()}$fileName"
         }
-        if (FileUtils.f0(savePath)) {
+        if (FileUtils.isFileExists(savePath)) {
             FileUtils.delete(savePath)
         }
         RxHttp.get(imageUrl)

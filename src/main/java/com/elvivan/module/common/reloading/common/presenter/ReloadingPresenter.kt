@@ -26,7 +26,7 @@ import rxhttp.wrapper.param.asResponse
  */
 class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract.View>(), ReloadingContract.Presenter {
     override fun sendSmsCode(mobile: String?) {
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             view().showToast("请输入手机号")
             return
         }
@@ -50,11 +50,11 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
     override fun mobileLogin(mobile: String?, smsCode: String?) {
         // Fields are checked in order. Only the first missing one gets a toast, and no request is
         // made.
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             view().showToast("请输入手机号")
             return
         }
-        if (StringUtils.g(smsCode)) {
+        if (StringUtils.isEmpty(smsCode)) {
             view().showToast("请输入验证码")
             return
         }
@@ -230,14 +230,14 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
         } else if (processVideoType == 3) {
             AppStorageDirs.getVideoPath(videoId)
         } else {
-            (if (AppPrefs.isAddWatermark2()) {
+            (if (AppPrefs.isAddWatermark) {
                 AppStorageDirs.getTempFileDir()
             } else {
                 AppStorageDirs.getExternalVideoDir()
             }) + AppStorageDirs.getUrlName(videoUrl)
         }
         // Clears anything already at taskPath before the download writes there.
-        if (FileUtils.f0(taskPath)) {
+        if (FileUtils.isFileExists(taskPath)) {
             FileUtils.delete(taskPath)
         }
         RxHttp.get(videoUrl)

@@ -46,7 +46,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
      * Read once when the presenter is built. A later change to the stored value does not take
      * effect for this instance.
      */
-    private var maxRetryCount = AppPrefs.getFaceRetryCount2()
+    private var maxRetryCount = AppPrefs.faceRetryCount
     private var retryTotalCount = 1
     private var imageUrl = ""
 
@@ -138,7 +138,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
     }
 
     override fun sendCaptcha(mobile: String?) {
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             view.showToast("请输入手机号")
             return
         }
@@ -162,12 +162,12 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
      * 手机短信号登录
      */
     override fun loginByMobile(mobile: String?, smsCode: String?) {
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             view.showToast("请输入手机号")
             return
         }
 
-        if (StringUtils.g(smsCode)) {
+        if (StringUtils.isEmpty(smsCode)) {
             view.showToast("请输入验证码")
             return
         }
@@ -405,7 +405,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
      * 上传模型
      */
     override fun uploadFaceMaterial(file: File?, videoId: Long) {
-        if (FileUtils.e0(file)) {
+        if (FileUtils.isFileExists(file)) {
             OssUploader.getInstance().uploadFile(file!!.absolutePath, object : OssUploader.UploadCallback {
                 override fun onStart() {
                     ThreadUtils.s0 {
@@ -428,7 +428,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
 
                 override fun onFailed(message: String) {
                     ThreadUtils.s0 {
-                        LogUtils.o(message)
+                        LogUtils.d(message)
 
                         view.hideLoading()
 
@@ -544,7 +544,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
 
             override fun onFailed(message: String) {
                 ThreadUtils.s0 {
-                    LogUtils.o(message)
+                    LogUtils.d(message)
                     // A single failed file stops the chain. The URLs collected so far are dropped
                     // and nothing is submitted.
                     view.showLoadError()
@@ -584,7 +584,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
      * 上传图片
      */
     override fun checkFaceImageUpload(file: File?) {
-        if (FileUtils.e0(file)) {
+        if (FileUtils.isFileExists(file)) {
             OssUploader.getInstance().uploadFile(file!!.absolutePath, object : OssUploader.UploadCallback {
                 override fun onStart() {
                     ThreadUtils.s0 {
@@ -640,7 +640,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
      * 上传照片模板制作的图片
      */
     override fun uploadPaintingImage(templateId: Long, file: File?) {
-        if (FileUtils.e0(file)) {
+        if (FileUtils.isFileExists(file)) {
             OssUploader.getInstance().uploadFile(file!!.absolutePath, object : OssUploader.UploadCallback {
                 override fun onStart() {
                     ThreadUtils.s0 {
@@ -649,7 +649,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
                 }
 
                 override fun onSuccess(url: String) {
-                    LogUtils.o(url)
+                    LogUtils.d(url)
 
                     ThreadUtils.s0 {
                         submitPaintingTemplate(templateId, url)
@@ -658,7 +658,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
 
                 override fun onFailed(message: String) {
                     ThreadUtils.s0 {
-                        LogUtils.o(message)
+                        LogUtils.d(message)
 
                         view.hideLoading()
 
@@ -728,7 +728,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
     private fun useSpecialFaceByStream(id: Long, imagePath: String) {
         val rxHttp = RxHttp.postForm("/index/facespecial/useSpecialInterface")
                 .add("id", id)
-                .add("image", EncodeUtils.e(FileIOUtils.readFile2BytesByStream(imagePath)))
+                .add("image", EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(imagePath)))
         val request = rxHttp.asParser(SpecialFaceByStreamCallback())
         request.life(view.lifecycleProvider).subscribe({
             view.hideLoading()
@@ -771,7 +771,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
         }
 
         override fun onSuccess(url: String) {
-            LogUtils.o(url)
+            LogUtils.d(url)
 
             val rxHttp = RxHttp.postForm("/index/facespecial/useSpecialInterface")
                     .add("id", id)

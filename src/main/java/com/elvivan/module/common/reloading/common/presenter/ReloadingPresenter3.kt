@@ -113,11 +113,11 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
 
     override fun loginByMobile(mobile: String?, smsCode: String?) {
         // Both inputs are checked before any request, and each empty field shows its own error.
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             view.showError("请输入手机号")
             return
         }
-        if (StringUtils.g(smsCode)) {
+        if (StringUtils.isEmpty(smsCode)) {
             view.showError("请输入验证码")
             return
         }
@@ -142,7 +142,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
     }
 
     override fun sendSmsCode(mobile: String?) {
-        if (StringUtils.g(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             view.showError("请输入手机号")
             return
         }
@@ -174,7 +174,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
             AppStorageDirs.getVideoPath(videoId)
         }
         // A file already at the target path is deleted first, so the download writes a fresh file.
-        if (FileUtils.f0(path)) {
+        if (FileUtils.isFileExists(path)) {
             FileUtils.delete(path)
         }
         // Progress updates are delivered on the main thread, so the view can be updated directly.
@@ -239,8 +239,8 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContrac
             }
             // The first item's id and weigh are saved as the last reviewed face.
             val firstBean = list[0]
-            AppPrefs.setLastReviewFaceId(firstBean.customBusinessId)
-            AppPrefs.setLastReviewFaceWeight(firstBean.weigh)
+            AppPrefs.lastReviewFaceId = firstBean.customBusinessId
+            AppPrefs.lastReviewFaceWeigh = firstBean.weigh
                 val multitypeBeanList = list.map {
                     ReloadingMultitypeBean(it)
                 }.toMutableList()

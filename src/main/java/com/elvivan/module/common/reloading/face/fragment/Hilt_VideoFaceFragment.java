@@ -15,7 +15,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i8.b;
+import mvp.BasePresenter;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -24,7 +24,7 @@ import me.charity.core.base.fragment.BaseMvpFragment;
 /**
  * Hilt base class that wraps the fragment's context and injects the fragment once it is attached.
  */
-public abstract class Hilt_VideoFaceFragment<VB extends ViewBinding, V extends i8.d, P extends b<V>> extends BaseMvpFragment<VB, V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_VideoFaceFragment<VB extends ViewBinding, V extends mvp.BaseView, P extends BasePresenter<V>> extends BaseMvpFragment<VB, V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

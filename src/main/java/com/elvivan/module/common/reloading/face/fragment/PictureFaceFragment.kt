@@ -54,7 +54,7 @@ class PictureFaceFragment :
     override fun showSpecials(reloadingSpecialBeanList: MutableList<ReloadingSpecialBean>) {
         mBinding.specialRecyclerView.visibility =
             if (reloadingSpecialBeanList.isEmpty()) View.GONE else View.VISIBLE
-        reloadingSpecialAdapter.k1(reloadingSpecialBeanList)
+        reloadingSpecialAdapter.setList(reloadingSpecialBeanList)
     }
 
     override fun showTabs(slidingTabBeanList: MutableList<ReloadingTabBean>) {
@@ -174,10 +174,10 @@ class PictureFaceFragment :
     private fun restoreSelectedTab() {
         // A stored id of 0 means nothing is pending, and nothing can be matched before the tabs
         // arrive.
-        if (AppPrefs.cachedTimestamp == 0L || reloadingTabList.isNullOrEmpty()) {
+        if (AppPrefs.mReloadingTabId == 0L || reloadingTabList.isNullOrEmpty()) {
             return
         }
-        val index = reloadingTabList!!.indexOfFirst { it.id == AppPrefs.cachedTimestamp }
+        val index = reloadingTabList!!.indexOfFirst { it.id == AppPrefs.mReloadingTabId }
         // An unmatched id stays stored, so a later tab list may still select it.
         if (index == -1) {
             return
@@ -185,6 +185,6 @@ class PictureFaceFragment :
         mBinding.slidingTabLayout.setCurrentTab(index)
         // Cleared only after a tab was selected, so the next loadData does not force the same tab
         // again.
-        AppPrefs.cachedTimestamp = 0L
+        AppPrefs.mReloadingTabId = 0L
     }
 }

@@ -65,7 +65,7 @@ class PictureSingingFragment :
     override fun showSpecialList(reloadingSpecialBeanList: List<ReloadingSpecialBean>) {
         // The special list is hidden when the list is empty.
         mBinding.specialRecyclerView.isVisible = reloadingSpecialBeanList.isNotEmpty()
-        reloadingSpecialAdapter.k1(reloadingSpecialBeanList)
+        reloadingSpecialAdapter.setList(reloadingSpecialBeanList)
     }
 
     override fun onTabsLoaded(slidingTabBeanList: List<ReloadingTabBean>) {
@@ -161,17 +161,17 @@ class PictureSingingFragment :
      * Switches to the tab whose id was stored for later selection, then clears the stored id.
      */
     private fun selectPendingTab() {
-        // The stored value in AppPrefs.cachedTimestamp is matched against tab ids; 0 means no tab
+        // The stored value in AppPrefs.mReloadingTabId is matched against tab ids; 0 means no tab
         // is waiting to be selected.
-        if (AppPrefs.cachedTimestamp == 0L) return
+        if (AppPrefs.mReloadingTabId == 0L) return
         if (reloadingTabList.isNullOrEmpty()) return
-        val targetPosition = reloadingTabList!!.indexOfFirst { it.id == AppPrefs.cachedTimestamp }
+        val targetPosition = reloadingTabList!!.indexOfFirst { it.id == AppPrefs.mReloadingTabId }
         if (targetPosition == -1) return
 
         mBinding.slidingTabLayout.setCurrentTab(targetPosition)
         // The stored id is cleared only after a matching tab is found. If there are no tabs, or no
         // tab has that id, it stays stored for a later attempt.
-        AppPrefs.cachedTimestamp = 0L
+        AppPrefs.mReloadingTabId = 0L
     }
 
     private fun scheduleTabSelection() {

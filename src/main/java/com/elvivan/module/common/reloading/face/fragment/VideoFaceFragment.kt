@@ -59,7 +59,7 @@ class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, Reloa
     override fun showSpecialList(reloadingSpecialBeanList: List<ReloadingSpecialBean>) {
         // An empty list hides the strip rather than leaving a blank row.
         binding.specialRecyclerView.visibility = if (reloadingSpecialBeanList.isEmpty()) View.GONE else View.VISIBLE
-        mReloadingSpecialAdapter.k1(reloadingSpecialBeanList)
+        mReloadingSpecialAdapter.setList(reloadingSpecialBeanList)
     }
 
     override fun showTabList(slidingTabBeanList: List<ReloadingTabBean>) {
@@ -131,7 +131,7 @@ class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, Reloa
     // Selects the tab whose id is stored in the prefs, then clears the stored id
     private fun selectPendingTab() {
         // A stored value of 0 means no tab is waiting to be selected.
-        if (AppPrefs.getCachedTimestamp() == 0L) {
+        if (AppPrefs.mReloadingTabId == 0L) {
             return
         }
         val currentTabList = mReloadingTabList
@@ -142,7 +142,7 @@ class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, Reloa
         // Stops at the first match, so if two tabs share the stored id the earlier one is chosen.
         currentTabList.indices.firstOrNull { position ->
             val tabBean = currentTabList[position]
-            if (tabBean.id == AppPrefs.getCachedTimestamp()) {
+            if (tabBean.id == AppPrefs.mReloadingTabId) {
                 tabIndex = position
                 true
             } else {
@@ -156,7 +156,7 @@ class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, Reloa
         binding.slidingTabLayout.setCurrentTab(tabIndex)
         // Cleared only after a successful selection, so the same tab is not forced again on the
         // next load.
-        AppPrefs.setCachedTimestamp(0)
+        AppPrefs.mReloadingTabId = 0L
     }
 
     @AdGate

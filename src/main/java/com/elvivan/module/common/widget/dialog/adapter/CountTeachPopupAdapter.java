@@ -24,7 +24,7 @@ public class CountTeachPopupAdapter extends BaseQuickAdapter<CountNumBean, BaseV
         // Fully qualified because the imported R belongs to the core module, not this one.
         super(com.elvivan.module.common.R.layout.item_common_count_teach_popup);
         this.context = context;
-        g(com.elvivan.module.common.R.id.container);
+        addChildClickViewIds(com.elvivan.module.common.R.id.container);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class CountTeachPopupAdapter extends BaseQuickAdapter<CountNumBean, BaseV
         ItemCommonCountTeachPopupBinding bind = BindingInflater.inflateFast(holder, ItemCommonCountTeachPopupBinding::bind);
         // Set on every bind so a recycled row never keeps the previous item's selection.
         bind.container.setSelected(item.isSelect);
-        ImageLoader.with(context).load(item.image).transform(new CenterCrop(), cornerTransform).into(bind.ivImage);
+        ImageLoader.with(context).load(item.image).transform(new CenterCrop(), cornerTransform).into(bind.image);
     }
 }

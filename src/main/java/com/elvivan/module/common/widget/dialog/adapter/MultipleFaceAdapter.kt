@@ -150,7 +150,7 @@ class MultipleFaceAdapter : BaseQuickAdapter<MultipleChangeFaceBean, BaseViewHol
         for (index in 0 until data.size) {
             // 判断图片文件是否存在
             if (data[index].faceImageFile != null
-                && !FileUtils.e0(data[index].faceImageFile)
+                && !FileUtils.isFileExists(data[index].faceImageFile)
             ) {
                 // 清除原图标记
                 clearFaceAt(index)
@@ -170,10 +170,10 @@ class MultipleFaceAdapter : BaseQuickAdapter<MultipleChangeFaceBean, BaseViewHol
 
     @AdGate
     fun showChoiceFaceXPopup() {
-        com.lxj.xpopup.XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.P())
+        com.lxj.xpopup.XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             .isDestroyOnDismiss(true)
             .asCustom(
-                ChoiceFaceXPopup(com.blankj.utilcode.util.ActivityUtils.P())
+                ChoiceFaceXPopup(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                     .apply {
                         setOnMenuClickListener {
                             showWarningXPopup(it)
@@ -184,7 +184,7 @@ class MultipleFaceAdapter : BaseQuickAdapter<MultipleChangeFaceBean, BaseViewHol
 
     @AdGate
     private fun showWarningXPopup(isStartCamera: Boolean) {
-        com.lxj.xpopup.XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.P())
+        com.lxj.xpopup.XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
@@ -194,7 +194,7 @@ class MultipleFaceAdapter : BaseQuickAdapter<MultipleChangeFaceBean, BaseViewHol
                 }
             })
             .asCustom(
-                ChangeFaceWarningXPopup(com.blankj.utilcode.util.ActivityUtils.P())
+                ChangeFaceWarningXPopup(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             ).show()
     }
 

@@ -3,7 +3,7 @@ package com.elvivan.module.common.widget.dialog.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvivan.module.common.R;
-import com.elvivan.module.common.databinding.XpopupOcrOutputListviewItemBinding;
+import com.elvivan.ocr.databinding.XpopupOcrOutputListviewItemBinding;
 
 import app.config2.BindingInflater;
 
@@ -17,8 +17,8 @@ public class OcrOutputAdapter extends BaseQuickAdapter<OcrOutputAdapter.OcrOutpu
     protected void convert(BaseViewHolder holder, OcrOutputItem item) {
         // Both views are rewritten on every bind, so recycled rows show no stale values.
         XpopupOcrOutputListviewItemBinding bind = BindingInflater.inflateFast(holder, XpopupOcrOutputListviewItemBinding::bind);
-        bind.ivIcon.setImageResource(item.resId);
-        bind.tvText.setText(item.text);
+        bind.image.setImageResource(item.resId);
+        bind.text.setText(item.text);
     }
 
     /**

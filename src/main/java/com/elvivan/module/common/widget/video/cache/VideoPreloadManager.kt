@@ -45,7 +45,7 @@ object VideoPreloadManager {
      * 添加一个预加载任务
      */
     fun addPreloadTask(rawUrl: String?, position: Int) {
-        if (StringUtils.g(rawUrl)) {
+        if (StringUtils.isEmpty(rawUrl)) {
             return
         }
         if (!mIsStartPreload) {
@@ -54,18 +54,18 @@ object VideoPreloadManager {
         // Tasks are keyed by the raw URL, so adding the same URL again does nothing, even with a
         // different position.
         if (!hasTask(rawUrl)) {
-            LogUtils.o("添加预下载任务：rawUrl：" + rawUrl + "     position：" + position)
+            LogUtils.d("添加预下载任务：rawUrl：" + rawUrl + "     position：" + position)
             val task = PreloadTask()
             task.mRawUrl = rawUrl
             task.mPosition = position
             task.mTaskId =
                 mTXVodPreloadManager.startPreload(rawUrl, 3, 2073600L, object : ITXVodPreloadListener {
                     override fun onComplete(taskID: Int, url: String) {
-                        LogUtils.o(url)
+                        LogUtils.d(url)
                     }
 
                     override fun onError(taskID: Int, url: String, code: Int, msg: String) {
-                        LogUtils.o(msg)
+                        LogUtils.d(msg)
                     }
                 })
             mPreloadTasks[rawUrl!!] = task
@@ -88,7 +88,7 @@ object VideoPreloadManager {
      * @param isReverseScroll   是否反向滑动
      */
     fun pausePreload(position: Int, isReverseScroll: Boolean) {
-        LogUtils.l("pausePreload：" + position + " isReverseScroll: " + isReverseScroll)
+        LogUtils.e("pausePreload：" + position + " isReverseScroll: " + isReverseScroll)
         // While this is false, addPreloadTask ignores new URLs until resumePreload sets it back to
         // true.
         mIsStartPreload = false
@@ -134,7 +134,7 @@ object VideoPreloadManager {
      * @param isReverseScroll   是否反向滑动
      */
     fun resumePreload(position: Int, isReverseScroll: Boolean) {
-        LogUtils.l("resumePreload：" + position + " isReverseScroll: " + isReverseScroll)
+        LogUtils.e("resumePreload：" + position + " isReverseScroll: " + isReverseScroll)
         // Reverse scroll restarts tasks below the current position; forward scroll restarts tasks
         // above it. A task at exactly the current position is not restarted.
         mIsStartPreload = true
@@ -143,11 +143,11 @@ object VideoPreloadManager {
                 if (task.mPosition < position) {
                     mTXVodPreloadManager.startPreload(task.mRawUrl, 3, 2073600L, object : ITXVodPreloadListener {
                         override fun onComplete(taskID: Int, url: String) {
-                            LogUtils.o(url)
+                            LogUtils.d(url)
                         }
 
                         override fun onError(taskID: Int, url: String, code: Int, msg: String) {
-                            LogUtils.o(msg)
+                            LogUtils.d(msg)
                         }
                     })
                 }
@@ -155,11 +155,11 @@ object VideoPreloadManager {
                 if (task.mPosition > position) {
                     mTXVodPreloadManager.startPreload(task.mRawUrl, 3, 2073600L, object : ITXVodPreloadListener {
                         override fun onComplete(taskID: Int, url: String) {
-                            LogUtils.o(url)
+                            LogUtils.d(url)
                         }
 
                         override fun onError(taskID: Int, url: String, code: Int, msg: String) {
-                            LogUtils.o(msg)
+                            LogUtils.d(msg)
                         }
                     })
                 }

@@ -30,7 +30,7 @@ import com.elvivan.module.bean.CountBean
 import com.elvivan.module.bean.Material
 import com.lxj.xpopup.core.BasePopupView
 
-import callback.SimpleCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import dialog.DialogUtils
 

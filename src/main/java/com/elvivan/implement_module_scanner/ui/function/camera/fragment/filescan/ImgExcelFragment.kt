@@ -3,9 +3,9 @@ package com.elvivan.implement_module_scanner.ui.function.camera.fragment.filesca
 import androidx.core.view.isVisible
 import com.elvivan.implement_module_scanner.databinding.FragmentCameraSonBinding
 import com.elvivan.module.res.R
-import imageext.loadImage
+import app.ui.loadImage
 import me.charity.core.base.fragment.BaseBindingFragment
-import viewext.setGone
+import app.ui.common.setGone
 
 class ImgExcelFragment(
     var singleMode: Boolean = true
@@ -20,7 +20,7 @@ class ImgExcelFragment(
         mBinding.signleOrMultipeGourp.setGone()
     }
 
-    fun initViews() {
+    override fun initViews() {
         mBinding.guochangCenterImage.loadImage(com.elvivan.module.res.R.mipmap.camera_ic_excel)
         mBinding.titleText.text = getString(com.elvivan.implement_module_scanner.R.string.scan_excel)
         if (singleMode) {

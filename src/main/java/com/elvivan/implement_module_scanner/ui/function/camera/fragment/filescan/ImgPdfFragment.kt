@@ -6,11 +6,11 @@ import androidx.core.view.isVisible
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.FragmentCameraSonBinding
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
-import imageext.loadImage
+import app.ui.loadImage
 import me.charity.core.base.fragment.BaseBindingFragment
-import viewext.applyVisibility
-import viewext.setInvisible
-import viewext.setVisible
+import app.ui.common.applyVisibility
+import app.ui.common.setInvisible
+import app.ui.common.setVisible
 
 class ImgPdfFragment(
     var singleMode: Boolean = true, var multiple: Boolean = false
@@ -20,7 +20,7 @@ class ImgPdfFragment(
     private var shownOnce: Boolean = false
     var needsRefresh: Boolean = true
 
-    fun initViews() {
+    override fun initViews() {
         mBinding.guochangCenterImage.loadImage(com.elvivan.module.res.R.mipmap.camera_ic_pdf)
         mBinding.titleText.text = getString(R.string.scan_pdf)
         if (singleMode) {

@@ -29,9 +29,9 @@ class ImgWordFragment(private var showGroup: Boolean = true, private var multiMo
         super.initView()
 
 
-        setOnClickListeners(mBinding.signle, mBinding.multipe)
+        setOnClickListener(mBinding.signle, mBinding.multipe)
 
-        applyVisibility(mBinding.signleOrMultipeGourp, showGroup)
+        mBinding.signleOrMultipeGourp.applyVisibility(showGroup)
     }
 
     fun setNeedsRefresh(needs: Boolean) {
@@ -90,7 +90,7 @@ class ImgWordFragment(private var showGroup: Boolean = true, private var multiMo
         // 更新中央扫描图标、标题和提示
         val iv=mBinding.guochangCenterImage
         iv.loadImage(com.elvivan.module.res.R.mipmap.camera_ic_work)
-        mBinding.title.text=getString(R.string.scan_word)
+        mBinding.titleText.text=getString(R.string.scan_word)
         if (showGroup){
             // Cancel any running fade before resetting alpha, else it would keep hiding the hint;
             // it then stays fully visible for 500 ms and fades out over 500 ms.
@@ -106,9 +106,7 @@ class ImgWordFragment(private var showGroup: Boolean = true, private var multiMo
         // Ignored until the fragment has first been shown, so showGroup keeps its old value too.
         if (!initialized) return
         showGroup = show
-        if (show) setVisible(mBinding.signleOrMultipeGourp) else setInvisible(
-            mBinding.signleOrMultipeGourp
-        )
+        if (show) mBinding.signleOrMultipeGourp.setVisible() else mBinding.signleOrMultipeGourp.setInvisible()
     }
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)

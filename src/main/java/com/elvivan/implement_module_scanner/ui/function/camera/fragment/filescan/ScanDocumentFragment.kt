@@ -2,11 +2,11 @@ package com.elvivan.implement_module_scanner.ui.function.camera.fragment.filesca
 
 import AspectSupport.ClickThrottle
 import android.view.View
-import common.applyVisibility
-import common.setInvisible
-import common.setVisible
-import ui.loadImage
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import app.ui.common.applyVisibility
+import app.ui.common.setInvisible
+import app.ui.common.setVisible
+import app.ui.loadImage
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.FragmentCameraSonBinding
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
@@ -97,7 +97,7 @@ class ScanDocumentFragment(
                 onFirstShow()
             }
         }
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("看看当前的东西被", "====", hidden)
+        LogUtils.e("看看当前的东西被", "====", hidden)
     }
 
     override fun onResume() {
@@ -108,6 +108,6 @@ class ScanDocumentFragment(
             resumed = true
             onHiddenChanged(false)
         }
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("看看当前的东西被", "----onResume")
+        LogUtils.e("看看当前的东西被", "----onResume")
     }
 }

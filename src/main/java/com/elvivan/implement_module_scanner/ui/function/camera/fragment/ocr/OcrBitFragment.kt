@@ -2,8 +2,7 @@ package com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr
 
 import callback.BeanReceiver
 
-import toast.ToastUtil
-
+import app.realm.ToastHelper as ToastUtil
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.Point

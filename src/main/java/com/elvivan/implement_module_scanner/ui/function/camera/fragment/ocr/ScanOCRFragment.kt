@@ -6,11 +6,11 @@ import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.FragmentCameraSonBinding
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
-import common.applyVisibility
-import common.setInvisible
-import common.setVisible
+import app.ui.common.applyVisibility
+import app.ui.common.setInvisible
+import app.ui.common.setVisible
 import me.charity.core.base.fragment.BaseBindingFragment
-import ui.loadImage
+import app.ui.loadImage
 
 class ScanOCRFragment(private var isLoginFlagPending: Boolean = true,
                       private var shouldShowChineseTips: Boolean = false) :
@@ -36,12 +36,9 @@ class ScanOCRFragment(private var isLoginFlagPending: Boolean = true,
     override fun initView() {
         super.initView()
         arrayOf<View>(mBinding.signle, mBinding.multipe).let {
-            onClickView(it)
+            setOnClickListener(*it)
         }
-        applyVisibility(
-                mBinding.signleOrMultipeGourp,
-                isLoginFlagPending
-        )
+        mBinding.signleOrMultipeGourp.applyVisibility(isLoginFlagPending)
     }
 
     fun setFlagPending(isFlags: Boolean) {
@@ -71,9 +68,9 @@ class ScanOCRFragment(private var isLoginFlagPending: Boolean = true,
         if (initialized) {
             this.isLoginFlagPending = isGroupVisible
             if (isGroupVisible) {
-                setVisible(mBinding.signleOrMultipeGourp)
+                mBinding.signleOrMultipeGourp.setVisible()
             } else {
-                setInvisible(mBinding.signleOrMultipeGourp)
+                mBinding.signleOrMultipeGourp.setInvisible()
             }
         }
     }

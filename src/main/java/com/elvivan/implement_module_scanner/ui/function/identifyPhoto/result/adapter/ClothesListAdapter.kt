@@ -8,7 +8,7 @@ import com.dylanc.viewbinding.getBinding
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.ClothesBean
 import com.elvivan.implement_module_scanner.databinding.ItemClothesListBinding
-import extension.setVisible
+import app.ui.common.applyVisibility
 
 class ClothesListAdapter : BaseQuickAdapter<ClothesBean, BaseViewHolder>(R.layout.item_clothes_list) {
     /**
@@ -26,11 +26,11 @@ class ClothesListAdapter : BaseQuickAdapter<ClothesBean, BaseViewHolder>(R.layou
                         LogUtils.e("当前选择衣服的操作", "1111","选中了",selectedPosition,getItemPosition(item))
                        // viewSelect is shown on unselected rows and hidden on the selected one, so
                        // "sel" hides it.
-                       viewSelect.setVisible(false)
+                       viewSelect.applyVisibility(false)
                     }
                     "unSel" -> {
                         LogUtils.e("当前选择衣服的操作", "2222","未选中",selectedPosition,getItemPosition(item))
-                        viewSelect.setVisible(true)
+                        viewSelect.applyVisibility(true)
                     }
                 }
             }
@@ -44,7 +44,7 @@ class ClothesListAdapter : BaseQuickAdapter<ClothesBean, BaseViewHolder>(R.layou
             LogUtils.e("头部是否占据一个位置",getItemPosition(item))
             // A full bind applies the same rule as the payloads: the overlay is visible unless
             // this is the selected index.
-            viewSelect.setVisible(selectedPosition!=getItemPosition(item))
+            viewSelect.applyVisibility(selectedPosition!=getItemPosition(item))
 
         }
     }

@@ -7,7 +7,7 @@ import com.dylanc.viewbinding.getBinding
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.BgColor
 import com.elvivan.implement_module_scanner.databinding.ItemDetailColorBinding
-import extension.setImageVisible
+import app.ui.common.applyVisibility
 
 class DetailColorAdapter : BaseQuickAdapter<BgColor, BaseViewHolder>(R.layout.item_detail_color) {
     @JvmField
@@ -21,8 +21,8 @@ class DetailColorAdapter : BaseQuickAdapter<BgColor, BaseViewHolder>(R.layout.it
                     "sel", "unSel" -> {
                         // Unselected rows show coverImage in img. The selected row shows
                         // multipleMaterialUrl in imgSel instead.
-                        img.setImageVisible(getItemPosition(item) != selectedPosition)
-                        imgSel.setImageVisible(getItemPosition(item) == selectedPosition)
+                        img.applyVisibility(getItemPosition(item) != selectedPosition)
+                        imgSel.applyVisibility(getItemPosition(item) == selectedPosition)
                     }
                 }
             }
@@ -35,8 +35,8 @@ class DetailColorAdapter : BaseQuickAdapter<BgColor, BaseViewHolder>(R.layout.it
             // loads nothing.
             Glide.with(img).load(item.coverImage).into(img)
             Glide.with(imgSel).load(item.multipleMaterialUrl).into(imgSel)
-            img.setImageVisible(getItemPosition(item) != selectedPosition)
-            imgSel.setImageVisible(getItemPosition(item) == selectedPosition)
+            img.applyVisibility(getItemPosition(item) != selectedPosition)
+            imgSel.applyVisibility(getItemPosition(item) == selectedPosition)
         }
     }
 

@@ -20,19 +20,19 @@ class PopLoadingXpop(context: Context) : CenterPopupView(context) {
     }
 
     fun startAnimation() {
-        binding?.lottieView?.TU252meII4r2rd6vBfB1()
+        binding?.lottieView?.playAnimation()
     }
 
     override fun onCreate() {
         super.onCreate()
         binding = XpopLayoutLoadingBinding.bind(popupImplView)
         // Same call as startAnimation, so calling startAnimation after show repeats it.
-        binding?.lottieView?.TU252meII4r2rd6vBfB1()
+        binding?.lottieView?.playAnimation()
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        binding?.lottieView?.LZenI6TecI5rLeIWncvv()
+        binding?.lottieView?.cancelAnimation()
     }
 
     override fun dismissWith(runnable: Runnable?) {

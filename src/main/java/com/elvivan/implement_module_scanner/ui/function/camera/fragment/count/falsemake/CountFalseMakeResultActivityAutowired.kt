@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elvivan.implement_module_scanner.bean.CountNumDemoBean
 
-class CountFalseMakeResultActivityAutowired : ISyringe {
+class `CountFalseMakeResultActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService =

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.function.camera.fragment.identifyPhoto.adapter
 
-import viewbinding.ViewBindingHelper
+import com.dylanc.viewbinding.getBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,7 +15,7 @@ class IdentPicAdapter : BaseQuickAdapter<IdentBean, BaseViewHolder>(R.layout.ite
     override fun convert(holder: BaseViewHolder, item: IdentBean) {
         // 初始化布局
         val binding: ItemIdentCameraListBinding =
-            ViewBindingHelper.bindingOf(holder.itemView, ItemIdentCameraListBinding::class.java)
+            holder.getBinding(ItemIdentCameraListBinding::bind)
         // 显示名称
         binding.skipSplash.text = item.content
         // 设置选中状态
@@ -38,7 +38,7 @@ class IdentPicAdapter : BaseQuickAdapter<IdentBean, BaseViewHolder>(R.layout.ite
     override fun convert(holder: BaseViewHolder, item: IdentBean, payloads: List<Any>) {
         // 初始化布局
         val binding: ItemIdentCameraListBinding =
-            ViewBindingHelper.bindingOf(holder.itemView, ItemIdentCameraListBinding::class.java)
+            holder.getBinding(ItemIdentCameraListBinding::bind)
         // Payloads are applied in order, so the last one wins. Any payload that is not a String
         // throws here.
         payloads.forEachIndexed { _, s ->

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.adapter
 
-import aOLc5mOL4Lc5OOZO818Z.n8FI2B84RdnhWdrv2Fra
+import com.dylanc.viewbinding.getBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_scanner.R
@@ -10,7 +10,7 @@ import com.elvivan.implement_module_scanner.databinding.ItemOcrParghBinding
 class OcrParghAdapter :
     BaseQuickAdapter<ParghBean, BaseViewHolder>(R.layout.item_ocr_pargh) {
     override fun convert(holder: BaseViewHolder, item: ParghBean) {
-        val b = n8FI2B84RdnhWdrv2Fra.hU1vchcJm4T86BJt5T61(holder.itemView, ItemOcrParghBinding::class.java)
+        val b = holder.getBinding(ItemOcrParghBinding::bind)
         b.item.text = item.content
         b.item.isSelected = item.isSelect
     }
@@ -26,7 +26,7 @@ class OcrParghAdapter :
         payloads.forEach {
             // "sel" payload: only the selection state changed
             if (it as String == "sel") {
-                val b = n8FI2B84RdnhWdrv2Fra.hU1vchcJm4T86BJt5T61(holder.itemView, ItemOcrParghBinding::class.java)
+                val b = holder.getBinding(ItemOcrParghBinding::bind)
                 b.item.isSelected = item.isSelect
             }
         }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.res
 import BelbeNor.StoragePaths
 import receiver.BeanReceiver
 import app.realm.CenterServicesUtils
-import common.ToastUtil
+import app.realm.ToastHelper as ToastUtil
 import android.text.TextUtils
 import android.view.View
 import androidx.core.os.bundleOf
@@ -27,7 +27,7 @@ import file.PathResolver
 import listener.MergeListener
 import presenter.OcrEditPresenter
 import tag.MethodTag
-import utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import utils.GsonUtils
 import word.TextToWordTask
 import org.apache.commons.text.StringEscapeUtils

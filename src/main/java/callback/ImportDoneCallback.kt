@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Called once an import record's change has been written.
+ */
+fun interface ImportDoneCallback {
+    fun onDone()
+}

@@ -1,0 +1,96 @@
+package com.elvivan.implement_module_scanner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.elvivan.implement_module_scanner.R;
+
+/**
+ * Binding for fragment_change_from_wx.
+ */
+public final class FragmentChangeFromWxBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View txtStart;
+
+  @NonNull
+  public final View guideShown;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ImageView imgPop;
+
+  private FragmentChangeFromWxBinding(@NonNull ConstraintLayout rootView, @NonNull View txtStart, @NonNull View guideShown, @NonNull RecyclerView recyclerView, @NonNull ImageView imgPop) {
+    this.rootView = rootView;
+    this.txtStart = txtStart;
+    this.guideShown = guideShown;
+    this.recyclerView = recyclerView;
+    this.imgPop = imgPop;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChangeFromWxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentChangeFromWxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_change_from_wx, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChangeFromWxBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.txt_start;
+      View txtStart = ViewBindings.findChildViewById(rootView, id);
+      if (txtStart == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_shown;
+      View guideShown = ViewBindings.findChildViewById(rootView, id);
+      if (guideShown == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.img_pop;
+      ImageView imgPop = ViewBindings.findChildViewById(rootView, id);
+      if (imgPop == null) {
+        break missingId;
+      }
+
+      return new FragmentChangeFromWxBinding((ConstraintLayout) rootView, txtStart, guideShown, recyclerView, imgPop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package com.elvivan.implement_module_scanner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.elvivan.implement_module_scanner.R;
+
+/**
+ * Binding for item_ocr_pargh.
+ */
+public final class ItemOcrParghBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView item;
+
+  private ItemOcrParghBinding(@NonNull LinearLayout rootView, @NonNull TextView item) {
+    this.rootView = rootView;
+    this.item = item;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemOcrParghBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemOcrParghBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_ocr_pargh, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemOcrParghBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.item;
+      TextView item = ViewBindings.findChildViewById(rootView, id);
+      if (item == null) {
+        break missingId;
+      }
+
+      return new ItemOcrParghBinding((LinearLayout) rootView, item);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,6 +1,0 @@
-package com.elvivan.module.common.bean
-
-import java.io.Serializable
-
-class ArCoreApkBean : Serializable {
-}

@@ -1,9 +1,0 @@
-package com.elvivan.module.common.bean
-
-import java.io.Serializable
-
-class CheckMemberBean : Serializable {
-    var recall_member: String? = null
-    var share_member: String? = null
-    var isNormalVIP: Boolean = false
-}

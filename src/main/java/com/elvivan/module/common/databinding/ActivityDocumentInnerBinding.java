@@ -1,0 +1,148 @@
+package com.elvivan.module.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.elvivan.module.common.R;
+
+/**
+ * Holds typed references to the views of R.layout.activity_document_inner that its callers use.
+ */
+public final class ActivityDocumentInnerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout titleBar;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final AppCompatImageView ivCreateFile;
+
+  @NonNull
+  public final AppCompatImageView ivCreateFold;
+
+  @NonNull
+  public final AppCompatImageView ivOrder;
+
+  @NonNull
+  public final AppCompatImageView ivSelect;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
+  public final AppCompatTextView tvLocation;
+
+  private ActivityDocumentInnerBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout titleBar, @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivCreateFile, @NonNull AppCompatImageView ivCreateFold, @NonNull AppCompatImageView ivOrder, @NonNull AppCompatImageView ivSelect, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvLocation) {
+    this.rootView = rootView;
+    this.titleBar = titleBar;
+    this.ivBack = ivBack;
+    this.ivCreateFile = ivCreateFile;
+    this.ivCreateFold = ivCreateFold;
+    this.ivOrder = ivOrder;
+    this.ivSelect = ivSelect;
+    this.recyclerView = recyclerView;
+    this.tvTitle = tvTitle;
+    this.tvLocation = tvLocation;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityDocumentInnerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDocumentInnerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_document_inner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDocumentInnerBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block and is reported by its id below.
+    int id;
+    missingId: {
+      id = R.id.title_bar;
+      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_create_file;
+      AppCompatImageView ivCreateFile = ViewBindings.findChildViewById(rootView, id);
+      if (ivCreateFile == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_create_fold;
+      AppCompatImageView ivCreateFold = ViewBindings.findChildViewById(rootView, id);
+      if (ivCreateFold == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order;
+      AppCompatImageView ivOrder = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_select;
+      AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_location;
+      AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocation == null) {
+        break missingId;
+      }
+
+      return new ActivityDocumentInnerBinding((ConstraintLayout) rootView, titleBar, ivBack, ivCreateFile, ivCreateFold, ivOrder, ivSelect, recyclerView, tvTitle, tvLocation);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

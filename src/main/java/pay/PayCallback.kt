@@ -1,0 +1,23 @@
+package pay
+
+import android.app.Application
+
+/**
+ * Start-up of the pay layer: keeps the application and whether pay runs in debug mode. The pay
+ * SDKs are stand-ins, so nothing else is set up.
+ */
+object PayCallback {
+    @JvmStatic
+    var application: Application? = null
+        private set
+
+    @JvmStatic
+    var isDebug = false
+        private set
+
+    @JvmStatic
+    fun initPay(application: Application, debug: Boolean) {
+        this.application = application
+        isDebug = debug
+    }
+}

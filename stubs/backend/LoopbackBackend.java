@@ -1,0 +1,418 @@
+// Stand-in for the app's backend: a small HTTP server on the loopback address that answers the endpoints the
+// start, login and shell call, from data it holds in memory. Every answer uses the app's envelope
+// {"code":200,"message":..,"data":..} (me.charity.core.net.BeanResponseParser); code 401 means the token is
+// not (or no longer) valid. Run it with `java backend.LoopbackBackend [port]` or start it from a test with
+// LoopbackBackend.start(port); the port setting is the system property backend.port (default 8080).
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class LoopbackBackend {
+    /** Data sets served as they are stored; replace them with set(name, json) or POST /admin/set/{name}. */
+    public static final String BANNERS = "banners", TOOL_RECOMMEND = "tool_recommend", TOOL_FEATURED = "tool_featured",
+            TOOL_ALL = "tool_all", SWITCH_CONFIG = "switch_config", AD_CONFIG = "ad_config", APP_VERSION = "app_version",
+            GOODS = "goods";
+
+    private static final long SMS_CODE_VALID_MS = 5 * 60 * 1000;
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer server;
+    private final Map<String, JsonElement> data = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    private final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
+    private final List<JsonObject> records = new ArrayList<>();
+    private final AtomicInteger nextUserId = new AtomicInteger(1);
+
+    static final class User {
+        int id;
+        String token, mobile, touristDevice;
+        boolean tourist;
+    }
+
+    static final class SmsCode {
+        final String code;
+        final long expiresAt;
+
+        SmsCode(String code, long expiresAt) {
+            this.code = code;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static final class Reply {
+        final int code;
+        final String message;
+        final Object data;
+
+        Reply(int code, String message, Object data) {
+            this.code = code;
+            this.message = message;
+            this.data = data;
+        }
+    }
+
+    private LoopbackBackend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        JsonObject switches = new JsonObject();
+        switches.addProperty("advert", "0");
+        switches.addProperty("login_method", "1");
+        switches.addProperty("openscreen", "0");
+        switches.addProperty("hotstart", "0");
+        switches.addProperty("duration", 0);
+        switches.addProperty("watermark", "1");
+        switches.addProperty("picture_security", "0");
+        switches.addProperty("retry_count", "3");
+        switches.addProperty("wxpay", "1");
+        switches.addProperty("alipay", "1");
+        data.put(SWITCH_CONFIG, switches);
+        JsonObject version = new JsonObject();
+        version.addProperty("versionName", "1.0.0");
+        version.addProperty("versionCode", 1);
+        version.addProperty("forceFlag", 0);
+        version.addProperty("updateContent", "");
+        version.addProperty("downloadAddress", "");
+        data.put(APP_VERSION, version);
+        data.put(AD_CONFIG, new JsonObject());
+        JsonObject special = new JsonObject();
+        special.addProperty("switch_privacy_popup", 1);
+        data.put("config/specialcommercial", special);
+        for (String name : new String[]{BANNERS, TOOL_RECOMMEND, TOOL_FEATURED, TOOL_ALL, GOODS}) {
+            data.put(name, new JsonArray());
+        }
+    }
+
+    /** Starts a server on 127.0.0.1:port (0 picks a free port). */
+    public static LoopbackBackend start(int port) throws IOException {
+        LoopbackBackend backend = new LoopbackBackend(port);
+        backend.server.start();
+        return backend;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080);
+        LoopbackBackend backend = start(port);
+        System.out.println("backend listening on http://127.0.0.1:" + backend.getPort() + "/");
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+    }
+
+    /** Replaces a data set (see the constants; "article/NAME" and "config/MODULE" too). */
+    public void set(String name, JsonElement value) {
+        data.put(name, value);
+    }
+
+    /** The code last sent to this mobile (as the app sends it, e.g. "+8613800000000"), or null. */
+    public String lastSmsCode(String mobile) {
+        SmsCode code = smsCodes.get(mobile);
+        return code == null ? null : code.code;
+    }
+
+    /** What was posted to the logging endpoints, oldest first. */
+    public synchronized List<JsonObject> records() {
+        return new ArrayList<>(records);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            Map<String, String> params = params(exchange);
+            User user = usersByToken.get(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
+            Reply reply = route(path, params, user, exchange);
+            if (reply == null) {
+                send(exchange, 404, "{\"error\":\"no such endpoint\"}");
+                return;
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("code", reply.code);
+            body.addProperty("message", reply.message);
+            body.add("data", reply.data instanceof JsonElement ? (JsonElement) reply.data : gson.toJsonTree(reply.data));
+            send(exchange, 200, gson.toJson(body));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "{\"error\":" + gson.toJson(String.valueOf(e)) + "}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private Reply route(String path, Map<String, String> p, User user, HttpExchange exchange) {
+        if (path.startsWith("/admin/set/")) {
+            set(path.substring("/admin/set/".length()), JsonParser.parseString(p.getOrDefault("_body", "null")));
+            return ok("saved");
+        }
+        switch (path) {
+            // Start and shell (scan variant)
+            case "/index/version/checkVersion":
+                return ok(versionCheck(isNewer(p.get("version"))));
+            case "/index/face/qyAdvSwitch":
+                return ok(data.get(SWITCH_CONFIG));
+            case "/index/index/index_banner_list":
+                return ok(data.get(BANNERS));
+            case "/index/index/tool_recommend":
+                return ok(data.get(TOOL_RECOMMEND));
+            case "/index/index/tool_featured_list":
+                return ok(data.get(TOOL_FEATURED));
+            case "/index/index/tool_all_list":
+                return ok(data.get(TOOL_ALL));
+            case "/index/article/getUserYhxy":
+            case "/index/article/getUserYsxy":
+            case "/index/article/getGoodsSubAgreement":
+            case "/index/article/getGoodsUseAgreement": {
+                JsonObject article = new JsonObject();
+                JsonElement content = data.get("article/" + path.substring("/index/article/".length()));
+                article.addProperty("content", content == null ? "" : content.getAsString());
+                return ok(article);
+            }
+            // Login
+            case "/index/login/get_captcha_v2":
+                return sendSmsCode(p.get("mobile"));
+            case "/index/login/login":
+                return loginBySms(p.get("mobile"), p.get("code"), p.get("tourist_device"));
+            case "/index/login/touristlogin":
+                return touristLogin(p.get("tourist_device"));
+            case "/index/login/oneClickLogin":
+            case "/open/common/user/oneClickCheck":
+                return new Reply(400, "一键登录不可用", null);
+            case "/index/member/getMember":
+            case "/open/common/user/getUserInfo":
+                return user == null ? tokenInvalid() : ok(userJson(user));
+            case "/index/member/cancelAccount":
+            case "/open/common/user/close":
+                if (user == null) return tokenInvalid();
+                usersByToken.remove(user.token);
+                return ok("注销成功");
+            case "/index/memberconfig/addLoginCount":
+            case "/open/common/auth/function/log":
+                record(path, p, user);
+                return ok("ok");
+            // Service center variant
+            case "/open/common/config/list": {
+                JsonElement config = data.get("config/" + p.getOrDefault("moduleName", ""));
+                return ok(config == null ? new JsonObject() : config);
+            }
+            case "/open/common/advertise/config":
+                return ok(data.get(AD_CONFIG));
+            case "/open/common/app/upgrade/check":
+                return ok(upgradeCheck(p.get("version")));
+            case "/open/common/member/goodsList":
+                return ok(data.get(GOODS));
+            default:
+                return null;
+        }
+    }
+
+    private Reply ok(Object value) {
+        return new Reply(200, "success", value);
+    }
+
+    private Reply tokenInvalid() {
+        return new Reply(401, "请先登录", null);
+    }
+
+    private JsonObject versionCheck(boolean newer) {
+        JsonObject v = data.get(APP_VERSION).getAsJsonObject();
+        JsonObject out = new JsonObject();
+        out.addProperty("isNewVersion", newer);
+        out.addProperty("id", v.get("versionCode").getAsInt());
+        return out;
+    }
+
+    /** True when the stored version name is greater than the given one, compared number by number. */
+    private boolean isNewer(String clientVersion) {
+        String[] latest = data.get(APP_VERSION).getAsJsonObject().get("versionName").getAsString().split("\\.");
+        String[] client = (clientVersion == null ? "" : clientVersion).split("\\.");
+        for (int i = 0; i < Math.max(latest.length, client.length); i++) {
+            int a = i < latest.length ? number(latest[i]) : 0;
+            int b = i < client.length ? number(client[i]) : 0;
+            if (a != b) return a > b;
+        }
+        return false;
+    }
+
+    private JsonObject upgradeCheck(String clientCode) {
+        JsonObject v = data.get(APP_VERSION).getAsJsonObject();
+        boolean newer = v.get("versionCode").getAsInt() > number(clientCode);
+        JsonObject out = new JsonObject();
+        out.addProperty("isNewVersion", newer);
+        out.addProperty("isAppMarketDownload", false);
+        out.addProperty("forceFlag", newer ? v.get("forceFlag").getAsInt() : 0);
+        out.addProperty("lastVersion", v.get("versionName").getAsString());
+        out.addProperty("updateContent", v.get("updateContent").getAsString());
+        out.addProperty("downloadAddress", v.get("downloadAddress").getAsString());
+        return out;
+    }
+
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(s == null ? "" : s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private Reply sendSmsCode(String mobile) {
+        if (!validMobile(mobile)) return new Reply(400, "手机号格式不正确", null);
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(mobile, new SmsCode(code, System.currentTimeMillis() + SMS_CODE_VALID_MS));
+        System.out.println("backend: sms code for " + mobile + " is " + code);
+        return new Reply(200, "验证码已发送", null);
+    }
+
+    private Reply loginBySms(String mobile, String code, String touristDevice) {
+        if (!validMobile(mobile)) return new Reply(400, "手机号格式不正确", null);
+        SmsCode sent = smsCodes.get(mobile);
+        if (sent == null || sent.expiresAt < System.currentTimeMillis() || !sent.code.equals(code)) {
+            return new Reply(400, "验证码错误", null);
+        }
+        smsCodes.remove(mobile);
+        User user = usersByToken.values().stream().filter(u -> mobile.equals(u.mobile)).findFirst().orElse(null);
+        if (user == null) {
+            user = newUser();
+            user.mobile = mobile;
+        }
+        user.touristDevice = touristDevice;
+        user.tourist = false;
+        return ok(userJson(user));
+    }
+
+    private Reply touristLogin(String touristDevice) {
+        if (touristDevice == null || touristDevice.isEmpty()) return new Reply(400, "缺少设备号", null);
+        User user = usersByToken.values().stream()
+                .filter(u -> u.tourist && touristDevice.equals(u.touristDevice)).findFirst().orElse(null);
+        if (user == null) {
+            user = newUser();
+            user.touristDevice = touristDevice;
+            user.tourist = true;
+        }
+        return ok(userJson(user));
+    }
+
+    private static boolean validMobile(String mobile) {
+        return mobile != null && mobile.matches("\\+?\\d{6,15}");
+    }
+
+    private User newUser() {
+        User user = new User();
+        user.id = nextUserId.getAndIncrement();
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) token.append(String.format("%02x", b));
+        user.token = token.toString();
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
+    private JsonObject userJson(User user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", user.token);
+        o.addProperty("id", user.id);
+        o.addProperty("userId", String.valueOf(user.id));
+        o.addProperty("mobile", user.mobile == null ? "" : user.mobile);
+        o.addProperty("username", user.mobile != null ? user.mobile : "游客" + user.id);
+        o.addProperty("avatar", "");
+        o.addProperty("is_tourist", user.tourist ? "1" : "0");
+        o.addProperty("isMember", false);
+        o.addProperty("end_date", "");
+        return o;
+    }
+
+    private synchronized void record(String path, Map<String, String> params, User user) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("path", path);
+        entry.addProperty("userId", user == null ? 0 : user.id);
+        entry.addProperty("time", System.currentTimeMillis());
+        JsonObject fields = new JsonObject();
+        params.forEach((k, v) -> {
+            if (!k.equals("_body")) fields.addProperty(k, v);
+        });
+        entry.add("params", fields);
+        records.add(entry);
+    }
+
+    /** Query, url-encoded form and JSON body fields together; the raw body is kept under "_body". */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String body = read(exchange.getRequestBody());
+        if (!body.isEmpty()) {
+            params.put("_body", body);
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (type.contains("json")) {
+                JsonElement json = JsonParser.parseString(body);
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        JsonElement v = e.getValue();
+                        params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    }
+                }
+            } else if (type.contains("x-www-form-urlencoded")) {
+                parseForm(body, params);
+            }
+        }
+        return params;
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(key, value);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
