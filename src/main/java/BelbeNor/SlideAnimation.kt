@@ -1,10 +1,10 @@
 package BelbeNor
 
-import anim.SlideAnimationBase
-import toolkit.ScreenUtils
+import com.lxj.xpopup.animator.PopupAnimator as SlideAnimationBase
+import com.blankj.utilcode.util.ScreenUtils
 
 class SlideAnimation() : SlideAnimationBase() {
-    override fun onLoginSuccess() {
+    override fun initAnimator() {
         // Places the view one full screen width to the right before it animates in.
         targetView.translationX = ScreenUtils.getScreenWidth().toFloat()
         targetView.animate()
@@ -14,7 +14,7 @@ class SlideAnimation() : SlideAnimationBase() {
             .start()
     }
 
-    override fun slideIn() {
+    override fun animateShow() {
         targetView.animate()
             .translationX(0f)
             .translationXBy(-ScreenUtils.getScreenWidth().toFloat())
@@ -24,6 +24,6 @@ class SlideAnimation() : SlideAnimationBase() {
     /**
      * Nothing to undo when the slide ends.
      */
-    override fun onSlideEnd() {
+    override fun animateDismiss() {
     }
 }

@@ -26,7 +26,7 @@ import com.intsig.scanner.ScannerSDK
 import db.DbManager
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import router.navigateTo
-import router.navigateWithArgs
+import router.navigateTo
 import rx.RxHelper
 import storage.PathResolver
 import time.DateFormatUtils
@@ -301,7 +301,7 @@ object UnifyUtil {
 
     @JvmStatic
     fun openPatchWorkActivity(mContext:Context, imagePath: String, type: Int, index: Int) {
-        navigateWithArgs(mContext, "/scanner/fragment/PatchWorkActivity",
+        mContext.navigateTo("/scanner/fragment/PatchWorkActivity",
             bundleOf("images" to imagePath,
                 "editCardType" to type,
                 "editPosi" to index))

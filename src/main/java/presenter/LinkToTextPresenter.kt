@@ -7,7 +7,7 @@ import com.elvivan.implement_module_scanner.bean.ParseLinkBean
 import com.elvivan.implement_module_scanner.bean.PromptBookBean
 import com.elvivan.module.bean.BaseTaksBean
 import contract.LinkToTextContract
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import rxhttp.wrapper.param.RxHttp
 import javax.inject.Inject
 import RenmeRel.IntegralLoadView

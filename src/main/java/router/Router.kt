@@ -1,6 +1,7 @@
 package router
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
@@ -20,4 +21,9 @@ fun Activity.navigateTo(path: String, bundle: Bundle? = null, isFinish: Boolean 
 
 fun Fragment.navigateTo(path: String, bundle: Bundle? = null) {
     ARouter.getInstance().build(path).with(bundle).navigation(requireActivity())
+}
+
+/** Opens the route from any Context; from a non-Activity context ARouter starts it as a new task. */
+fun Context.navigateTo(path: String, bundle: Bundle? = null) {
+    ARouter.getInstance().build(path).with(bundle).navigation(this)
 }

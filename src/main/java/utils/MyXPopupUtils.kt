@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.XPopupCallback
-import dialog.DialogUtils
+import BelbeNor.SlideAnimation
 
 object MyXPopupUtils {
     

@@ -56,6 +56,8 @@ public class XPopup {
 
         public Builder setPopupCallback(XPopupCallback callback) { popupInfo.xPopupCallback = callback; return this; }
 
+        public Builder customAnimator(com.lxj.xpopup.animator.PopupAnimator animator) { popupInfo.customAnimator = animator; return this; }
+
         public Builder navigationBarColor(int color) { popupInfo.navigationBarColor = color; return this; }
 
         public Builder isLightNavigationBar(boolean value) { popupInfo.isLightNavigationBar = value; return this; }

@@ -3,6 +3,7 @@ package app.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dylanc.activityresult.launcher.StartActivityLauncher
@@ -19,6 +20,12 @@ object ArouterHost {
         ARouter.getInstance().build(path).with(bundle).navigation(activity)
         if (finish) activity.finish()
     }
+
+    /** Same as navigate(activity, ...) from the fragment's activity. */
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(fragment: Fragment, path: String, bundle: Bundle? = null, finish: Boolean = false) =
+        navigate(fragment.requireActivity(), path, bundle, finish)
 
     /** Starts the route's Activity through the launcher and hands back (resultCode, data). */
     @JvmStatic

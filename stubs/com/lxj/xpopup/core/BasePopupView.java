@@ -98,6 +98,11 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
+        if (popupInfo.customAnimator != null && popupImplView != null) {
+            popupInfo.customAnimator.targetView = popupImplView;
+            popupInfo.customAnimator.initAnimator();
+            popupInfo.customAnimator.animateShow();
+        }
         if (popupInfo.isRequestFocus) requestFocus();
         onShow();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);

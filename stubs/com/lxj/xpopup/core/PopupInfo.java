@@ -15,6 +15,7 @@ public class PopupInfo {
     public PopupAnimation popupAnimation;
     public PopupPosition popupPosition;
     public XPopupCallback xPopupCallback;
+    public com.lxj.xpopup.animator.PopupAnimator customAnimator;
     public boolean isCenterHorizontal;
     public boolean isClickThrough;
     public boolean isDestroyOnDismiss;

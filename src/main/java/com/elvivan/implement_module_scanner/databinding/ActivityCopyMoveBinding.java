@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public final class ActivityCopyMoveBinding implements ViewBinding {
   public final View titleBar;
 
   @NonNull
-  public final ImageView ivBack;
+  public final AppCompatImageView ivBack;
 
   @NonNull
   public final TextView tvNewFold;
@@ -62,7 +62,7 @@ public final class ActivityCopyMoveBinding implements ViewBinding {
   @NonNull
   public final View isRetainShown;
 
-  private ActivityCopyMoveBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView tvLocation, @NonNull View titleBar, @NonNull ImageView ivBack, @NonNull TextView tvNewFold, @NonNull TextView tvMoveCopy, @NonNull TextView tvTitle, @NonNull View guideShown, @NonNull View backPressEnabled, @NonNull TextView lastBackPressTime, @NonNull TextView clickWxPayJoinPoint, @NonNull TextView canExit, @NonNull RecyclerView adapter, @NonNull View isRetainShown) {
+  private ActivityCopyMoveBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView tvLocation, @NonNull View titleBar, @NonNull AppCompatImageView ivBack, @NonNull TextView tvNewFold, @NonNull TextView tvMoveCopy, @NonNull TextView tvTitle, @NonNull View guideShown, @NonNull View backPressEnabled, @NonNull TextView lastBackPressTime, @NonNull TextView clickWxPayJoinPoint, @NonNull TextView canExit, @NonNull RecyclerView adapter, @NonNull View isRetainShown) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.tvLocation = tvLocation;
@@ -124,7 +124,7 @@ public final class ActivityCopyMoveBinding implements ViewBinding {
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }

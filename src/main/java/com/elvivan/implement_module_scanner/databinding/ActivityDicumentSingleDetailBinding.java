@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ public final class ActivityDicumentSingleDetailBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final ImageView imgSharePlaceholder;
+  public final AppCompatImageView imgSharePlaceholder;
 
   @NonNull
   public final ViewPager2 viewPager2;
@@ -54,7 +54,7 @@ public final class ActivityDicumentSingleDetailBinding implements ViewBinding {
   @NonNull
   public final View txtNewShare;
 
-  private ActivityDicumentSingleDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull ImageView imgSharePlaceholder, @NonNull ViewPager2 viewPager2, @NonNull TextView titleLayout, @NonNull TextView tvCancel, @NonNull TextView tvAlbum, @NonNull EditText tvEdit, @NonNull TextView tvPdf, @NonNull TextView tvWord, @NonNull TextView tvText, @NonNull View txtNewShare) {
+  private ActivityDicumentSingleDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull AppCompatImageView imgSharePlaceholder, @NonNull ViewPager2 viewPager2, @NonNull TextView titleLayout, @NonNull TextView tvCancel, @NonNull TextView tvAlbum, @NonNull EditText tvEdit, @NonNull TextView tvPdf, @NonNull TextView tvWord, @NonNull TextView tvText, @NonNull View txtNewShare) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.imgSharePlaceholder = imgSharePlaceholder;
@@ -101,7 +101,7 @@ public final class ActivityDicumentSingleDetailBinding implements ViewBinding {
       }
 
       id = R.id.img_share_placeholder;
-      ImageView imgSharePlaceholder = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgSharePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imgSharePlaceholder == null) {
         break missingId;
       }

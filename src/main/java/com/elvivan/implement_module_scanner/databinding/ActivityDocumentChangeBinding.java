@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,13 +24,13 @@ public final class ActivityDocumentChangeBinding implements ViewBinding {
   public final ViewPager2 viewPager2;
 
   @NonNull
-  public final ImageView imgChangeType;
+  public final AppCompatImageView imgChangeType;
 
   @NonNull
   public final TextView txtRedPoint;
 
   @NonNull
-  public final ImageView imgBack;
+  public final AppCompatImageView imgBack;
 
   @NonNull
   public final View txtFinish;
@@ -41,7 +41,7 @@ public final class ActivityDocumentChangeBinding implements ViewBinding {
   @NonNull
   public final View txtOtherApp;
 
-  private ActivityDocumentChangeBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager2, @NonNull ImageView imgChangeType, @NonNull TextView txtRedPoint, @NonNull ImageView imgBack, @NonNull View txtFinish, @NonNull View txtWx, @NonNull View txtOtherApp) {
+  private ActivityDocumentChangeBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager2, @NonNull AppCompatImageView imgChangeType, @NonNull TextView txtRedPoint, @NonNull AppCompatImageView imgBack, @NonNull View txtFinish, @NonNull View txtWx, @NonNull View txtOtherApp) {
     this.rootView = rootView;
     this.viewPager2 = viewPager2;
     this.imgChangeType = imgChangeType;
@@ -84,7 +84,7 @@ public final class ActivityDocumentChangeBinding implements ViewBinding {
       }
 
       id = R.id.img_change_type;
-      ImageView imgChangeType = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgChangeType = ViewBindings.findChildViewById(rootView, id);
       if (imgChangeType == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ActivityDocumentChangeBinding implements ViewBinding {
       }
 
       id = R.id.img_back;
-      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,19 +24,19 @@ public final class ActivityDocumentInnerBinding implements ViewBinding {
   public final View titleBar;
 
   @NonNull
-  public final ImageView ivBack;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final ImageView ivCreateFile;
+  public final AppCompatImageView ivCreateFile;
 
   @NonNull
-  public final ImageView ivCreateFold;
+  public final AppCompatImageView ivCreateFold;
 
   @NonNull
-  public final ImageView ivOrder;
+  public final AppCompatImageView ivOrder;
 
   @NonNull
-  public final ImageView ivSelect;
+  public final AppCompatImageView ivSelect;
 
   @NonNull
   public final TextView titlePath;
@@ -47,7 +47,7 @@ public final class ActivityDocumentInnerBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private ActivityDocumentInnerBinding(@NonNull ConstraintLayout rootView, @NonNull View titleBar, @NonNull ImageView ivBack, @NonNull ImageView ivCreateFile, @NonNull ImageView ivCreateFold, @NonNull ImageView ivOrder, @NonNull ImageView ivSelect, @NonNull TextView titlePath, @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
+  private ActivityDocumentInnerBinding(@NonNull ConstraintLayout rootView, @NonNull View titleBar, @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivCreateFile, @NonNull AppCompatImageView ivCreateFold, @NonNull AppCompatImageView ivOrder, @NonNull AppCompatImageView ivSelect, @NonNull TextView titlePath, @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.ivBack = ivBack;
@@ -92,31 +92,31 @@ public final class ActivityDocumentInnerBinding implements ViewBinding {
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_create_file;
-      ImageView ivCreateFile = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivCreateFile = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateFile == null) {
         break missingId;
       }
 
       id = R.id.iv_create_fold;
-      ImageView ivCreateFold = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivCreateFold = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateFold == null) {
         break missingId;
       }
 
       id = R.id.iv_order;
-      ImageView ivOrder = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivOrder = ViewBindings.findChildViewById(rootView, id);
       if (ivOrder == null) {
         break missingId;
       }
 
       id = R.id.iv_select;
-      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,10 +41,10 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
   public final TextView tvDescription;
 
   @NonNull
-  public final ImageView imgLianhe;
+  public final AppCompatImageView imgLianhe;
 
   @NonNull
-  public final ImageView imgCover;
+  public final AppCompatImageView imgCover;
 
   @NonNull
   public final View dialogContent;
@@ -62,13 +62,13 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
   public final RecyclerView rvVip;
 
   @NonNull
-  public final ImageView imgClose;
+  public final AppCompatImageView imgClose;
 
   @NonNull
   public final VideoLeoView videoView;
 
   @NonNull
-  public final ImageView imgVipCover;
+  public final AppCompatImageView imgVipCover;
 
   @NonNull
   public final RecyclerView rvRotation;
@@ -82,7 +82,7 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
   @NonNull
   public final TextView layoutTip;
 
-  private ActivityVipCenterScanBinding(@NonNull ConstraintLayout rootView, @NonNull View layoutAgreement, @NonNull View startPay, @NonNull TextView tvPrice, @NonNull View acceptAgreementPoint, @NonNull TextView vipTitle, @NonNull TextView tvDescription, @NonNull ImageView imgLianhe, @NonNull ImageView imgCover, @NonNull View dialogContent, @NonNull TextView tvAd, @NonNull View layoutBenefits, @NonNull Banner banner, @NonNull RecyclerView rvVip, @NonNull ImageView imgClose, @NonNull VideoLeoView videoView, @NonNull ImageView imgVipCover, @NonNull RecyclerView rvRotation, @NonNull View layoutBottom, @NonNull View titleBar, @NonNull TextView layoutTip) {
+  private ActivityVipCenterScanBinding(@NonNull ConstraintLayout rootView, @NonNull View layoutAgreement, @NonNull View startPay, @NonNull TextView tvPrice, @NonNull View acceptAgreementPoint, @NonNull TextView vipTitle, @NonNull TextView tvDescription, @NonNull AppCompatImageView imgLianhe, @NonNull AppCompatImageView imgCover, @NonNull View dialogContent, @NonNull TextView tvAd, @NonNull View layoutBenefits, @NonNull Banner banner, @NonNull RecyclerView rvVip, @NonNull AppCompatImageView imgClose, @NonNull VideoLeoView videoView, @NonNull AppCompatImageView imgVipCover, @NonNull RecyclerView rvRotation, @NonNull View layoutBottom, @NonNull View titleBar, @NonNull TextView layoutTip) {
     this.rootView = rootView;
     this.layoutAgreement = layoutAgreement;
     this.startPay = startPay;
@@ -168,13 +168,13 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
       }
 
       id = R.id.img_lianhe;
-      ImageView imgLianhe = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgLianhe = ViewBindings.findChildViewById(rootView, id);
       if (imgLianhe == null) {
         break missingId;
       }
 
       id = R.id.img_cover;
-      ImageView imgCover = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
@@ -210,7 +210,7 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
       }
 
       id = R.id.img_close;
-      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
@@ -222,7 +222,7 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
       }
 
       id = R.id.img_vip_cover;
-      ImageView imgVipCover = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgVipCover = ViewBindings.findChildViewById(rootView, id);
       if (imgVipCover == null) {
         break missingId;
       }

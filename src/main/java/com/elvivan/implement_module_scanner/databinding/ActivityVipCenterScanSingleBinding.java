@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
   public final TextView tvPayPrice;
 
   @NonNull
-  public final ImageView btnClose;
+  public final AppCompatImageView btnClose;
 
   @NonNull
   public final View clickAliPayJoinPoint;
@@ -48,13 +48,13 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
   public final TextView tvVipDes;
 
   @NonNull
-  public final ImageView imageFirstIn;
+  public final AppCompatImageView imageFirstIn;
 
   @NonNull
   public final FrameLayout adContainerAnnotation;
 
   @NonNull
-  public final ImageView imgVipCover;
+  public final AppCompatImageView imgVipCover;
 
   @NonNull
   public final View skipSplash;
@@ -62,7 +62,7 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
   @NonNull
   public final View titleBar;
 
-  private ActivityVipCenterScanSingleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull View clickWxPayJoinPoint, @NonNull TextView tvPayPrice, @NonNull ImageView btnClose, @NonNull View clickAliPayJoinPoint, @NonNull View release, @NonNull View resetBackground, @NonNull View reload, @NonNull TextView tvVipDes, @NonNull ImageView imageFirstIn, @NonNull FrameLayout adContainerAnnotation, @NonNull ImageView imgVipCover, @NonNull View skipSplash, @NonNull View titleBar) {
+  private ActivityVipCenterScanSingleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull View clickWxPayJoinPoint, @NonNull TextView tvPayPrice, @NonNull AppCompatImageView btnClose, @NonNull View clickAliPayJoinPoint, @NonNull View release, @NonNull View resetBackground, @NonNull View reload, @NonNull TextView tvVipDes, @NonNull AppCompatImageView imageFirstIn, @NonNull FrameLayout adContainerAnnotation, @NonNull AppCompatImageView imgVipCover, @NonNull View skipSplash, @NonNull View titleBar) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.clickWxPayJoinPoint = clickWxPayJoinPoint;
@@ -124,7 +124,7 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
       }
 
       id = R.id.btn_close;
-      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
       }
 
       id = R.id.image_first_in;
-      ImageView imageFirstIn = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageFirstIn = ViewBindings.findChildViewById(rootView, id);
       if (imageFirstIn == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
       }
 
       id = R.id.img_vip_cover;
-      ImageView imgVipCover = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgVipCover = ViewBindings.findChildViewById(rootView, id);
       if (imgVipCover == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,10 +20,10 @@ public final class DialogBottomCouponBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imgBackground;
+  public final AppCompatImageView imgBackground;
 
   @NonNull
-  public final ImageView imageTips;
+  public final AppCompatImageView imageTips;
 
   @NonNull
   public final TextView txtHour;
@@ -41,7 +41,7 @@ public final class DialogBottomCouponBinding implements ViewBinding {
   public final View txtPay;
 
   @NonNull
-  public final ImageView imgClose;
+  public final AppCompatImageView imgClose;
 
   @NonNull
   public final View paymentAgreement;
@@ -52,7 +52,7 @@ public final class DialogBottomCouponBinding implements ViewBinding {
   @NonNull
   public final View layoutAgreement;
 
-  private DialogBottomCouponBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgBackground, @NonNull ImageView imageTips, @NonNull TextView txtHour, @NonNull TextView txtMinute, @NonNull TextView txtSecond, @NonNull TextView txtPayText, @NonNull View txtPay, @NonNull ImageView imgClose, @NonNull View paymentAgreement, @NonNull View checkAgreement, @NonNull View layoutAgreement) {
+  private DialogBottomCouponBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView imageTips, @NonNull TextView txtHour, @NonNull TextView txtMinute, @NonNull TextView txtSecond, @NonNull TextView txtPayText, @NonNull View txtPay, @NonNull AppCompatImageView imgClose, @NonNull View paymentAgreement, @NonNull View checkAgreement, @NonNull View layoutAgreement) {
     this.rootView = rootView;
     this.imgBackground = imgBackground;
     this.imageTips = imageTips;
@@ -93,13 +93,13 @@ public final class DialogBottomCouponBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_background;
-      ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.image_tips;
-      ImageView imageTips = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageTips = ViewBindings.findChildViewById(rootView, id);
       if (imageTips == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class DialogBottomCouponBinding implements ViewBinding {
       }
 
       id = R.id.img_close;
-      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }

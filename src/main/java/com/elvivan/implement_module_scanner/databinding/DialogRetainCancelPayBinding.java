@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,10 +20,10 @@ public final class DialogRetainCancelPayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imgBackground;
+  public final AppCompatImageView imgBackground;
 
   @NonNull
-  public final ImageView btnClose;
+  public final AppCompatImageView btnClose;
 
   @NonNull
   public final TextView adEnabled;
@@ -46,7 +46,7 @@ public final class DialogRetainCancelPayBinding implements ViewBinding {
   @NonNull
   public final TextView paymentAgreementDesc;
 
-  private DialogRetainCancelPayBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgBackground, @NonNull ImageView btnClose, @NonNull TextView adEnabled, @NonNull View txtPay, @NonNull TextView originalPrice, @NonNull TextView backPressEnabled, @NonNull View agreementLayout, @NonNull View agreementCheck, @NonNull TextView paymentAgreementDesc) {
+  private DialogRetainCancelPayBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView btnClose, @NonNull TextView adEnabled, @NonNull View txtPay, @NonNull TextView originalPrice, @NonNull TextView backPressEnabled, @NonNull View agreementLayout, @NonNull View agreementCheck, @NonNull TextView paymentAgreementDesc) {
     this.rootView = rootView;
     this.imgBackground = imgBackground;
     this.btnClose = btnClose;
@@ -85,13 +85,13 @@ public final class DialogRetainCancelPayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_background;
-      ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

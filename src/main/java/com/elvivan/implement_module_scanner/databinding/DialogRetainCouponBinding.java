@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,10 +23,10 @@ public final class DialogRetainCouponBinding implements ViewBinding {
   public final TextView txtCountdown;
 
   @NonNull
-  public final ImageView imgBackground;
+  public final AppCompatImageView imgBackground;
 
   @NonNull
-  public final ImageView btnClose;
+  public final AppCompatImageView btnClose;
 
   @NonNull
   public final TextView btnConfirm;
@@ -43,7 +43,7 @@ public final class DialogRetainCouponBinding implements ViewBinding {
   @NonNull
   public final View agreementLayout;
 
-  private DialogRetainCouponBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtCountdown, @NonNull ImageView imgBackground, @NonNull ImageView btnClose, @NonNull TextView btnConfirm, @NonNull View txtPay, @NonNull View paymentAgreement, @NonNull View agreementCheck, @NonNull View agreementLayout) {
+  private DialogRetainCouponBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtCountdown, @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView btnClose, @NonNull TextView btnConfirm, @NonNull View txtPay, @NonNull View paymentAgreement, @NonNull View agreementCheck, @NonNull View agreementLayout) {
     this.rootView = rootView;
     this.txtCountdown = txtCountdown;
     this.imgBackground = imgBackground;
@@ -87,13 +87,13 @@ public final class DialogRetainCouponBinding implements ViewBinding {
       }
 
       id = R.id.img_background;
-      ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ public final class DialogRetainCouponNewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imgBackground;
+  public final AppCompatImageView imgBackground;
 
   @NonNull
   public final TextView priceText;
@@ -49,7 +49,7 @@ public final class DialogRetainCouponNewBinding implements ViewBinding {
   @NonNull
   public final View checkboxArea;
 
-  private DialogRetainCouponNewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgBackground, @NonNull TextView priceText, @NonNull View agreementCheck, @NonNull TextView paymentAgreementDesc, @NonNull TextView buttonText, @NonNull View closeButton, @NonNull View txtPay, @NonNull TextView goodsName, @NonNull View paymentAgreement, @NonNull View checkboxArea) {
+  private DialogRetainCouponNewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgBackground, @NonNull TextView priceText, @NonNull View agreementCheck, @NonNull TextView paymentAgreementDesc, @NonNull TextView buttonText, @NonNull View closeButton, @NonNull View txtPay, @NonNull TextView goodsName, @NonNull View paymentAgreement, @NonNull View checkboxArea) {
     this.rootView = rootView;
     this.imgBackground = imgBackground;
     this.priceText = priceText;
@@ -89,7 +89,7 @@ public final class DialogRetainCouponNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_background;
-      ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }

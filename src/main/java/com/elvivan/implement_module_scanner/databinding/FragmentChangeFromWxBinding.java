@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,9 +29,9 @@ public final class FragmentChangeFromWxBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView imgPop;
+  public final AppCompatImageView imgPop;
 
-  private FragmentChangeFromWxBinding(@NonNull ConstraintLayout rootView, @NonNull View txtStart, @NonNull View guideShown, @NonNull RecyclerView recyclerView, @NonNull ImageView imgPop) {
+  private FragmentChangeFromWxBinding(@NonNull ConstraintLayout rootView, @NonNull View txtStart, @NonNull View guideShown, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView imgPop) {
     this.rootView = rootView;
     this.txtStart = txtStart;
     this.guideShown = guideShown;
@@ -83,7 +83,7 @@ public final class FragmentChangeFromWxBinding implements ViewBinding {
       }
 
       id = R.id.img_pop;
-      ImageView imgPop = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgPop = ViewBindings.findChildViewById(rootView, id);
       if (imgPop == null) {
         break missingId;
       }

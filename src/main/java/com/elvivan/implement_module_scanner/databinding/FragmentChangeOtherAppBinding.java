@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,7 +24,7 @@ public final class FragmentChangeOtherAppBinding implements ViewBinding {
   public final View txtStart;
 
   @NonNull
-  public final ImageView imgPop;
+  public final AppCompatImageView imgPop;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -32,7 +32,7 @@ public final class FragmentChangeOtherAppBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentChangeOtherAppBinding(@NonNull ConstraintLayout rootView, @NonNull View txtStart, @NonNull ImageView imgPop, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
+  private FragmentChangeOtherAppBinding(@NonNull ConstraintLayout rootView, @NonNull View txtStart, @NonNull AppCompatImageView imgPop, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.txtStart = txtStart;
     this.imgPop = imgPop;
@@ -72,7 +72,7 @@ public final class FragmentChangeOtherAppBinding implements ViewBinding {
       }
 
       id = R.id.img_pop;
-      ImageView imgPop = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgPop = ViewBindings.findChildViewById(rootView, id);
       if (imgPop == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,12 +24,12 @@ public final class FragmentChangeScanBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final ImageView imgPop;
+  public final AppCompatImageView imgPop;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentChangeScanBinding(@NonNull ConstraintLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull ImageView imgPop, @NonNull RecyclerView recyclerView) {
+  private FragmentChangeScanBinding(@NonNull ConstraintLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull AppCompatImageView imgPop, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.imgPop = imgPop;
@@ -68,7 +68,7 @@ public final class FragmentChangeScanBinding implements ViewBinding {
       }
 
       id = R.id.img_pop;
-      ImageView imgPop = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgPop = ViewBindings.findChildViewById(rootView, id);
       if (imgPop == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +34,7 @@ public final class GuideViewLayoutBinding implements ViewBinding {
   public final TextView actionButton;
 
   @NonNull
-  public final ImageView guideImage;
+  public final AppCompatImageView guideImage;
 
   @NonNull
   public final View message;
@@ -45,7 +45,7 @@ public final class GuideViewLayoutBinding implements ViewBinding {
   @NonNull
   public final View licenseRestart;
 
-  private GuideViewLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull VideoLeoView videoView, @NonNull CheckBox checkbox, @NonNull View agreeLayout, @NonNull TextView actionButton, @NonNull ImageView guideImage, @NonNull View message, @NonNull TextView messageText, @NonNull View licenseRestart) {
+  private GuideViewLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull VideoLeoView videoView, @NonNull CheckBox checkbox, @NonNull View agreeLayout, @NonNull TextView actionButton, @NonNull AppCompatImageView guideImage, @NonNull View message, @NonNull TextView messageText, @NonNull View licenseRestart) {
     this.rootView = rootView;
     this.videoView = videoView;
     this.checkbox = checkbox;
@@ -107,7 +107,7 @@ public final class GuideViewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.guide_image;
-      ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView guideImage = ViewBindings.findChildViewById(rootView, id);
       if (guideImage == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,12 +20,12 @@ public final class ItemAppsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView skipSplash;
+  public final AppCompatImageView skipSplash;
 
   @NonNull
   public final TextView appName;
 
-  private ItemAppsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView skipSplash, @NonNull TextView appName) {
+  private ItemAppsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView skipSplash, @NonNull TextView appName) {
     this.rootView = rootView;
     this.skipSplash = skipSplash;
     this.appName = appName;
@@ -57,7 +57,7 @@ public final class ItemAppsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.skip_splash;
-      ImageView skipSplash = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView skipSplash = ViewBindings.findChildViewById(rootView, id);
       if (skipSplash == null) {
         break missingId;
       }

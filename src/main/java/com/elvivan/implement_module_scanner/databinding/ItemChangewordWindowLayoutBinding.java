@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,9 +22,9 @@ public final class ItemChangewordWindowLayoutBinding implements ViewBinding {
   public final View select;
 
   @NonNull
-  public final ImageView image;
+  public final AppCompatImageView image;
 
-  private ItemChangewordWindowLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View select, @NonNull ImageView image) {
+  private ItemChangewordWindowLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View select, @NonNull AppCompatImageView image) {
     this.rootView = rootView;
     this.select = select;
     this.image = image;
@@ -62,7 +62,7 @@ public final class ItemChangewordWindowLayoutBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +23,7 @@ public final class ItemCommonDocumentDetailBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final ImageView ivFile;
+  public final AppCompatImageView ivFile;
 
   @NonNull
   public final View viewMask;
@@ -31,7 +31,7 @@ public final class ItemCommonDocumentDetailBinding implements ViewBinding {
   @NonNull
   public final View viewCheck;
 
-  private ItemCommonDocumentDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull ImageView ivFile, @NonNull View viewMask, @NonNull View viewCheck) {
+  private ItemCommonDocumentDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull AppCompatImageView ivFile, @NonNull View viewMask, @NonNull View viewCheck) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.ivFile = ivFile;
@@ -71,7 +71,7 @@ public final class ItemCommonDocumentDetailBinding implements ViewBinding {
       }
 
       id = R.id.iv_file;
-      ImageView ivFile = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivFile = ViewBindings.findChildViewById(rootView, id);
       if (ivFile == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ public final class ItemCommonDocumentFileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivCover;
+  public final AppCompatImageView ivCover;
 
   @NonNull
   public final TextView tvCount;
@@ -34,7 +34,7 @@ public final class ItemCommonDocumentFileBinding implements ViewBinding {
   @NonNull
   public final TextView tvType;
 
-  private ItemCommonDocumentFileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCover, @NonNull TextView tvCount, @NonNull TextView tvTitle, @NonNull TextView tvTime, @NonNull TextView tvType) {
+  private ItemCommonDocumentFileBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivCover, @NonNull TextView tvCount, @NonNull TextView tvTitle, @NonNull TextView tvTime, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.ivCover = ivCover;
     this.tvCount = tvCount;
@@ -69,7 +69,7 @@ public final class ItemCommonDocumentFileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }

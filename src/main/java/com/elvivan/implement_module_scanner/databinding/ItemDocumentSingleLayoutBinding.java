@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,9 +19,9 @@ public final class ItemDocumentSingleLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final AppCompatImageView image;
 
-  private ItemDocumentSingleLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image) {
+  private ItemDocumentSingleLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image) {
     this.rootView = rootView;
     this.image = image;
   }
@@ -52,7 +52,7 @@ public final class ItemDocumentSingleLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,18 +19,18 @@ public final class ItemEveryfileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imgWatermask;
+  public final AppCompatImageView imgWatermask;
 
   @NonNull
-  public final ImageView imgCloseMask;
+  public final AppCompatImageView imgCloseMask;
 
   @NonNull
-  public final ImageView imgTarget;
+  public final AppCompatImageView imgTarget;
 
   @NonNull
-  public final ImageView imgSel;
+  public final AppCompatImageView imgSel;
 
-  private ItemEveryfileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgWatermask, @NonNull ImageView imgCloseMask, @NonNull ImageView imgTarget, @NonNull ImageView imgSel) {
+  private ItemEveryfileBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgWatermask, @NonNull AppCompatImageView imgCloseMask, @NonNull AppCompatImageView imgTarget, @NonNull AppCompatImageView imgSel) {
     this.rootView = rootView;
     this.imgWatermask = imgWatermask;
     this.imgCloseMask = imgCloseMask;
@@ -64,25 +64,25 @@ public final class ItemEveryfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_watermask;
-      ImageView imgWatermask = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgWatermask = ViewBindings.findChildViewById(rootView, id);
       if (imgWatermask == null) {
         break missingId;
       }
 
       id = R.id.img_close_mask;
-      ImageView imgCloseMask = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgCloseMask = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseMask == null) {
         break missingId;
       }
 
       id = R.id.img_target;
-      ImageView imgTarget = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgTarget = ViewBindings.findChildViewById(rootView, id);
       if (imgTarget == null) {
         break missingId;
       }
 
       id = R.id.img_sel;
-      ImageView imgSel = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgSel = ViewBindings.findChildViewById(rootView, id);
       if (imgSel == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,7 +21,7 @@ public final class ItemFileAppBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imgCheck;
+  public final AppCompatImageView imgCheck;
 
   @NonNull
   public final ProgressBar seekBar;
@@ -33,15 +33,15 @@ public final class ItemFileAppBinding implements ViewBinding {
   public final TextView lastBackPressTime;
 
   @NonNull
-  public final ImageView imgRightNow;
+  public final AppCompatImageView imgRightNow;
 
   @NonNull
   public final View guideShown;
 
   @NonNull
-  public final ImageView skipSplash;
+  public final AppCompatImageView skipSplash;
 
-  private ItemFileAppBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgCheck, @NonNull ProgressBar seekBar, @NonNull TextView canExit, @NonNull TextView lastBackPressTime, @NonNull ImageView imgRightNow, @NonNull View guideShown, @NonNull ImageView skipSplash) {
+  private ItemFileAppBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgCheck, @NonNull ProgressBar seekBar, @NonNull TextView canExit, @NonNull TextView lastBackPressTime, @NonNull AppCompatImageView imgRightNow, @NonNull View guideShown, @NonNull AppCompatImageView skipSplash) {
     this.rootView = rootView;
     this.imgCheck = imgCheck;
     this.seekBar = seekBar;
@@ -78,7 +78,7 @@ public final class ItemFileAppBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_check;
-      ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ItemFileAppBinding implements ViewBinding {
       }
 
       id = R.id.img_right_now;
-      ImageView imgRightNow = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgRightNow = ViewBindings.findChildViewById(rootView, id);
       if (imgRightNow == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ItemFileAppBinding implements ViewBinding {
       }
 
       id = R.id.skip_splash;
-      ImageView skipSplash = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView skipSplash = ViewBindings.findChildViewById(rootView, id);
       if (skipSplash == null) {
         break missingId;
       }

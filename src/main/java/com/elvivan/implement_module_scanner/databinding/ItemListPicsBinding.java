@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,9 +19,9 @@ public final class ItemListPicsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final AppCompatImageView imageView;
 
-  private ItemListPicsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
+  private ItemListPicsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
   }
@@ -52,7 +52,7 @@ public final class ItemListPicsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

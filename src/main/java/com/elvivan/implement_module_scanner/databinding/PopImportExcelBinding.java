@@ -21,9 +21,21 @@ public final class PopImportExcelBinding implements ViewBinding {
   @NonNull
   public final TextView fileNameText;
 
-  private PopImportExcelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView fileNameText) {
+  @NonNull
+  public final View closeView;
+
+  @NonNull
+  public final View imagePdfOnly;
+
+  @NonNull
+  public final View importView;
+
+  private PopImportExcelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView fileNameText, @NonNull View closeView, @NonNull View imagePdfOnly, @NonNull View importView) {
     this.rootView = rootView;
     this.fileNameText = fileNameText;
+    this.closeView = closeView;
+    this.imagePdfOnly = imagePdfOnly;
+    this.importView = importView;
   }
 
   @Override
@@ -57,7 +69,25 @@ public final class PopImportExcelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PopImportExcelBinding((ConstraintLayout) rootView, fileNameText);
+      id = R.id.close_view;
+      View closeView = ViewBindings.findChildViewById(rootView, id);
+      if (closeView == null) {
+        break missingId;
+      }
+
+      id = R.id.image_pdf_only;
+      View imagePdfOnly = ViewBindings.findChildViewById(rootView, id);
+      if (imagePdfOnly == null) {
+        break missingId;
+      }
+
+      id = R.id.import_view;
+      View importView = ViewBindings.findChildViewById(rootView, id);
+      if (importView == null) {
+        break missingId;
+      }
+
+      return new PopImportExcelBinding((ConstraintLayout) rootView, fileNameText, closeView, imagePdfOnly, importView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,9 +21,37 @@ public final class PopImportPdfBinding implements ViewBinding {
   @NonNull
   public final TextView fileNameText;
 
-  private PopImportPdfBinding(@NonNull ConstraintLayout rootView, @NonNull TextView fileNameText) {
+  @NonNull
+  public final View closeView;
+
+  @NonNull
+  public final View imagePdfOnly;
+
+  @NonNull
+  public final View imageView;
+
+  @NonNull
+  public final View importView;
+
+  @NonNull
+  public final View otherView;
+
+  @NonNull
+  public final View scanView;
+
+  @NonNull
+  public final View wordView;
+
+  private PopImportPdfBinding(@NonNull ConstraintLayout rootView, @NonNull TextView fileNameText, @NonNull View closeView, @NonNull View imagePdfOnly, @NonNull View imageView, @NonNull View importView, @NonNull View otherView, @NonNull View scanView, @NonNull View wordView) {
     this.rootView = rootView;
     this.fileNameText = fileNameText;
+    this.closeView = closeView;
+    this.imagePdfOnly = imagePdfOnly;
+    this.imageView = imageView;
+    this.importView = importView;
+    this.otherView = otherView;
+    this.scanView = scanView;
+    this.wordView = wordView;
   }
 
   @Override
@@ -57,7 +85,49 @@ public final class PopImportPdfBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PopImportPdfBinding((ConstraintLayout) rootView, fileNameText);
+      id = R.id.close_view;
+      View closeView = ViewBindings.findChildViewById(rootView, id);
+      if (closeView == null) {
+        break missingId;
+      }
+
+      id = R.id.image_pdf_only;
+      View imagePdfOnly = ViewBindings.findChildViewById(rootView, id);
+      if (imagePdfOnly == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      View imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.import_view;
+      View importView = ViewBindings.findChildViewById(rootView, id);
+      if (importView == null) {
+        break missingId;
+      }
+
+      id = R.id.other_view;
+      View otherView = ViewBindings.findChildViewById(rootView, id);
+      if (otherView == null) {
+        break missingId;
+      }
+
+      id = R.id.scan_view;
+      View scanView = ViewBindings.findChildViewById(rootView, id);
+      if (scanView == null) {
+        break missingId;
+      }
+
+      id = R.id.word_view;
+      View wordView = ViewBindings.findChildViewById(rootView, id);
+      if (wordView == null) {
+        break missingId;
+      }
+
+      return new PopImportPdfBinding((ConstraintLayout) rootView, fileNameText, closeView, imagePdfOnly, imageView, importView, otherView, scanView, wordView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

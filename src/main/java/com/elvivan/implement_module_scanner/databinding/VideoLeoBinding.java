@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,12 +23,12 @@ public final class VideoLeoBinding implements ViewBinding {
   public final TXCloudVideoView videoPlayer;
 
   @NonNull
-  public final ImageView thumbImage;
+  public final AppCompatImageView thumbImage;
 
   @NonNull
   public final View background;
 
-  private VideoLeoBinding(@NonNull ConstraintLayout rootView, @NonNull TXCloudVideoView videoPlayer, @NonNull ImageView thumbImage, @NonNull View background) {
+  private VideoLeoBinding(@NonNull ConstraintLayout rootView, @NonNull TXCloudVideoView videoPlayer, @NonNull AppCompatImageView thumbImage, @NonNull View background) {
     this.rootView = rootView;
     this.videoPlayer = videoPlayer;
     this.thumbImage = thumbImage;
@@ -67,7 +67,7 @@ public final class VideoLeoBinding implements ViewBinding {
       }
 
       id = R.id.thumb_image;
-      ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }

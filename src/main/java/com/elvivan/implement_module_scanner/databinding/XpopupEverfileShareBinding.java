@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -51,9 +51,9 @@ public final class XpopupEverfileShareBinding implements ViewBinding {
   public final View btnDewatermark;
 
   @NonNull
-  public final ImageView btnClose;
+  public final AppCompatImageView btnClose;
 
-  private XpopupEverfileShareBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView tvWatermarkDes, @NonNull TextView tvWatermarkVipDes, @NonNull TextView tvSelectedCount, @NonNull View btnSave, @NonNull View btnDelete, @NonNull View btnShare, @NonNull View btnCopy, @NonNull View btnMove, @NonNull View btnDewatermark, @NonNull ImageView btnClose) {
+  private XpopupEverfileShareBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView tvWatermarkDes, @NonNull TextView tvWatermarkVipDes, @NonNull TextView tvSelectedCount, @NonNull View btnSave, @NonNull View btnDelete, @NonNull View btnShare, @NonNull View btnCopy, @NonNull View btnMove, @NonNull View btnDewatermark, @NonNull AppCompatImageView btnClose) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.tvWatermarkDes = tvWatermarkDes;
@@ -154,7 +154,7 @@ public final class XpopupEverfileShareBinding implements ViewBinding {
       }
 
       id = R.id.btn_close;
-      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

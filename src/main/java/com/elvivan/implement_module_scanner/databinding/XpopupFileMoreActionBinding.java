@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +23,7 @@ public final class XpopupFileMoreActionBinding implements ViewBinding {
   public final View isInitialized;
 
   @NonNull
-  public final ImageView imgCover;
+  public final AppCompatImageView imgCover;
 
   @NonNull
   public final TextView acceptAgreementPoint;
@@ -52,7 +52,7 @@ public final class XpopupFileMoreActionBinding implements ViewBinding {
   @NonNull
   public final View btnDelete;
 
-  private XpopupFileMoreActionBinding(@NonNull ConstraintLayout rootView, @NonNull View isInitialized, @NonNull ImageView imgCover, @NonNull TextView acceptAgreementPoint, @NonNull TextView tvTitle, @NonNull View skipSplash, @NonNull TextView btnRename, @NonNull View btnMove, @NonNull View btnConfirm, @NonNull View btnCopy, @NonNull View btnShare, @NonNull View btnDelete) {
+  private XpopupFileMoreActionBinding(@NonNull ConstraintLayout rootView, @NonNull View isInitialized, @NonNull AppCompatImageView imgCover, @NonNull TextView acceptAgreementPoint, @NonNull TextView tvTitle, @NonNull View skipSplash, @NonNull TextView btnRename, @NonNull View btnMove, @NonNull View btnConfirm, @NonNull View btnCopy, @NonNull View btnShare, @NonNull View btnDelete) {
     this.rootView = rootView;
     this.isInitialized = isInitialized;
     this.imgCover = imgCover;
@@ -99,7 +99,7 @@ public final class XpopupFileMoreActionBinding implements ViewBinding {
       }
 
       id = R.id.img_cover;
-      ImageView imgCover = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ public final class XpopupFirstShareBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivClose;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final TextView tvShare;
@@ -32,15 +32,15 @@ public final class XpopupFirstShareBinding implements ViewBinding {
   public final View loginFlagPending;
 
   @NonNull
-  public final ImageView isInitialized;
+  public final AppCompatImageView isInitialized;
 
   @NonNull
-  public final ImageView imgTarget;
+  public final AppCompatImageView imgTarget;
 
   @NonNull
   public final TextView isRetainShown;
 
-  private XpopupFirstShareBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvShare, @NonNull View btnShare, @NonNull View loginFlagPending, @NonNull ImageView isInitialized, @NonNull ImageView imgTarget, @NonNull TextView isRetainShown) {
+  private XpopupFirstShareBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivClose, @NonNull TextView tvShare, @NonNull View btnShare, @NonNull View loginFlagPending, @NonNull AppCompatImageView isInitialized, @NonNull AppCompatImageView imgTarget, @NonNull TextView isRetainShown) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.tvShare = tvShare;
@@ -77,7 +77,7 @@ public final class XpopupFirstShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class XpopupFirstShareBinding implements ViewBinding {
       }
 
       id = R.id.is_initialized;
-      ImageView isInitialized = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView isInitialized = ViewBindings.findChildViewById(rootView, id);
       if (isInitialized == null) {
         break missingId;
       }
 
       id = R.id.img_target;
-      ImageView imgTarget = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgTarget = ViewBindings.findChildViewById(rootView, id);
       if (imgTarget == null) {
         break missingId;
       }

@@ -404,7 +404,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
             KvStore.setSavedPath("")
             KvStore.setSavedType("")
             KvStore.setSavedTemp("")
-            com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("这里到底什么情况", "0000", resultPath, resultType, realPath)
+            com.blankj.utilcode.util.LogUtils.e("这里到底什么情况", "0000", resultPath, resultType, realPath)
         }
         val path = intent.getStringExtra("out_path")
         val type = intent.getStringExtra("out_type")
@@ -412,7 +412,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
         // Intent extras are read after the stored values, so a non-empty out_path overrides
         // whatever was read from storage.
         if (!TextUtils.isEmpty(path)) {
-            com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("这里到底什么情况", "1111", path, type, realPath2)
+            com.blankj.utilcode.util.LogUtils.e("这里到底什么情况", "1111", path, type, realPath2)
             realPath = realPath2
             resultPath = path
             resultType = type
@@ -422,7 +422,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
             // "b/c.pdf". With no '/', indexOf returns -1, so the start is 0 and the whole string
             // is kept.
             val fileName = resultPath!!.substring(resultPath.indexOf("/") + 1)
-            com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("这里到底什么情况", "2222", fileName, realPath)
+            com.blankj.utilcode.util.LogUtils.e("这里到底什么情况", "2222", fileName, realPath)
             // The popup depends on the MIME type: Word, Excel or PDF. Any other type opens
             // nothing.
             when (resultType) {
@@ -543,7 +543,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                                     val bundle = Bundle()
                                     bundle.putString("jumpType", "main_jump_document_pdf_to_image")
                                     bundle.putInt("tabPos", 1)
-                                    com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("这里到底什么情况", "3333", importPdfPopup!!.getPath())
+                                    com.blankj.utilcode.util.LogUtils.e("这里到底什么情况", "3333", importPdfPopup!!.getPath())
                                     bundle.putString("outFilePath", importPdfPopup!!.getPath())
                                     this@MainActivity.navigateTo("/scanner/activity/MainActivity", bundle)
                                 }

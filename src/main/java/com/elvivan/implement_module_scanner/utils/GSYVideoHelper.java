@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm;
+import com.blankj.utilcode.util.LogUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -129,7 +129,7 @@ public class GSYVideoHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        FfhhhmZWeTT8hZ5d8Trm.c5hWThdTd4feZWOnJ2t1("ON_PAUSE");
+        LogUtils.w("ON_PAUSE");
         if(videoPlayer != null){
             // getCurrentPlayer() is used so that pause and resume act on the fullscreen player
             // when one is showing.
@@ -140,7 +140,7 @@ public class GSYVideoHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        FfhhhmZWeTT8hZ5d8Trm.c5hWThdTd4feZWOnJ2t1("ON_RESUME");
+        LogUtils.w("ON_RESUME");
         if(videoPlayer != null){
             videoPlayer.getCurrentPlayer().onVideoResume(false);
             paused = false;
@@ -149,7 +149,7 @@ public class GSYVideoHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        FfhhhmZWeTT8hZ5d8Trm.c5hWThdTd4feZWOnJ2t1("ON_DESTROY");
+        LogUtils.w("ON_DESTROY");
         // A player that never reached onPrepared is not released here. The orientation listener is
         // always released.
         if (prepared) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.ui.loadImage
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.databinding.VideoLeoBinding
 import com.elvivan.lib_common_new.widget.video.TXVodPlayerWrapper
 import com.tencent.rtmp.TXLiveConstants
@@ -44,8 +44,8 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun play(url: String?) {
         // The listener is set before starting, so events from the start of playback reach
         // onPlayEvent.
-        txVodPlayerWrapper?.setListener(this)
-        txVodPlayerWrapper?.startPlayback(url)
+        txVodPlayerWrapper?.setView(this)
+        txVodPlayerWrapper?.startPlay(url)
     }
 
     /**
@@ -54,7 +54,7 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun release() {
         txVodPlayerWrapper?.stop()
-        txVodPlayerWrapper?.setListener(null)
+        txVodPlayerWrapper?.setView(null)
         binding.videoPlayer.visibility = View.GONE
         binding.videoPlayer.onDestroy()
         playStateListener=null
@@ -65,7 +65,7 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * The Boolean overload sets mirroring, and the Int overload sets the render mode.
      */
     fun setRenderMode(z: Boolean) {
-        txVodPlayerWrapper?.setRenderMirror(z)
+        txVodPlayerWrapper?.getPlayer()?.setMirror(z)
     }
 
     fun setRenderMode(renderMode: Int) {
@@ -73,18 +73,18 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun startPlayback(videoUrl: String?, isPrepare: Boolean=true) {
-        txVodPlayerWrapper?.setListener(this)
-        txVodPlayerWrapper?.startPlayback(videoUrl,isPrepare)
+        txVodPlayerWrapper?.setView(this)
+        txVodPlayerWrapper?.startPlay(videoUrl,isPrepare)
     }
 
     fun setUrl(videoUrl: String?) {
-        txVodPlayerWrapper?.setListener(this)
-        txVodPlayerWrapper?.setUrl(videoUrl)
+        txVodPlayerWrapper?.setView(this)
+        txVodPlayerWrapper?.setDataSource(videoUrl)
     }
 
     fun getDuration(): Float {
         // Returns 0f while no wrapper is attached.
-        return txVodPlayerWrapper?.duration()?:0f
+        return txVodPlayerWrapper?.getDuration()?:0f
     }
 
     fun getTXVodPlayerWrapper(): TXVodPlayerWrapper? {
@@ -92,7 +92,7 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun getVodPlayer(): TXVodPlayer? {
-        return txVodPlayerWrapper?.vodPlayer()
+        return txVodPlayerWrapper?.getPlayer()
     }
 
     fun setMute(z: Boolean) {
@@ -105,7 +105,7 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun setTXVodPlayer(vodPlayer: TXVodPlayerWrapper) {
         this.txVodPlayerWrapper=vodPlayer
-        vodPlayer?.attachView(binding.videoPlayer)
+        vodPlayer?.setPlayerView(binding.videoPlayer)
     }
 
     fun setLoop(z: Boolean) {
@@ -113,7 +113,7 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setThumb(drawable: Any?) {
-        loadImage(binding.thumbImage,drawable)
+        binding.thumbImage.loadImage(drawable)
     }
     fun setThumbImageStyle(scaleType: ImageView.ScaleType ) {
         binding.thumbImage.scaleType=scaleType
@@ -133,14 +133,14 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     }
     fun setThumb(drawable: Int) {
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("查看缩略图","0000","设置了图片")
+        LogUtils.e("查看缩略图","0000","设置了图片")
         binding.thumbImage.setImageResource(drawable)
     }
 
     override fun onPlayEvent(event: Int) {
         // Every event is forwarded, including ones the thumbnail logic ignores.
         playStateListener?.invoke(event)
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("查看缩略图","1111",event)
+        LogUtils.e("查看缩略图","1111",event)
         when (event) {
             // Fade the thumbnail out once playback has begun
             TXLiveConstants.PLAY_EVT_PLAY_BEGIN -> {

@@ -44,7 +44,7 @@ object MainActivityTrack: LifecycleEventObserver {
             Tracker.setTrackNode(
                 it,
                 activity.PageTrackNode(
-                    EventNames.pageViewShow,
+                    EventNames.pageKeyMap,
                     "page_name" to "home"
                 )
             )

@@ -1,7 +1,7 @@
 package com.elvivan.lib_login.activity
 
 import app.realm.ToastHelper as ToastUtils2
-import router.ArouterHost
+import app.ui.ArouterHost
 import service.Services
 import util.PhoneUtils
 import contract.LoginContract
@@ -127,7 +127,7 @@ class CSRingNewLoginActivity : Hilt_CSRingNewLoginActivity<CsSinglephoneLoginBin
 
     fun gotoSendCodeActivity() {
         hideLoading()
-        ArouterHost.router(
+        ArouterHost.navigateForResult(
             this,
             "/login/RingNewLoginSendCodeActivity",
             mStartActivityLauncher,

@@ -100,7 +100,7 @@ class YQBLoginActivity :
         }
         Tracker.setTrackNode(
             this,
-            PageTrackNode(EventNames.subscribe(), "page_name" to "login")
+            PageTrackNode(EventNames.pageKeyMap, "page_name" to "login")
         )
         initView()
     }

@@ -32,7 +32,7 @@ import me.charity.core.base.activity.BaseMvpActivity
 import mvp.IPresenter
 import mvp.IView
 import pay.PayInterceptor
-import router.RouterHelper
+import router.navigateTo
 import services.ServiceProvider
 import app.realm.ToastHelper as ToastUtil
 import userstate.UserState
@@ -601,7 +601,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
 
     private fun onAgreementItemClick(view: AppCompatTextView, item: RuleBean, v:View) {
         // A missing or non-numeric type opens the agreement page with type 0.
-        RouterHelper.navigation(view, "/servicecenter/entrance/AgreementActivity", bundleOf(
+        view.context.navigateTo("/servicecenter/entrance/AgreementActivity", bundleOf(
             "type" to (item.type?.toIntOrNull() ?: 0),
             "title" to item.frontText))
     }

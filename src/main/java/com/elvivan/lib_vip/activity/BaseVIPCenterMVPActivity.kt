@@ -67,7 +67,7 @@ import mvp.BasePresenter
 import mvp.BaseView
 import org.jetbrains.annotations.Nullable
 import pay.PayInterceptor
-import router.RouterNavigator
+import router.navigateTo
 import service.ServiceProvider
 import app.realm.ToastHelper as ToastUtils2
 import user.UserManager
@@ -1022,8 +1022,8 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                                 braleNor(it.frontText)
                                     .setFontSize(11, true)
                                     .setClickSpan(resolveAgreementLinkColor(), false) { _ ->
-                                        RouterNavigator.navigate(
-                                            this@agreementView, "/servicecenter/entrance/AgreementActivity",
+                                        this@agreementView.context.navigateTo(
+                                            "/servicecenter/entrance/AgreementActivity",
                                             bundleOf(
                                                 "type" to (it.type?.toIntOrNull() ?: 0),
                                                 "title" to it.frontText

@@ -8,7 +8,7 @@ import json.JsonUtils
 import login.LoginHelper
 import app.provider.Model
 import params.HeaderParams
-import router.Navigator
+import router.navigateTo
 import services.Services
 import android.os.Build
 import android.view.View
@@ -156,8 +156,7 @@ class CSVipH5Activity :
             val bundle = bundleOf(
                 "type" to data.toInt()
             )
-            Navigator.navigate(
-                bridgeWebview,
+            bridgeWebview.context.navigateTo(
                 "/servicecenter/entrance/AgreementActivity",
                 bundle
             )

@@ -6,7 +6,7 @@ import ArouterHost.ViewUtils
 import ArouterHost.fragmentColor
 import ArouterHost.viewColor
 import ArouterHost.viewDimenPixelSize
-import router.RouterHelper
+import router.navigateTo
 import pay.PayApi
 import ZenveRex.SwitchConfigManager
 import app.realm.ToastHelper as ToastUtils2
@@ -423,8 +423,7 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
                             it.append(bean.frontText)
                                 .setFontSize(11, true)
                                 .setClickSpan(getAgreementColor(), false) {
-                                    RouterHelper.navigate(
-                                        this,
+                                    navigateTo(
                                         "/servicecenter/entrance/AgreementActivity", bundleOf(
                                             "type" to (bean.type.toIntOrNull() ?: 0),
                                             "title" to bean.frontText

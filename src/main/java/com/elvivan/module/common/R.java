@@ -285,6 +285,13 @@ public final class R {
         public static final int export_progress = 2131362213;
         public static final int face_checked = 2131362215;
         public static final int face_image = 2131362216;
+        public static final int title_text = 2131363614;
+        public static final int free_tag = 2131363901;
+        public static final int paid_tag = 2131363902;
+        public static final int name_text = 2131363903;
+        public static final int tag_text = 2131363904;
+        public static final int keywords_text = 2131363905;
+        public static final int price_text = 2131363906;
         public static final int face_name = 2131362217;
         public static final int face_recycler_view = 2131362218;
         public static final int filename = 2131362221;

@@ -367,7 +367,7 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
                 return;
             }
             // Membership is checked before anything else for AR. launchArIfVip repeats the check.
-            if (routePath.equals("/ar/ARActivity") && !AppPrefs.isMember2()) {
+            if (routePath.equals("/ar/ARActivity") && !AppPrefs.isMember()) {
                 fragment.startActivity("/common/mine/VipCenterActivity");
                 return;
             }
@@ -476,7 +476,7 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
      * AR is unavailable nothing launches; the user sees the toast or the download dialog instead.
      */
     static final void launchArIfVip(HomeFragment fragment, int type, JoinPoint joinPoint) {
-        if (!AppPrefs.isMember2()) {
+        if (!AppPrefs.isMember()) {
             fragment.startActivity("/common/mine/VipCenterActivity");
             return;
         }

@@ -288,7 +288,7 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
         showWarning("");
         RxHttp
                 .postForm("/index/login/touristlogin")
-                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .add("tourist_device", AppPrefs.getDeviceCode())
                 .asResponse(UserInfoBean.class)
                 .to(RxLife.to(MineFragment.this))
                 .subscribe(this::onTouristLoginSuccess,this::onTouristLoginError);

@@ -273,7 +273,7 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
 
             // Non-members asking for AR go to the VIP center; proceedGotoAR checks membership
             // again.
-            if (routePath.equals("/ar/ARActivity") && !AppPrefs.isMember2()) {
+            if (routePath.equals("/ar/ARActivity") && !AppPrefs.isMember()) {
                 toolBoxFragment.startActivity("/common/mine/VipCenterActivity");
                 return;
             }
@@ -328,7 +328,7 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
     static final void proceedGotoAR(ToolBoxFragment toolBoxFragment, int type, JoinPoint joinPoint) {
         // Membership is checked before AR support, so non-members never trigger the ARCore
         // download flow.
-        if (!AppPrefs.isMember2()) {
+        if (!AppPrefs.isMember()) {
             toolBoxFragment.startActivity("/common/mine/VipCenterActivity");
             return;
         }

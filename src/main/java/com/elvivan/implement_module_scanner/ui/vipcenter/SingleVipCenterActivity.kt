@@ -6,14 +6,14 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_scanner.databinding.ActivityVipCenterScanSingleBinding
 import com.elvivan.implement_module_scanner.ui.vipcenter.adapter.VIPRotationLeoAdapter
 import com.elvivan.implement_module_scanner.ui.vipcenter.dialog.PaymentAgreementXPopup
 import com.elvivan.lib_common_new.widget.video.TxVodPlayer
 import common.AppSettings
-import common.PopupHelper
+import utils.MyXPopupUtils as PopupHelper
 import dagger.hilt.android.AndroidEntryPoint
 import imageloader.loadImage
 import me.charity.core.frame.decoration.SpacesItemDecoration
@@ -92,7 +92,7 @@ class SingleVipCenterActivity :
 
     fun bindContent() {
         mBinding.tvVipDes.text = AppSettings.vipSingleDes2
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("查看当前参数", "1111", AppSettings.vipFirstImage)
+        LogUtils.e("查看当前参数", "1111", AppSettings.vipFirstImage)
         mBinding.imageFirstIn.loadImage(AppSettings.vipFirstImage)
         mBinding.adContainerAnnotation.apply {
             setThumbImageStyle(ImageView.ScaleType.CENTER_CROP)

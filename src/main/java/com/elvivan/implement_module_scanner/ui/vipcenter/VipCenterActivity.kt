@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.vipcenter
 
 import helper.AppCache
-import helper.PopupHelper
+import utils.MyXPopupUtils as PopupHelper
 import app.realm.RetainDataStore
 import app.realm.ToastHelper
 import ui.contextColor

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.ui.vipcenter
 import base.BasePresenter
 import callback.LoadingCallback
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 import com.elvivan.module.bean.RetainConfigBean
@@ -11,7 +11,7 @@ import com.elvivan.module.bean.RetainInfo
 import com.elvivan.module.bean.VipCenterConfigBean
 import com.elvivan.module.common.bean.VIPPackageBean
 import config.VipConfigStore
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import rxhttp.wrapper.param.RxHttp
 import javax.inject.Inject
 import json.JsonUtils
@@ -130,7 +130,7 @@ class VipCenterPresenter @Inject constructor() :
 
     class DirectExitGoodsHandler(private val goodId: String) : Consumer<GoodsListBean> {
         override fun accept(data: GoodsListBean) {
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "aaaaa-直接退出", JsonUtils.toJson(data))
+            LogUtils.e("当前套餐信息", "aaaaa-直接退出", JsonUtils.toJson(data))
             // The goods are stored even when goodsType is null and no subscription follows.
             RetainDataStore.setSelectedGoods(data)
 
@@ -151,14 +151,14 @@ class VipCenterPresenter @Inject constructor() :
         class SubscribeCallback : LoadingCallback<SubscribeRuleBean> {
             override fun onSuccess(ruleBean: SubscribeRuleBean) {
                 RetainDataStore.setSubscribeRule(ruleBean)
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "1111", JsonUtils.toJson(ruleBean))
+                LogUtils.e("当前套餐信息", "1111", JsonUtils.toJson(ruleBean))
             }
 
             /**
              * This only logs, so the stored subscribe rule is left as it was.
              */
             override fun onError(e: Throwable) {
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "2222", e.toString())
+                LogUtils.e("当前套餐信息", "2222", e.toString())
             }
         }
     }
@@ -169,7 +169,7 @@ class VipCenterPresenter @Inject constructor() :
      */
     class CancelGoodsHandler(private val goodId: String) : Consumer<GoodsListBean> {
         override fun accept(data: GoodsListBean) {
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "aaaaa-取消支付", JsonUtils.toJson(data))
+            LogUtils.e("当前套餐信息", "aaaaa-取消支付", JsonUtils.toJson(data))
             RetainDataStore.setRelatedGoods(data)
             val goodsType = data.goodsType
             if (goodsType != null) {
@@ -186,14 +186,14 @@ class VipCenterPresenter @Inject constructor() :
         class SubscribeCallback : LoadingCallback<SubscribeRuleBean> {
             override fun onSuccess(ruleBean: SubscribeRuleBean) {
                 RetainDataStore.setPendingSubscribeRule(ruleBean)
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "1111", JsonUtils.toJson(ruleBean))
+                LogUtils.e("当前套餐信息", "1111", JsonUtils.toJson(ruleBean))
             }
 
             /**
              * This only logs, so the pending subscribe rule is left as it was.
              */
             override fun onError(e: Throwable) {
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前套餐信息", "2222", e.toString())
+                LogUtils.e("当前套餐信息", "2222", e.toString())
             }
         }
     }

@@ -16,7 +16,7 @@ import com.elvivan.module.bean.HandWriteBean
 import com.elvivan.module.bean.arealm.RealmWordBean
 import com.elvivan.module.common.realm.RealmManager
 import BelbeNor.BitmapFileSaver
-import helper.PopupUtils
+import utils.MyXPopupUtils as PopupUtils
 import rxhttp.wrapper.param.RxHttp
 import io.realm.Realm
 import java.io.File
@@ -417,7 +417,7 @@ object DocumentHelpUtil {
         if (isShowProgress) {
             baseBindingActivity.showLoadingView("", false)
         }
-        com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("看看当前去手写", mPicEditCropBean.filterPath, mPicEditCropBean.gaoqingPath)
+        com.blankj.utilcode.util.LogUtils.e("看看当前去手写", mPicEditCropBean.filterPath, mPicEditCropBean.gaoqingPath)
         val strFilePath = mPicEditCropBean.filterPath
         ImageUploader.uploadImage(
             strFilePath,

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.utils.leohelp
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import callback.SuccessCallback
 import com.elvivan.module.bean.BaseTaksBean
 import me.charity.core.base.activity.BaseBindingActivity

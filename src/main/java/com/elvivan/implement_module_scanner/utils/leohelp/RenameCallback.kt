@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.utils.leohelp
 
-import popup.PopupHelper
+import utils.MyXPopupUtils as PopupHelper
 import MergeListeners.UploadCallback
 import com.elvivan.module.common.realm.RealmManager
 import paths.PathResolver

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import router.Navigator
+import router.navigateTo
 import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.XpopupSelectCountObjBinding
@@ -112,7 +112,7 @@ class SelectCountObjXpopup: CenterPopupView {
     }
 
     private fun onFeedbackClick(view: View){
-        Navigator.navigate(context, "/scanner/activity/WebViewCountActivity",bundleOf(
+        context.navigateTo("/scanner/activity/WebViewCountActivity",bundleOf(
             "title" to "问题反馈",
             "type" to 2
         ))

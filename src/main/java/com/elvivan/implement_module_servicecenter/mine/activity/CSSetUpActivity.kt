@@ -4,7 +4,7 @@ import AspectSupport.ClickThrottle
 import contract.SetUpContract.PayView
 import RalbeFen.EventNames
 import user.UserInfo
-import router.navigate
+import router.navigateTo as navigate
 import ZenveRex.SwitchConfigManager
 import mvp.CSSetUpPresenter
 import extensions.openPage
@@ -129,7 +129,7 @@ class CSSetUpActivity : Hilt_CSSetUpActivity<CsActivitySetUpBinding, PayView, CS
         if (!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        Tracker.setTrackNode(this, PageTrackNode(EventNames.Page.pageEvent(),
+        Tracker.setTrackNode(this, PageTrackNode(EventNames.pageKeyMap,
             "page_name" to "settings"
         ))
         setBaseTitleName("设置")

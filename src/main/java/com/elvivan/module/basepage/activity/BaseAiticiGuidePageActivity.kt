@@ -14,9 +14,8 @@ import com.elvivan.module.basepage.util.CSBaseSplashAiticiApiManager
 import ZenveRex.SwitchConfigManager
 import guide.GuideDelegates
 import me.charity.core.base.activity.BaseBindingActivity
-import navigation.ChannelNavigator
 import app.net.response.RequestHeaderStore
-import router.ArouterHost
+import app.ui.ArouterHost
 import service.ServiceLocator
 
 abstract class BaseAiticiGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
@@ -129,7 +128,7 @@ abstract class BaseAiticiGuidePageActivity<VB : ViewBinding> : BaseBindingActivi
 
     /**打开登录页面*/
     private fun launchLoginActivity() {
-        ArouterHost.navigate(
+        ArouterHost.navigateForResult(
             this,
             ServiceLocator.getServiceCenter()!!.loginPath,
             launcher = mStartActivityLauncher,
@@ -148,7 +147,7 @@ abstract class BaseAiticiGuidePageActivity<VB : ViewBinding> : BaseBindingActivi
     }
 
     protected open fun navigateToHome() {
-        ChannelNavigator.openChannel(this, ServiceLocator.getServiceCenter()!!.channel, finishSelf = true)
+        ArouterHost.navigate(this, ServiceLocator.getServiceCenter()!!.channel, finish = true)
     }
 
     private val apiManager by lazy {

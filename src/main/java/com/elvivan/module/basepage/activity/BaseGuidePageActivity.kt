@@ -17,7 +17,7 @@ import rxhttp.wrapper.param.RxHttp
 import launch.AppLaunchState
 import com.rxjava.rxlife.life
 import me.charity.core.base.activity.BaseBindingActivity
-import navigation.routeTo
+import router.navigateTo as routeTo
 import pay.PayCallback
 import services.ServiceHolder
 
@@ -215,7 +215,7 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
         // running.
         guidePages = intent.getSerializableExtra("guidePageList") as List<ReloadingBean>?
         if (guidePages.isNullOrEmpty()) {
-            routeTo(ServiceHolder.serviceCenter()?.homeRoutePath()!!, finishCurrent = true)
+            routeTo(ServiceHolder.serviceCenter()?.homeRoutePath()!!, isFinish = true)
             return
         }
 

@@ -35,7 +35,7 @@ import mvp.BaseView3
 import oaid.OaidHelper
 import popup.PopupFactory
 import remoteconfig.RemoteConfig
-import router.startRouteActivity
+import router.navigateTo as startRouteActivity
 import sdk.SdkInitHelper
 import service.ServiceLocator
 import app.realm.ToastHelper
@@ -493,7 +493,7 @@ abstract class BaseSplashAiticiMvpActivity<VB : ViewBinding, V : BaseView3, P : 
 
     open fun openChannelPage() {
         val center = ServiceLocator.getServiceCenter()!!
-        startRouteActivity(center.getMainPagePath(), finishSelf = true)
+        startRouteActivity(center.getMainPagePath(), isFinish = true)
     }
 
 

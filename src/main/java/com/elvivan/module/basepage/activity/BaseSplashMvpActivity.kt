@@ -37,7 +37,7 @@ import oaid.OaidHelper
 import com.lxj.xpopup.interfaces.SimpleCallback
 import remoteconfig.ConfigCenter
 import report.ReportApi
-import router.RouterUtil
+import app.ui.ArouterHost
 import service.ServiceLocator
 import splash.SplashAdUtil
 import splash.SplashLocalConfig
@@ -302,7 +302,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView3?, P : Base
 
     @ClickThrottle
     fun startAgreementActivity(type: Int) {
-        RouterUtil.navigate(this, "/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
+        ArouterHost.navigate(this, "/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
     }
 
     @ClickThrottle
@@ -316,7 +316,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView3?, P : Base
     open fun openMainRoute() {
         // This throws if no service center is registered.
         val serviceCenter = ServiceLocator.getServiceCenter()!!
-        RouterUtil.navigate(this, serviceCenter.getChannel(), null, true)
+        ArouterHost.navigate(this, serviceCenter.getChannel(), null, true)
     }
 
     override fun finish() {
@@ -497,7 +497,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView3?, P : Base
         navigating = true
         val path: String = ServiceLocator.getServiceCenter()?.getGuideRoute()
                 ?: "/servicecenter/entrance/GuidePageActivity"
-        RouterUtil.navigate(this, path,
+        ArouterHost.navigate(this, path,
                 bundleOf("guidePageList" to if (filteredList.isNullOrEmpty()) SplashLocalConfig.getGuidePageList() else filteredList))
     }
 
@@ -547,7 +547,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView3?, P : Base
             if (!UserState.isVip()) {
                 navigating = true
                 val serviceCenter = ServiceLocator.getServiceCenter()!!
-                RouterUtil.navigate(this, serviceCenter.getPayRoute(), bundleOf("orderFrom" to "splash_page"))
+                ArouterHost.navigate(this, serviceCenter.getPayRoute(), bundleOf("orderFrom" to "splash_page"))
             } else if (adSplashEnabled && !guideShown) {
                 splashPending = true
             } else {

@@ -22,4 +22,6 @@ class ReloadingRecommendBean : Serializable {
     var details_banner_image_text: String? = null
     var diversion_adv_id: String? = null
     var diversion_adv_url: String? = null
+    /** What the row is: 1 a template, 2 a special collection, anything else a diversion tile. */
+    var recommenditemtype: Int = 0
 }

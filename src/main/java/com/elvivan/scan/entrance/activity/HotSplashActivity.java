@@ -64,7 +64,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
     // The first ad's callbacks pass true and the second ad's pass false. The second ad follows
     // only the first, and only when AppPrefs allows it, so at most two ads are chained.
     final void proceedAfterSplash(boolean secondSplashViewCreated) {
-        if (secondSplashViewCreated && AppPrefs.isDoubleSplashADShow2()) {
+        if (secondSplashViewCreated && AppPrefs.isDoubleSplashADShow()) {
             s2();
         } else {
             finish();
@@ -158,7 +158,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
                     // If the user left through a click, proceeding waits for onResume, which shows
                     // the second ad or opens MainActivity.
                     if (HotSplashActivity.this.paused && HotSplashActivity.this.adClicked) {
-                        HotSplashActivity.this.pendingDoubleAd = AppPrefs.isDoubleSplashADShow2();
+                        HotSplashActivity.this.pendingDoubleAd = AppPrefs.isDoubleSplashADShow();
                         return;
                     }
                     HotSplashActivity.this.proceedAfterSplash(true);

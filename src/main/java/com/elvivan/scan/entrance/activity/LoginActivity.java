@@ -251,7 +251,7 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, contr
         // Only when login method 2 equals 1 or login is forced, back exits the app on a second
         // press within 2000 ms. A press at t+1500 exits, while t+2500 shows the hint again and
         // restarts the window.
-        if (AppPrefs.getLoginMethod2() == 1 || isForceLogin) {
+        if (AppPrefs.getLoginMethod() == 1 || isForceLogin) {
             long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis - lastBackPressTime > 2000) {
                 lastBackPressTime = currentTimeMillis;

@@ -153,8 +153,8 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
 
         // Non-members are sent to the member center on every launch. Members get the interstitial
         // ad at once.
-        if (!AppPrefs.isMember2()) {
-            String lastDate = AppPrefs.getTodayDate2();
+        if (!AppPrefs.isMember()) {
+            String lastDate = AppPrefs.getTodayDate();
             String todayDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd"));
 
             Bundle args = new Bundle();
@@ -409,7 +409,7 @@ public class MainActivity extends MainHiltActivity<ActivityMainBinding, StartupC
 
     private void checkLogin() {
         // Forced login applies only when both the member and tourist flags are set.
-        if (AppPrefs.isMember2() && AppPrefs.isTourist2()) {
+        if (AppPrefs.isMember() && AppPrefs.isTourist()) {
             Bundle args = new Bundle();
             args.putBoolean("isForceLogin", true);
 

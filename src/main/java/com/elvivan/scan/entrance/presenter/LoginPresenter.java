@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      * failure, always with error code 0 and empty content.
      */
     private void onOneClickLoginSuccess(UserInfoBean bean) throws Throwable {
-        if (AppPrefs.isUploadOneKeyLoginBuriedPoint2()) {
+        if (AppPrefs.isUploadOneKeyLoginBuriedPoint()) {
             addLoginCount(1, 0, "");
         }
         AppPrefs.applyUserInfo(true, bean);
@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     private void onOneClickLoginError(Throwable e) throws Throwable {
-        if (AppPrefs.isUploadOneKeyLoginBuriedPoint2()) {
+        if (AppPrefs.isUploadOneKeyLoginBuriedPoint()) {
             addLoginCount(2, 0, "");
         }
         getView().onLoginFailed();
@@ -97,7 +97,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         getView().showLoginLoading();
         rxhttp.wrapper.param.RxHttp.postForm("/index/login/oneClickLogin")
                 .add("logintoken", loginToken)
-                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .add("tourist_device", AppPrefs.getDeviceCode())
                 .asResponse(UserInfoBean.class)
                 .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
                 .subscribe(this::onOneClickLoginSuccess, this::onOneClickLoginError);
@@ -123,7 +123,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         rxhttp.wrapper.param.RxHttp.postForm("/index/login/login")
                 .add("mobile", String.format("+86%s", mobile))
                 .add("code", code)
-                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .add("tourist_device", AppPrefs.getDeviceCode())
                 .asResponse(UserInfoBean.class)
                 .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
                 .subscribe(this::onLoginSuccess, this::onLoginError);

@@ -102,7 +102,7 @@ public class StartupPresenter extends BasePresenter<StartupContract.View> implem
         getView().showLoading("请稍后");
         rxhttp.wrapper.param.RxHttp.postForm("/index/login/oneClickLogin")
                 .add("logintoken", loginToken)
-                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .add("tourist_device", AppPrefs.getDeviceCode())
                 .asResponse(UserInfoBean.class)
                 .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
                 .subscribe(this::onLoginSuccess, this::onLoginError);

@@ -43,7 +43,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         // success here: handleLoginSuccess chains into fetchAdvSwitch, whose handlers close it.
         RxHttp.postForm("/index/login/oneClickLogin")
                 .add("logintoken", token)
-                .add("tourist_device", AppPrefs.getDeviceCode2())
+                .add("tourist_device", AppPrefs.getDeviceCode())
                 .asResponse(UserInfoBean.class)
                 .to(RxLife.to(getView().getLifecycleOwner()))
                 .subscribe(this::handleLoginSuccess, this::handleLoginError);

@@ -240,13 +240,13 @@ class EffectPictureVideoActivity :
     }
 
     /**
-     * One AppPrefs.isPictureSecurity2 check picks JPEG compression, and the same check routes the
+     * One AppPrefs.isPictureSecurity check picks JPEG compression, and the same check routes the
      * image through the compliance upload.
      */
     private fun pickImage() {
         PictureSelectorUtil.selectImage(this) { filePath ->
 
-            imageDesPath = if (AppPrefs.isPictureSecurity2()) {
+            imageDesPath = if (AppPrefs.isPictureSecurity()) {
                 ImageCompressor.compressWithFormat(
                     this,
                     filePath,
@@ -258,7 +258,7 @@ class EffectPictureVideoActivity :
 
             // imageDesPath must be set first, because submitEffectTask reads the field rather than
             // a parameter.
-            if (AppPrefs.isPictureSecurity2()) {
+            if (AppPrefs.isPictureSecurity()) {
                 // Start taps are refused until onImageUploadSuccess or resetDetection clears this.
                 isInDetection = true
                 mPresenter.uploadForValidation(imageDesPath)
@@ -400,7 +400,7 @@ class EffectPictureVideoActivity :
 
         // Screenshots and recording of this window are blocked unless one of the two recording
         // prefs is on.
-        if (AppPrefs.isScreenRecordingOn2().not() && AppPrefs.isKolScreenRecordingOn2().not()) {
+        if (AppPrefs.isScreenRecordingOn().not() && AppPrefs.isKolScreenRecordingOn().not()) {
             window.apply {
                 addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }

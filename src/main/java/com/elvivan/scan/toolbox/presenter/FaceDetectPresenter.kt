@@ -1,7 +1,7 @@
 package com.elvivan.scan.toolbox.presenter
 
 import base.BasePresenter
-import bean.PhotoStyleResultBean
+import model.PhotoStyleResultBean
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.LogUtils
@@ -12,8 +12,8 @@ import com.rxjava.rxlife.life
 import contract.FaceDetectContract.FaceDetectContractPresenter
 import contract.FaceDetectContract.FaceDetectContractView
 import javax.inject.Inject
-import me.charity.core.net.getErrorMsg
-import network.NetworkException
+import me.charity.core.net.errorMsg
+import java.io.IOException as NetworkException
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
 

@@ -24,7 +24,7 @@ import fileutil.FileUtils
 import imageloader.ImageLoaderEngine
 import listener.CameraListener
 import mimetype.MimeTypes
-import router.Navigator
+import app.ui.ArouterHost
 import selector.ImageSelector
 import app.realm.ToastHelper
 import BelbeNor.ImageUtils
@@ -138,7 +138,7 @@ class NormalCameraActivity :
         // Only the "identPhoto" source navigates; for any other value of from, the path goes
         // nowhere.
         if (from == "identPhoto") {
-            Navigator.navigate(
+            ArouterHost.navigate(
                 this@NormalCameraActivity,
                 "/scanner/IdentResultActivity",
                 bundleOf("bean" to mBean, "result" to path),

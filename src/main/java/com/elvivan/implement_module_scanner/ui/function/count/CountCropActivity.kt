@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.ui.function.count
 import AspectSupport.ClickThrottle
 import Brac18OOImBvrJFZZrFM.cWdh4OnW6dnIOJBvZRrU_2
 import BelbeNor.BitmapFileSaver
-import utils.PopupUtils
+import utils.MyXPopupUtils as PopupUtils
 import utils.CountPreferences
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -23,7 +23,7 @@ import androidx.core.os.bundleOf
 import app.image.ImageCompressor
 import json.JsonUtils
 import com.rxjava.rxlife.life
-import router.RouterUtils
+import app.ui.ArouterHost
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -128,7 +128,7 @@ class CountCropActivity :
                 // flag is set on that bean before its crop path is requested. This throws if the
                 // list is still empty.
                 adapter.data[0].isCropChange = true
-                RouterUtils.navigate(this,"/scanner/activity/CountResultActivity",
+                ArouterHost.navigate(this,"/scanner/activity/CountResultActivity",
                     bundleOf(
                         "imagePath" to adapter.data[0].getCropFilePath(this)), false)
             }

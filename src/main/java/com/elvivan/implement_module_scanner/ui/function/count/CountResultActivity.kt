@@ -48,7 +48,7 @@ import app.imageselect.ImageUploader
 import BelbeNor.BitmapFileSaver
 import util.ImageCropUtils
 import BelbeNor.KvStore
-import util.PopupHelper
+import utils.MyXPopupUtils as PopupHelper
 import java.util.UUID
 
 @AndroidEntryPoint

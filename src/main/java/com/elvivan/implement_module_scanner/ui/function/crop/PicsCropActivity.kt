@@ -1,12 +1,12 @@
 package com.elvivan.implement_module_scanner.ui.function.crop
 
-import aop.ClickThrottle
+import AspectSupport.ClickThrottle
 import BelbeNor.BitmapFileSaver
-import files.FileCleaner
+import BelbeNor.TempFileUtils
 import helper.ChangeToWordListHelper
 import imaging.CropDetector
 import app.image.ImageCompressor
-import navigation.Navigator
+import app.ui.ArouterHost
 import app.realm.ToastHelper
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
@@ -93,14 +93,14 @@ class PicsCropActivity : Hilt_PicsCropActivity<ActivityPiceditorNewBinding>() {
      */
     override fun onBackPressed() {
         if (passfolderId == -1L) {
-            FileCleaner.deleteTempPaths(mImagePaths)     //删除缓存
+            TempFileUtils.deleteTempPaths(mImagePaths)     //删除缓存
         }
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this, false).vUoIJn6vvMZLhJ2RUeeO(false).vF2FnrOFWvZo5oUJ1vtr(mBinding.titleBar).rWFTZ6OJI1dZ2cZJ818M()
+        ImmersionBar.with(this, false).statusBarDarkFont(false).titleBar(mBinding.titleBar).init()
         addOnClickListener(
             mBinding.btnLastButton,
             mBinding.btnNextButton,
@@ -119,7 +119,7 @@ class PicsCropActivity : Hilt_PicsCropActivity<ActivityPiceditorNewBinding>() {
         when (v.id) {
 
             R.id.btn_start -> {
-                Navigator.navigate(
+                ArouterHost.navigate(
                     this,
                     "/scanner/activity/PicEditorResultActivity",
                     bundleOf(
@@ -161,7 +161,7 @@ class PicsCropActivity : Hilt_PicsCropActivity<ActivityPiceditorNewBinding>() {
             finish()
             return
         }
-        Navigator.navigate(
+        ArouterHost.navigate(
             this,
             "/scanner/activity/PicEditorResultActivity",
             bundleOf(
@@ -177,7 +177,7 @@ class PicsCropActivity : Hilt_PicsCropActivity<ActivityPiceditorNewBinding>() {
 
     private fun initScannerSdk(authKey: String) {
         scannerSdk = ScannerSDK()
-        ThreadUtils.r4hemdr65OmW8T1m5ZeF(object : ThreadUtils.Task<Int>() {
+        ThreadUtils.executeBySingle(object : ThreadUtils.Task<Int>() {
             override fun doInBackground(): Int {
                 return scannerSdk?.initSDK(this@PicsCropActivity, authKey)!!
             }

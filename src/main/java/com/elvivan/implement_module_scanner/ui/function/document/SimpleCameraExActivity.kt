@@ -40,11 +40,11 @@ import e5ZtMedLOWomOt6adFR8.n8FI2B84RdnhWdrv2Fra
 import engine.ImageLoaderEngine
 import extension.ViewExt
 import rcdORWntWMoU2mtcd1eJ.RfRmrftd5UmJhccteWoJ_2
-import router.RouterHelper
+import app.ui.ArouterHost
 import app.realm.ToastHelper as ToastUtils
 import utils.AnimUtils
 import BelbeNor.TempFileUtils
-import utils.PopupUtils
+import utils.MyXPopupUtils as PopupUtils
 import utils.ScanUtils
 
 @Route(path = "/scanner/activity/SimpleCameraExActivity")
@@ -274,7 +274,7 @@ class SimpleCameraExActivity :
                 setResult(Activity.RESULT_OK)
                 when (from) {
                     FROM_PIC_EDIT -> {
-                        RouterHelper.navigate(
+                        ArouterHost.navigate(
                             this,
                             "/scanner/fragment/PicEditMutipleNewActivity",
                             bundleOf(
@@ -303,7 +303,7 @@ class SimpleCameraExActivity :
                     }
 
                     FROM_PIC_EDIT_BUNDLE -> {
-                        RouterHelper.navigate(
+                        ArouterHost.navigate(
                             this,
                             "/scanner/fragment/PicEditMutipleNewActivity",
                             bundleOf(

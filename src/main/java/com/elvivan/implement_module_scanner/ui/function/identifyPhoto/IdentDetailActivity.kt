@@ -12,7 +12,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import app.realm.ToastHelper
-import router.navigate
+import router.navigateTo as navigate
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm

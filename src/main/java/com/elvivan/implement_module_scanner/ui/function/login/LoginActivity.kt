@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.databinding.ActivityLianyuloveLoginBinding
 import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2
 
@@ -117,6 +117,6 @@ class LoginActivity : BaseLoginActivity<ActivityLianyuloveLoginBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("我是这边进来的","====")
+        LogUtils.e("我是这边进来的","====")
     }
 }

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.function.tool;
 
-import presenter.ToolPresenter;
+import presenter.LinkToTextPresenter;
 
 import callback.ResultListener;
 
@@ -32,7 +32,7 @@ public  class ImageResultCallback implements ResultListener<LocalMedia> {
             String path = LocalMediaUtils.getPath(result.get(0));
             if (path != null) {
                 if (FileUtils.isValidFile(path)) {
-                    ((ToolPresenter) ToolsLinkToTextActivity.getImagePresenter(activity)).imageToContent(path);
+                    ((LinkToTextPresenter) ToolsLinkToTextActivity.getImagePresenter(activity)).imageToContent(path);
                 }
             }
         }

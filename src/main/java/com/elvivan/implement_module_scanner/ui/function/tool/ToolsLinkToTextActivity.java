@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.implement_module_scanner.R;
@@ -32,13 +32,13 @@ import media.PictureMimeType;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import presenter.ToolPresenter;
+import presenter.LinkToTextPresenter;
 
-import contract.ToolContract;
+import contract.LinkToTextContract;
 
 import mvp.BasePresenter;
 
-import navigation.NavigationHelper;
+import app.ui.ArouterHost;
 
 import video.VideoCompressor;
 
@@ -51,7 +51,7 @@ import selection.Type;
  */
 @Route(path = "/scanner/ToolsLinkToTextActivity")
 @AndroidEntryPoint
-public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLinkToTextBinding, ToolContract.View, ToolPresenter> implements ToolContract.View {
+public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLinkToTextBinding, LinkToTextContract.View, LinkToTextPresenter> implements LinkToTextContract.View {
 
     public String title;
 
@@ -119,11 +119,11 @@ public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLi
 
     @Override
     public void showResult(PromptBookBean result) {
-        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(result.getContent());
+        LogUtils.i(result.getContent());
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("content", result.getContent());
-        NavigationHelper.navigate(this, "/scanner/ToolsLinkToTextShowActivity", bundle, false);
+        ArouterHost.navigate(this, "/scanner/ToolsLinkToTextShowActivity", bundle, false);
         hideLoading();
     }
 
@@ -181,12 +181,12 @@ public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLi
 
                     @Override
                     public void onProgress(int progress) {
-                        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(progress);
+                        LogUtils.i(progress);
                     }
 
                     @Override
                     public void onError(String message) {
-                        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(message);
+                        LogUtils.i(message);
                         // Compression failure hides the loading here; on success it stays until
                         // showResult or showError.
                         hideLoading();

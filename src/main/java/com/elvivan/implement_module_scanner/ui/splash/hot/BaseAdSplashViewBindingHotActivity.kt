@@ -2,20 +2,25 @@ package com.elvivan.implement_module_scanner.ui.splash.hot
 
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash
-import me.charity.core.base.activity.BaseBindingActivity
+import com.dylanc.viewbinding.base.ViewBindingUtil
 
 /**
  * Hot-start splash: shown when the app comes back to the front. It loads one splash ad into the
  * subclass's container and closes itself (back to the page the user left) when the ad ends, is
  * skipped or does not load.
  */
-abstract class BaseAdSplashViewBindingHotActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
+abstract class BaseAdSplashViewBindingHotActivity<VB : ViewBinding> : AppCompatActivity() {
+
+    /** Binding of the subclass's layout, inflated in onCreate. */
+    lateinit var mBinding: VB
+        protected set
 
     private var splashAd: GMSplashAd? = null
 
@@ -26,10 +31,10 @@ abstract class BaseAdSplashViewBindingHotActivity<VB : ViewBinding> : BaseBindin
     /** Ad unit of the hot-start splash; empty when none is configured. */
     protected open fun getAdUnitId(): String = ""
 
-    override fun hasTitleBar() = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mBinding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
+        setContentView(mBinding.root)
         loadSplashAd()
     }
 

@@ -8,7 +8,6 @@ import BelbeNor.FolderDeleter;
 import BelbeNor.AppStartupHelper;
 import BelbeNor.UnifyUtil;
 
-import routing.RouteNavigator;
 
 import listener.OnItemChildClickListener;
 
@@ -31,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -76,7 +75,7 @@ import storage.PathResolver;
 import app.callback2.RealmOutFileUtils;
 import com.elvivan.module.common.realm.RealmManager;
 
-import navigation.ArouterHost;
+import app.ui.ArouterHost;
 
 import picker.PictureSelector;
 
@@ -255,7 +254,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     @SuppressLint("CheckResult")
     public void messageEventBusBackground(MessageEvent messageEvent) {
         if (messageEvent.getTag().equals("CS_WX_1")) {
-            FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", messageEvent.getData().toString());
+            LogUtils.d("文件页导入文件+图片", messageEvent.getData().toString());
 
             WxFilesBean bean = GsonUtils.fromJson(messageEvent.getData().toString(), WxFilesBean.class);
             // Reset per event so paths from an earlier import are not counted toward this one.
@@ -278,7 +277,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                     //图片
                     fileType = 4;
                 }
-                FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "文件类型：" + fileType);
+                LogUtils.d("文件页导入文件+图片", "文件类型：" + fileType);
                 if (fileType != 1 && fileType != 2 && fileType != 3) {
                     // 图片先下载到本地，全部下载完成后进入图片编辑
                     String url = data.getUrl();
@@ -300,12 +299,12 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                                     bundle.putStringArrayList("imagePaths", DocumentFragment.this.importedPaths);
                                     bundle.putInt("PARAM_FUNCTION_ID", CameraExActivity.TYPE_SCAN_DOCUMENT);
                                     bundle.putBoolean("isSingle", true);
-                                    ArouterHost.open(DocumentFragment.this, "/scanner/fragment/PicEditActivity", bundle, false);
+                                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/scanner/fragment/PicEditActivity", bundle, false);
                                 } else {
                                     Bundle bundle = new Bundle();
                                     bundle.putStringArrayList("imagePaths", DocumentFragment.this.importedPaths);
                                     bundle.putInt("PARAM_FUNCTION_ID", CameraExActivity.TYPE_SCAN_DOCUMENT);
-                                    ArouterHost.open(DocumentFragment.this, "/scanner/fragment/PicEditMutipleNewActivity", bundle, false);
+                                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/scanner/fragment/PicEditMutipleNewActivity", bundle, false);
                                 }
                             }
                         }
@@ -320,7 +319,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                 });
             }
 
-            FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "开始查询数据库");
+            LogUtils.d("文件页导入文件+图片", "开始查询数据库");
             // The reload is a fixed one-second timer; no download completion is awaited. Records
             // written later only appear on the next load, such as a refresh or resume.
             DownloadTask.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io())
@@ -374,7 +373,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
             ArrayList<String> paths = data.getStringArrayListExtra("paths");
             // 处理返回的值
             for (String path : paths) {
-                FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "系统文件选择完成：" + path);
+                LogUtils.d("文件页导入文件+图片", "系统文件选择完成：" + path);
                 // Unmatched extensions default to 1, so every returned path gets a type from 1 to
                 // 3 and is imported.
                 int fileType = 1;
@@ -390,7 +389,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                 } else {
                     fileType = 1;
                 }
-                FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "文件类型：" + fileType);
+                LogUtils.d("文件页导入文件+图片", "文件类型：" + fileType);
                 if (fileType == 1 || fileType == 2 || fileType == 3) {
                     String title = FileUtils.getFileName(path);
                     int finalFileType = fileType;
@@ -400,7 +399,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                             .observeOn(MainScheduler.main()).subscribe(aLong -> importFileAfterDelay(title, path, finalFileType, aLong));
                 }
             }
-            FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "开始查询数据库");
+            LogUtils.d("文件页导入文件+图片", "开始查询数据库");
             DownloadTask.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.main()).subscribe(this::reloadAfterDelay);
         }
@@ -416,7 +415,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     }
 
     public static void importFileAfterDelay(String title, String path, int finalFileType, Long aLong) throws Throwable {
-        FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "开始添加数据库");
+        LogUtils.d("文件页导入文件+图片", "开始添加数据库");
         RealmOutFileUtils.addImportRecordAsync(title, path, "", finalFileType, 0);
     }
 
@@ -427,7 +426,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         } else {
             url = data.getUrl();
         }
-        FfhhhmZWeTT8hZ5d8Trm.nvvn55rvM815vdJvBoOU("文件页导入文件+图片", "开始添加数据库(文档)");
+        LogUtils.d("文件页导入文件+图片", "开始添加数据库(文档)");
         RealmOutFileUtils.addImportRecordAsync(data.getName(), url, data.getSize(), type, 1);
     }
 
@@ -482,9 +481,9 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     public static final void handleClickAspect(DocumentFragment fragment, View v, JoinPoint point) {
         if (v.getId() == R.id.layer_outFile) {
             //导出文件页
-            RouteNavigator.navigate(fragment, "/scanner/fragment/DocumentMyImportActivity", null, false);
+            ArouterHost.navigate(fragment.requireActivity(), "/scanner/fragment/DocumentMyImportActivity", null, false);
         } else if (v.getId() == R.id.cons_change) {
-            RouteNavigator.navigate(fragment, "/scanner/fragment/DocumentResultsActivity", null, false);
+            ArouterHost.navigate(fragment.requireActivity(), "/scanner/fragment/DocumentResultsActivity", null, false);
         } else if (v.getId() == R.id.iv_create_file) {
             UnifyUtil.goCamera(CameraExActivity.TYPE_SCAN_DOCUMENT);
         } else if (v.getId() == R.id.iv_create_fold) {
@@ -499,7 +498,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
             Bundle bundle1 = new Bundle();
             bundle1.putString("currentId", "");
             bundle1.putString("foldId", "");
-            RouteNavigator.navigate(fragment, "/scanner/fragment/DocumentSelectNewActivity", bundle1, false);
+            ArouterHost.navigate(fragment.requireActivity(), "/scanner/fragment/DocumentSelectNewActivity", bundle1, false);
         } else if (v.getId() == R.id.iv_vip) {
             Bundle bundle = new Bundle();
             bundle.putString("orderFrom", "Vipicon");
@@ -508,7 +507,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
             //跳转搜索界面【文件夹，文档，导入】
             Bundle bundle = new Bundle();
             bundle.putString("currentId", "");
-            RouteNavigator.navigate(fragment, "/scanner/fragment/DocumentSearchNewActivity", bundle, false);
+            ArouterHost.navigate(fragment.requireActivity(), "/scanner/fragment/DocumentSearchNewActivity", bundle, false);
         }
     }
 
@@ -913,23 +912,23 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "0000");
+                LogUtils.e("文件页面点击事件", "0000");
                 // position indexes documents directly, so documents must stay the list last passed
                 // to the adapter.
                 DocumentNewBean data = (DocumentNewBean) DocumentFragment.documentsOf(DocumentFragment.this).get(position);
                 if (view.getId() == R.id.cons_change) {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "1111");
-                    RouteNavigator.navigate(DocumentFragment.this, "/scanner/fragment/DocumentResultsActivity", null, false);
+                    LogUtils.e("文件页面点击事件", "1111");
+                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/scanner/fragment/DocumentResultsActivity", null, false);
                 } else if (view.getId() == R.id.view_check_fold) {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "2222");
+                    LogUtils.e("文件页面点击事件", "2222");
                     DocumentFragment.openFoldOperation(DocumentFragment.this, position);
                 } else if (view.getId() == R.id.view_check) {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "3333");
+                    LogUtils.e("文件页面点击事件", "3333");
                     Bundle bundle = new Bundle();
                     bundle.putString("currentId", data.getId());
                     bundle.putInt("position", position);
                     bundle.putString("foldId", "");
-                    ArouterHost.open(DocumentFragment.this, "/scanner/fragment/DocumentSelectNewActivity", bundle, false);
+                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/scanner/fragment/DocumentSelectNewActivity", bundle, false);
                 } else if (data.getItemType() != 1 && data.getItemType() != 2) {
                     //导入的文件：复制到临时目录后用外部方式打开
                     String fileName = FileUtils.getFileName(data.getPath());
@@ -949,28 +948,28 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                         ToastHelper.showToast("当前数据异常，请稍后再试");
                     }
                 } else if (data.getFolderType() == 2) {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "4444");
+                    LogUtils.e("文件页面点击事件", "4444");
                     Bundle params = new Bundle();
                     params.putString("foldId", data.getId());
                     //跳转到计数页面
-                    ArouterHost.open(DocumentFragment.this, "/scanner/activity/CountResultActivity", params, false);
+                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/scanner/activity/CountResultActivity", params, false);
                 } else if (data.getFolderType() == 3) {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "5555");
+                    LogUtils.e("文件页面点击事件", "5555");
                     //跳转到面积测量页面
                     Bundle param = new Bundle();
                     // Folder type 3 requires at least one image.
                     param.putString("origin_image", data.getImages().get(0).getOriginalImage());
                     param.putString("result_image", data.getImages().get(0).getImage());
                     param.putString("result", data.getImages().get(0).getContentStr());
-                    RouteNavigator.navigate(DocumentFragment.this, "/measure/activity/AreaPhotoResultActivity", param, false);
+                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/measure/activity/AreaPhotoResultActivity", param, false);
                 } else if (data.getFolderType() == 7) {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "6666");
+                    LogUtils.e("文件页面点击事件", "6666");
                     Bundle params = new Bundle();
                     params.putString("currentId", data.getId());
-                    RouteNavigator.navigate(DocumentFragment.this, "/scanner/document/DocumentDetailActivity", params, false);
+                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/scanner/document/DocumentDetailActivity", params, false);
 
                 } else if (data.getFolderType() == 4) {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "7777");
+                    LogUtils.e("文件页面点击事件", "7777");
                     //相机测量结果跳转
                     Bundle params = new Bundle();
                     params.putString("imagePath", data.getImages().get(0).getOriginalImage());
@@ -978,21 +977,21 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                     // a double.
                     params.putDouble("height", Double.parseDouble(data.getImages().get(0).getContentStr()));
                     params.putString("foldId", data.getId());
-                    RouteNavigator.navigate(DocumentFragment.this, "/measure/activity/CameraMeasureResultActivity", params, false);
+                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/measure/activity/CameraMeasureResultActivity", params, false);
                 } else if (!data.isFolder()) {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "88888");
+                    LogUtils.e("文件页面点击事件", "88888");
                     //进入文档详情页面
                     Bundle params = new Bundle();
                     params.putString("currentId", data.getId());
-                    RouteNavigator.navigate(DocumentFragment.this, "/scanner/document/DocumentDetailActivity", params, false);
+                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/scanner/document/DocumentDetailActivity", params, false);
 
                 } else {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件", "9999");
+                    LogUtils.e("文件页面点击事件", "9999");
                     //点击文件进入文件夹
                     Bundle params = new Bundle();
                     params.putString("currentId", data.getId());
                     params.putString("title", data.getTitle());
-                    RouteNavigator.navigate(DocumentFragment.this, "/scanner/fragment/DocumentFolderActivity", params, false);
+                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/scanner/fragment/DocumentFolderActivity", params, false);
                 }
 
             }
@@ -1146,7 +1145,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                         bundle.putBoolean("isRoot", true);
                         bundle.putString("originId", foldId);
                         bundle.putString("currentId", foldId);
-                        RouteNavigator.navigate(DocumentFragment.this, "/scanner/fragment/CopyMoveNewActivity", bundle, false);
+                        ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/scanner/fragment/CopyMoveNewActivity", bundle, false);
                     } else if (position == 1) {
                         //重命名
                         DocumentFragment.renameFolder(DocumentFragment.this, foldId);

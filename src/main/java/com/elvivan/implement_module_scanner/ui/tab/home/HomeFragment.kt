@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.tab.home
 
-import common.PopupHelper
+import utils.MyXPopupUtils as PopupHelper
 import common.arcorecode2
 import common.homeBanner
 import common.homeBannerList
@@ -9,7 +9,7 @@ import common.homeList
 
 import app.realm.CenterServicesUtils
 
-import router.RouteNavigator
+import app.ui.ArouterHost
 
 import ui.ArouterHost
 import ui.fragmentDimen
@@ -23,7 +23,7 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.hU1vchcJm4T86BJt5T61_2
 import com.google.ar.core.Session
@@ -257,7 +257,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
      */
     private fun isArSupported(): Boolean {
         val arEngineApkReady = AREnginesApk.isAREngineApkReady(ContextUtils.getApplicationContext())
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "0000", arEngineApkReady)
+        LogUtils.e("当前AR情况", "0000", arEngineApkReady)
         // AR Engine readiness is checked first. When it is ready, the Session probe and the ARCore
         // version comparison are both skipped.
         if (arEngineApkReady) {
@@ -268,29 +268,29 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
         try {
             Session(context)
         } catch (e: UnavailableArcoreNotInstalledException) {
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "0000", "0000","UnavailableArcoreNotInstalledException")
+            LogUtils.e("当前AR情况", "0000", "0000","UnavailableArcoreNotInstalledException")
             e.printStackTrace()
             showDownloadPopup()
             return false
         } catch (e: UnavailableApkTooOldException) {
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "0000", "1111","UnavailableApkTooOldException")
+            LogUtils.e("当前AR情况", "0000", "1111","UnavailableApkTooOldException")
             e.printStackTrace()
             showArVersionDialog()
             return false
         } catch (e: UnavailableSdkTooOldException) {
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "0000", "2222","UnavailableSdkTooOldException")
+            LogUtils.e("当前AR情况", "0000", "2222","UnavailableSdkTooOldException")
             e.printStackTrace()
             showArVersionDialog()
 
             return false
         } catch (e: UnavailableDeviceNotCompatibleException) {
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "0000", "3333","UnavailableSdkTooOldException")
+            LogUtils.e("当前AR情况", "0000", "3333","UnavailableSdkTooOldException")
             e.printStackTrace()
             showArVersionDialog()
             return false
         }
         var currentArcoreApk = hU1vchcJm4T86BJt5T61_2.v6hWrdcmF5ZtZ5Td25fL("com.google.ar.core")
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "1111", arcorecode2, currentArcoreApk)
+        LogUtils.e("当前AR情况", "1111", arcorecode2, currentArcoreApk)
 
         // Send the user to the download popup only when arcorecode2 is set (not -1) and is greater
         // than the value read for "com.google.ar.core". At -1 this check is skipped and AR counts
@@ -307,7 +307,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
      */
     private fun showArVersionDialog() {
         var currentArcoreApk = hU1vchcJm4T86BJt5T61_2.v6hWrdcmF5ZtZ5Td25fL("com.google.ar.core")
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o(
+        LogUtils.e(
             "当前AR情况", "2222",
             arcorecode2 != -1,
             arcorecode2 > currentArcoreApk,
@@ -354,8 +354,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
             CenterServicesUtils.openBundle(bundleOf("orderFrom" to "Ar"))
             return
         }
-        if (isArSupported()) RouteNavigator.navigate(
-            this,
+        if (isArSupported()) ArouterHost.navigate(
+            requireActivity(),
             bean.routeRealPath,
             bundleOf(
                 "type" to bean.type
@@ -365,8 +365,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
 
     @NeedPermission(Manifest.permission.CAMERA)
     fun jumpToCamera(bean: ToolBean) {
-        RouteNavigator.navigate(
-            this,
+        ArouterHost.navigate(
+            requireActivity(),
             bean.routeRealPath,
             bundleOf(
                 "mFunctionId" to bean.functionId,

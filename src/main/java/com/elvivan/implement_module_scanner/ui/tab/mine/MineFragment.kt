@@ -2,7 +2,7 @@ package com.elvivan.implement_module_scanner.ui.tab.mine
 
 import AspectSupport.ClickThrottle
 
-import common.PopupHelper
+import utils.MyXPopupUtils as PopupHelper
 import common.UserPrefs
 
 import json.GsonUtils
@@ -25,7 +25,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.FragmentMineRealBinding
 import com.elvivan.implement_module_scanner.ui.tab.mine.adapter.MineEquityListViewAdapter
@@ -151,7 +151,7 @@ class MineFragment : BaseMineFragment<FragmentMineRealBinding, MineContract.Popu
         get() = binding.openVip
 
     fun updateUserInfo(data: UserInfoBean?) {
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前用户信息",  JsonUtils.toJson(data))
+        LogUtils.e("当前用户信息",  JsonUtils.toJson(data))
         binding.userAvatar.loadImage(AppRepository.phoneNumber)
         // 已登录时显示昵称，否则显示手机号
         val isLoggedIn = ServiceProvider.curUserOperateService?.isLogin() == true

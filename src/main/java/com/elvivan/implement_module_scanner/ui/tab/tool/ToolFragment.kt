@@ -2,11 +2,11 @@ package com.elvivan.implement_module_scanner.ui.tab.tool
 
 import aspect.NeedPermission
 import aspect.SingleClick
-import util.PopupUtils
+import utils.MyXPopupUtils as PopupUtils
 import util.SpConfig
 import BelbeNor.UrlParams
 
-import launcher.startPage
+import router.navigateTo as startPage
 import router.navigateTo
 import app.realm.CenterServicesUtils
 

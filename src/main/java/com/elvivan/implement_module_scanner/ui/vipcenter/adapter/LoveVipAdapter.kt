@@ -4,7 +4,7 @@ import android.view.View
 import common.setGone
 import common.setVisible
 import ui.contextColor
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
@@ -56,7 +56,7 @@ class LoveVipAdapter : BasePackageAdapter<BaseViewHolder>() {
         // 解析 showPrice 价格数据
         val priceList = JsonUtils.fromJson<List<VipTextBean>>(item.showPrice, JsonUtils.listType(VipTextBean::class.java))
 
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("会员中心展示", "0000", item.showPrice);
+        LogUtils.e("会员中心展示", "0000", item.showPrice);
 
 
         // 根据选中状态设置颜色：选中时使用c_883c0d，否则使用深灰色

@@ -10,7 +10,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 import com.elvivan.implement_module_scanner.R
@@ -102,7 +102,7 @@ class RetainCancelPayXPopup(
             // savedRetainInfo, and primaryGoods below, must be set before the popup is created;
             // the !! throws otherwise.
             val bean = RetainDataStore.savedRetainInfo!!.goods_info
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("不是这里吗", "0000")
+            LogUtils.e("不是这里吗", "0000")
 
             val goods = RetainDataStore.primaryGoods
             val rule = RetainDataStore.pendingSubscribeRule

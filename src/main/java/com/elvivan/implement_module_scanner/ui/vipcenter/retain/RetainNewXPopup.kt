@@ -15,7 +15,7 @@ import app.realm.CenterServicesUtils
 import app.realm.RetainDataStore
 import animation.ViewAnimUtils
 import imageloader.loadImage
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 import com.elvivan.implement_module_scanner.R
@@ -61,7 +61,7 @@ class RetainNewXPopup(context: Context) : CenterPopupView(context) {
             // This throws if no goods are selected when the popup is created.
             view.goodsName.text = RetainDataStore.getSelectedGoods()!!.name
             val goodsInfo = RetainDataStore.getRetainInfo()!!.goods_info
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("不是这里吗", "1111")
+            LogUtils.e("不是这里吗", "1111")
             CenterServicesUtils.bindAgreement(
                 activity,
                 RetainDataStore.getSelectedGoods(),

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.realm.CenterServicesUtils
 import app.realm.RetainDataStore
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
@@ -41,12 +41,12 @@ class RetainPopPresenter @Inject constructor() : BasePresenter<RetainPopContract
     }
 
     override fun payViaHuawei(activity: Activity, sourceType: String) {
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("查看查看华为支付", "0000")
+        LogUtils.e("查看查看华为支付", "0000")
         val primaryGoods = RetainDataStore.getPrimaryGoods()
         // When no primary goods are stored, nothing happens: no payment starts and the view gets
         // no callback.
         if (primaryGoods != null) {
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("查看查看华为支付", "1111", primaryGoods.id,primaryGoods.payType)
+            LogUtils.e("查看查看华为支付", "1111", primaryGoods.id,primaryGoods.payType)
             // payType is forced non-null, so a stored goods entry without it throws before payment
             // starts.
             CenterServicesUtils.payGoods(
@@ -71,12 +71,12 @@ class RetainPopPresenter @Inject constructor() : BasePresenter<RetainPopContract
     }
 
     override fun payViaOtherChannel(activity: Activity, sourceType: String) {
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("查看查看华为支付", "0000")
+        LogUtils.e("查看查看华为支付", "0000")
         val secondaryGoods = RetainDataStore.getSecondaryGoods()
         // Same flow as payViaHuawei, but with the secondary goods and the general
         // paySuccess/showPayFailed callbacks.
         if (secondaryGoods != null) {
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("查看查看华为支付", "1111", secondaryGoods.id,secondaryGoods.payType)
+            LogUtils.e("查看查看华为支付", "1111", secondaryGoods.id,secondaryGoods.payType)
             CenterServicesUtils.payGoods(
                 activity,
                 secondaryGoods.id,

@@ -25,7 +25,7 @@ import me.charity.core.ext.getViewDrawable
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.reflect.Factory
-import v3.IWallPagerManageContract
+import contract.PurchasedVideoListContract as IWallPagerManageContract
 
 @AndroidEntryPoint
 @Route(path = "/common/mine/WallPagerManageActivity")
@@ -62,7 +62,7 @@ class WallPagerManageActivity : Hilt_WallPagerManageActivity<ActivityWallPagerMa
     private fun initView() {
         // Tapping an item hands its bean to B2, so opening the details goes through the AdGate
         // aspect rather than navigating directly.
-        mWallPagerManageAdapter.t1 { _, _, position ->
+        mWallPagerManageAdapter.setOnItemClickListener { _, _, position ->
             B2(mWallPagerManageAdapter.getItem(position))
         }
         mBinding.recyclerView.run {

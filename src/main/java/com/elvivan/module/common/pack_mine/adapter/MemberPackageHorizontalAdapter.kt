@@ -6,7 +6,7 @@ import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.VIPExtendedBean
 import com.elvivan.module.common.bean.VIPPackageBean
 import com.elvivan.module.common.databinding.ItemMemberPackageHorizontalBinding
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 import javax.inject.Inject
 import com.blankj.utilcode.util.SpanUtils
 
@@ -22,7 +22,7 @@ class MemberPackageHorizontalAdapter @Inject constructor() :
     }
 
     init {
-        g(R.id.package_layout)
+        addChildClickViewIds(R.id.package_layout)
     }
 
     /**
@@ -101,8 +101,8 @@ class MemberPackageHorizontalAdapter @Inject constructor() :
         val extended_text: VIPExtendedBean? = item.extended_text
         // Without extended_text the price view is left untouched.
         if (extended_text != null) {
-            val a = SpanUtils.with(binding.priceText).a("¥")
-            a.D(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12)).a(extended_text.salespricenew_text.toString()).D(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_28)).t().a(item.display_text.toString()).D(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12)).p()
+            val a = SpanUtils.with(binding.priceText).append("¥")
+            a.setFontSize(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12)).append(extended_text.salespricenew_text.toString()).setFontSize(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_28)).setBold().append(item.display_text.toString()).setFontSize(context.resources.getDimensionPixelSize(me.charity.core.R.dimen.sp_12)).create()
         }
     }
 

@@ -6,7 +6,7 @@ import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.ReloadingBean
 import com.elvivan.module.common.databinding.ItemReloadingBinding
 import com.elvivan.module.common.util.AppPrefs
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 import javax.inject.Inject
 import me.charity.core.ext.getDimen
 import me.charity.core.ext.loadInto
@@ -18,14 +18,14 @@ class MyCollectionEffectPictureAdapter @Inject constructor() :
     override fun convert(holder: BaseViewHolder, item: ReloadingBean) {
         val binding = holder.getBinding(ItemReloadingBinding::bind)
         // Scale the image height to a fixed 170dp column width
-        val height = item.height / (item.width.toFloat() / getDimen(context, me.charity.core.R.dimen.dp_170))
-        val roundImageView: RoundImageView = binding.coverImage
+        val height = item.height / (item.width.toFloat() / context.getDimen(me.charity.core.R.dimen.dp_170))
+        val roundImageView: RoundImageView = binding.faceImage
         val layoutParams = roundImageView.layoutParams
         // Example: a 720×1280 item with dp_170 at 340px gives 1280 / (720 / 340) ≈ 604.4, stored
         // as 604.
         layoutParams.height = height.toInt()
         roundImageView.layoutParams = layoutParams
-        loadInto(roundImageView, item.w_file)
+        roundImageView.loadInto(item.w_file)
         val textView = binding.titleText
         val title: CharSequence? = item.title
         // A blank title uses GONE (8) so the cover takes its space, unlike the INVISIBLE labels
@@ -35,11 +35,11 @@ class MyCollectionEffectPictureAdapter @Inject constructor() :
         // The free label shows only when the item is free and AppPrefs.isSpecialChannel holds;
         // every other case shows the paid label.
         if (!item.is_free || !AppPrefs.isSpecialChannel) {
-            binding.freeLabel.visibility = 4
-            binding.paidLabel.visibility = 0
+            binding.freeTag.visibility = 4
+            binding.paidTag.visibility = 0
             return
         }
-        binding.freeLabel.visibility = 0
-        binding.paidLabel.visibility = 4
+        binding.freeTag.visibility = 0
+        binding.paidTag.visibility = 4
     }
 }

@@ -19,7 +19,7 @@ class MyCollectionFaceAdapter @Inject constructor() :
         val binding = holder.getBinding(ItemReloadingBinding::bind)
 
         val maxWidth =
-            getDimen(context, me.charity.core.R.dimen.dp_170)
+            context.getDimen(me.charity.core.R.dimen.dp_170)
 
         // Scales the image to the fixed column width and keeps its aspect ratio. For example, a
         // 340x600 item at a 170 width gives a ratio of 2 and a height of 300.
@@ -33,18 +33,18 @@ class MyCollectionFaceAdapter @Inject constructor() :
         }
 
         // The title is removed from the layout when it is null or empty.
-        binding.title.visibility =
+        binding.titleText.visibility =
             if (item.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.title.text = item.title
+        binding.titleText.text = item.title
 
         // Exactly one of the two tags shows. The free tag needs both conditions. INVISIBLE keeps
         // the space of the hidden tag.
         if (item.is_free && AppPrefs.isSpecialChannel) {
             binding.freeTag.visibility = View.VISIBLE
-            binding.lockTag.visibility = View.INVISIBLE
+            binding.paidTag.visibility = View.INVISIBLE
         } else {
             binding.freeTag.visibility = View.INVISIBLE
-            binding.lockTag.visibility = View.VISIBLE
+            binding.paidTag.visibility = View.VISIBLE
         }
     }
 }

@@ -16,7 +16,7 @@ class WallPagerManageAdapter @Inject constructor() :
     override fun convert(holder: BaseViewHolder, item: ReloadingBean) {
         val mBinding = holder.getBinding(ItemCallShowManageBinding::bind)
         val maxWidth =
-            getDimen(context, me.charity.core.R.dimen.dp_170)
+            context.getDimen(me.charity.core.R.dimen.dp_170)
         // This is the same aspect-keeping scale as the collection grid. For example, a 170x340
         // item at a 170 width gives a ratio of 1 and a height of 340.
         val radio = item.width / maxWidth

@@ -78,19 +78,19 @@ class CollectionEffectAvatarListFragment :
     }
 
     override fun onRefresh() {
-        mBinding.smartRefreshLayout.U()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     override fun showEffectList(bean: BasePagingBean<ReloadingBean>?) {
         handlePagingResult(
-            mBinding.smartRefreshLayout,
+            mBinding.refreshLayout,
             mMyCollectionEffectPictureAdapter,
             bean
         )
     }
 
     override fun initView() {
-        mMyCollectionEffectPictureAdapter.t1 { adapter, view, position ->
+        mMyCollectionEffectPictureAdapter.setOnItemClickListener { adapter, view, position ->
             startFacePreviewActivity(mMyCollectionEffectPictureAdapter.getItem(position))
         }
 
@@ -108,6 +108,6 @@ class CollectionEffectAvatarListFragment :
 
         // Refresh and load-more both go through the presenter with the page number the layout
         // supplies.
-        setupRefreshLayout(mBinding.smartRefreshLayout) { presenter.loadEffectPage(it) }
+        setupRefreshLayout(mBinding.refreshLayout) { presenter.loadEffectPage(it) }
     }
 }

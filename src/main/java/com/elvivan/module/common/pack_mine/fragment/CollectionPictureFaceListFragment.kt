@@ -10,7 +10,7 @@ import com.elvivan.module.common.databinding.FragmentMyCollectionListBinding
 import com.elvivan.module.common.pack_mine.adapter.MyCollectionFaceAdapter
 import com.elvivan.module.common.pack_mine.presenter.MyCollectionPresenter
 import com.elvivan.module.common.reloading.common.activity.ReloadingPreviewActivity
-import contract.CollectionFaceContract
+import contract.MyCollectionContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.R
@@ -22,13 +22,13 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
 @AndroidEntryPoint
 @Route(path = "/common/mine/CollectionPictureFaceListFragment")
 class CollectionPictureFaceListFragment :
-    BaseMvpFragment<FragmentMyCollectionListBinding, CollectionFaceContract.CollectionFaceView, MyCollectionPresenter>(),
-    CollectionFaceContract.CollectionFaceView {
+    BaseMvpFragment<FragmentMyCollectionListBinding, MyCollectionContract.View, MyCollectionPresenter>(),
+    MyCollectionContract.View {
     @Inject
     lateinit var mMyCollectionFaceAdapter: MyCollectionFaceAdapter
 
     override fun initView() {
-        mMyCollectionFaceAdapter.t1 { _, _, position ->
+        mMyCollectionFaceAdapter.setOnItemClickListener { _, _, position ->
             //项目点击
             startFacePreviewActivity(mMyCollectionFaceAdapter.getItem(position))
         }
@@ -44,7 +44,7 @@ class CollectionPictureFaceListFragment :
             )
         )
         //刷新事件监听
-        setRefreshListener(mBinding.smartRefreshLayout) {
+        setRefreshListener(mBinding.refreshLayout) {
             mPresenter.loadCollection(it)
         }
     }
@@ -75,7 +75,7 @@ class CollectionPictureFaceListFragment :
     }
 
     override fun showPagingResult(basePagingBean: BasePagingBean<ReloadingBean>?) {
-        handlePagingResult(mBinding.smartRefreshLayout, mMyCollectionFaceAdapter, basePagingBean)
+        handlePagingResult(mBinding.refreshLayout, mMyCollectionFaceAdapter, basePagingBean)
     }
 
     override fun showReloadingList(
@@ -107,6 +107,6 @@ class CollectionPictureFaceListFragment :
     }
 
     override fun finishRefresh() {
-        mBinding.smartRefreshLayout.U()
+        mBinding.refreshLayout.finishRefresh()
     }
 }

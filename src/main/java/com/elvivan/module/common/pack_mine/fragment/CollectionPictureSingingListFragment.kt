@@ -10,7 +10,7 @@ import com.elvivan.module.common.databinding.FragmentMyCollectionListBinding
 import com.elvivan.module.common.pack_mine.adapter.MyCollectionFaceAdapter
 import com.elvivan.module.common.pack_mine.presenter.MyCollectionSpecialPresenter
 import com.elvivan.module.common.reloading.common.activity.ReloadingPreviewActivity
-import contract.CollectionSingingContract
+import contract.MyCollectionSpecialContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.R
@@ -22,13 +22,13 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
 @AndroidEntryPoint
 @Route(path = "/common/mine/CollectionPictureSingingListFragment")
 class CollectionPictureSingingListFragment :
-    BaseMvpFragment<FragmentMyCollectionListBinding, CollectionSingingContract.CollectionSingingView, MyCollectionSpecialPresenter>(),
-    CollectionSingingContract.CollectionSingingView {
+    BaseMvpFragment<FragmentMyCollectionListBinding, MyCollectionSpecialContract.View, MyCollectionSpecialPresenter>(),
+    MyCollectionSpecialContract.View {
     @Inject
     lateinit var mMyCollectionFaceAdapter: MyCollectionFaceAdapter
 
     override fun initView() {
-        mMyCollectionFaceAdapter.t1 { _, _, position ->
+        mMyCollectionFaceAdapter.setOnItemClickListener { _, _, position ->
             //项目点击
             startFacePreviewActivity(mMyCollectionFaceAdapter.getItem(position))
 
@@ -44,7 +44,7 @@ class CollectionPictureSingingListFragment :
             )
         )
         //刷新事件监听
-        setRefreshListener(mBinding.smartRefreshLayout) {
+        setRefreshListener(mBinding.refreshLayout) {
             // The refresh listener supplies the page number to load.
             mPresenter.loadCollection(it)
         }
@@ -77,7 +77,7 @@ class CollectionPictureSingingListFragment :
     }
 
     override fun showPagingResult(basePagingBean: BasePagingBean<ReloadingBean>?) {
-        handlePagingResult(mBinding.smartRefreshLayout, mMyCollectionFaceAdapter, basePagingBean)
+        handlePagingResult(mBinding.refreshLayout, mMyCollectionFaceAdapter, basePagingBean)
     }
 
     override fun showReloadingList(
@@ -109,7 +109,7 @@ class CollectionPictureSingingListFragment :
     }
 
     override fun finishRefresh() {
-        mBinding.smartRefreshLayout.U()
+        mBinding.refreshLayout.finishRefresh()
     }
 
 }

@@ -12,7 +12,7 @@ import com.elvivan.module.common.databinding.FragmentMyCollectionListBinding
 import com.elvivan.module.common.pack_mine.adapter.MyCollectionFaceAdapter
 import com.elvivan.module.common.pack_mine.presenter.CollectionPresenter
 import com.elvivan.module.common.reloading.common.activity.ReloadingPreviewActivity
-import contract.ReloadingContract.ReloadingView
+import contract.CollectionContract.View as ReloadingView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.R
@@ -31,7 +31,7 @@ class CollectionVideoFaceListFragment : Hilt_CollectionVideoFaceListFragment<Fra
     lateinit var mMyCollectionFaceAdapter: MyCollectionFaceAdapter
 
     override fun initView() {
-        mMyCollectionFaceAdapter.t1 { _, _, position ->
+        mMyCollectionFaceAdapter.setOnItemClickListener { _, _, position ->
             startFacePreviewActivity(mMyCollectionFaceAdapter.getItem(position))
         }
 
@@ -44,7 +44,7 @@ class CollectionVideoFaceListFragment : Hilt_CollectionVideoFaceListFragment<Fra
                 R.dimen.dp_11
             )
         )
-        initRefresh(mBinding.smartRefreshLayout) {
+        initRefresh(mBinding.refreshLayout) {
             presenter.loadCollectionPage(it)
         }
     }
@@ -100,10 +100,10 @@ class CollectionVideoFaceListFragment : Hilt_CollectionVideoFaceListFragment<Fra
     }
 
     override fun run2Refresh() {
-        mBinding.smartRefreshLayout.U()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     override fun showCollectionList(basePagingBean: BasePagingBean<ReloadingBean>?) {
-        handlePagingResult(mBinding.smartRefreshLayout, mMyCollectionFaceAdapter, basePagingBean)
+        handlePagingResult(mBinding.refreshLayout, mMyCollectionFaceAdapter, basePagingBean)
     }
 }

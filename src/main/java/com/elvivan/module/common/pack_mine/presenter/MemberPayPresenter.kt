@@ -14,7 +14,7 @@ import com.elvivan.module.common.bean.VIPDiscountInfoBean
 import com.elvivan.module.common.bean.VipCenterBean
 import com.elvivan.module.common.bean.WechatOrderInfoBean
 import com.elvivan.module.common.bean.WechatPayBean
-import com.elvivan.module.common.util.MMKVUtil
+import com.elvivan.module.common.util.AppPrefs
 import com.rxjava.rxlife.life
 import contract.MemberPayContract
 import javax.inject.Inject
@@ -66,12 +66,12 @@ class MemberPayPresenter @Inject constructor() : BasePresenter<MemberPayContract
         view.showLoading("请稍后")
         val f = RxHttp.postForm("/index/login/oneClickLogin")
             .add("logintoken", token)
-            .add("tourist_device", MMKVUtil.deviceCode)
+            .add("tourist_device", AppPrefs.deviceCode)
         // Loading stays visible on success, because loadSwitchConfig hides it after the second
         // request finishes.
         f.asParser(UserInfoParser()).life(view.lifecycleOwner).subscribe({
             // User info is stored before the switch config request starts.
-            MMKVUtil.applyUserInfo(true, it)
+            AppPrefs.applyUserInfo(true, it)
             loadSwitchConfig()
         }, {
             view.hideLoading()
@@ -202,8 +202,8 @@ class MemberPayPresenter @Inject constructor() : BasePresenter<MemberPayContract
             sign = wxPay.sign
             timestamp = wxPay.timestamp
             partnerId = wxPay.partnerid
-            // `package` is a Kotlin keyword, so the property name needs backticks.
-            `package` = wxPay.wxPackage
+            // The server's package field is WeChat's packageValue.
+            wxPackage = wxPay.wxPackage
             appId = wxPay.appid
             nonceStr = wxPay.noncestr
             prepayId = wxPay.prepayid
@@ -235,13 +235,13 @@ class MemberPayPresenter @Inject constructor() : BasePresenter<MemberPayContract
             .life(view.lifecycleOwner)
             .subscribe({
                 view.hideLoading()
-                MMKVUtil.applySwitchConfig(it)
+                AppPrefs.applySwitchConfig(it)
                 view.onSwitchConfigApplied()
             }, {
                 view.hideLoading()
                 // On failure the stored switch config is replaced with null rather than left as it
                 // was.
-                MMKVUtil.applySwitchConfig(null)
+                AppPrefs.applySwitchConfig(null)
                 view.onSwitchConfigApplied()
             })
     }

@@ -9,7 +9,6 @@ import com.elvivan.module.common.util.TextDecoder
 import com.rxjava.rxlife.life
 import contract.MyCollectionSpecialContract
 import javax.inject.Inject
-import kotlin.collections.w_2
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.BeanResponseParser
 import me.charity.core.net.getErrorMsg
@@ -46,7 +45,7 @@ class MyCollectionSpecialPresenter @Inject constructor() : BasePresenter<MyColle
 
         mView.showCollectionList(
             BasePagingBean<ReloadingBean>().apply {
-                setData(w_2.T5(reloadingBeanLists))
+                setData(reloadingBeanLists.toMutableList())
                 setNothing(bean.nothing)
             })
     }

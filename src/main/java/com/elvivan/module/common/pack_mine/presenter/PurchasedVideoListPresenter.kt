@@ -8,7 +8,6 @@ import com.elvivan.module.common.util.TextDecoder
 import com.rxjava.rxlife.life
 import contract.PurchasedVideoListContract
 import javax.inject.Inject
-import kotlin.collections.w_2
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.BeanResponseParser
 import mvp.BasePresenter
@@ -43,7 +42,7 @@ class PurchasedVideoListPresenter @Inject constructor() : BasePresenter<Purchase
 
         mView.showPurchasedVideoList(
             BasePagingBean<ReloadingBean>().apply {
-                setData(w_2.T5(reloadingBeanLists))
+                setData(reloadingBeanLists.toMutableList())
                 setNothing(bean.nothing)
             })
     }

@@ -29,8 +29,8 @@ import com.lxj.xpopup.enums.PopupPosition
 @AndroidEntryPoint
 @Route(path = "/common/reloading/effect/EffectAvatarFragment")
 class EffectAvatarFragment :
-    Hilt_EffectAvatarFragment<FragmentEffectAvatarBinding, ReloadingEffectContract.ReloadingEffectView, ReloadingEffectPresenter>(),
-    ReloadingEffectContract.ReloadingEffectView {
+    Hilt_EffectAvatarFragment<FragmentEffectAvatarBinding, ReloadingEffectContract.View, ReloadingEffectPresenter>(),
+    ReloadingEffectContract.View {
 
     @Inject
     lateinit var mReloadingSpecialAdapter: ReloadingSpecialAdapter
@@ -39,8 +39,8 @@ class EffectAvatarFragment :
     private var mMoreTabSelectXPopup: MoreTabSelectXPopup? = null
 
     override fun initView() {
-        setClickListener(mBinding.tabMore)
-        mReloadingSpecialAdapter.t1 { _, _, position ->
+        setOnClickListener(mBinding.tabMoreImage)
+        mReloadingSpecialAdapter.setOnItemClickListener { _, _, position ->
             startSpecialDetailsActivity(mReloadingSpecialAdapter.getItem(position))
         }
         mBinding.specialRecyclerView.apply {
@@ -48,7 +48,7 @@ class EffectAvatarFragment :
             this.adapter = mReloadingSpecialAdapter
             addItemDecoration(
                 SpacesItemDecoration(requireContext(), 0).apply {
-                    setSpaces(
+                    setParam(
                         R.color.transparent,
                         me.charity.core.R.dimen.dp_12,
                         me.charity.core.R.dimen.dp_12,
@@ -83,7 +83,7 @@ class EffectAvatarFragment :
     override fun showTabs(slidingTabBeanList: MutableList<ReloadingTabBean>) {
         mChangeFaceTabList = slidingTabBeanList
         // The more button appears only for five or more tabs.
-        mBinding.tabMore.visibility =
+        mBinding.tabMoreImage.visibility =
             if (slidingTabBeanList.isNotEmpty() && slidingTabBeanList.size > 4) View.VISIBLE else View.GONE
         setupTabPager(slidingTabBeanList)
         scheduleSelectDefaultTab()
@@ -112,12 +112,12 @@ class EffectAvatarFragment :
         }
 
         val pagerAdapter = InnerPagerState2Adapter(this).apply { setFragments(fragments) }
-        mBinding.viewPager2.apply {
+        mBinding.viewPager.apply {
             adapter = pagerAdapter
             // Setting the limit to the page count keeps every tab page alive once created.
             offscreenPageLimit = pagerAdapter.itemCount
         }
-        mBinding.slidingTabLayout.setViewPager(mBinding.viewPager2, slidingTabBeanList.T5())
+        mBinding.slidingTabLayout.setViewPager(mBinding.viewPager, slidingTabBeanList.toMutableList())
     }
 
     private fun showMoreTabPopup() {

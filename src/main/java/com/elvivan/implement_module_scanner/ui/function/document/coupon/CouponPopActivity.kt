@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.document.coupon
 
 import common.AppConfig
-import common.PopupHelper
+import utils.MyXPopupUtils as PopupHelper
 import BelbeNor.UnifyUtil
 import analytics.EventReporter
 import app.realm.RetainDataStore

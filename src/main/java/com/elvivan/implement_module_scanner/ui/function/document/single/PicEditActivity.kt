@@ -90,10 +90,10 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.let {
-            ImmersionBar.ncJvrZF1OdOBdZvZ5L6Z(this, false).run {
-                vUoIJn6vvMZLhJ2RUeeO(false)
-                vF2FnrOFWvZo5oUJ1vtr(it.titleBar)
-                rWFTZ6OJI1dZ2cZJ818M()
+            ImmersionBar.with(this, false).run {
+                statusBarDarkFont(false)
+                titleBar(it.titleBar)
+                init()
             }
 
             addOnClickListener(
@@ -116,7 +116,7 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
             }
             2 -> {
                 // mCropBeans must be passed when from == 2, or this throws.
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("传递过来是否正确",mCropBeans!!.size,mIndex)
+                LogUtils.d("传递过来是否正确",mCropBeans!!.size,mIndex)
                 cropBeanList.addAll(mCropBeans!!)
                 setupViewPager()
             }
@@ -310,7 +310,7 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
 
     private fun initScanner(appKey: String) {
         scannerSDK = ScannerSDK()
-        ThreadUtils.r4hemdr65OmW8T1m5ZeF(object : ThreadUtils.tB51FfohcmJhF4mImMfa_2<Int>() {
+        ThreadUtils.executeBySingle(object : ThreadUtils.SimpleTask<Int>() {
             override fun onSuccess(t: Int) {
                 handleInitResult(t)
             }
@@ -344,7 +344,7 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
         // An empty list shows an error toast and closes the screen, so openSingleEdit always has
         // element 0.
         if(cropBeanList.size != 0){
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("什么清空啊","0000",cropBeanList.size)
+            LogUtils.d("什么清空啊","0000",cropBeanList.size)
             mBinding.viewPager.adapter = pagerAdapter
             pagerAdapter.setList(cropBeanList)
             mBinding.editContainer.visibility = View.VISIBLE

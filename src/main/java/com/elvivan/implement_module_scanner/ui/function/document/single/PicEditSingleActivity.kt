@@ -144,7 +144,7 @@ class PicEditSingleActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar {
-            vF2FnrOFWvZo5oUJ1vtr(mBinding.titleBar)
+            titleBar(mBinding.titleBar)
         }
         addOnClickListener(mBinding.complite, mBinding.ivBack)
 
@@ -380,7 +380,7 @@ class PicEditSingleActivity :
         }
 
         mBinding.photoView.setOnScaleChangeListener { scaleFactor, focusX, focusY ->
-            com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("scale:${mBinding.photoView.scale}")
+            com.blankj.utilcode.util.LogUtils.d("scale:${mBinding.photoView.scale}")
             // The title bar and erase hint are hidden while zoomed past 1x and come back at 1x or
             // below.
             if (mBinding.photoView.scale <= 1f) {
@@ -519,7 +519,7 @@ class PicEditSingleActivity :
             } else {
                 // Any other filter is rendered off the main thread. Both success and failure close
                 // the loading view.
-                ThreadUtils.Rtdcv6eJJ4n82hcm5M6m(object : ThreadUtils.Task<Bitmap>() {
+                ThreadUtils.executeByIo(object : ThreadUtils.Task<Bitmap>() {
                     override fun onFail(t: Throwable?) {
                         hideLoadingView()
                     }
@@ -668,10 +668,10 @@ class PicEditSingleActivity :
         // Images using filter type 7 are re-rendered from the enhanced bitmap. All other images
         // are re-rendered through the scanner filter.
         if (mPicEditCropBean?.filterType == 7) {
-            com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o(
+            com.blankj.utilcode.util.LogUtils.d(
                 "看看当前旋转角度degree", "0000", mPicEditCropBean?.degree
             )
-            ThreadUtils.Rtdcv6eJJ4n82hcm5M6m(object : ThreadUtils.Task<Bitmap>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.Task<Bitmap>() {
                 override fun onSuccess(bitmap: Bitmap?) {
                     hideLoadingView()
                     if (bitmap == null) {
@@ -697,10 +697,10 @@ class PicEditSingleActivity :
             })
         } else {
             mPicEditCropBean?.getGaoqingFilterBitmap(rotation)
-            com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o(
+            com.blankj.utilcode.util.LogUtils.d(
                 "看看当前旋转角度degree", "1111", mPicEditCropBean?.degree
             )
-            ThreadUtils.Rtdcv6eJJ4n82hcm5M6m(object : ThreadUtils.Task<Bitmap>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.Task<Bitmap>() {
                 override fun onSuccess(bitmap: Bitmap?) {
                     hideLoadingView()
                     if (bitmap == null) {

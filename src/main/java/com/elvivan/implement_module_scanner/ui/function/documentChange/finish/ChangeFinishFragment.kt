@@ -20,7 +20,7 @@ import document.PathResolver
 import event.MessageEvent
 import fileutil.FileUtils
 import me.charity.core.base.fragment.BaseBindingFragment
-import navigation.navigate
+import router.navigateTo as navigate
 import app.realm.ToastHelper
 import io.realm.Sort
 

@@ -35,7 +35,7 @@ import app.callback2.OutFileCallback
 import app.callback2.RealmOutFileUtils
 import com.elvivan.module.common.realm.RealmManager
 import receiver.BeanReceiver
-import router.navigate
+import router.navigateTo as navigate
 import viewext.setDisabledStyle
 import wechat.WxMiniProgram
 import wechat.WxMiniProgramRequest
@@ -162,7 +162,7 @@ class ChangeFromWxFragment :
         bean.showProgress = 0
         adapter.notifyItemChanged(adapter.getItemPosition(bean), "progress")
         ToastHelper.show("${bean.title}转换失败")
-        com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("失败了呢", bean.title, adapter.getItemPosition(bean))
+        com.blankj.utilcode.util.LogUtils.e("失败了呢", bean.title, adapter.getItemPosition(bean))
     }
 
     fun startProgressAnimation(
@@ -233,7 +233,7 @@ class ChangeFromWxFragment :
             ScanConstants.lastPosition = 0
             showExitDialog()
         }
-        com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("什么鬼问题啊", "onVisible")
+        com.blankj.utilcode.util.LogUtils.e("什么鬼问题啊", "onVisible")
     }
 
     override fun setBean(bean: ChangePageBean) {
@@ -277,7 +277,7 @@ class ChangeFromWxFragment :
     override fun messageEventBusBackground(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             "CS_WX_1" -> {
-                com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前的回调啊", "22222")
+                com.blankj.utilcode.util.LogUtils.e("当前的回调啊", "22222")
                 (JsonUtils.fromJson(
                     messageEvent.data as String, object : TypeToken<WxFilesBean>() {}.type
                 ) as WxFilesBean).apply {
@@ -297,7 +297,7 @@ class ChangeFromWxFragment :
                             .to(RxLife.to(bindLifecycleOwner()))
                             .MnW4F1tZ5MOaJLfc16BJ(ConvertFileConsumer(bean, fileType))
                     }
-                    com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前的回调啊", "3333")
+                    com.blankj.utilcode.util.LogUtils.e("当前的回调啊", "3333")
                     showToast("正在导入，请稍后~")
                     cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(1000L, TimeUnit.MILLISECONDS)
                         .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
@@ -348,7 +348,7 @@ class ChangeFromWxFragment :
     ) : OutFileCallback {
         override fun onLoaded(realmOutFileBeans: MutableList<RealmOutFileBean>) {
             com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d {
-                com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o(
+                com.blankj.utilcode.util.LogUtils.e(
                     "当前的回调啊", "4444", realmOutFileBeans.isEmpty()
                 )
                 val isEmpty = realmOutFileBeans.isEmpty()

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import aspect.ClickThrottle
 import aspect.PermissionCheck
 import branch.nextEmpty
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.ChangePageBean
 import com.elvivan.implement_module_scanner.databinding.FragmentChangeOtherAppBinding
@@ -30,7 +30,7 @@ import page.Page
 import com.lxj.xpopup.XPopup
 import receiver.BeanReceiver
 import refreshapi.RefreshLayout
-import router.navigate
+import router.navigateTo as navigate
 import task.sessionCount
 import app.ui.ViewUtils
 
@@ -155,7 +155,7 @@ class ChangeOtherAppFragment :
      */
     @Synchronized
     override fun convertToWord(path: String, fileName: String, bean: RealmOutFileBean) {
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("转换次数查看", "switchFileSuccess")
+        LogUtils.e("转换次数查看", "switchFileSuccess")
 
         RealmManager.execute(
             { realm ->
@@ -189,7 +189,7 @@ class ChangeOtherAppFragment :
                 wordBean.setWordPath(path)
             },
             {
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("转换文件相关", "转换成功了!!!!!!!!")
+                LogUtils.e("转换文件相关", "转换成功了!!!!!!!!")
                 // Clamped so an extra callback never drives the count below 0.
                 sessionCount--
                 if (sessionCount < 0) {
@@ -213,7 +213,7 @@ class ChangeOtherAppFragment :
 
     @Synchronized
     override fun onConvertFailed(bean: RealmOutFileBean) {
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("转换次数查看", "switchFileFailed")
+        LogUtils.e("转换次数查看", "switchFileFailed")
         sessionCount--
         if (sessionCount < 0) {
             sessionCount = 0

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.ui.function.documentChange.other
 import android.animation.ValueAnimator
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dylanc.viewbinding.getBinding
@@ -72,7 +72,7 @@ class FileOtherAppAdapter(
             // Payloads are expected to be Strings. Only "select" and "progress" are handled.
             when (it as String) {
                 "select" -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("到底哪些刷新了呢", "select position == ${getItemPosition(item)}")
+                    LogUtils.e("到底哪些刷新了呢", "select position == ${getItemPosition(item)}")
                     binding.imgCheck.setImageResource(
                         if (selectedItems.contains(item)) com.elvivan.module.res.R.mipmap.ic_change_check
                         else com.elvivan.module.res.R.mipmap.ic_change_uncheck
@@ -80,7 +80,7 @@ class FileOtherAppAdapter(
 
                 }
                 "progress" -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("我页不直到为啥", "progress position == ${getItemPosition(item)}")
+                    LogUtils.e("我页不直到为啥", "progress position == ${getItemPosition(item)}")
                     binding.seekBar.visible(item.showProgress == 0)
                     binding.seekBar.setProgress(item.progress)
                 }
@@ -91,7 +91,7 @@ class FileOtherAppAdapter(
     }
 
     override fun convert(holder: BaseViewHolder, item: RealmOutFileBean) {
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("到底哪些刷新了呢", "convert position == ${getItemPosition(item)}")
+        LogUtils.e("到底哪些刷新了呢", "convert position == ${getItemPosition(item)}")
 
         val binding = holder.getBinding<ItemFileAppBinding>()
         binding.canExit.setText(item.title)
@@ -108,7 +108,7 @@ class FileOtherAppAdapter(
             }
 
             else -> {
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("这个时间是多少呢", item.updateTime, System.currentTimeMillis() - item.updateTime)
+                LogUtils.e("这个时间是多少呢", item.updateTime, System.currentTimeMillis() - item.updateTime)
                 val size = FileUtils.getLength(item.path).toDouble()
                 // Bytes to MB by dividing by 1048576. For example, 5242880 bytes gives 5.0, shown
                 // as "5.00MB".

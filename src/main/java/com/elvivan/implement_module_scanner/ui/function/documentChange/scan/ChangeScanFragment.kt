@@ -6,7 +6,7 @@ import android.Manifest
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.ChangePageBean
@@ -27,7 +27,7 @@ import io.realm.Sort
 import permission.Permission
 import receiver.BeanReceiver
 import refresh.RefreshLayout
-import router.ArouterHost
+import app.ui.ArouterHost
 import app.realm.ToastHelper
 
 class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
@@ -59,8 +59,8 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
         FoldOperationXPopup(requireContext()).also { popup ->
             popup.setListener { actionType, id ->
                 when (actionType) {
-                    0 -> ArouterHost.navigateFromView(
-                        popup,
+                    0 -> ArouterHost.navigate(
+                        requireActivity(),
                         "/scanner/fragment/CopyMoveActivity",
                         Bundle().apply {
                             putBoolean("isRoot", true)
@@ -139,7 +139,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 return@setOnItemChildClickListener
             }
 
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件","0000")
+            LogUtils.e("文件页面点击事件","0000")
             // The position indexes foldBeans, which must match the adapter's list. Both are set
             // together in loadFolds.
             val foldBean = foldBeans[position]
@@ -148,7 +148,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
             // DocumentDetailActivity or DocumentInnerActivity.
             when {
                 view.id == R.id.cons_change -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件","1111")
+                    LogUtils.e("文件页面点击事件","1111")
                     ArouterHost.navigate(
                         this,
                         "/scanner/fragment/DocumentResultsActivity"
@@ -156,12 +156,12 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 }
 
                 view.id == R.id.view_check_fold -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件","2222")
+                    LogUtils.e("文件页面点击事件","2222")
                     showFoldPopup(position)
                 }
 
                 view.id == R.id.view_check -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件","3333")
+                    LogUtils.e("文件页面点击事件","3333")
                     val bundle = Bundle().apply {
                         putString("currentId", foldBean.id)
                         putString("foldId", "")
@@ -174,7 +174,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 }
 
                 foldBean.folderType == 2 -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件","4444")
+                    LogUtils.e("文件页面点击事件","4444")
                     ArouterHost.navigate(
                         this, "/scanner/activity/CountResultActivity",
                         Bundle().apply {
@@ -184,7 +184,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 }
 
                 foldBean.folderType == 3 -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件","5555")
+                    LogUtils.e("文件页面点击事件","5555")
                     ArouterHost.navigate(
                         this, "/measure/activity/AreaPhotoResultActivity",
                         Bundle().apply {
@@ -197,7 +197,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                     )
                 }
                 foldBean.folderType == 7 -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件","6666")
+                    LogUtils.e("文件页面点击事件","6666")
                     ArouterHost.navigate(
                         this, "/scanner/OperationToExcelResultActivity",
                         Bundle().apply {
@@ -206,7 +206,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                     )
                 }
                 foldBean.folderType == 4 -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件","7777")
+                    LogUtils.e("文件页面点击事件","7777")
                     ArouterHost.navigate(
                         this,
                         "/measure/activity/CameraMeasureResultActivity", Bundle().apply {
@@ -218,7 +218,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 }
 
                 !foldBean.isFolder -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件","88888")
+                    LogUtils.e("文件页面点击事件","88888")
                     val bundle = Bundle().apply {
                         putString("currentId", foldBean.id)
                     }
@@ -230,7 +230,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 }
 
                 else -> {
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("文件页面点击事件","9999")
+                    LogUtils.e("文件页面点击事件","9999")
                     val bundle = Bundle().apply {
                         putString("currentId", foldBean.id)
                         // For example, a folder titled "A" gets the title "当前位置：所有文档/A".

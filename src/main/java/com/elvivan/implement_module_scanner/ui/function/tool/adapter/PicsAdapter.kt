@@ -3,13 +3,13 @@ package com.elvivan.implement_module_scanner.ui.function.tool.adapter
 import android.graphics.Color
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import aOLc5mOL4Lc5OOZO818Z.n8FI2B84RdnhWdrv2Fra
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.ItemListPicsBinding
 import com.lxj.xpopup.core.ImageViewerPopupView
-import dimen.DimenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lxj.xpopup.util.SmartGlideImageLoader
 
 /**
@@ -18,10 +18,10 @@ import com.lxj.xpopup.util.SmartGlideImageLoader
 class PicsAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_list_pics) {
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        val binding = n8FI2B84RdnhWdrv2Fra.hU1vchcJm4T86BJt5T61(holder.itemView, ItemListPicsBinding::class.java)
+        val binding = ItemListPicsBinding.bind(holder.itemView)
 
-        f5Z2U4nmnd8Oc2M65ZMv.hU1vchcJm4T86BJt5T61_2.RO2n4ZBfRe6UrBhh4JvZ(binding.imageView)
-            .c2nIUoo8vU66hedBTarR(item).Bfa28Ic2eO1oO24BJo6o(binding.imageView)
+        Glide.with(binding.imageView)
+            .load(item).into(binding.imageView)
 
         binding.imageView.setOnClickListener {
             com.lxj.xpopup.XPopup.Builder(holder.itemView.context)
@@ -30,7 +30,7 @@ class PicsAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_list_
                     getItemPosition(item),
                     data,
                     false, true, -1, -1,
-                    DimenUtils.dpToPx(10f), true, Color.rgb(32, 36, 46),
+                    SizeUtils.dp2px(10f), true, Color.rgb(32, 36, 46),
                     { popupView, position ->
                         showPreview(holder, popupView, position)
                     },

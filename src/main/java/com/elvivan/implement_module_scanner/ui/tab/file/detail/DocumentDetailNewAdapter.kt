@@ -8,7 +8,7 @@ import com.elvivan.implement_module_scanner.databinding.ItemCommonDocumentDetail
 import com.elvivan.implement_module_scanner.databinding.ItemCommonDocumentDetailBinding
 import com.elvivan.implement_module_scanner.databinding.ItemCommonDocumentDetailSelectBinding
 import com.elvivan.module.bean.arealm.RealmFileBean
-import ui.loadImage
+import app.ui.loadImage
 
 /**
  * View types 0, 1 and 2 select the plain, add and select layouts; any other type falls into the

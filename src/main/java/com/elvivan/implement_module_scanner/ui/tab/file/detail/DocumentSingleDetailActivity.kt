@@ -66,13 +66,12 @@ import java.util.UUID
 
 import javax.inject.Inject
 
-import navigation.ARouterHost
+import app.ui.ArouterHost
 
 import pdf.PdfCreateListener
 
 import popup.PopupFactory
 
-import router.RouteUtils
 
 import task.CreatePdfTask
 
@@ -661,7 +660,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
             bean.wordPath = targetPath
         }, {
             // The results screen opens after the transaction completes.
-            RouteUtils.startActivity(this, "/scanner/fragment/DocumentResultsActivity")
+            ArouterHost.navigate(this, "/scanner/fragment/DocumentResultsActivity")
         })
     }
 
@@ -857,7 +856,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
 
     fun openOcrResult() {
         if (CenterServicesUtils.isVip()) {
-            ARouterHost.navigation(this, "/scanner/OcrResultActivity", bundleOf(
+            ArouterHost.navigate(this, "/scanner/OcrResultActivity", bundleOf(
                 "currentId" to currentId,
                 "pos" to mCurrentPos
             ), false)

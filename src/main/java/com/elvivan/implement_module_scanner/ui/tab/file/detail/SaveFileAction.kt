@@ -6,7 +6,7 @@ import com.elvivan.module.common.realm.RealmManager
 import image.FileOpener
 import image.PathResolver
 import io.realm.Realm
-import router.RouterUtil
+import app.ui.ArouterHost
 import app.realm.ToastHelper
 import util.FileUtils
 import java.io.File
@@ -132,8 +132,8 @@ class SaveFileAction(
             when (processType) {
                 0 -> {
                     // 跳转到结果页
-                    RouterUtil.navigate(
-                        context = activity,
+                    ArouterHost.navigate(
+                        activity = activity,
                         path = "/scanner/fragment/DocumentResultsActivity"
                     )
                 }

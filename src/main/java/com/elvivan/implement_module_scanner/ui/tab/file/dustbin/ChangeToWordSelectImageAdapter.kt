@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.dustbin
 
-import viewbinding.getBinding
-import imageloader.loadImage
+import com.dylanc.viewbinding.getBinding
+import app.ui.loadImage
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -128,7 +128,7 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes folderList, which matches the adapter only because
                 // updateAdapter passes that same list to setList.
-                FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(position);
+                LogUtils.i(position);
                 // Open the clicked folder in a new instance of this screen
                 Bundle bundle = new Bundle();
                 bundle.putString("currentId", folderList.get(position).getId());

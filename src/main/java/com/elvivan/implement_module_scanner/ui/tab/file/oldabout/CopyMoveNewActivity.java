@@ -10,7 +10,7 @@ import app.realm.ToastHelper;
 
 import inject.InjectedArg;
 
-import router.Router;
+import app.ui.ArouterHost;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -170,7 +170,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
         adapter.setOnItemClickListener(new FfhhhmZWeTT8hZ5d8Trm() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(position);
+                com.blankj.utilcode.util.LogUtils.i(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("currentId", documents.get(position).getId());
                 bundle.putString("originId", originId);
@@ -178,7 +178,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
                 bundle.putBoolean("isCopy", isCopy);
                 // Adds one breadcrumb level, e.g. "当前位置：所有文档" + "/A".
                 bundle.putString("title", currentTitle + "/" + documents.get(position).getTitle());
-                Router.navigate(CopyMoveNewActivity.this, "/scanner/fragment/CopyMoveNewActivity", bundle);
+                ArouterHost.navigate(CopyMoveNewActivity.this, "/scanner/fragment/CopyMoveNewActivity", bundle);
             }
         });
     }
@@ -368,7 +368,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
     private void finishWithToast() {
         // Navigates to the main route instead of finishing, so no level of the picker is returned
         // to.
-        Router.navigate(CopyMoveNewActivity.this, "/scanner/activity/MainActivity", null);
+        ArouterHost.navigate(CopyMoveNewActivity.this, "/scanner/activity/MainActivity", null);
 
         if (!isCopy) {
             ToastHelper.show("移动成功");
@@ -544,7 +544,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
             boolean ok = FileUtils.copy(sourcePath, newPath);
             return ok ? newPath : null;
         } catch (Exception e) {
-            com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("复制文件失败", e);
+            com.blankj.utilcode.util.LogUtils.i("复制文件失败", e);
             return null;
         }
     }

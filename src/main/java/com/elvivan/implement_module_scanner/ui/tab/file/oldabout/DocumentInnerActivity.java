@@ -50,7 +50,7 @@ import java.util.UUID;
 
 import kotlin.jvm.JvmField;
 
-import router.ArouterHost;
+import app.ui.ArouterHost;
 
 import utils.DateFormatUtils;
 import utils.ResourceUtils;

@@ -6,7 +6,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import listener.OnItemClickListener;
 
-import router.Navigator;
+import app.ui.ArouterHost;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvivan.implement_module_scanner.R;
@@ -111,7 +111,7 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
                 if (realmFoldBean.getFolderType() == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("foldId", realmFoldBean.getId());
-                    Navigator.navigate(DocumentSearchActivity.this, "/scanner/activity/CountResultActivity", bundle);
+                    ArouterHost.navigate(DocumentSearchActivity.this, "/scanner/activity/CountResultActivity", bundle);
                     return;
                 }
                 if (realmFoldBean.getFolderType() == 3) {
@@ -121,13 +121,13 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
                     bundle.putString("origin_image", realmFoldBean.getImages().get(0).getOriginalImage());
                     bundle.putString("result_image", realmFoldBean.getImages().get(0).getImage());
                     bundle.putString("result", realmFoldBean.getImages().get(0).getContentStr());
-                    Navigator.navigate(DocumentSearchActivity.this, "/measure/activity/AreaPhotoResultActivity", bundle);
+                    ArouterHost.navigate(DocumentSearchActivity.this, "/measure/activity/AreaPhotoResultActivity", bundle);
                     return;
                 }
                 if (realmFoldBean.getFolderType() == 7) {
                     Bundle bundle = new Bundle();
                     bundle.putString("currentId", realmFoldBean.getId());
-                    Navigator.navigate(DocumentSearchActivity.this, "/scanner/OperationToExcelResultActivity", bundle);
+                    ArouterHost.navigate(DocumentSearchActivity.this, "/scanner/OperationToExcelResultActivity", bundle);
                     return;
                 }
                 if (realmFoldBean.getFolderType() == 4) {
@@ -137,7 +137,7 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
                     // numeric, and NullPointerException if it is null.
                     bundle.putDouble("height", Double.parseDouble(realmFoldBean.getImages().get(0).getContentStr()));
                     bundle.putString("foldId", realmFoldBean.getId());
-                    Navigator.navigate(DocumentSearchActivity.this, "/measure/activity/CameraMeasureResultActivity", bundle);
+                    ArouterHost.navigate(DocumentSearchActivity.this, "/measure/activity/CameraMeasureResultActivity", bundle);
                     return;
                 }
 
@@ -145,7 +145,7 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
                 if (!realmFoldBean.isFolder()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("currentId", realmFoldBean.getId());
-                    Navigator.navigate(DocumentSearchActivity.this, "/scanner/document/DocumentDetailActivity", bundle);
+                    ArouterHost.navigate(DocumentSearchActivity.this, "/scanner/document/DocumentDetailActivity", bundle);
                     return;
                 }
 
@@ -155,7 +155,7 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
                 // title.
                 bundle.putString("title", "当前位置：所有文档/" + realmFoldBean.getTitle());
 
-                Navigator.navigate(DocumentSearchActivity.this, "/scanner/fragment/DocumentInnerActivity", bundle);
+                ArouterHost.navigate(DocumentSearchActivity.this, "/scanner/fragment/DocumentInnerActivity", bundle);
             }
         });
     }
@@ -168,7 +168,7 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
     }
 
     public final void initViews() {
-        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(System.currentTimeMillis());
+        LogUtils.i(System.currentTimeMillis());
         ImmersionBar.with(this).MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent).vUoIJn6vvMZLhJ2RUeeO(true)
                 .M8JnJIL5TavBe5MWBTaF(R.color.black)
                 .vF2FnrOFWvZo5oUJ1vtr(getMBinding().titleBar)

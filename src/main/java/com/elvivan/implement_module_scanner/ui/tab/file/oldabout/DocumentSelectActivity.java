@@ -18,7 +18,7 @@ import functions.ThrowingFunction;
 
 import common.Unit;
 
-import router.ArouterHost;
+import app.ui.ArouterHost;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -224,7 +224,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         // The adapter must exist before loadFolders, because its completion calls adapter.setList.
         initRecyclerView();
         loadFolders();
-        com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前index已过来","0000",mPosition);
+        com.blankj.utilcode.util.LogUtils.e("当前index已过来","0000",mPosition);
         // The scroll target comes from the "position" extra and is 0 when that extra is absent.
         mBinding.recyclerView.scrollToPosition(mPosition);
     }

@@ -29,6 +29,6 @@ class ImageBannerAdapter(list: List<BannerBean>?) :
 
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var imageView: ImageFilterView = view.findViewById(R.id.image)
+        var imageView: ImageFilterView = view.findViewById<ImageFilterView>(R.id.image)!!
     }
 }

@@ -127,13 +127,13 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
             addItemDecoration(GridSpaceItemDecoration(this@ReloadingSpecialDetailsActivity, me.charity.core.R.dimen.dp_11))
         }
 
-        mReloadingAdapter.t1 { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        mReloadingAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val item = mReloadingAdapter.getItem(position)
 
             // Only entries of dataType -2 carry a nativeAd (see destroyNativeAds), and clicks on
             // them never open a preview.
             if (item.dataType == -2) {
-                return@t1
+                return@setOnItemClickListener
             }
 
             startFacePreviewActivity(mReloadingAdapter.getItem(position).reloadingBean)

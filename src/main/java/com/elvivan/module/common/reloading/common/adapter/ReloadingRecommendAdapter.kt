@@ -30,7 +30,7 @@ import me.charity.core.R
 import me.charity.core.ext.getDimen
 import me.charity.core.ext.loadInto
 import me.charity.core.ext.removeFromParent
-import viewbinding.bind
+import com.dylanc.viewbinding.brvah.getBinding
 
 class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapter<ReloadingRecommendMultitypeBean, BaseViewHolder>() {
 
@@ -76,9 +76,9 @@ class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapte
 
   private fun bindDiversion(holder: BaseViewHolder, data: ReloadingDiversionBean?) {
     if (data == null) return
-    val binding = holder.bind(ItemReloadingDiversionBinding::bind)
+    val binding = holder.getBinding(ItemReloadingDiversionBinding::bind)
     // Keep the image's aspect ratio at the fixed item width
-    val imageWidth = getDimen(context, R.dimen.dp_170)
+    val imageWidth = context.getDimen(R.dimen.dp_170)
     // For example, with a 340 px column, a 680×1020 image gives scale 2 and height 510.
     val scale = data.width / imageWidth
     val imageHeight = data.height / scale
@@ -94,8 +94,8 @@ class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapte
 
   private fun bindReloading(holder: BaseViewHolder, data: ReloadingBean?) {
     if (data == null) return
-    val binding = holder.bind(ItemReloadingBinding::bind)
-    val imageWidth = getDimen(context, R.dimen.dp_170)
+    val binding = holder.getBinding(ItemReloadingBinding::bind)
+    val imageWidth = context.getDimen(R.dimen.dp_170)
     val scale = data.width / imageWidth
     val imageHeight = data.height / scale
     binding.faceImage.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -119,7 +119,7 @@ class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapte
   }
 
   private fun renderNativeAd(holder: BaseViewHolder, multitype: ReloadingRecommendMultitypeBean) {
-    val binding = holder.bind(ItemAdBinding::bind)
+    val binding = holder.getBinding(ItemAdBinding::bind)
     val ad = multitype.nativeAd ?: return
     ad.setNativeAdListener(object : GMNativeExpressAdListener {
 
@@ -170,8 +170,8 @@ class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapte
 
   private fun bindSpecial(holder: BaseViewHolder, data: ReloadingSpecialBean?) {
     if (data == null) return
-    val binding = holder.bind(ItemReloadingSpecialBinding::bind)
-    val imageWidth = getDimen(context, R.dimen.dp_170)
+    val binding = holder.getBinding(ItemReloadingSpecialBinding::bind)
+    val imageWidth = context.getDimen(R.dimen.dp_170)
     val scale = data.width / imageWidth
     val imageHeight = data.height / scale
     binding.faceImage.updateLayoutParams<ViewGroup.LayoutParams> {

@@ -53,7 +53,7 @@ class ReloadingListFragment :
     }
 
     override fun getRefreshLayout(): SmartRefreshLayout {
-        return mBinding.smartRefreshLayout
+        return mBinding.refreshLayout
     }
 
     override fun getRecyclerView(): RecyclerView {
@@ -65,7 +65,7 @@ class ReloadingListFragment :
         // reloads it nor resets paging. Page 1 is recorded before the request so later loadData
         // calls continue from it.
         if (mReloadingAdapter.data.isEmpty()) {
-            setPageNum(1)
+            setCurrentPageNum(1)
             presenter.loadVideoList(mReloadingType, tabId, 1)
         }
     }
@@ -90,10 +90,10 @@ class ReloadingListFragment :
 
         // Items are looked up by the clicked position, and ad items return early, so they never
         // reach the preview request.
-        mReloadingAdapter.t1 { _, _, position ->
+        mReloadingAdapter.setOnItemClickListener { _, _, position ->
             // -2 marks an ad item, which has no preview
-            if (mReloadingAdapter.getItem(position).getDataType() == -2) {
-                return@t1
+            if (mReloadingAdapter.getItem(position).dataType == -2) {
+                return@setOnItemClickListener
             }
             startFacePreviewActivity(
                 mReloadingAdapter.getItem(position).reloadingBean
@@ -110,8 +110,8 @@ class ReloadingListFragment :
     }
 
     private fun destroyNativeAds() {
-        for (reloadingMultitypeBean in mReloadingAdapter.getData()) {
-            if (reloadingMultitypeBean.getDataType() == -2 && reloadingMultitypeBean.nativeAd != null) {
+        for (reloadingMultitypeBean in mReloadingAdapter.data) {
+            if (reloadingMultitypeBean.dataType == -2 && reloadingMultitypeBean.nativeAd != null) {
                 reloadingMultitypeBean.nativeAd!!.destroy()
             }
         }

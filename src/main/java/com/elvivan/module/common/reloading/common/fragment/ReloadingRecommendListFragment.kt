@@ -17,7 +17,7 @@ import com.elvivan.module.common.reloading.common.activity.ReloadingPreviewActiv
 import com.elvivan.module.common.reloading.common.adapter.ReloadingRecommendAdapter
 import com.elvivan.module.common.reloading.common.presenter.ReloadingRecommendPresenter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import contract.ReloadingContract
+import contract.ReloadingRecommendContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.aop.AdGate
@@ -36,9 +36,9 @@ import org.aspectj.runtime.reflect.Factory
 @AndroidEntryPoint
 @Route(path = "/common/reloading/ReloadingRecommendListFragment")
 class ReloadingRecommendListFragment :
-    BasePreloadFragment<FragmentReloadingListBinding, ReloadingContract.ReloadingView,
+    BasePreloadFragment<FragmentReloadingListBinding, ReloadingRecommendContract.ReloadingView,
             ReloadingRecommendPresenter, ReloadingRecommendMultitypeBean>(),
-    ReloadingContract.ReloadingView {
+    ReloadingRecommendContract.ReloadingView {
     /**
      * Set from the "tabType" route argument by the Autowired injector and stays 0 when absent.
      * Sent with every list and preview request.
@@ -50,14 +50,11 @@ class ReloadingRecommendListFragment :
     @Inject
     lateinit var mReloadingRecommendAdapter: ReloadingRecommendAdapter
 
-    override val refreshLayout: SmartRefreshLayout
-        get() = mBinding.smartRefreshLayout
+    override fun getRefreshLayout(): SmartRefreshLayout = mBinding.refreshLayout
 
-    override val recyclerView: RecyclerView
-        get() = mBinding.recyclerView
+    override fun getRecyclerView(): RecyclerView = mBinding.recyclerView
 
-    override val adapter: BaseQuickAdapter<ReloadingRecommendMultitypeBean, *>
-        get() = mReloadingRecommendAdapter
+    override fun getAdapter(): BaseQuickAdapter<ReloadingRecommendMultitypeBean, *> = mReloadingRecommendAdapter
 
     override fun initView() {
         super.initView()
@@ -72,7 +69,7 @@ class ReloadingRecommendListFragment :
         )
         // Click dispatch by dataType: -5 and -4 open a preview, -3 special details, -6 diversion
         // details. Any other type, such as -2 native ads, does nothing here.
-        mReloadingRecommendAdapter.t1 { _, _, position ->
+        mReloadingRecommendAdapter.setOnItemClickListener { _, _, position ->
             when (mReloadingRecommendAdapter.getItem(position).dataType) {
                 -5, -4 -> {
                     U1(mReloadingRecommendAdapter.getItem(position).reloadingBean)
@@ -97,7 +94,7 @@ class ReloadingRecommendListFragment :
      */
     override fun onLazyLoad() {
         if (mReloadingRecommendAdapter.data.isEmpty()) {
-            pageNum = 1
+            setCurrentPageNum(1)
             mPresenter.loadRecommendList(mTabType, 1)
         }
     }

@@ -32,7 +32,7 @@ import app.pay.WechatPay
  * Every request passes the view's lifecycle provider to V before subscribing.
  */
 class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.View2>(),
-    LoginPayContract.Presenter {
+    LoginPayContract.Presenter2 {
 
     // Each subclass fixes the generic type the response parser reads.
     class SmsCodeParser : BeanResponseParser<String>()
@@ -90,7 +90,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
             .postForm("/index/login/login")
             .add("mobile", "+86$mobile")
             .add("code", smsCode)
-            .add("tourist_device", NetPreferences.getDeviceNO())
+            .add("tourist_device", NetPreferences.deviceNO2)
             .asParser(MobileLoginParser())
 
         request.life(getView().getLifecycleProvider())
@@ -106,7 +106,7 @@ class LoginPayPresenter @Inject constructor() : BasePresenter<LoginPayContract.V
         val request = RxHttp
             .postForm("/index/login/oneClickLogin")
             .add("logintoken", token)
-            .add("tourist_device", NetPreferences.getDeviceNO())
+            .add("tourist_device", NetPreferences.deviceNO2)
             .asParser(OneClickLoginParser())
 
         request.life(getView().getLifecycleProvider())

@@ -15,9 +15,9 @@ import me.charity.core.net.deviceNO
 import me.charity.core.net.getErrorMsg
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
-import x3.LoginContract
+import contract.LoginSaveContract
 
-class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>(), LoginContract.Presenter {
+class LoginPresenter @Inject constructor() : BasePresenter<LoginSaveContract.View>(), LoginSaveContract.Presenter {
 
     override fun oneClickLogin(loginToken: String?) {
         view.showLoading("请稍后")
@@ -28,7 +28,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
             .life(view.lifecycleProvider())
             .subscribe({ userInfo ->
                 // Loading stays visible until the switch config has been fetched
-                AppPrefs.applyUserInfo(isLogin = true, userInfo = userInfo)
+                AppPrefs.applyUserInfo(isLogin = true, userInfoBean = userInfo)
                 // The login is stored before the config request, so a failed config fetch does not
                 // undo it. Loading is hidden only inside loadSwitchConfig.
                 loadSwitchConfig()
@@ -78,7 +78,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginContract.View>()
             .asResponse<UserInfoBean>()
             .life(view.lifecycleProvider())
             .subscribe({ userInfo ->
-                AppPrefs.applyUserInfo(isLogin = true, userInfo = userInfo)
+                AppPrefs.applyUserInfo(isLogin = true, userInfoBean = userInfo)
                 loadSwitchConfig()
             }, { throwable ->
                 view.hideLoading()

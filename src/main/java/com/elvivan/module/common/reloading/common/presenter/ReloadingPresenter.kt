@@ -12,7 +12,7 @@ import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.AppStorageDirs
 import com.rxjava.rxlife.life
 import contract.ReloadingContract
-import di.Inject
+import javax.inject.Inject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import me.charity.core.net.deviceNO
 import me.charity.core.net.getErrorMsg

@@ -23,8 +23,8 @@ import com.elvivan.module.common.widget.dialog.ChangeFaceFailedXPopup
 import com.elvivan.module.common.widget.dialog.ChangeFaceQPSErrorXPopup
 import com.lxj.xpopup.XPopup
 import com.rxjava.rxlife.life
-import contract.ReloadingContract
-import exception.NetworkException
+import contract.ReloadingPreviewContract
+import java.io.IOException as NetworkException
 import javax.inject.Inject
 import me.charity.core.net.BeanResponseParser
 import me.charity.core.net.NetPreferences
@@ -34,7 +34,7 @@ import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import java.io.File
 
-class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContract.View>(), ReloadingContract.Presenter {
+class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreviewContract.ReloadingView>(), ReloadingPreviewContract.Presenter {
 
     private var retryCount = 0
 
@@ -68,8 +68,8 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
             // branch does this before showing its popup.
             view.showChangeFaceTask(null)
 
-            val xPopup = XPopup.Builder(view.activity).isDestroyOnDismiss(true)
-            val qyErrorXPopup = ChangeFaceQPSErrorXPopup(view.activity)
+            val xPopup = XPopup.Builder(view.getActivity()).isDestroyOnDismiss(true)
+            val qyErrorXPopup = ChangeFaceQPSErrorXPopup(view.getActivity())
             qyErrorXPopup.setQPSErrorImage(it)
             // The popup may be dismissed on its own only after the running count has moved past 1;
             // on the first round (or after resetRetryTotal sets it to 0, then it climbs back) it
@@ -80,8 +80,8 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
             view.hideLoading()
             view.showChangeFaceTask(null)
 
-            val xPopup = XPopup.Builder(view.activity).isDestroyOnDismiss(true)
-            val qyErrorXPopup = ChangeFaceErrorXPopup(view.activity)
+            val xPopup = XPopup.Builder(view.getActivity()).isDestroyOnDismiss(true)
+            val qyErrorXPopup = ChangeFaceErrorXPopup(view.getActivity())
             qyErrorXPopup.setErrorMessage(getErrorMsg(it))
             xPopup.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(qyErrorXPopup).show()
         })
@@ -408,13 +408,13 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
         if (FileUtils.isFileExists(file)) {
             OssUploader.getInstance().uploadFile(file!!.absolutePath, object : OssUploader.UploadCallback {
                 override fun onStart() {
-                    ThreadUtils.s0 {
+                    ThreadUtils.runOnUiThread {
                         view.showLoading("制作中")
                     }
                 }
 
                 override fun onSuccess(url: String) {
-                    ThreadUtils.s0 {
+                    ThreadUtils.runOnUiThread {
                         // Each new uploaded image starts with a fresh retry budget. The URL and
                         // video id are kept so that retries in handleFaceError reuse them.
                         retryCount = 0
@@ -427,7 +427,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
                 }
 
                 override fun onFailed(message: String) {
-                    ThreadUtils.s0 {
+                    ThreadUtils.runOnUiThread {
                         LogUtils.d(message)
 
                         view.hideLoading()
@@ -453,8 +453,8 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
                 view.hideLoading()
                 view.showChangeFaceTask(null)
 
-                val xPopup = XPopup.Builder(view.activity).isDestroyOnDismiss(true)
-                val qyErrorXPopup = ChangeFaceFailedXPopup(view.activity)
+                val xPopup = XPopup.Builder(view.getActivity()).isDestroyOnDismiss(true)
+                val qyErrorXPopup = ChangeFaceFailedXPopup(view.getActivity())
                 xPopup.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(qyErrorXPopup).show()
             }
 
@@ -480,8 +480,8 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
                 view.hideLoading()
                 view.showChangeFaceTask(null)
 
-                val xPopup = XPopup.Builder(view.activity).isDestroyOnDismiss(true)
-                val qyErrorXPopup = ChangeFaceErrorXPopup(view.activity)
+                val xPopup = XPopup.Builder(view.getActivity()).isDestroyOnDismiss(true)
+                val qyErrorXPopup = ChangeFaceErrorXPopup(view.getActivity())
                 qyErrorXPopup.setErrorMessage(message)
                 xPopup.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(qyErrorXPopup).show()
             }
@@ -527,7 +527,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
             }
 
             override fun onSuccess(url: String) {
-                ThreadUtils.s0 {
+                ThreadUtils.runOnUiThread {
                     faceUrlList.add(url)
 
                     // With 3 files the uploads go to index 0, 1 and 2. After the third success,
@@ -543,7 +543,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
             }
 
             override fun onFailed(message: String) {
-                ThreadUtils.s0 {
+                ThreadUtils.runOnUiThread {
                     LogUtils.d(message)
                     // A single failed file stops the chain. The URLs collected so far are dropped
                     // and nothing is submitted.
@@ -587,7 +587,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
         if (FileUtils.isFileExists(file)) {
             OssUploader.getInstance().uploadFile(file!!.absolutePath, object : OssUploader.UploadCallback {
                 override fun onStart() {
-                    ThreadUtils.s0 {
+                    ThreadUtils.runOnUiThread {
                         view.showLoading("验证上传照片的合规性")
                     }
                 }
@@ -599,7 +599,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
                 }
 
                 override fun onFailed(message: String) {
-                    ThreadUtils.s0 {
+                    ThreadUtils.runOnUiThread {
                         view.hideLoading()
 
                         handleFaceError(-3, "图片上传失败，请稍后再试")
@@ -643,7 +643,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
         if (FileUtils.isFileExists(file)) {
             OssUploader.getInstance().uploadFile(file!!.absolutePath, object : OssUploader.UploadCallback {
                 override fun onStart() {
-                    ThreadUtils.s0 {
+                    ThreadUtils.runOnUiThread {
                         view.showLoading("制作中")
                     }
                 }
@@ -651,13 +651,13 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
                 override fun onSuccess(url: String) {
                     LogUtils.d(url)
 
-                    ThreadUtils.s0 {
+                    ThreadUtils.runOnUiThread {
                         submitPaintingTemplate(templateId, url)
                     }
                 }
 
                 override fun onFailed(message: String) {
-                    ThreadUtils.s0 {
+                    ThreadUtils.runOnUiThread {
                         LogUtils.d(message)
 
                         view.hideLoading()
@@ -788,7 +788,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingContrac
         }
 
         override fun onFailed(message: String) {
-            ThreadUtils.s0 {
+            ThreadUtils.runOnUiThread {
                 presenter.view.showLoadError()
             }
         }

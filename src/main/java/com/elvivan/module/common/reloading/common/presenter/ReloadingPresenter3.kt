@@ -16,8 +16,8 @@ import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.util.AppStorageDirs
 import com.elvivan.module.common.util.TextDecoder
 import com.rxjava.rxlife.life
-import contract.ReloadingContract
-import di.Inject
+import contract.ReloadingSaveContract
+import javax.inject.Inject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.NetPreferences
@@ -26,8 +26,8 @@ import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
 
-class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingContract.View>(),
-    ReloadingContract.Presenter {
+class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingSaveContract.View>(),
+    ReloadingSaveContract.Presenter {
 
     /**
      * The switch config is applied on success and on failure (as null), and onSwitchConfigDone

@@ -11,7 +11,7 @@ import com.elvivan.module.common.bean.ReloadingRecommendMultitypeBean
 import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.util.TextDecoder
 import com.rxjava.rxlife.life
-import contract.ReloadingContract
+import contract.ReloadingRecommendContract
 import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.net.getErrorMsg
@@ -20,7 +20,7 @@ import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
 
 class ReloadingRecommendPresenter @Inject constructor() :
-    BasePresenter<ReloadingContract.View>(), ReloadingContract.Presenter {
+    BasePresenter<ReloadingRecommendContract.ReloadingView>(), ReloadingRecommendContract.Presenter {
 
     /**
      * Requests a page of 30 items; the response's data field is decoded by TextDecoder before it

@@ -3,7 +3,7 @@ package com.elvivan.module.common.reloading.effect.presenter
 import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.bean.ReloadingTabBean
 import com.rxjava.rxlife.life
-import effectcontract.ReloadingEffectContract
+import contract.ReloadingEffectContract
 import javax.inject.Inject
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
@@ -38,6 +38,6 @@ class ReloadingEffectPresenter @Inject constructor() :
     }
 
     private fun onTabListLoaded(list: List<ReloadingTabBean>) {
-        view.showTabs(list)
+        view.showTabs(list.toMutableList())
     }
 }

@@ -16,7 +16,7 @@ import com.elvivan.module.common.reloading.face.presenter.ReloadingPresenterType
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.widget.dialog.MoreTabSelectXPopup
 import dagger.hilt.android.AndroidEntryPoint
-import facecontract.ReloadingContractType3
+import contract.ReloadingContractType3
 import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.aop.SingleClick
@@ -27,8 +27,8 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 @Route(path = "/common/reloading/face/PictureFaceFragment")
 @AndroidEntryPoint
 class PictureFaceFragment :
-    BaseMvpFragment<FragmentPictureFaceBinding, ReloadingContractType3.View, ReloadingPresenterType3>(),
-    ReloadingContractType3.View {
+    BaseMvpFragment<FragmentPictureFaceBinding, ReloadingContractType3.ReloadingFaceView, ReloadingPresenterType3>(),
+    ReloadingContractType3.ReloadingFaceView {
 
     @Inject
     lateinit var reloadingSpecialAdapter: ReloadingSpecialAdapter
@@ -60,7 +60,7 @@ class PictureFaceFragment :
     override fun showTabs(slidingTabBeanList: MutableList<ReloadingTabBean>) {
         reloadingTabList = slidingTabBeanList
         // The more button appears only with five or more tabs.
-        mBinding.tabMore.visibility =
+        mBinding.tabMoreImage.visibility =
             if (slidingTabBeanList.isNotEmpty() && slidingTabBeanList.size > 4) {
                 View.VISIBLE
             } else {
@@ -77,15 +77,15 @@ class PictureFaceFragment :
     }
 
     override fun initViews() {
-        setClickListeners(mBinding.tabMore)
-        reloadingSpecialAdapter.t1 { _, _, position ->
+        setClickListeners(mBinding.tabMoreImage)
+        reloadingSpecialAdapter.setOnItemClickListener { _, _, position ->
             startSpecialDetailsActivity(reloadingSpecialAdapter.getItem(position))
         }
         mBinding.specialRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = reloadingSpecialAdapter
             val itemDecoration = SpacesItemDecoration(requireContext(), 0)
-            itemDecoration.setSpaceParams(
+            itemDecoration.setParam(
                 R.color.transparent,
                 me.charity.core.R.dimen.dp_12,
                 me.charity.core.R.dimen.dp_12,
@@ -119,13 +119,13 @@ class PictureFaceFragment :
         }
 
         val viewPagerAdapter = InnerPagerState2Adapter(this).apply { setFragments(fragments) }
-        mBinding.viewPager2.apply {
+        mBinding.viewPager.apply {
             adapter = viewPagerAdapter
             // Keeps every tab page alive, so switching tabs never recreates a page, at a cost that
             // grows with the tab count.
             offscreenPageLimit = viewPagerAdapter.itemCount
         }
-        mBinding.slidingTabLayout.setupWithViewPager(mBinding.viewPager2, slidingTabBeanList.toList())
+        mBinding.slidingTabLayout.setupWithViewPager(mBinding.viewPager, slidingTabBeanList.toList())
     }
 
     private fun showMoreTabPopup() {

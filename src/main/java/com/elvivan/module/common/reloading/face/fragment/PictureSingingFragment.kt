@@ -14,13 +14,13 @@ import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.bean.ReloadingTabBean
 import com.elvivan.module.common.databinding.FragmentPictureSingingBinding
 import com.elvivan.module.common.reloading.common.adapter.ReloadingSpecialAdapter
-import com.elvivan.module.common.reloading.face.presenter.ReloadingPresenter2
+import com.elvivan.module.common.reloading.face.presenter.ReloadingPresenterType2
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.widget.dialog.MoreTabSelectXPopup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
-import contract.ReloadingContract2
+import contract.ReloadingContractType2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
@@ -31,8 +31,8 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 @AndroidEntryPoint
 @Route(path = "/common/reloading/face/PictureSingingFragment")
 class PictureSingingFragment :
-    Hilt_PictureSingingFragment<FragmentPictureSingingBinding, ReloadingContract2.View, ReloadingPresenter2>(),
-    ReloadingContract2.View {
+    Hilt_PictureSingingFragment<FragmentPictureSingingBinding, ReloadingContractType2.ReloadingFaceView, ReloadingPresenterType2>(),
+    ReloadingContractType2.ReloadingFaceView {
 
     @Inject
     lateinit var reloadingSpecialAdapter: ReloadingSpecialAdapter
@@ -71,13 +71,13 @@ class PictureSingingFragment :
     override fun onTabsLoaded(slidingTabBeanList: List<ReloadingTabBean>) {
         reloadingTabList = slidingTabBeanList
         // The more button appears only when there are more than four tabs.
-        mBinding.tabMore.isVisible = slidingTabBeanList.isNotEmpty() && slidingTabBeanList.size > 4
+        mBinding.tabMoreImage.isVisible = slidingTabBeanList.isNotEmpty() && slidingTabBeanList.size > 4
         bindTabsToPager(slidingTabBeanList)
         scheduleTabSelection()
     }
 
     override fun initViews() {
-        setClickListeners(mBinding.tabMore)
+        setClickListeners(mBinding.tabMoreImage)
         reloadingSpecialAdapter.setOnItemClickListener { _, _, position ->
             startSpecialDetailsActivity(reloadingSpecialAdapter.getItem(position))
         }
@@ -85,7 +85,7 @@ class PictureSingingFragment :
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = reloadingSpecialAdapter
             val spacesItemDecoration = SpacesItemDecoration(requireContext(), 0)
-            spacesItemDecoration.setParams(
+            spacesItemDecoration.setParam(
                 R.color.transparent,
                 me.charity.core.R.dimen.dp_12, me.charity.core.R.dimen.dp_12, me.charity.core.R.dimen.dp_12
             )
@@ -127,11 +127,11 @@ class PictureSingingFragment :
 
         val viewPagerAdapter = InnerPagerState2Adapter(this)
         viewPagerAdapter.setFragmentList(fragmentList)
-        mBinding.viewPager2.adapter = viewPagerAdapter
+        mBinding.viewPager.adapter = viewPagerAdapter
         // The offscreen limit equals the page count, so every tab page is kept rather than
         // recreated on swipe.
-        mBinding.viewPager2.offscreenPageLimit = viewPagerAdapter.itemCount
-        mBinding.slidingTabLayout.setUpWithViewPager(mBinding.viewPager2, slidingTabBeanList.toMutableList())
+        mBinding.viewPager.offscreenPageLimit = viewPagerAdapter.itemCount
+        mBinding.slidingTabLayout.setUpWithViewPager(mBinding.viewPager, slidingTabBeanList.toMutableList())
 
     }
 

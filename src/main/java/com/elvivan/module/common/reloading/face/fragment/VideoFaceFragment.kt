@@ -14,13 +14,13 @@ import com.elvivan.module.common.bean.ReloadingSpecialBean
 import com.elvivan.module.common.bean.ReloadingTabBean
 import com.elvivan.module.common.databinding.FragmentVideoFaceBinding
 import com.elvivan.module.common.reloading.common.adapter.ReloadingSpecialAdapter
-import com.elvivan.module.common.reloading.face.presenter.VideoFacePresenter
+import com.elvivan.module.common.reloading.face.presenter.ReloadingPresenterType1
 import com.elvivan.module.common.util.AppPrefs
 import com.elvivan.module.common.widget.dialog.MoreTabSelectXPopup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
-import contract.ReloadingFaceContract
+import contract.ReloadingContractType1
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
@@ -30,7 +30,7 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 
 @AndroidEntryPoint
 @Route(path = "/common/reloading/face/VideoFaceFragment")
-class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, ReloadingFaceContract.ReloadingFaceView, VideoFacePresenter>(), ReloadingFaceContract.ReloadingFaceView {
+class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, ReloadingContractType1.ReloadingFaceView, ReloadingPresenterType1>(), ReloadingContractType1.ReloadingFaceView {
     @Inject
     lateinit var mReloadingSpecialAdapter: ReloadingSpecialAdapter
     private var mMoreTabSelectXPopup: MoreTabSelectXPopup? = null
@@ -65,14 +65,14 @@ class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, Reloa
     override fun showTabList(slidingTabBeanList: List<ReloadingTabBean>) {
         this.mReloadingTabList = slidingTabBeanList
         // The More button appears only when there are more than four tabs.
-        binding.tabMore.visibility = if (slidingTabBeanList.isNotEmpty() && slidingTabBeanList.size > 4) View.VISIBLE else View.GONE
+        binding.tabMoreImage.visibility = if (slidingTabBeanList.isNotEmpty() && slidingTabBeanList.size > 4) View.VISIBLE else View.GONE
         bindTabPager(slidingTabBeanList)
         scheduleSelectPendingTab()
     }
 
     override fun initView() {
-        setOnClickListener(binding.tabMore)
-        mReloadingSpecialAdapter.t1 { _, _, position ->
+        setOnClickListener(binding.tabMoreImage)
+        mReloadingSpecialAdapter.setOnItemClickListener { _, _, position ->
             startSpecialDetailsActivity(mReloadingSpecialAdapter.getItem(position))
         }
         binding.specialRecyclerView.apply {
@@ -96,7 +96,7 @@ class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, Reloa
         }
         val adapter = InnerPagerState2Adapter(this)
         adapter.setFragments(fragments)
-        binding.viewPager2.also { vp ->
+        binding.viewPager.also { vp ->
             vp.adapter = adapter
             // Every page is kept alive off screen, so switching tabs does not recreate a list
             // fragment.
@@ -104,7 +104,7 @@ class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, Reloa
         }
         // Fragments were added in list order, so a tab index is also the page index that
         // selectPendingTab relies on.
-        binding.slidingTabLayout.setViewPager(binding.viewPager2, slidingTabBeanList.toMutableList())
+        binding.slidingTabLayout.setViewPager(binding.viewPager, slidingTabBeanList.toMutableList())
     }
 
     private fun showTabPopup() {

@@ -29,7 +29,7 @@ class ReloadingPresenterType1 @Inject constructor() :
             .asResponseList(ReloadingSpecialBean::class.java)
         // Bind the request to the view's lifecycle before subscribing
         observable.life(view.lifecycleProvider())
-            .d { this.deliverBanners(it) }
+            .subscribe { this.deliverBanners(it) }
     }
 
     override fun loadTabs() {
@@ -39,6 +39,6 @@ class ReloadingPresenterType1 @Inject constructor() :
             .add("type", 1)
             .asResponseList(ReloadingTabBean::class.java)
         observable.life(view.lifecycleProvider())
-            .d { this.deliverTabs(it) }
+            .subscribe { this.deliverTabs(it) }
     }
 }

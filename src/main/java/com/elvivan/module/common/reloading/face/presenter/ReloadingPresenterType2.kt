@@ -29,7 +29,7 @@ class ReloadingPresenterType2 @Inject constructor() :
             .asResponseList(ReloadingTabBean::class.java)
         // Bind the request to the view's lifecycle before subscribing
         observable.life(view.lifecycleProvider())
-            .d { this.deliverTabs(it) }
+            .subscribe { this.deliverTabs(it) }
     }
 
     override fun loadBanners() {
@@ -38,7 +38,7 @@ class ReloadingPresenterType2 @Inject constructor() :
             .asResponseList(ReloadingSpecialBean::class.java)
         // The list goes to showBanners unchanged, so an empty result still reaches the view.
         observable.life(view.lifecycleProvider())
-            .d { this.deliverBanners(it) }
+            .subscribe { this.deliverBanners(it) }
     }
 
 }

@@ -20,7 +20,7 @@ class ReloadingPresenterType3 @Inject constructor() :
     }
 
     private fun deliverTabs(data: List<ReloadingTabBean>) {
-        view.showTabs(data)
+        view.showTabs(data.toMutableList())
     }
 
     override fun loadBanners() {
@@ -29,7 +29,7 @@ class ReloadingPresenterType3 @Inject constructor() :
             .asResponseList(ReloadingSpecialBean::class.java)
         // Bind the request to the view's lifecycle before subscribing
         observable.life(view.lifecycleProvider())
-            .d { this.deliverBanners(it) }
+            .subscribe { this.deliverBanners(it) }
     }
 
     override fun loadTabs() {
@@ -38,6 +38,6 @@ class ReloadingPresenterType3 @Inject constructor() :
             .asResponseList(ReloadingTabBean::class.java)
         // The list goes to showTabs unchanged, so an empty result still reaches the view.
         observable.life(view.lifecycleProvider())
-            .d { this.deliverTabs(it) }
+            .subscribe { this.deliverTabs(it) }
     }
 }

@@ -5,8 +5,7 @@ import com.lxj.xpopup.XPopup
 import AspectSupport.ClickThrottle
 
 import helper.CountConfig
-import helper.PopupHelper
-
+import utils.MyXPopupUtils as PopupHelper
 import app.realm.CenterServicesUtils
 import ui.loadImage
 import ui.navigate

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.ui.function.camera.fragment.identif
 import utils.AppStore
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import router.navigate
+import router.navigateTo as navigate
 import com.google.gson.reflect.TypeToken
 import com.elvivan.implement_module_scanner.bean.IdentBean
 import com.elvivan.implement_module_scanner.databinding.FragmentCameraIdentifyPhotoBinding

@@ -29,8 +29,7 @@ import helper.ChangeToWordListHelper
 import imagefile.ImageFileHelper
 import RenmeRel.IntegralView
 import me.charity.core.base.activity.BaseBindingActivity
-import popup.PopupHelper
-
+import utils.MyXPopupUtils as PopupHelper
 @AndroidEntryPoint
 @Route(path = "/scanner/OcrEditNewActivity")
 class OcrEditNewActivity : BaseBindingActivity<ActivityOrcPicEditBinding>() {

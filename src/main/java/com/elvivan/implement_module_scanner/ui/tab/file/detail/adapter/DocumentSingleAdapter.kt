@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.ItemDocumentSingleLayoutBinding
 import com.elvivan.module.bean.arealm.RealmFileBean
-import imageloader.loadImage
-import viewbinding.getBinding
+import app.ui.loadImage
+import com.dylanc.viewbinding.getBinding
 
 class DocumentSingleAdapter : BaseQuickAdapter<RealmFileBean, BaseViewHolder>(R.layout.item_document_single_layout) {
     override fun convert(holder: BaseViewHolder, item: RealmFileBean) {

@@ -1,10 +1,10 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.detail.adapter
 
-import config.SharePicConfig
+import storage.ScannerStore
 import app.realm.CenterServicesUtils
 import app.realm.ToastHelper
-import imageloader.loadImage
-import views.applyVisibility
+import app.ui.loadImage
+import app.ui.common.applyVisibility
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_scanner.R
@@ -53,10 +53,10 @@ class EveryFilePicAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.it
                     selectedImages.remove(item)
                 }
             } else {
-                if (selectedImages.size < SharePicConfig.getSharePicNum2()) {
+                if (selectedImages.size < ScannerStore.sharePicNum) {
                     selectedImages.add(item)
                 } else {
-                    ToastHelper.showToast("最多选择${SharePicConfig.getSharePicNum2()}张图片")
+                    ToastHelper.showToast("最多选择${ScannerStore.sharePicNum}张图片")
                 }
             }
             binding.imgSel.isSelected = selectedImages.contains(item)

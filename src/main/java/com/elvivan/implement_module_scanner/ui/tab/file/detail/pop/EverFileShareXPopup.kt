@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventReporter
 import app.realm.CenterServicesUtils
 import common.applyVisibility
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.XpopupEverfileShareBinding
 import com.elvivan.implement_module_scanner.ui.tab.file.detail.adapter.EveryFilePicAdapter
@@ -128,7 +128,7 @@ class EverFileShareXPopup(context: Context) : BottomPopupView(context) {
 
     override fun onShow() {
         super.onShow()
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("是不是显示就有", "====")
+        LogUtils.e("是不是显示就有", "====")
         EventReporter.reportEvent(context, "deWmark.open.show")
     }
 

@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.detail.pop
 
-import config.AppSettings
-import analytics.report
+import storage.ScannerStore
+import analytics.PayCallback
 import app.ui.loadImage
 import android.content.Context
 import com.elvivan.implement_module_scanner.R
@@ -51,12 +51,12 @@ class FirstFileShareXPopup(context: Context) : CenterPopupView(context) {
 
     override fun onShow() {
         super.onShow()
-        context.report("leadPopup.open.show")
+        PayCallback.reportEvent(context, "leadPopup.open.show")
 
     }
 
     fun confirmShare() {
-        context.report("leadvm.button.click")
+        PayCallback.reportEvent(context, "leadvm.button.click")
         listener?.onConfirm()
         // The listener runs first, and the popup stays open for another 500 ms before it closes.
         delayDismiss(500)
@@ -78,7 +78,7 @@ class FirstFileShareXPopup(context: Context) : CenterPopupView(context) {
         if (!::binding.isInitialized) return
 
         binding.imgTarget.loadImage(imageUrl)
-        binding.isRetainShown.text = AppSettings.getShareTxt2()
+        binding.isRetainShown.text = ScannerStore.shareTxt
     }
 
 }

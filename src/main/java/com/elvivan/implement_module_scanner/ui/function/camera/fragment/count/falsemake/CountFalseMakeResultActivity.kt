@@ -2,7 +2,7 @@ package com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.f
 
 import AspectSupport.ClickThrottle
 import helper.AppSettings
-import helper.PopupHelper
+import utils.MyXPopupUtils as PopupHelper
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

@@ -1,0 +1,34 @@
+package com.elvivan.module.measure.ruler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.elvivan.module.measure.ruler.activity.RulerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The on-screen ruler: dragging shows the length in centimetres, reset goes back to zero. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w640dp-h360dp-land-xhdpi")
+public class RulerActivityTest {
+    @Test
+    public void dragShowsCentimetresAndResetClearsThem() {
+        RulerActivity screen = Robolectric.buildActivity(RulerActivity.class).setup().get();
+        RulerView ruler = screen.findViewById(com.elvivan.module.measure.R.id.rulerView);
+        android.widget.TextView value = screen.findViewById(com.elvivan.module.measure.R.id.value);
+
+        ruler.moveBy(200);
+        assertTrue(ruler.getValue() > 0);
+        assertEquals(String.format("%.1fcm", ruler.getValue() / 10), value.getText().toString());
+
+        screen.findViewById(com.elvivan.module.measure.R.id.reset).performClick();
+        assertEquals(0f, ruler.getValue(), 0f);
+        assertEquals(String.format("%.1fcm", 0f), value.getText().toString());
+    }
+}
