@@ -347,8 +347,8 @@ public final class LoopbackBackend {
         o.addProperty("mobile", user.mobile == null ? "" : user.mobile);
         o.addProperty("username", user.mobile != null ? user.mobile : "游客" + user.id);
         o.addProperty("avatar", "");
-        o.addProperty("is_tourist", user.tourist ? "1" : "0");
-        o.addProperty("isMember", false);
+        o.addProperty("is_tourist", user.tourist ? 1 : 0);
+        o.addProperty("isMember", 0);
         o.addProperty("end_date", "");
         return o;
     }

@@ -29,8 +29,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RouteRegistrarTest {
-    private static final String MAIN_PATH = "/app/entrance/MainActivity";
-    private static final String MAIN_CLASS = "com.elvivan.scan.entrance.activity.MainActivity";
+    private static final String MAIN_PATH = "/measure/RulerActivity";
+    private static final String MAIN_CLASS = "com.elvivan.module.measure.ruler.activity.RulerActivity";
 
     private Application app;
 

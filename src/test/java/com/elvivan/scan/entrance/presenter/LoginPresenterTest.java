@@ -63,7 +63,7 @@ public class LoginPresenterTest {
         assertFalse(AppPrefs.INSTANCE.isLogin());
 
         presenter.login(MOBILE, code);
-        assertTrue(screen.navigated);
+        assertTrue(screen.toast, screen.navigated);
         assertTrue(AppPrefs.INSTANCE.isLogin());
         assertEquals("+86" + MOBILE, AppPrefs.INSTANCE.getUserMobile());
     }
@@ -72,6 +72,7 @@ public class LoginPresenterTest {
     private static final class Screen implements LoginContract.View, LifecycleOwner {
         private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
         boolean captchaSent, failed, navigated;
+        String toast;
 
         Screen() {
             lifecycle.setCurrentState(Lifecycle.State.RESUMED);
@@ -80,6 +81,7 @@ public class LoginPresenterTest {
         @Override public Lifecycle getLifecycle() { return lifecycle; }
         @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
         @Override public void showLoading(String msg) { }
+        @Override public void showToast(String message) { toast = message; }
         @Override public void showLoginLoading() { }
         @Override public void onCaptchaSent() { captchaSent = true; }
         @Override public void onLoginFailed() { failed = true; }
