@@ -20,7 +20,7 @@ object TempFileUtils {
         if (path.isNullOrEmpty()) return false
         // Plain string prefix test. Paths are not normalised first, so the result depends on how
         // callers build them.
-        return path.startsWith(PathResolver.getPictureDir())
+        return path.startsWith(PathResolver.pictureDir)
     }
 
     @JvmStatic

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the program as a person would: the manifest's Application and launcher activity, then
  * every screen the program itself opens, printing each one and saving its picture under
  * target/screens/. Only the agreement popup's accept button is pressed (as a first-time user must).
- * Run it with: mvn -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
+ * The backend replacement runs on loopback meanwhile. Run it with: mvn -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
  * (or -Dprogram.start=true); other test runs skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +33,9 @@ public class ProgramStart {
         assumeTrue("run only when asked", System.getProperty("test", "").contains("ProgramStart")
                 || Boolean.getBoolean("program.start"));
         System.out.println("[start] application " + ScreenWalker.app().getClass().getName());
+        // the app's backend, replaced on loopback; the program's requests go to it
+        backend.LoopbackBackend server = backend.LoopbackBackend.start(0);
+        me.charity.core.net.RxHttpInit.baseUrl = server.getBaseUrl();
         Intent next = ScreenWalker.launcherIntent();
         Set<String> seen = new HashSet<>();
         int index = 0;

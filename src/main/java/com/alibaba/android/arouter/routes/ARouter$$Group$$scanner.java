@@ -3,7 +3,6 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
 import com.elvivan.implement_module_scanner.ui.splash.hot.ScannerHotActivity;
 
 import java.util.Map;
@@ -14,7 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$scanner implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/scanner/activity/CameraExActivity", RouteMeta.build(RouteType.ACTIVITY, CameraExActivity.class, "/scanner/activity/cameraexactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/activity/IaaHotSplashActivity", RouteMeta.build(RouteType.ACTIVITY, ScannerHotActivity.class, "/scanner/activity/iaahotsplashactivity", "scanner", null, -1, -2147483648));
   }
 }
