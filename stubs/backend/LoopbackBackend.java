@@ -248,7 +248,7 @@ public final class LoopbackBackend {
     private JsonObject versionCheck(boolean newer) {
         JsonObject v = data.get(APP_VERSION).getAsJsonObject();
         JsonObject out = new JsonObject();
-        out.addProperty("isNewVersion", newer);
+        out.addProperty("isNewVersion", !newer); // true: the client already has the newest
         out.addProperty("id", v.get("versionCode").getAsInt());
         return out;
     }
@@ -269,7 +269,7 @@ public final class LoopbackBackend {
         JsonObject v = data.get(APP_VERSION).getAsJsonObject();
         boolean newer = v.get("versionCode").getAsInt() > number(clientCode);
         JsonObject out = new JsonObject();
-        out.addProperty("isNewVersion", newer);
+        out.addProperty("isNewVersion", !newer);
         out.addProperty("isAppMarketDownload", false);
         out.addProperty("forceFlag", newer ? v.get("forceFlag").getAsInt() : 0);
         out.addProperty("lastVersion", v.get("versionName").getAsString());

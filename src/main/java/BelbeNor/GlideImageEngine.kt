@@ -6,8 +6,8 @@ import android.content.ContextWrapper
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.engine.ImageEngine
-import transform.CenterCrop
-import transform.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * 功能：图片加载引擎 (针对 PictureSelector 的 Glide 引擎实现)
@@ -44,7 +44,7 @@ class GlideImageEngine : ImageEngine {
         // Skips the load when the host activity is finishing or destroyed.
         if (!isContextAlive(context)) return
         Glide.with(context)
-            .rW25WceaIc5dRTI5UdU8()
+            .asBitmap()
             .load(url)
             .override(180, 180)
             .sizeMultiplier(0.5f)
@@ -93,11 +93,11 @@ class GlideImageEngine : ImageEngine {
 
     override fun pauseRequests(context: Context?) {
         // There is no liveness check here, and a null context throws.
-        Glide.with(context!!).ZOo8WOUd1OehR2cMrcrO()
+        Glide.with(context!!).pauseRequests()
     }
 
     override fun resumeRequests(context: Context?) {
-        Glide.with(context!!).LUf8ThdZF421LF8U8JBe()
+        Glide.with(context!!).resumeRequests()
 
     }
 

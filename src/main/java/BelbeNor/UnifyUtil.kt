@@ -38,7 +38,7 @@ object UnifyUtil {
     @JvmStatic
     fun goCountHeight() {
         val activity = ActivityUtils.getTopActivity()
-        activity.navigateTo("/measure/activity/CameraMeasureHeightActivity")
+        activity.navigateTo("/measure/CameraMeasureHeightActivity")
     }
 
     @SuppressLint("CheckResult")

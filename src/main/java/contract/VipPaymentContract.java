@@ -10,6 +10,9 @@ public interface VipPaymentContract {
     interface View2 extends mvp.BaseView {
         void paySuccess();
 
+        /** A member upgrade was paid. */
+        void upgradeSuccess();
+
         /** The high-price guide, or null when it could not be loaded. */
         void showHighPriceGuide(HighPriceBean data);
 

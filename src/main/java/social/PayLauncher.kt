@@ -3,7 +3,7 @@ package social
 import android.app.Activity
 import callback.PayCallback
 import thirdparty.PayInfo
-import strategy.PayStrategy
+import thirdparty.PayLauncher as PayStrategy
 
 /**
  * desc    : 支付功能启动器

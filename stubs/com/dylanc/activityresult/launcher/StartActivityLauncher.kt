@@ -25,4 +25,14 @@ class StartActivityLauncher(private val caller: ActivityResultCaller) {
         callback = onActivityResult
         launcher.launch(intent)
     }
+
+    /** Starts [intent] and hands the whole [ActivityResult] to [callback]. */
+    fun launch(intent: Intent, callback: androidx.activity.result.ActivityResultCallback<ActivityResult>) {
+        launch(intent) { resultCode, data -> callback.onActivityResult(ActivityResult(resultCode, data)) }
+    }
+
+    /** Starts [clazz] with [extras] and hands back its result. */
+    fun launch(clazz: Class<out android.app.Activity>, extras: android.os.Bundle?, onActivityResult: (resultCode: Int, data: Intent?) -> Unit) {
+        launch(Intent(context, clazz).apply { if (extras != null) putExtras(extras) }, onActivityResult)
+    }
 }

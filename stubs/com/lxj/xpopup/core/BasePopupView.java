@@ -71,6 +71,12 @@ public abstract class BasePopupView extends FrameLayout {
         return null;
     }
 
+    /** Window of the activity the popup is shown over (null when there is none). */
+    public android.view.Window getHostWindow() {
+        Activity activity = findActivity();
+        return activity == null ? null : activity.getWindow();
+    }
+
     public BasePopupView show() {
         if (showing) return this;
         Activity activity = findActivity();

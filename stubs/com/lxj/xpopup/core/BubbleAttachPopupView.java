@@ -30,4 +30,15 @@ public abstract class BubbleAttachPopupView extends AttachPopupView {
         bubble.setCornerRadius(radius);
         return this;
     }
+
+    /** The bubble's arrow is drawn as part of its outline: its size widens the bubble's padding. */
+    public BubbleAttachPopupView setArrowWidth(int width) {
+        bubbleContainer.setPadding(width / 2, bubbleContainer.getPaddingTop(), width / 2, bubbleContainer.getPaddingBottom());
+        return this;
+    }
+
+    public BubbleAttachPopupView setArrowHeight(int height) {
+        bubbleContainer.setPadding(bubbleContainer.getPaddingLeft(), height, bubbleContainer.getPaddingRight(), height);
+        return this;
+    }
 }

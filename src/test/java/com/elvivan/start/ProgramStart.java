@@ -1,7 +1,5 @@
 package com.elvivan.start;
 
-import static org.junit.Assume.assumeTrue;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  * every screen the program itself opens, printing each one and saving its picture under
  * target/screens/. Only the agreement popup's accept button is pressed (as a first-time user must).
  * The backend replacement runs on loopback meanwhile. Run it with: mvn -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
- * (or -Dprogram.start=true); other test runs skip it.
+ * (the pom leaves it out of plain test runs).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,8 +28,6 @@ public class ProgramStart {
 
     @Test
     public void run() throws Exception {
-        assumeTrue("run only when asked", System.getProperty("test", "").contains("ProgramStart")
-                || Boolean.getBoolean("program.start"));
         System.out.println("[start] application " + ScreenWalker.app().getClass().getName());
         // the app's backend, replaced on loopback; the program's requests go to it
         backend.LoopbackBackend server = backend.LoopbackBackend.start(0);
@@ -42,14 +38,12 @@ public class ProgramStart {
         while (next != null && index < MAX_SCREENS) {
             Activity activity = ScreenWalker.start(next);
             ScreenWalker.show(++index, activity);
-            if (ScreenWalker.frontDialog() != null) {
-                View accept = ScreenWalker.findByName(ScreenWalker.front(activity), "tv_accept");
-                if (accept != null && seen.add("accept")) {
-                    System.out.println("[start] pressing the agreement's accept button");
-                    accept.performClick();
-                    ScreenWalker.settle();
-                    ScreenWalker.show(++index, activity);
-                }
+            View accept = ScreenWalker.findByName(ScreenWalker.front(activity), "tv_ok");
+            if (accept != null && seen.add("accept")) {
+                System.out.println("[start] pressing the agreement's accept button");
+                accept.performClick();
+                ScreenWalker.settle();
+                ScreenWalker.show(++index, activity);
             }
             next = ScreenWalker.nextStarted();
             if (next == null) {

@@ -61,7 +61,7 @@ public class CountModelFragment extends BaseBindingFragment<CommonRecycleviewBin
                         // there is renamed and copied to modelFile.
                         String outDirPath = AppStorageDirs.getCountModelDir() + File.separator + "temp";
                         //解压出来的文件
-                        DocumentHelper.init();
+                        DocumentHelper.getInstance();
                         boolean isUnzipped = DocumentHelper.unzip(s, outDirPath);
                         if (isUnzipped) {
                             List files = FileUtils.listFilesInDir(outDirPath);

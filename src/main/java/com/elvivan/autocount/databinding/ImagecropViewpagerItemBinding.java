@@ -3,7 +3,7 @@ package com.elvivan.autocount.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,19 +16,19 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  */
 public final class ImagecropViewpagerItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final CropImageView cropimage;
 
-  private ImagecropViewpagerItemBinding(@NonNull FrameLayout rootView, @NonNull CropImageView cropimage) {
+  private ImagecropViewpagerItemBinding(@NonNull ConstraintLayout rootView, @NonNull CropImageView cropimage) {
     this.rootView = rootView;
     this.cropimage = cropimage;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -58,7 +58,7 @@ public final class ImagecropViewpagerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImagecropViewpagerItemBinding((FrameLayout) rootView, cropimage);
+      return new ImagecropViewpagerItemBinding((ConstraintLayout) rootView, cropimage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,14 +18,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elvivan.implement_module_scanner.R;
-import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
+import com.elvivan.module.common.widget.dialog.RenameFolderXPopup;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
 
-import popup.DialogUtils;
 
 import io.realm.Realm;
 
-import format.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.elvivan.module.common.realm.RealmManager;
 
@@ -115,9 +114,9 @@ public class DashTextView extends AppCompatTextView {
         // refreshed on every show.
         if (renamePopup == null) {
             renamePopup = new RenameFolderXPopup(context);
-            renamePopup.setOnMessageClickListener(new RenameFolderXPopup.OnMessageClickListener() {
+            renamePopup.setOnMessageClickListener(new RenameFolderXPopup.OnRenameListener() {
                 @Override
-                public void onMessageClick(String text) {
+                public void onRename(String text) {
                     // An empty name shows a toast and leaves the text unchanged.
                     if (text.isEmpty()) {
                         ToastHelper.show("文件名不能为空");
@@ -132,7 +131,7 @@ public class DashTextView extends AppCompatTextView {
         renamePopup.setFoldText(foldText);
 
         XPopup.Builder builder = new XPopup.Builder(context).dismissOnBackPressed(true);
-        builder.withPopup(renamePopup).show();
+        builder.asCustom(renamePopup).show();
     }
 
     /**
@@ -150,7 +149,7 @@ public class DashTextView extends AppCompatTextView {
         // The 6 px stroke is centred on y = height, so only its upper 3 px fall inside the view,
         // in this padding.
         setPadding(0, 0, 0, 3); // 留出下划线空间
-        setText(com.blankj.utilcode.util.hU1vchcJm4T86BJt5T61_2.c5hWThdTd4feZWOnJ2t1() + " " + DateFormatUtils.formatMillis(System.currentTimeMillis(), "MM-dd HH.mm"));
+        setText(com.blankj.utilcode.util.AppUtils.getAppName() + " " + TimeUtils.millis2String(System.currentTimeMillis(), "MM-dd HH.mm"));
     }
 
     public void setClickEnabled(boolean clickable) {

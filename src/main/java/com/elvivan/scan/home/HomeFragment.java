@@ -390,7 +390,7 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
             }
             if (!TextUtils.isEmpty(mReloadingTabId)) {
                 // This value goes to AppPrefs, not into the bundle.
-                AppPrefs.setCachedTimestamp(Integer.parseInt(mReloadingTabId));
+                AppPrefs.setMReloadingTabId(Long.parseLong(mReloadingTabId));
             }
             if (!TextUtils.isEmpty(videoCover)) {
                 bundle.putString("videoCover", videoCover);

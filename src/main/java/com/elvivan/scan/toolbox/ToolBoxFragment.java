@@ -82,6 +82,7 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
         itemDecoration.setDividerStyle(me.charity.core.R.color.transparent, me.charity.core.R.dimen.dp_16);
         getBinding().toolboxList.addItemDecoration(itemDecoration);
         getBinding().toolboxList.setAdapter(toolsAdapter);
+        mPresenter.getToolList();
     }
 
     @Override
@@ -92,7 +93,7 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
 
     @Override
     public void showTools(List<SectionInfo> sections) {
-        toolsAdapter.setData(sections);
+        toolsAdapter.setList(sections);
     }
 
     @Override
@@ -295,7 +296,7 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
             }
             if (!TextUtils.isEmpty(mReloadingTabId)) {
                 // The value is stored as an int before navigation starts.
-                AppPrefs.setCachedTimestamp(Integer.parseInt(mReloadingTabId));
+                AppPrefs.setMReloadingTabId(Long.parseLong(mReloadingTabId));
             }
             if (!TextUtils.isEmpty(videoCover)) {
                 bundle.putString("videoCover", videoCover);

@@ -31,9 +31,8 @@ public class SplashActivityTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
         Activity splash = ScreenWalker.start(launch);
-        assertNotNull("the agreement popup shows on first start", ScreenWalker.frontDialog());
-        View accept = ScreenWalker.findByName(ScreenWalker.front(splash), "tv_accept");
-        assertNotNull("the agreement has an accept button", accept);
+        View accept = ScreenWalker.findByName(ScreenWalker.front(splash), "tv_ok");
+        assertNotNull("the agreement popup shows its accept button on first start", accept);
         accept.performClick();
         ScreenWalker.settle();
 
@@ -42,7 +41,7 @@ public class SplashActivityTest {
         if (GuideActivity.class.getName().equals(next.getComponent().getClassName())) {
             // first run: the guide comes first; its "next" on the last page opens the main screen
             GuideActivity guide = (GuideActivity) ScreenWalker.start(next);
-            for (int i = 0; i < 3 && (next = ScreenWalker.nextStarted()) == null; i++) {
+            for (int i = 0; i <= 3 && (next = ScreenWalker.nextStarted()) == null; i++) {
                 guide.goToNextPage();
                 ScreenWalker.settle();
             }

@@ -11,8 +11,17 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("app", ARouter$$Group$$app.class);
+    routes.put("ar", ARouter$$Group$$ar.class);
+    routes.put("autocount", ARouter$$Group$$autocount.class);
+    routes.put("common", ARouter$$Group$$common.class);
     routes.put("measure", ARouter$$Group$$measure.class);
+    routes.put("ocr", ARouter$$Group$$ocr.class);
+    routes.put("picedit", ARouter$$Group$$picedit.class);
+    routes.put("scan", ARouter$$Group$$scan.class);
     routes.put("scanner", ARouter$$Group$$scanner.class);
     routes.put("service", ARouter$$Group$$service.class);
+    routes.put("servicecenter", ARouter$$Group$$servicecenter.class);
+    routes.put("tools", ARouter$$Group$$tools.class);
   }
 }

@@ -82,6 +82,11 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
         mUpdateInfoBean = appVersionBean
     }
 
+    /** The scan app's version check result: same JSON fields, read through JSON. */
+    fun setUpdateInfo(appVersionBean: com.elvivan.module.common.bean.AppVersionBean) {
+        setUpdateInfo(JsonUtils.toJson(appVersionBean))
+    }
+
     override fun getMaxWidth(): Int {
         return 0
     }

@@ -66,6 +66,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
     }
 
+    @JvmOverloads
     fun startPlay(source: String?, autoPause: Boolean = true) {
         vodPlayerWrapper?.apply {
             //每次播放都必须先设置vew

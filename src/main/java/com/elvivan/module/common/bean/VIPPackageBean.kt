@@ -8,6 +8,7 @@ import java.io.Serializable
  * offered by the retain popup.
  */
 class VIPPackageBean : Serializable {
+    var id: Long = 0
     var name: String? = null
     var tag: String? = null
     var keywords: String? = null

@@ -5,4 +5,7 @@ import java.io.Serializable
 /**
  * The VIP center's packages and texts.
  */
-class VipCenterBean : Serializable
+class VipCenterBean : Serializable {
+    /** The packages on offer. */
+    var list: MutableList<VIPPackageBean>? = null
+}

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elvivan.module.common.R;
-import com.elvivan.module.common.widget.video.VideoView;
+import com.elvivan.lib_common_new.widget.video.VideoView;
 
 /**
  * Holds the four views of activity_my_call_show_preview. All are non-null once bind returns.

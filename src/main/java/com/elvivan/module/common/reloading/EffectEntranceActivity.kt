@@ -15,7 +15,7 @@ import me.charity.core.ext.loadInto
 
 @AndroidEntryPoint
 @Route(path = "/common/reloading/EffectEntranceActivity")
-class EffectEntranceActivity : BaseBindingActivity<ActivityEffectEntranceBinding>() {
+class EffectEntranceActivity : Hilt_EffectEntranceActivity<ActivityEffectEntranceBinding>() {
 
     /**
      * Only the avatar tab exists and onClick only ever sets 0, so this stays 0.

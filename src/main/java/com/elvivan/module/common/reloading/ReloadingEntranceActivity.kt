@@ -23,7 +23,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 
 @AndroidEntryPoint
 @Route(path = "/common/reloading/ReloadingEntranceActivity")
-class ReloadingEntranceActivity : BaseBindingActivity<ActivityReloadingEntranceBinding>() {
+class ReloadingEntranceActivity : Hilt_ReloadingEntranceActivity<ActivityReloadingEntranceBinding>() {
 
     /**
      * Indexes the fragment list built in setupPager: 0 video face, 1 picture singing, 2 picture

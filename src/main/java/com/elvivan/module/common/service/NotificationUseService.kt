@@ -35,7 +35,7 @@ class NotificationUseService : NotificationListenerService() {
             // The title may be null if the extra is absent. It is used for the contact lookup and
             // is also passed as given.
             val title = sbn.notification.extras.getString(Notification.EXTRA_TITLE)
-            CallNotificationManager.instance().show(ContactNameLookup.findContactName(this, title),title)
+            CallNotificationManager.getInstance().show(ContactNameLookup.findContactName(this, title),title)
         }
     }
 

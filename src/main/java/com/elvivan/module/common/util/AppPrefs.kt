@@ -179,15 +179,16 @@ object AppPrefs : MMKVOwner {
             defaultFaceExperienceVideoUrl = userInfoBean.default_video
             userFaceExperienceVideoUrl = userInfoBean.template_url
         } else {
-            // userName, userAvatar, isShareMember, isRecallMember and
-            // defaultFaceExperienceVideoUrl are not reset here, so isVipUser reads whatever share
-            // and recall flags were last stored.
+            // userName, userAvatar and defaultFaceExperienceVideoUrl are not reset here. The share
+            // and recall flags are, so isVipUser is false once signed out.
             NetManager.setToken("")
             // -1 marks the signed-out state.
             userId = -1L
             isTourist = true
             userMobile = ""
             isMember = false
+            isShareMember = false
+            isRecallMember = false
             userFaceExperienceCoverUrl = ""
             userFaceExperienceVideoUrl = ""
             clearPushAlias()

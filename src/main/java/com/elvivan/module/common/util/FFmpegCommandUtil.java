@@ -13,31 +13,31 @@ public class FFmpegCommandUtil {
         String command = String.format("-i %s -i %s -filter_complex overlay=main_w-overlay_w-10:main_h-overlay_h-10 %s",
             inputPath, watermarkPath, outputPath);
 
-        com.mobile.ffmpeg.util.b ffmpegTask = new com.mobile.ffmpeg.util.b();
-        ffmpegTask.e(new com.mobile.ffmpeg.util.c_2() {
+        com.mobile.ffmpeg.util.FFmpegAsyncUtils ffmpegTask = new com.mobile.ffmpeg.util.FFmpegAsyncUtils();
+        ffmpegTask.setCallback(new com.mobile.ffmpeg.util.FFmpegExecuteCallback() {
             @Override
-            public void a() {
+            public void onFFmpegStart() {
                 if (callback != null) callback.onStart();
             }
 
             @Override
-            public void b(@Nullable String s) {
+            public void onFFmpegFailed(@Nullable String s) {
                 if (callback != null) callback.onFailure(s);
             }
 
             @Override
-            public void c() {
+            public void onFFmpegCancel() {
                 // Do nothing
             }
 
             @Override
-            public void d(@Nullable String s) {
+            public void onFFmpegSucceed(@Nullable String s) {
                 // Reports outputPath to the callback rather than the string the task passes in.
                 if (callback != null) callback.onSuccess(outputPath);
             }
 
             @Override
-            public void e(@Nullable Integer integer) {
+            public void onFFmpegProgress(@Nullable Integer integer) {
                 // Null progress values are dropped because onProgress takes a primitive int.
                 if (callback != null && integer != null) {
                     callback.onProgress(integer);
@@ -53,30 +53,30 @@ public class FFmpegCommandUtil {
         // ffmpeg -i input.mp4 -acodec copy -vn output.aac
         String command = String.format("-i %s -acodec copy -vn %s", inputPath, outputPath);
 
-        com.mobile.ffmpeg.util.b ffmpegTask = new com.mobile.ffmpeg.util.b();
-        ffmpegTask.e(new com.mobile.ffmpeg.util.c_2() {
+        com.mobile.ffmpeg.util.FFmpegAsyncUtils ffmpegTask = new com.mobile.ffmpeg.util.FFmpegAsyncUtils();
+        ffmpegTask.setCallback(new com.mobile.ffmpeg.util.FFmpegExecuteCallback() {
             @Override
-            public void a() {
+            public void onFFmpegStart() {
                 if (callback != null) callback.onStart();
             }
 
             @Override
-            public void b(@Nullable String s) {
+            public void onFFmpegFailed(@Nullable String s) {
                 if (callback != null) callback.onFailure(s);
             }
 
             @Override
-            public void c() {
+            public void onFFmpegCancel() {
                 // Do nothing
             }
 
             @Override
-            public void d(@Nullable String s) {
+            public void onFFmpegSucceed(@Nullable String s) {
                 if (callback != null) callback.onSuccess(outputPath);
             }
 
             @Override
-            public void e(@Nullable Integer integer) {
+            public void onFFmpegProgress(@Nullable Integer integer) {
                 if (callback != null && integer != null) {
                     callback.onProgress(integer);
                 }

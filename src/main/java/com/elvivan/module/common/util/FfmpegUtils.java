@@ -15,23 +15,23 @@ public class FfmpegUtils {
         // overlay places it 10 px from the bottom-right corner. A 1920 px wide video gets a
         // watermark about 730 px wide.
         String cmd = String.format("-i %s -i %s -filter_complex [1][0]scale2ref=iw*0.38:ow/mdar[wm][src];[src][wm]overlay=main_w-overlay_w-10:main_h-overlay_h-10 %s", videoPath, watermarkPath, output);
-        com.mobile.ffmpeg.util.b ffmpegTask = new com.mobile.ffmpeg.util.b();
-        ffmpegTask.e(new com.mobile.ffmpeg.util.c_2() {
+        com.mobile.ffmpeg.util.FFmpegAsyncUtils ffmpegTask = new com.mobile.ffmpeg.util.FFmpegAsyncUtils();
+        ffmpegTask.setCallback(new com.mobile.ffmpeg.util.FFmpegExecuteCallback() {
 
             @Override
-            public void a() {
+            public void onFFmpegStart() {
                 if (progressCallback != null) {
                     progressCallback.onStart();
                 }
             }
 
             @Override
-            public void c() {
+            public void onFFmpegCancel() {
 
             }
 
             @Override
-            public void b(@Nullable String message) {
+            public void onFFmpegFailed(@Nullable String message) {
                 if (progressCallback != null) {
                     progressCallback.onFailure(message);
                 }
@@ -39,14 +39,14 @@ public class FfmpegUtils {
 
             // Reports the output path given by the caller, not the library message.
             @Override
-            public void d(@Nullable String message) {
+            public void onFFmpegSucceed(@Nullable String message) {
                 if (progressCallback != null) {
                     progressCallback.onSuccess(output);
                 }
             }
 
             @Override
-            public void e(@Nullable Integer progress) {
+            public void onFFmpegProgress(@Nullable Integer progress) {
                 // A null callback or a null progress value is ignored.
                 if (progressCallback != null && progress != null) {
                     progressCallback.onProgress(progress);
@@ -60,37 +60,37 @@ public class FfmpegUtils {
         // Copies the audio stream without re-encoding and drops the video, so the output container
         // must accept the source codec.
         String cmd = String.format("-i %s -acodec copy -vn %s", input, output);
-        com.mobile.ffmpeg.util.b ffmpegTask = new com.mobile.ffmpeg.util.b();
-        ffmpegTask.e(new com.mobile.ffmpeg.util.c_2() {
+        com.mobile.ffmpeg.util.FFmpegAsyncUtils ffmpegTask = new com.mobile.ffmpeg.util.FFmpegAsyncUtils();
+        ffmpegTask.setCallback(new com.mobile.ffmpeg.util.FFmpegExecuteCallback() {
 
             @Override
-            public void a() {
+            public void onFFmpegStart() {
                 if (progressCallback != null) {
                     progressCallback.onStart();
                 }
             }
 
             @Override
-            public void c() {
+            public void onFFmpegCancel() {
 
             }
 
             @Override
-            public void b(@Nullable String message) {
+            public void onFFmpegFailed(@Nullable String message) {
                 if (progressCallback != null) {
                     progressCallback.onFailure(message);
                 }
             }
 
             @Override
-            public void d(@Nullable String message) {
+            public void onFFmpegSucceed(@Nullable String message) {
                 if (progressCallback != null) {
                     progressCallback.onSuccess(output);
                 }
             }
 
             @Override
-            public void e(@Nullable Integer progress) {
+            public void onFFmpegProgress(@Nullable Integer progress) {
                 if (progressCallback != null && progress != null) {
                     progressCallback.onProgress(progress);
                 }
@@ -102,37 +102,37 @@ public class FfmpegUtils {
     public static void convertToMp3(String input, String output, final ProgressCallback progressCallback) {
         // -y overwrites an existing output. Audio becomes 16 kHz mono MP3.
         String cmd = String.format("-y -i %s -vn -ar 16000 -ac 1 -f mp3 %s", input, output);
-        com.mobile.ffmpeg.util.b ffmpegTask = new com.mobile.ffmpeg.util.b();
-        ffmpegTask.e(new com.mobile.ffmpeg.util.c_2() {
+        com.mobile.ffmpeg.util.FFmpegAsyncUtils ffmpegTask = new com.mobile.ffmpeg.util.FFmpegAsyncUtils();
+        ffmpegTask.setCallback(new com.mobile.ffmpeg.util.FFmpegExecuteCallback() {
 
             @Override
-            public void a() {
+            public void onFFmpegStart() {
                 if (progressCallback != null) {
                     progressCallback.onStart();
                 }
             }
 
             @Override
-            public void c() {
+            public void onFFmpegCancel() {
 
             }
 
             @Override
-            public void b(@Nullable String message) {
+            public void onFFmpegFailed(@Nullable String message) {
                 if (progressCallback != null) {
                     progressCallback.onFailure(message);
                 }
             }
 
             @Override
-            public void d(@Nullable String message) {
+            public void onFFmpegSucceed(@Nullable String message) {
                 if (progressCallback != null) {
                     progressCallback.onSuccess(output);
                 }
             }
 
             @Override
-            public void e(@Nullable Integer progress) {
+            public void onFFmpegProgress(@Nullable Integer progress) {
                 if (progressCallback != null && progress != null) {
                     progressCallback.onProgress(progress);
                 }

@@ -5,6 +5,10 @@ import android.app.Activity;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import android.content.Intent;
+import android.os.Bundle;
 
 import BelbeNor.GlideImageEngine;
 import com.blankj.utilcode.util.FileUtils;
@@ -14,8 +18,12 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.elvivan.module.common.reloading.common.activity.OnCustomResultCallbackListener;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.lang.annotation.Annotation;
 
 import me.charity.core.aop.PermissionsAspect;
@@ -215,6 +223,86 @@ public class PictureSelectorUtil {
                 .isPreviewImage(true)
                 .isDisplayCamera(false)
                 .forResult(new FragmentGalleryCallback(onResultCallback));
+    }
+
+    /**
+     * Single-image gallery pick for the face screens: the picked image's path goes to listener; a
+     * cancelled pick or an unreadable file reports nothing.
+     */
+    public static void openGallery(Activity activity, final OnCustomResultCallbackListener listener) {
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDirectReturnSingle(true)
+                .isDisplayCamera(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        String path = result == null || result.isEmpty() ? null : getValidImagePath(result.get(0));
+                        if (path != null && listener != null) {
+                            listener.onCustomResultCallbackListener(path);
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+
+    /**
+     * Crops the first picked image with cropEngine (into a new file of the cache folder) and hands
+     * the cropped file's path to listener. Nothing is reported when there is no readable image, the
+     * host is not a FragmentActivity, or the crop is cancelled or writes nothing.
+     */
+    public static void cropImage(Activity activity, ArrayList<LocalMedia> result, CropFileEngine cropEngine,
+                                 OnCustomResultCallbackListener listener) {
+        String path = result == null || result.isEmpty() ? null : getValidImagePath(result.get(0));
+        if (path == null || !(activity instanceof FragmentActivity)) {
+            return;
+        }
+        CropResultFragment fragment = new CropResultFragment();
+        fragment.engine = cropEngine;
+        fragment.source = path;
+        fragment.destination = new File(activity.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+        fragment.listener = listener;
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(fragment, "PictureSelectorUtil.crop").commitAllowingStateLoss();
+    }
+
+    /** Headless fragment that starts the crop screen and receives its result. */
+    public static class CropResultFragment extends Fragment {
+        private static final int REQUEST_CROP = 69;
+        CropFileEngine engine;
+        String source;
+        File destination;
+        OnCustomResultCallbackListener listener;
+
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (engine == null || savedInstanceState != null) {
+                // Recreated without its request: nothing to crop.
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
+            ArrayList<String> dataSource = new ArrayList<>();
+            dataSource.add(source);
+            engine.onStartCrop(this, UriUtils.file2Uri(new File(source)), UriUtils.file2Uri(destination), dataSource, REQUEST_CROP);
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (requestCode != REQUEST_CROP) {
+                return;
+            }
+            if (resultCode == Activity.RESULT_OK && destination.length() > 0 && listener != null) {
+                listener.onCustomResultCallbackListener(destination.getAbsolutePath());
+            }
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
     }
 
     /**

@@ -23,14 +23,22 @@ import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.module.common.util.ShortcutUtils;
 import com.elvivan.module.common.util.timer.CountDownListener;
 import com.elvivan.module.common.util.timer.CountDownTimer;
-import com.elvivan.module.common.widget.dialog.LoginUserAgreementXPopup;
+import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup;
 import com.elvivan.scan.R;
 import com.elvivan.scan.databinding.ActivityLoginBinding;
 import com.elvivan.scan.entrance.presenter.LoginPresenter;
 import me.charity.core.aop.SingleClick;
+import me.charity.core.aop.SingleClickAspect;
 import mvp.login.LoginView;
 
 import dagger.hilt.android.AndroidEntryPoint;
+
+import java.lang.annotation.Annotation;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Reached through this route path; isForceLogin is filled from the launch intent before onCreate
@@ -53,6 +61,30 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, contr
      * Gates login: false until the user taps user_agreement, and it is re-toggled on each tap.
      */
     private boolean agreed = false;
+
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    private static JoinPoint.StaticPart mobileLoginJoinPoint;
+    private static JoinPoint.StaticPart agreementJoinPoint;
+    private static Annotation onClickAnnotation;
+    private static Annotation mobileLoginAnnotation;
+    private static Annotation agreementAnnotation;
+
+    static {
+        initAspectJoinPoints();
+    }
+
+    private static void initAspectJoinPoints() {
+        Factory factory = new Factory("LoginActivity.java", LoginActivity.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.elvivan.scan.entrance.activity.LoginActivity", "android.view.View", "v", "", "void"), 84);
+        mobileLoginJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "processMobileLogin", "com.elvivan.scan.entrance.activity.LoginActivity", "", "", "", "void"), 132);
+        agreementJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "startAgreementActivity", "com.elvivan.scan.entrance.activity.LoginActivity", "boolean", "isAgreement", "", "void"), 137);
+    }
+
+    /** 不声明地重新抛出受检异常 */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 
     @Override protected boolean hasTitleBar() { return !super.hasTitleBar(); }
 
@@ -80,9 +112,30 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, contr
         startAgreementActivity(false);
     }
 
+    /** Repeat taps within the SingleClick window are dropped by the aspect before handleViewClick. */
     @SingleClick
     @Override
     public void onClick(@NonNull View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            Object[] state = {this, v, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new LoginClickClosure(state).linkClosureAndJoinPoint(69648);
+            Annotation annotation = onClickAnnotation;
+            if (annotation == null) {
+                annotation = LoginActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
+                onClickAnnotation = annotation;
+            }
+            SingleClickAspect.aspectOf().aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    static final void dispatchViewClick(LoginActivity activity, View v, JoinPoint joinPoint) {
+        activity.handleViewClick(v);
+    }
+
+    private void handleViewClick(View v) {
         if (v.getId() == R.id.user_agreement) {
             agreed = !agreed;
             mBinding.userAgreement.setSelected(agreed);
@@ -133,11 +186,43 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, contr
 
     @SingleClick
     private void processMobileLogin() {
-        mPresenter.login(mBinding.etPhone.getText().toString(), mBinding.etCode.getText().toString());
+        try {
+            JoinPoint joinPoint = Factory.makeJP(mobileLoginJoinPoint, this, this);
+            Object[] state = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new LoginAroundClosure(state).linkClosureAndJoinPoint(69648);
+            Annotation annotation = mobileLoginAnnotation;
+            if (annotation == null) {
+                annotation = LoginActivity.class.getDeclaredMethod("processMobileLogin").getAnnotation(SingleClick.class);
+                mobileLoginAnnotation = annotation;
+            }
+            SingleClickAspect.aspectOf().aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    static final void doMobileLogin(LoginActivity activity, JoinPoint joinPoint) {
+        activity.mPresenter.login(activity.mBinding.etPhone.getText().toString(), activity.mBinding.etCode.getText().toString());
     }
 
     @SingleClick
     private void startAgreementActivity(boolean isAgreement) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(agreementJoinPoint, this, this, Conversions.booleanObject(isAgreement));
+            Object[] state = {this, Conversions.booleanObject(isAgreement), joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new LoginBooleanClosure(state).linkClosureAndJoinPoint(69648);
+            Annotation annotation = agreementAnnotation;
+            if (annotation == null) {
+                annotation = LoginActivity.class.getDeclaredMethod("startAgreementActivity", boolean.class).getAnnotation(SingleClick.class);
+                agreementAnnotation = annotation;
+            }
+            SingleClickAspect.aspectOf().aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    static final void openAgreementPage(LoginActivity activity, boolean isAgreement, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         if (isAgreement) {
             // AgreementActivity receives type 1 for the user agreement and type 2 for the privacy
@@ -146,7 +231,7 @@ public class LoginActivity extends LoginHiltActivity<ActivityLoginBinding, contr
         } else {
             bundle.putInt("type", 2);
         }
-        startActivity("/app/entrance/AgreementActivity", bundle);
+        activity.startActivity("/app/entrance/AgreementActivity", bundle);
     }
 
     @Override

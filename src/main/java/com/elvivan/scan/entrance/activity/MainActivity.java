@@ -29,7 +29,7 @@ import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.module.common.util.AppStorageDirs;
 import com.elvivan.module.common.util.LoginHelper;
-import com.elvivan.module.common.widget.dialog.AppUpdateXPopup;
+import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup;
 import com.elvivan.module.common.widget.dialog.BackAdXPopup;
 import com.elvivan.module.common.widget.dialog.BaiduCountFreeXPopup;
 import com.elvivan.scan.R;

@@ -38,8 +38,8 @@ class SplashLoadCallback implements GMSplashAdLoadCallback {
         // doubleSplashAdManager is always set before this callback is registered, so only the
         // returned ad can be null.
         if (activity.doubleSplashAdManager.getSplashAd() != null) {
-            ((ActivityHotSplashAdBinding) activity.mBinding).adLayout.setVisibility(0);
-            activity.doubleSplashAdManager.getSplashAd().showAd(((ActivityHotSplashAdBinding) activity.mBinding).adContainer);
+            ((ActivityHotSplashAdBinding) activity.getMBinding()).adLayout.setVisibility(0);
+            activity.doubleSplashAdManager.getSplashAd().showAd(((ActivityHotSplashAdBinding) activity.getMBinding()).adContainer);
         }
     }
 }

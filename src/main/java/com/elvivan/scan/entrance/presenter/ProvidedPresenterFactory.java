@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @dagger.internal.DaggerGenerated
-public final class ProvidedPresenterFactory implements Factory<ProvidedPresenter> {
+public final class ProvidedPresenterFactory implements Factory<UserLoginPresenter> {
   public static ProvidedPresenterFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -18,12 +18,12 @@ public final class ProvidedPresenterFactory implements Factory<ProvidedPresenter
   /**
    * Returns a new presenter on every call. The factory is shared, the presenters are not.
    */
-  public static ProvidedPresenter newInstance() {
-    return new ProvidedPresenter();
+  public static UserLoginPresenter newInstance() {
+    return new UserLoginPresenter();
   }
 
   @Override
-  public ProvidedPresenter get() {
+  public UserLoginPresenter get() {
     return newInstance();
   }
 

@@ -1,6 +1,7 @@
 package com.elvivan.scan.toolbox.activity
 
 import android.animation.AnimatorSet
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -35,6 +36,9 @@ import com.lxj.xpopup.core.BasePopupView
 import contract.FaceDetectContract.FaceDetectContractView
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.aop.AdGate
+import me.charity.core.aop.AdGateAspect
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 import me.charity.core.ext.navigateAndFinish
 import model.PhotoStyleResultBean
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -63,6 +67,21 @@ class EffectPictureVideoActivity :
         const val TYPE_TIME_CAMERA = 3
 
         const val TYPE_GENDER_CHANGE = 4
+
+        private val onClickJoinPoint: JoinPoint.StaticPart =
+            Factory("EffectPictureVideoActivity.kt", EffectPictureVideoActivity::class.java).let {
+                it.makeSJP(
+                    "method-execution",
+                    it.makeMethodSig("1", "onClick", "com.elvivan.scan.toolbox.activity.EffectPictureVideoActivity", "android.view.View", "v", "", "void"),
+                    487
+                )
+            }
+        private var onClickAnnotation: AdGate? = null
+
+        /** The click body, run when AdGateAspect lets the tap through (EffectPictureVideoClosure). */
+        fun handleClick(activity: EffectPictureVideoActivity, view: View, joinPoint: JoinPoint) {
+            activity.handleViewClick(view)
+        }
     }
 
     @Autowired(name = "videoCover")
@@ -143,7 +162,7 @@ class EffectPictureVideoActivity :
      * Polls the task every 5 s using photoRepairTaskId. Each tick re-arms the timer, and a pending
      * result (status 0 or 1) also starts it.
      */
-    private val countTimer by lazy {
+    private val countTimer: CountTimer by lazy {
         CountTimer(this, 5 * 1000L).apply {
             setTickListener(object : CountTimer.OnTickListener {
                 override fun onTick(millisFly: Long) {
@@ -246,7 +265,7 @@ class EffectPictureVideoActivity :
     private fun pickImage() {
         PictureSelectorUtil.selectImage(this) { filePath ->
 
-            imageDesPath = if (AppPrefs.isPictureSecurity()) {
+            imageDesPath = if (AppPrefs.isPictureSecurity) {
                 ImageCompressor.compressWithFormat(
                     this,
                     filePath,
@@ -258,7 +277,7 @@ class EffectPictureVideoActivity :
 
             // imageDesPath must be set first, because submitEffectTask reads the field rather than
             // a parameter.
-            if (AppPrefs.isPictureSecurity()) {
+            if (AppPrefs.isPictureSecurity) {
                 // Start taps are refused until onImageUploadSuccess or resetDetection clears this.
                 isInDetection = true
                 mPresenter.uploadForValidation(imageDesPath)
@@ -282,7 +301,7 @@ class EffectPictureVideoActivity :
 
     private fun startVIPCenterActivity() {
         // Any result other than RESULT_OK shows the forced-payment remind popup again.
-        mStartActivityLauncher.launch(MemberCenterActivity::class.java, bundleOf()) { resultCode, _ ->
+        mStartActivityLauncher.launch(Intent(this, MemberCenterActivity::class.java)) { resultCode, _ ->
             if (resultCode == RESULT_OK) {
                 vipOpenRemindXPopup.dismiss()
             } else {
@@ -400,7 +419,7 @@ class EffectPictureVideoActivity :
 
         // Screenshots and recording of this window are blocked unless one of the two recording
         // prefs is on.
-        if (AppPrefs.isScreenRecordingOn().not() && AppPrefs.isKolScreenRecordingOn().not()) {
+        if (AppPrefs.isScreenRecordingOn.not() && AppPrefs.isKolScreenRecordingOn.not()) {
             window.apply {
                 addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
@@ -482,8 +501,18 @@ class EffectPictureVideoActivity :
         mBinding.videoView.resume()
     }
 
+    /** Repeat taps within the AdGate window are dropped by the aspect before handleViewClick. */
     @AdGate
     override fun onClick(v: View) {
+        val joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v)
+        val proceedingJoinPoint = EffectPictureVideoClosure(arrayOf(this, v, joinPoint)).linkClosureAndJoinPoint(69648)
+        val annotation = onClickAnnotation
+            ?: EffectPictureVideoActivity::class.java.getDeclaredMethod("onClick", View::class.java)
+                .getAnnotation(AdGate::class.java).also { onClickAnnotation = it }
+        AdGateAspect.aspectOf().aroundJoinPoint(proceedingJoinPoint, annotation)
+    }
+
+    private fun handleViewClick(v: View) {
         when (v.id) {
             R.id.page_finish -> {
                 finish()

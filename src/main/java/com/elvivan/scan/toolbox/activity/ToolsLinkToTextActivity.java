@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.util.AppStorageDirs;
 import com.elvivan.module.common.util.FfmpegUtils;
-import com.elvivan.module.common.util.GlideImageEngine;
+import BelbeNor.GlideImageEngine;
 import com.elvivan.module.common.util.ImageCompressor;
 import com.elvivan.module.common.util.NoOpFfmpegCallback;
 import com.elvivan.module.common.util.PictureSelectorUtil;
@@ -270,7 +270,7 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
         // Single pick, returned at once, no camera entry; the result goes to MediaResultListener.
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofVideo())
-                .setImageEngine(GlideImageEngine.Companion.getInstance())
+                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
                 .setMinSelectNum(1)
                 .setImageSpanCount(4)
                 .setSelectionMode(SelectModeConfig.SINGLE)

@@ -107,6 +107,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         Toaster.show(msg)
     }
 
+    /** The fragment registered at routePath, with bundle as its arguments. */
+    fun getFragment(routePath: String, bundle: Bundle?): Fragment =
+        ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment
+
     fun startActivity(routePath: String) = startActivity(routePath, null)
 
     fun startActivity(routePath: String, bundle: Bundle?) {

@@ -51,11 +51,11 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         // mPresenter must be assigned before this runs, or reading the lateinit throws. The cast
         // is unchecked, so a subclass that doesn't implement V fails only when the presenter uses
-        // the view.
+        // the view. Attached before initViews (in super) so the first requests find their view.
         mPresenter.attachView(this as V)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     protected fun setupRefreshCallback(

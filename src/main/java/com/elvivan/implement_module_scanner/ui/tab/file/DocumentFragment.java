@@ -961,7 +961,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                     param.putString("origin_image", data.getImages().get(0).getOriginalImage());
                     param.putString("result_image", data.getImages().get(0).getImage());
                     param.putString("result", data.getImages().get(0).getContentStr());
-                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/measure/activity/AreaPhotoResultActivity", param, false);
+                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/measure/AreaPhotoResultActivity", param, false);
                 } else if (data.getFolderType() == 7) {
                     LogUtils.e("文件页面点击事件", "6666");
                     Bundle params = new Bundle();
@@ -977,7 +977,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                     // a double.
                     params.putDouble("height", Double.parseDouble(data.getImages().get(0).getContentStr()));
                     params.putString("foldId", data.getId());
-                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/measure/activity/CameraMeasureResultActivity", params, false);
+                    ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/measure/CameraMeasureResultActivity", params, false);
                 } else if (!data.isFolder()) {
                     LogUtils.e("文件页面点击事件", "88888");
                     //进入文档详情页面

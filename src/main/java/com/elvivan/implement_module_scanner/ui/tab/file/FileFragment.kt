@@ -28,7 +28,7 @@ class FileFragment : BaseMyTitleViewBindingFragment<FragmentFileScannerBinding>(
                 if (item.funId == CameraExActivity.TYPE_CAMERA_AREA) {
                     item.files!!.run {
                         start(
-                            "/measure/activity/AreaPhotoResultActivity",
+                            "/measure/AreaPhotoResultActivity",
                             bundleOf(
                                 "origin_image" to this[0].sourcePath,
                                 "result_image" to this[0].filterPath,

@@ -377,7 +377,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
 
     @NeedPermission(Manifest.permission.CAMERA)
     fun jumpToMeasureHeight() {
-        ArouterHost.navigate(this, "/measure/activity/CameraMeasureHeightActivity")
+        ArouterHost.navigate(this, "/measure/CameraMeasureHeightActivity")
     }
 
     @NeedPermission(Manifest.permission.CAMERA)

@@ -161,7 +161,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
 
     @NeedPermission("android.permission.CAMERA")
     fun jumpToMeasureHeight() {
-        navigateTo("/measure/activity/CameraMeasureHeightActivity")
+        navigateTo("/measure/CameraMeasureHeightActivity")
     }
 
     @NeedPermission("android.permission.CAMERA")
@@ -176,7 +176,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
             val bundle = Bundle()
             bundle.putInt("type", type)
             // 2. 路由跳转（携带跳转类型）
-            startPage("/ar/activity/ARActivity", bundle)
+            startPage("/ar/ARActivity", bundle)
         }
     }
 

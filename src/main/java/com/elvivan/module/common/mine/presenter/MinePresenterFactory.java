@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import com.elvivan.scan.mine.presenter.MinePresenter;
 
 /**
  * Generated factory with no scope, so each get() call builds a fresh MinePresenter.

@@ -19,7 +19,7 @@ public class DocumentSelectClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DocumentSelectActivity.handleClick((DocumentSelectActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((DocumentSelectActivity) state[0]).onClick((View) state[1]);
 
         return null;
     }

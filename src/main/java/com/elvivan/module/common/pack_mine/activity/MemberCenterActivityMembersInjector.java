@@ -37,11 +37,11 @@ public final class MemberCenterActivityMembersInjector implements MembersInjecto
     // The presenter goes in through the base-class injector first, then the adapter. Each get()
     // may return a new instance, depending on how the binding is scoped.
     BaseMvpActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
-    injectMMemberPackageHorizontalAdapter(instance, mMemberPackageHorizontalAdapterProvider.get());
+    injectMemberPackageHorizontalAdapter(instance, mMemberPackageHorizontalAdapterProvider.get());
   }
 
   @InjectedFieldSignature("com.elvivan.module.common.pack_mine.activity.MemberCenterActivity.mMemberPackageHorizontalAdapter")
-  public static void injectMMemberPackageHorizontalAdapter(MemberCenterActivity instance,
+  public static void injectMemberPackageHorizontalAdapter(MemberCenterActivity instance,
       MemberPackageHorizontalAdapter mMemberPackageHorizontalAdapter) {
     // Writes the field directly, so mMemberPackageHorizontalAdapter must stay non-private and keep
     // the name recorded in the signature above.

@@ -50,7 +50,7 @@ class WallPagerManageActivity : Hilt_WallPagerManageActivity<ActivityWallPagerMa
     }
 
     private fun initTitleBar() {
-        baseTitleBar?.run {
+        getBaseTitleBar()?.run {
             setLeftIcon(getViewDrawable(me.charity.core.R.mipmap.ic_white_finish))
             setBackgroundColor(getViewColor(R.color.c_181818))
             setTitle("壁纸秀管理")
@@ -74,10 +74,10 @@ class WallPagerManageActivity : Hilt_WallPagerManageActivity<ActivityWallPagerMa
         }
         // The refresh layout passes the page number it wants. The first load below uses 1, so page
         // numbering starts at 1.
-        bindRefreshLayout(mBinding.smartRefreshLayout) {
-            presenter.loadPage(it)
-        }
-        presenter.loadPage(1)
+        bindRefreshLoadMore(mBinding.smartRefreshLayout, object : PagingCallback {
+            override fun loadPage(pageNum: Int) = mPresenter.loadPage(pageNum)
+        })
+        mPresenter.loadPage(1)
     }
 
     // Woven form of startWallPagerDetailsActivity; the name is looked up reflectively below
@@ -94,11 +94,11 @@ class WallPagerManageActivity : Hilt_WallPagerManageActivity<ActivityWallPagerMa
             annotation = WallPagerManageActivity::class.java.getDeclaredMethod("B2", ReloadingBean::class.java).getAnnotation(AdGate::class.java)
             startDetailsAnnotation = annotation
         }
-        aspect.aroundJoinPoint(proceedingJoinPoint, annotation as AdGate?)
+        aspect.aroundJoinPoint(proceedingJoinPoint, annotation as AdGate)
     }
 
     override fun onDataLoaded(pagingBean: BasePagingBean<ReloadingBean>?) {
-        handlePagingData(mBinding.smartRefreshLayout, mWallPagerManageAdapter, pagingBean)
+        finishLoad(mBinding.smartRefreshLayout, mWallPagerManageAdapter, pagingBean)
     }
 
     companion object {

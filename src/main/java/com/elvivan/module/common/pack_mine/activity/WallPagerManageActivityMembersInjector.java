@@ -38,11 +38,11 @@ public final class WallPagerManageActivityMembersInjector implements MembersInje
     // The presenter is set through the base-class injector first, then the adapter. Each get() may
     // return a new instance, depending on the binding's scope.
     BaseMvpActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
-    injectMWallPagerManageAdapter(instance, mWallPagerManageAdapterProvider.get());
+    injectWallPagerManageAdapter(instance, mWallPagerManageAdapterProvider.get());
   }
 
   @InjectedFieldSignature("com.elvivan.module.common.pack_mine.activity.WallPagerManageActivity.mWallPagerManageAdapter")
-  public static void injectMWallPagerManageAdapter(WallPagerManageActivity instance,
+  public static void injectWallPagerManageAdapter(WallPagerManageActivity instance,
       WallPagerManageAdapter mWallPagerManageAdapter) {
     // Writes the field directly, so mWallPagerManageAdapter must stay non-private and keep the
     // name recorded in the signature above.

@@ -30,7 +30,7 @@ public class MineEquityListViewAdapter extends BaseQuickAdapter<CommonItemBean, 
     @Override
     public void convert(BaseViewHolder holder, CommonItemBean item) {
         MineEquityListviewItemBinding binding = BindingInflater.getBinding(holder, MineEquityListviewItemBinding::bind);
-        ImageLoader.with(getContext()).load(item.getResId()).w0(com.elvivan.module.res.R.mipmap.mine_ic_pdf).into(binding.image);
+        ImageLoader.with(getContext()).load(item.getResId()).placeholder(com.elvivan.module.res.R.mipmap.mine_ic_pdf).into(binding.image);
         binding.name.setText(item.getName());
         // The flag is read on each bind, so rows already on screen keep their old color until they
         // are rebound.

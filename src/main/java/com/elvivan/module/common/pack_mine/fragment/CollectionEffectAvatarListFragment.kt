@@ -23,8 +23,10 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/common/mine/CollectionEffectAvatarListFragment")
 @AndroidEntryPoint
 class CollectionEffectAvatarListFragment :
-    BaseMvpFragment<FragmentMyCollectionListBinding, EffectPictureContract.View, EffectPicturePresenter>(),
+    Hilt_CollectionEffectAvatarListFragment<FragmentMyCollectionListBinding, EffectPictureContract.View, EffectPicturePresenter>(),
     EffectPictureContract.View {
+
+    private val startActivityLauncher = com.dylanc.activityresult.launcher.StartActivityLauncher(this)
 
     @Inject
     lateinit var mMyCollectionEffectPictureAdapter: MyCollectionEffectPictureAdapter
@@ -37,7 +39,7 @@ class CollectionEffectAvatarListFragment :
             Toaster.show("数据异常，请稍后再试")
             return
         }
-        presenter.loadPreview(effectPictureBean.collection_id, effectPictureBean.id)
+        mPresenter.loadPreview(effectPictureBean.collection_id, effectPictureBean.id)
     }
 
     override fun showReloadingPage(
@@ -48,7 +50,7 @@ class CollectionEffectAvatarListFragment :
     ) {
         // Opens the preview at startPosition, with flags saying whether pages exist before and
         // after the given list.
-        startActivityLauncher().k(
+        startActivityLauncher.launch(
             ReloadingPreviewActivity::class.java,
             bundleOf(
                 "pageFrom" to 3,
@@ -63,21 +65,22 @@ class CollectionEffectAvatarListFragment :
                 // A RESULT_OK from the preview reloads from page 1 so the list matches any change
                 // made there. pageNum is reset first so later paging continues from that page.
                 pageNum = 1
-                presenter.loadEffectPage(pageNum)
+                mPresenter.loadEffectPage(pageNum)
             }
         }
     }
 
-    override fun onLazyLoad() {
+    override fun onResume() {
+        super.onResume()
         // Loads only while the adapter holds no items, so becoming visible again does not refetch
         // a filled list.
         if (mMyCollectionEffectPictureAdapter.data.isEmpty()) {
             pageNum = 1
-            presenter.loadEffectPage(1)
+            mPresenter.loadEffectPage(1)
         }
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         mBinding.refreshLayout.finishRefresh()
     }
 
@@ -108,6 +111,8 @@ class CollectionEffectAvatarListFragment :
 
         // Refresh and load-more both go through the presenter with the page number the layout
         // supplies.
-        setupRefreshLayout(mBinding.refreshLayout) { presenter.loadEffectPage(it) }
+        setupPagingListener(mBinding.refreshLayout, object : PagingCallback {
+            override fun onPageRequested(page: Int) = mPresenter.loadEffectPage(page)
+        })
     }
 }

@@ -22,8 +22,10 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
 @AndroidEntryPoint
 @Route(path = "/common/mine/CollectionPictureFaceListFragment")
 class CollectionPictureFaceListFragment :
-    BaseMvpFragment<FragmentMyCollectionListBinding, MyCollectionContract.View, MyCollectionPresenter>(),
+    Hilt_CollectionPictureFaceListFragment<FragmentMyCollectionListBinding, MyCollectionContract.View, MyCollectionPresenter>(),
     MyCollectionContract.View {
+    private val startActivityLauncher = com.dylanc.activityresult.launcher.StartActivityLauncher(this)
+
     @Inject
     lateinit var mMyCollectionFaceAdapter: MyCollectionFaceAdapter
 
@@ -44,9 +46,15 @@ class CollectionPictureFaceListFragment :
             )
         )
         //刷新事件监听
-        setRefreshListener(mBinding.refreshLayout) {
-            mPresenter.loadCollection(it)
-        }
+        setupPagingListener(mBinding.refreshLayout, object : PagingCallback {
+            override fun onPageRequested(page: Int) {
+            mPresenter.loadCollection(page)
+        } })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadFirstPage()
     }
 
     /**
@@ -86,7 +94,7 @@ class CollectionPictureFaceListFragment :
     ) {
         // pageFrom and reloadingType are fixed values for this list; the other extras pass the
         // presenter's result through unchanged.
-        startActivityLauncher.k(
+        startActivityLauncher.launch(
             ReloadingPreviewActivity::class.java,
             bundleOf(
                 "pageFrom" to 3,

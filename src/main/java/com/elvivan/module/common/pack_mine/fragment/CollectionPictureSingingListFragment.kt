@@ -22,8 +22,10 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
 @AndroidEntryPoint
 @Route(path = "/common/mine/CollectionPictureSingingListFragment")
 class CollectionPictureSingingListFragment :
-    BaseMvpFragment<FragmentMyCollectionListBinding, MyCollectionSpecialContract.View, MyCollectionSpecialPresenter>(),
+    Hilt_CollectionPictureSingingListFragment<FragmentMyCollectionListBinding, MyCollectionSpecialContract.View, MyCollectionSpecialPresenter>(),
     MyCollectionSpecialContract.View {
+    private val startActivityLauncher = com.dylanc.activityresult.launcher.StartActivityLauncher(this)
+
     @Inject
     lateinit var mMyCollectionFaceAdapter: MyCollectionFaceAdapter
 
@@ -44,11 +46,17 @@ class CollectionPictureSingingListFragment :
             )
         )
         //刷新事件监听
-        setRefreshListener(mBinding.refreshLayout) {
+        setupPagingListener(mBinding.refreshLayout, object : PagingCallback {
+            override fun onPageRequested(page: Int) {
             // The refresh listener supplies the page number to load.
-            mPresenter.loadCollection(it)
-        }
+            mPresenter.loadCollection(page)
+        } })
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadFirstPage()
     }
 
     /**
@@ -88,7 +96,7 @@ class CollectionPictureSingingListFragment :
     ) {
         // pageFrom and reloadingType are constants for this screen; the start position, item list
         // and paging flags come straight from the presenter.
-        startActivityLauncher.k(
+        startActivityLauncher.launch(
             ReloadingPreviewActivity::class.java,
             bundleOf(
                 "pageFrom" to 3,

@@ -27,6 +27,8 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
 @Route(path = "/common/mine/CollectionVideoFaceListFragment")
 class CollectionVideoFaceListFragment : Hilt_CollectionVideoFaceListFragment<FragmentMyCollectionListBinding, ReloadingView, CollectionPresenter>(),
     ReloadingView {
+    private val startActivityLauncher = com.dylanc.activityresult.launcher.StartActivityLauncher(this)
+
     @Inject
     lateinit var mMyCollectionFaceAdapter: MyCollectionFaceAdapter
 
@@ -44,9 +46,9 @@ class CollectionVideoFaceListFragment : Hilt_CollectionVideoFaceListFragment<Fra
                 R.dimen.dp_11
             )
         )
-        initRefresh(mBinding.refreshLayout) {
-            presenter.loadCollectionPage(it)
-        }
+        setupPagingListener(mBinding.refreshLayout, object : PagingCallback {
+            override fun onPageRequested(page: Int) = mPresenter.loadCollectionPage(page)
+        })
     }
 
 
@@ -60,7 +62,7 @@ class CollectionVideoFaceListFragment : Hilt_CollectionVideoFaceListFragment<Fra
 
         // The preview is not opened here; it opens when the presenter calls startReloadingPreview
         // with the list and its paging flags.
-        presenter.loadPreview(
+        mPresenter.loadPreview(
             reloadingBean.collection_id, reloadingBean.customBusinessId,
         )
     }
@@ -73,7 +75,7 @@ class CollectionVideoFaceListFragment : Hilt_CollectionVideoFaceListFragment<Fra
     ) {
         // Only RESULT_OK from the preview triggers a reload; any other result leaves the list as
         // it is.
-        startActivityLauncher.k(ReloadingPreviewActivity::class.java, bundleOf("pageFrom" to 3
+        startActivityLauncher.launch(ReloadingPreviewActivity::class.java, bundleOf("pageFrom" to 3
             ,"reloadingType" to 1
             ,"startPosition" to startPosition
             ,"reloadingMultitypeBeanList" to reloadingMultitypeBeanList
@@ -84,22 +86,23 @@ class CollectionVideoFaceListFragment : Hilt_CollectionVideoFaceListFragment<Fra
                 // Keep pageNum at 1 alongside the request, so the next load-more continues after
                 // the reloaded first page.
                 pageNum = 1
-                presenter.loadCollectionPage(pageNum)
+                mPresenter.loadCollectionPage(pageNum)
             }
         }
     }
 
-    override fun onLazyAfterView() {
+    override fun onResume() {
+        super.onResume()
         // Load only when the list is empty, so returning to an already filled tab does not request
         // page 1 again. pageNum is reset together with the request so later paging continues from
         // page 1.
         if (mMyCollectionFaceAdapter.data.isEmpty()) {
             pageNum = 1
-            presenter.loadCollectionPage(1)
+            mPresenter.loadCollectionPage(1)
         }
     }
 
-    override fun run2Refresh() {
+    fun run2Refresh() {
         mBinding.refreshLayout.finishRefresh()
     }
 

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /** Entry point through which {@link CollectionVideoFaceListFragment} is injected. */
 @InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(topLevelClass = CollectionVideoFaceListFragment.class)
-@InstallIn
+@GeneratedEntryPoint
 public interface CollectionVideoFaceListFragmentComponent {
   /**
    * Invoked at most once per fragment instance, behind the injected flag in the base class.

@@ -59,16 +59,22 @@ class EffectAvatarFragment :
         }
     }
 
-    override fun loadData() {
+    // Runs on every return to the page; loadData itself skips what is already loaded.
+    override fun onResume() {
+        super.onResume()
+        loadData()
+    }
+
+    fun loadData() {
         // Specials are requested only while the adapter is empty; an empty result keeps it empty,
         // so they are requested again on the next load.
         if (mReloadingSpecialAdapter.data.isEmpty()) {
-            presenter.loadSpecials()
+            mPresenter.loadSpecials()
         }
         // On the first load there are no tabs yet, so showTabs schedules the selection; on later
         // loads the tabs exist and only the selection is scheduled.
         if (mBinding.slidingTabLayout.tabCount == 0) {
-            presenter.loadTabs()
+            mPresenter.loadTabs()
             return
         }
         scheduleSelectDefaultTab()
@@ -98,13 +104,13 @@ class EffectAvatarFragment :
         val fragments = slidingTabBeanList.map { tab ->
             when (tab.id) {
                 // Tab id -1 shows the recommend list
-                -1L -> createFragment("/common/reloading/ReloadingRecommendListFragment", bundleOf("tabType" to 4))
+                -1L -> getFragment("/common/reloading/ReloadingRecommendListFragment", bundleOf("tabType" to 4))
                 // Tab id -2 uses tab type 4 instead of the bean's own type
-                -2L -> createFragment(
+                -2L -> getFragment(
                     "/common/reloading/ReloadingListFragment",
                     bundleOf("reloadingType" to 4, "tabType" to 4, "tabId" to tab.id)
                 )
-                else -> createFragment(
+                else -> getFragment(
                     "/common/reloading/ReloadingListFragment",
                     bundleOf("reloadingType" to 4, "tabType" to tab.type, "tabId" to tab.id)
                 )

@@ -62,7 +62,7 @@ public class CommonListBottomXPopup extends BottomPopupView {
         });
 
         //RV
-        SpacesItemDecoration decoration = new SpacesItemDecoration(binding.rvCommon.getContext(), 1, 0, 1);
+        SpacesItemDecoration decoration = new SpacesItemDecoration(binding.rvCommon.getContext(), 1);
         decoration.setDivider(R.color.c_f1f1f1, me.charity.core.R.dimen.dp_1);
         binding.rvCommon.addItemDecoration(decoration);
         BaseQuickAdapter<CommonItemBean, BaseViewHolder> adapter = new CommonListXPopupAdapter();

@@ -14,7 +14,7 @@ public class UserAgreementClosure extends AroundClosure {
         Object[] state = this.state;
         // state must be built as popup, boolean flag, join point. Conversions.booleanValue unboxes
         // the flag. The result is always null.
-        UserAgreementXPopup.navigateToAgreement((UserAgreementXPopup) state[0], Conversions.booleanValue(state[1]), (JoinPoint) state[2]);
+        ((UserAgreementXPopup) state[0]).startNavHostActivity(Conversions.booleanValue(state[1]));
         return null;
     }
 }

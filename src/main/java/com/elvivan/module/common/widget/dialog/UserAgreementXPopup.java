@@ -100,7 +100,7 @@ public class UserAgreementXPopup extends CenterPopupView {
     }
 
     @AdGate
-    private void startNavHostActivity(boolean isAgreement) {
+    void startNavHostActivity(boolean isAgreement) {
         if (isAgreement) {
             ARouter.getInstance().build("/app/entrance/AgreementActivity")
                     .withInt("type", 1)

@@ -99,7 +99,8 @@ public class EditHeightXPopup extends CenterPopupView {
         binding.etHeight.setText(AppPrefs.getHeightNum());
         // Puts the cursor after the restored text.
         binding.etHeight.setSelection(AppPrefs.getHeightNum().length());
-        binding.tvUnit.setText(AppPrefs.getHeightUnit() == 1 ? "米(m)" : "厘米(cm)");
+        unit = AppPrefs.getHeightUnit() == 1 ? 1 : 2;
+        binding.tvUnit.setText(unit == 1 ? "米(m)" : "厘米(cm)");
     }
 
     @Override

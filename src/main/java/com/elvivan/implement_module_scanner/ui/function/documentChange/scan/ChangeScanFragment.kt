@@ -186,7 +186,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 foldBean.folderType == 3 -> {
                     LogUtils.e("文件页面点击事件","5555")
                     ArouterHost.navigate(
-                        this, "/measure/activity/AreaPhotoResultActivity",
+                        this, "/measure/AreaPhotoResultActivity",
                         Bundle().apply {
                             // A type 3 item must have at least one image whose first entry is
                             // non-null, or the index or `!!` throws.
@@ -209,7 +209,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                     LogUtils.e("文件页面点击事件","7777")
                     ArouterHost.navigate(
                         this,
-                        "/measure/activity/CameraMeasureResultActivity", Bundle().apply {
+                        "/measure/CameraMeasureResultActivity", Bundle().apply {
                             putString("imagePath", foldBean.images[0]!!.originalImage)
                             putDouble("height", foldBean.images[0]!!.contentStr.toDouble())
                             putString("foldId", foldBean.id)

@@ -121,7 +121,7 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
                     bundle.putString("origin_image", realmFoldBean.getImages().get(0).getOriginalImage());
                     bundle.putString("result_image", realmFoldBean.getImages().get(0).getImage());
                     bundle.putString("result", realmFoldBean.getImages().get(0).getContentStr());
-                    ArouterHost.navigate(DocumentSearchActivity.this, "/measure/activity/AreaPhotoResultActivity", bundle);
+                    ArouterHost.navigate(DocumentSearchActivity.this, "/measure/AreaPhotoResultActivity", bundle);
                     return;
                 }
                 if (realmFoldBean.getFolderType() == 7) {
@@ -137,7 +137,7 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
                     // numeric, and NullPointerException if it is null.
                     bundle.putDouble("height", Double.parseDouble(realmFoldBean.getImages().get(0).getContentStr()));
                     bundle.putString("foldId", realmFoldBean.getId());
-                    ArouterHost.navigate(DocumentSearchActivity.this, "/measure/activity/CameraMeasureResultActivity", bundle);
+                    ArouterHost.navigate(DocumentSearchActivity.this, "/measure/CameraMeasureResultActivity", bundle);
                     return;
                 }
 

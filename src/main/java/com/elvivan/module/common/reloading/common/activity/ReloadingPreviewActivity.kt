@@ -34,7 +34,7 @@ import com.elvivan.module.common.widget.dialog.IAAVIPOpenRemindXPopup
 import com.elvivan.module.common.widget.dialog.ImmersivePreviewGuideXPopup
 import com.elvivan.module.common.widget.dialog.MakeFailedXPopup
 import com.elvivan.module.common.widget.holder.GrawADPreviewViewHolder
-import com.elvivan.module.common.widget.video.VideoView
+import com.elvivan.lib_common_new.widget.video.VideoView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -44,7 +44,6 @@ import contract.ReloadingPreviewContract.ReloadingView
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.aop.AdGate
 import me.charity.core.aop.RequiresPermissions
-import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.ext.getColor
 import me.charity.core.ext.navigateAndFinish
 import me.charity.core.net.NetPreferences
@@ -56,7 +55,7 @@ import java.io.File
 @AndroidEntryPoint
 @Route(path = "/common/reloading/ReloadingPreviewActivity")
 class ReloadingPreviewActivity :
-    BaseMvpActivity<ActivityReloadingPreviewBinding, ReloadingView, ReloadingPresenter2>(),
+    Hilt_ReloadingPreviewActivity<ActivityReloadingPreviewBinding, ReloadingView, ReloadingPresenter2>(),
     ReloadingView {
     private var mGMDrawAd: GMDrawAd? = null
 
@@ -126,8 +125,7 @@ class ReloadingPreviewActivity :
             hasPrePage: Boolean,
             hasNextPage: Boolean,
         ) {
-            navigateAndFinish(
-                activity,
+            activity.navigateAndFinish(
                 "/common/reloading/ReloadingPreviewActivity",
                 bundleOf(
                     "reloadingType" to reloadingType,
@@ -153,8 +151,7 @@ class ReloadingPreviewActivity :
             hasNextPage: Boolean,
             lastReviewVideoId: Long, lastReviewVideoWeigh: Int
         ) {
-            navigateAndFinish(
-                activity,
+            activity.navigateAndFinish(
                 "/common/reloading/ReloadingPreviewActivity",
                 bundleOf(
                     "pageFrom" to 4,
@@ -178,8 +175,7 @@ class ReloadingPreviewActivity :
             hasPrePage: Boolean,
             hasNextPage: Boolean
         ) {
-            navigateAndFinish(
-                activity,
+            activity.navigateAndFinish(
                 "/common/reloading/ReloadingPreviewActivity",
                 bundleOf(
                     "pageFrom" to 2,
@@ -222,6 +218,19 @@ class ReloadingPreviewActivity :
 
     private var mLastVideoId = 1L
     private var mLastVideoWeigh = 1
+
+    /** Used by the picture result listeners of this screen. */
+    fun getReloadingPreviewAdapter(): ReloadingPreviewAdapter = mReloadingPreviewAdapter
+
+    fun getPresenter(): ReloadingPresenter2 = mPresenter
+
+    fun getReloadingBean(): ReloadingBean? = mReloadingBean
+
+    fun getChangeFaceFile(): File? = mChangeFaceFile
+
+    fun setChangeFaceFile(changeFaceFile: File?) {
+        mChangeFaceFile = changeFaceFile
+    }
     override fun hasTitleBar(): Boolean {
         // Inverts the base class default.
         return !super.hasTitleBar()
@@ -252,6 +261,7 @@ class ReloadingPreviewActivity :
         // The default 0 matches no PREVIEW_TYPE constant, so neither load function sends a request
         // for it.
         mPageFrom = intent.getIntExtra("pageFrom", 0)
+        mReloadingType = intent.getIntExtra("reloadingType", 0)
         mChangeFaceType = intent.getIntExtra("changeFaceType", 1)
         mTabId = intent.getLongExtra("tabId", 0L)
         mHasPrePage = intent.getBooleanExtra("hasPrePage", false)
@@ -281,13 +291,13 @@ class ReloadingPreviewActivity :
         // 0 must be played directly. Other start positions are reached through setCurrentItem and
         // its page-selected callback. post delays this until the ViewPager has laid out, so the
         // holder can be found.
-        binding.viewPager.post {
+        mBinding.viewPager.post {
             if (startPosition == 0) {
                 // 播放指定位置的预览项
                 playPreviewAt(0)
             } else {
                 // 设置当前页面，触发页面切换监听回调
-                binding.viewPager.setCurrentItem(startPosition, false)
+                mBinding.viewPager.setCurrentItem(startPosition, false)
             }
         }
     }
@@ -303,7 +313,7 @@ class ReloadingPreviewActivity :
                     Toaster.show("数据异常，请稍后再试")
                     return@setOnRemoveClickListener
                 }
-                presenter.toggleCollection(position, mReloadingBean!!)
+                mPresenter.toggleCollection(position, mReloadingBean!!)
             }
             setOnStartCameraCallback { isCamera ->
                 if (isCamera) {
@@ -348,7 +358,7 @@ class ReloadingPreviewActivity :
                 startMakeAIPaint()
             }
         }
-        val viewPager = binding.viewPager
+        val viewPager = mBinding.viewPager
         viewPager.adapter = mReloadingPreviewAdapter
         // Keeps one neighbour on each side bound, so the holder for a newly selected adjacent page
         // is normally attached when playPreviewAt runs.
@@ -362,7 +372,7 @@ class ReloadingPreviewActivity :
                 // setCurrentItem without a drag leaves lastPosition unchanged.
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                     // 开始拖拽时，记录当前位置
-                    lastPosition = binding.viewPager.currentItem
+                    lastPosition = mBinding.viewPager.currentItem
                 }
             }
 
@@ -380,7 +390,7 @@ class ReloadingPreviewActivity :
 
             override fun onPageSelected(position: Int) {
                 if (position == mCurrentPosition) return
-                binding.viewPager.post {
+                mBinding.viewPager.post {
                     playPreviewAt(position)
                 }
                 // Within 10 pages of the start while dragging backwards, a previous page is
@@ -388,13 +398,13 @@ class ReloadingPreviewActivity :
                 // 30 items, selecting position 20 or later triggers a forward load. With 10 items
                 // or fewer, every selection that isn't a backward drag qualifies.
                 if (isScrollingBack && position <= 10) {
-                    val item = mReloadingPreviewAdapter.firstReloadingBean
+                    val item = mReloadingPreviewAdapter.getFirstReloadingBean()
                     if (item != null) {
                         mState = 2
                         loadReversePage(item)
                     }
                 } else if (position >= mReloadingPreviewAdapter.data.size - 10) {
-                    val item = mReloadingPreviewAdapter.lastReloadingBean
+                    val item = mReloadingPreviewAdapter.getLastReloadingBean()
                     if (item != null) {
                         mState = 3
                         loadForwardPage(item)
@@ -416,27 +426,27 @@ class ReloadingPreviewActivity :
         if (mForwardLoadMoreState == 2 && mReverseLoadMoreState != 1) {
             mForwardLoadMoreState = 1
             when (mPageFrom) {
-                PREVIEW_TYPE_DEFAULT -> presenter.loadSpecialPreview(
+                PREVIEW_TYPE_DEFAULT -> mPresenter.loadSpecialPreview(
                     mChangeFaceType,
                     mTabId,
                     mState,
                     lastChangeFaceBean.customBusinessId
                 )
 
-                PREVIEW_TYPE_SPECIAL -> presenter.loadSpecialVideoPreview(
+                PREVIEW_TYPE_SPECIAL -> mPresenter.loadSpecialVideoPreview(
                     mSpecialId,
                     lastChangeFaceBean.customBusinessId,
                     mState,
                     lastChangeFaceBean.weigh
                 )
 
-                PREVIEW_TYPE_COLLECTION -> presenter.loadMemberUpgradePreview(
+                PREVIEW_TYPE_COLLECTION -> mPresenter.loadMemberUpgradePreview(
                     lastChangeFaceBean.collection_id,
                     mReloadingType,
                     mState
                 )
 
-                PREVIEW_TYPE_RECOMMEND -> presenter.loadFaceVideoPreview(
+                PREVIEW_TYPE_RECOMMEND -> mPresenter.loadFaceVideoPreview(
                     lastChangeFaceBean.customBusinessId,
                     mState,
                     lastChangeFaceBean.weigh,
@@ -455,27 +465,27 @@ class ReloadingPreviewActivity :
         if (mReverseLoadMoreState == 4 && mForwardLoadMoreState != 1) {
             mReverseLoadMoreState = 1
             when (mPageFrom) {
-                PREVIEW_TYPE_DEFAULT -> presenter.loadSpecialPreview(
+                PREVIEW_TYPE_DEFAULT -> mPresenter.loadSpecialPreview(
                     mChangeFaceType,
                     mTabId,
                     mState,
                     firstChangeFaceBean.customBusinessId
                 )
 
-                PREVIEW_TYPE_SPECIAL -> presenter.loadSpecialVideoPreview(
+                PREVIEW_TYPE_SPECIAL -> mPresenter.loadSpecialVideoPreview(
                     mSpecialId,
                     firstChangeFaceBean.customBusinessId,
                     mState,
                     firstChangeFaceBean.weigh
                 )
 
-                PREVIEW_TYPE_COLLECTION -> presenter.loadMemberUpgradePreview(
+                PREVIEW_TYPE_COLLECTION -> mPresenter.loadMemberUpgradePreview(
                     firstChangeFaceBean.collection_id,
                     mReloadingType,
                     mState
                 )
 
-                PREVIEW_TYPE_RECOMMEND -> presenter.loadFaceVideoPreview(
+                PREVIEW_TYPE_RECOMMEND -> mPresenter.loadFaceVideoPreview(
                     firstChangeFaceBean.customBusinessId,
                     mState,
                     firstChangeFaceBean.weigh,
@@ -495,16 +505,14 @@ class ReloadingPreviewActivity :
         mReloadingPreviewAdapter.setReloadingMaking(false)
         AppPrefs.reloadingPictureData = imageData
         navigateAndFinish(
-            this,
-            "/common/reloading/ReloadingEffectMakingActivity",
+            "/common/reloading/ReloadingPictureMakingActivity",
             bundleOf("changeFaceBean" to mReloadingBean)
         )
     }
 
     override fun onTaskCreated(taskId: String?) {
         navigateAndFinish(
-            this,
-            "/common/reloading/ReloadingEffectMakingActivity",
+            "/common/reloading/ReloadingPictureMakingActivity",
             bundleOf(
                 "changeFaceBean" to mReloadingBean,
                 "taskId" to taskId
@@ -526,7 +534,7 @@ class ReloadingPreviewActivity :
             3 -> {
                 mChangeFaceFile = enhanceFace
                 val item = mReloadingBean!!
-                presenter.submitSpecialFace(
+                mPresenter.submitSpecialFace(
                     item.id,
                     item.data_type,
                     mChangeFaceFile!!
@@ -535,7 +543,7 @@ class ReloadingPreviewActivity :
 
             4 -> {
                 mChangeFaceFile = enhanceFace
-                presenter.uploadPaintingMaterial(mReloadingBean!!.id, mChangeFaceFile!!)
+                mPresenter.uploadPaintingMaterial(mReloadingBean!!.id, mChangeFaceFile!!)
             }
 
             else -> {
@@ -554,7 +562,7 @@ class ReloadingPreviewActivity :
             3 -> {
                 mChangeFaceFile = enhanceFace
                 val item = mReloadingBean!!
-                presenter.submitSpecialFace(
+                mPresenter.submitSpecialFace(
                     item.id,
                     item.data_type,
                     mChangeFaceFile!!
@@ -563,7 +571,7 @@ class ReloadingPreviewActivity :
 
             4 -> {
                 mChangeFaceFile = enhanceFace
-                presenter.uploadPaintingMaterial(mReloadingBean!!.id, mChangeFaceFile!!)
+                mPresenter.uploadPaintingMaterial(mReloadingBean!!.id, mChangeFaceFile!!)
             }
 
             else -> {
@@ -625,7 +633,7 @@ class ReloadingPreviewActivity :
      */
     private fun playPreviewAt(position: Int) {
         // 重置重试次数
-        presenter.resetRetryTotal()
+        mPresenter.resetRetryTotal()
         // A verified reward counts only for the item it was earned on, so changing page clears it.
         mIsRewardValid = false
         // 清理旧视频引用
@@ -648,8 +656,8 @@ class ReloadingPreviewActivity :
             if (holder is ReloadingPreviewAdapter.ReloadingVideoPreviewViewHolder) {
                 // 视频预览
                 mReloadingBean = item.reloadingBean
-                val videoView = holder.binding.videoView
-                videoView.play()
+                val videoView = holder.mBinding.itemVideoView
+                videoView.resume()
                 mVideoView = videoView
             } else if (holder is ReloadingPreviewAdapter.ReloadingPicturePreviewViewHolder) {
                 // 图片预览
@@ -703,7 +711,7 @@ class ReloadingPreviewActivity :
         for (i in mReloadingPreviewAdapter.data.indices) {
             val holder = mViewPagerImpl!!.findViewHolderForAdapterPosition(i)
             if (holder != null && holder is ReloadingPreviewAdapter.ReloadingVideoPreviewViewHolder) {
-                holder.binding.videoView.release()
+                holder.mBinding.itemVideoView.release()
             }
         }
     }
@@ -838,7 +846,7 @@ class ReloadingPreviewActivity :
         mGMRewardADManager.loadRewardAd("YOUR_REWARD_AD_UNIT_ID")
     }
 
-    private fun showRewardAd() {
+    fun showRewardAd() {
         // When no reward ad is loaded and ready, nothing happens here.
         if (mGMRewardADManager.rewardAd != null && mGMRewardADManager.rewardAd!!.isReady) {
             mGMRewardADManager.rewardAd!!.apply {
@@ -865,19 +873,19 @@ class ReloadingPreviewActivity :
                             // lists stored by startMakePictureFace. api_type 3 needs the face file
                             // stored by onFaceUploaded or onFaceSelected.
                             when (mReloadingBean!!.api_type) {
-                                1 -> presenter.uploadFaceMaterial(
+                                1 -> mPresenter.uploadFaceMaterial(
                                     mChangeFaceFile,
                                     mReloadingBean!!.customBusinessId
                                 )
 
-                                2 -> presenter.startChooseFaces(
+                                2 -> mPresenter.startChooseFaces(
                                     mFaceImageFileList!!,
                                     mFaceIdList!!,
                                     mReloadingBean!!.project_id,
                                     mReloadingBean!!.model_id
                                 )
 
-                                3 -> presenter.submitSpecialFace(
+                                3 -> mPresenter.submitSpecialFace(
                                     mReloadingBean!!.id,
                                     mReloadingBean!!.data_type,
                                     mChangeFaceFile!!
@@ -923,7 +931,7 @@ class ReloadingPreviewActivity :
                                 // Marks the picture check as running. onFaceUploaded,
                                 // onFaceSelected, onImageReady and stopLoading clear it.
                                 mReloadingPreviewAdapter.setCheckPictureSecurity(true)
-                                presenter.unifyItem(File(destinationPath))
+                                mPresenter.unifyItem(File(destinationPath))
                             }
                         })
                 }
@@ -942,7 +950,7 @@ class ReloadingPreviewActivity :
             object : OnCustomResultCallbackListener {
                 override fun onCustomResultCallbackListener(destinationPath: String) {
                     mReloadingPreviewAdapter.setCheckPictureSecurity(true)
-                    presenter.unifyItem(File(destinationPath))
+                    mPresenter.unifyItem(File(destinationPath))
                 }
             })
     }
@@ -966,7 +974,7 @@ class ReloadingPreviewActivity :
                         object : OnCustomResultCallbackListener {
                             override fun onCustomResultCallbackListener(destinationPath: String) {
                                 mReloadingPreviewAdapter.setCheckPictureSecurity(true)
-                                presenter.unifyItem(File(destinationPath))
+                                mPresenter.unifyItem(File(destinationPath))
                             }
                         })
                 }
@@ -984,7 +992,7 @@ class ReloadingPreviewActivity :
         PictureSelectorUtil.openGallery(this, object : OnCustomResultCallbackListener {
             override fun onCustomResultCallbackListener(destinationPath: String) {
                 mReloadingPreviewAdapter.setCheckPictureSecurity(true)
-                presenter.unifyItem(File(destinationPath))
+                mPresenter.unifyItem(File(destinationPath))
             }
         })
     }
@@ -992,13 +1000,13 @@ class ReloadingPreviewActivity :
     @AdGate
     private fun startMakeEffectAvatar() {
         mReloadingPreviewAdapter.setReloadingMaking(true)
-        presenter.checkMemberStatus()
+        mPresenter.checkMemberStatus()
     }
 
     @AdGate
     private fun startMakeAIPaint() {
         mReloadingPreviewAdapter.setReloadingMaking(true)
-        presenter.checkMemberStatus()
+        mPresenter.checkMemberStatus()
     }
 
     /**
@@ -1015,7 +1023,7 @@ class ReloadingPreviewActivity :
             // to the popup or ad. Once the reward ad for this item is verified, mIsRewardValid is
             // true and the same call makes directly until the page changes.
             if (isRecallVIP != 1 && (isShareVIP != 1 || mIsRewardValid)) {
-                presenter.uploadFaceMaterial(faceImage, mReloadingBean!!.customBusinessId)
+                mPresenter.uploadFaceMaterial(faceImage, mReloadingBean!!.customBusinessId)
                 return
             }
             // ChangeFaceByRewardVideoXPopup is shown while this preference reads true, and the
@@ -1028,7 +1036,7 @@ class ReloadingPreviewActivity :
             showRewardVideo()
             return
         }
-        presenter.checkMemberStatus()
+        mPresenter.checkMemberStatus()
     }
 
     @AdGate
@@ -1038,7 +1046,7 @@ class ReloadingPreviewActivity :
         mReloadingPreviewAdapter.setReloadingMaking(true)
         if (isRecallVIP != -1 && isShareVIP != -1) {
             if (isRecallVIP != 1 && (isShareVIP != 1 || mIsRewardValid)) {
-                presenter.startChooseFaces(
+                mPresenter.startChooseFaces(
                     faceImageFileList,
                     faceIdList,
                     mReloadingBean!!.project_id,
@@ -1054,7 +1062,7 @@ class ReloadingPreviewActivity :
             showRewardVideo()
             return
         }
-        presenter.checkMemberStatus()
+        mPresenter.checkMemberStatus()
     }
 
     @AdGate
@@ -1081,8 +1089,8 @@ class ReloadingPreviewActivity :
         hideLoading()
         // RESULT_OK from the member center closes the remind popup. Any other result shows it
         // again.
-        startActivityLauncher
-            .k(
+        mStartActivityLauncher
+            .launch(
                 MemberCenterActivity::class.java,
                 bundleOf()
             ) { resultCode, _ ->
@@ -1090,7 +1098,7 @@ class ReloadingPreviewActivity :
                     if (mIAAVIPOpenRemindXPopup != null) {
                         mIAAVIPOpenRemindXPopup!!.dismiss()
                     }
-                    return@k
+                    return@launch
                 }
                 showVipRemindPopup()
             }
@@ -1101,7 +1109,6 @@ class ReloadingPreviewActivity :
         AppPrefs.isReloadHomeScreenInsertAD = true
         // 跳到视频制作页面
         navigateAndFinish(
-            this,
             "/common/reloading/ReloadingVideoMakingActivity",
             bundleOf(
                 "changeFaceBean" to mReloadingBean,
@@ -1134,12 +1141,12 @@ class ReloadingPreviewActivity :
                         }
                     } else {
                         if (mReloadingBean!!.api_type == 1) {
-                            presenter.uploadFaceMaterial(
+                            mPresenter.uploadFaceMaterial(
                                 mChangeFaceFile,
                                 mReloadingBean!!.customBusinessId
                             )
                         } else {
-                            presenter.startChooseFaces(
+                            mPresenter.startChooseFaces(
                                 mFaceImageFileList!!,
                                 mFaceIdList!!,
                                 mReloadingBean!!.project_id,

@@ -24,7 +24,6 @@ import contract.ReloadingContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.aop.AdGate
-import me.charity.core.base.activity.BasePreloadActivity
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.ext.getViewColor
 import me.charity.core.ext.loadInto
@@ -35,7 +34,7 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
  */
 @AndroidEntryPoint
 @Route(path = "/common/reloading/ReloadingSpecialDetailsActivity")
-class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpecialDetailsBinding, ReloadingContract.ReloadingView, ReloadingCollectionPresenter, ReloadingMultitypeBean>(), ReloadingContract.ReloadingView {
+class ReloadingSpecialDetailsActivity : Hilt_ReloadingSpecialDetailsActivity<ActivityReloadingSpecialDetailsBinding, ReloadingContract.ReloadingView, ReloadingCollectionPresenter, ReloadingMultitypeBean>(), ReloadingContract.ReloadingView {
 
     @Inject
     lateinit var mReloadingAdapter: ReloadingAdapter
@@ -60,12 +59,12 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
         return mReloadingAdapter
     }
 
-    override fun loadPageData(pageNum: Int) {
-        presenter.loadCollectionDetails(mSpecialId, pageNum)
+    override fun fetchPage(pageNum: Int) {
+        mPresenter.loadCollectionDetails(mSpecialId, pageNum)
     }
 
     override fun openReloadingPreview(startPosition: Int, specialId: Long, reloadingMultitypeBeanList: List<ReloadingMultitypeBean>, hasPrePage: Boolean, hasNextPage: Boolean) {
-        ReloadingPreviewActivity.start(this, specialId, startPosition, reloadingMultitypeBeanList, hasPrePage, hasNextPage)
+        ReloadingPreviewActivity.startSpecialPreview(this, specialId, startPosition, reloadingMultitypeBeanList, hasPrePage, hasNextPage)
     }
 
     override fun showSpecialInfo(specialInfoBean: SpecialInfoBean) {
@@ -115,7 +114,7 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
 
     private fun setupViews() {
 
-        presenter.loadSpecialCover(mSpecialId)
+        mPresenter.loadSpecialCover(mSpecialId)
 
         mBinding.collapsingToolbarLayout.setOnScrimsListener { _, shown ->
             updateBarStyle(shown)
@@ -148,7 +147,7 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
             // This keeps the paging counter in step with this direct page-1 request, so later
             // loadPageData calls continue from it.
             setPageNum(1)
-            presenter.loadCollectionDetails(mSpecialId, 1)
+            mPresenter.loadCollectionDetails(mSpecialId, 1)
         }
     }
 
@@ -213,6 +212,6 @@ class ReloadingSpecialDetailsActivity : BasePreloadActivity<ActivityReloadingSpe
             return
         }
 
-        presenter.loadPreviewVideos(mSpecialId, reloadingBean.customBusinessId, reloadingBean.weigh)
+        mPresenter.loadPreviewVideos(mSpecialId, reloadingBean.customBusinessId, reloadingBean.weigh)
     }
 }

@@ -34,7 +34,7 @@ public final class ReloadingSpecialDetailsActivityInjector2 implements dagger.Me
     @dagger.internal.InjectedFieldSignature("com.elvivan.module.common.reloading.common.activity.ReloadingSpecialDetailsActivity.mReloadingAdapter")
     public static void injectMReloadingAdapter(ReloadingSpecialDetailsActivity instance, ReloadingAdapter mReloadingAdapter) {
         // Writes the field directly, so that field must stay reachable from this package.
-        instance.reloadingAdapter = mReloadingAdapter;
+        instance.mReloadingAdapter = mReloadingAdapter;
     }
 
     @Override

@@ -11,7 +11,7 @@ class RewardVideoLoadCallback(private val activity: ReloadingVideoMakeSuccessAct
    * The ad is shown only once it is cached, not when it has merely loaded.
    */
   override fun onRewardVideoCached() {
-    activity.dismissLoading()
+    activity.hideLoading()
     activity.showRewardVideoAd()
   }
 
@@ -20,7 +20,7 @@ class RewardVideoLoadCallback(private val activity: ReloadingVideoMakeSuccessAct
    */
   override fun onRewardVideoLoadFail(adError: AdError) {
     LogUtils.d(adError.toString())
-    activity.dismissLoading()
+    activity.hideLoading()
     Toaster.show("视频加载失败，请稍后重试！")
   }
 

@@ -59,7 +59,7 @@ class SetCallShowSuccessActivity : BaseBindingActivity<ActivitySetCallShowSucces
      * starts the phone listener.
      */
     private fun setupViews() {
-        val b = binding
+        val b = mBinding
         bindClickListeners(b.pageFinish, b.backHome, b.startCallShowManage)
         b.videoView.apply {
             setTXVodPlayer(VideoPlayerConfig(this@SetCallShowSuccessActivity))
@@ -88,18 +88,18 @@ class SetCallShowSuccessActivity : BaseBindingActivity<ActivitySetCallShowSucces
                 if (ActivityUtils.isActivityExistsInStack(ReloadingSpecialDetailsActivity::class.java)) {
                     ActivityUtils.finishToActivity(ReloadingSpecialDetailsActivity::class.java, false, true)
                 } else {
-                    navigateAndFinish(this, "/app/entrance/MainActivity")
+                    navigateAndFinish("/app/entrance/MainActivity")
                 }
             }
             R.id.start_call_show_manage -> {
                 if (ActivityUtils.isActivityExistsInStack(ReloadingSpecialDetailsActivity::class.java)) {
                     ActivityUtils.finishToActivity(ReloadingSpecialDetailsActivity::class.java, false, true)
                 } else {
-                    navigateAndFinish(this, "/app/entrance/MainActivity")
+                    navigateAndFinish("/app/entrance/MainActivity")
                 }
                 // This runs after either branch above, so the manage screen is requested no matter
                 // which page was reached.
-                navigateAndFinish(this, "/common/mine/CallShowManageActivity")
+                navigateAndFinish("/common/mine/CallShowManageActivity")
             }
             else -> {}
         }
@@ -120,7 +120,7 @@ class SetCallShowSuccessActivity : BaseBindingActivity<ActivitySetCallShowSucces
             ActivityUtils.isActivityExistsInStack(CallShowManageActivity::class.java) -> {
                 ActivityUtils.finishToActivity(CallShowManageActivity::class.java, false, true)
             }
-            else -> navigateAndFinish(this, "/app/entrance/MainActivity")
+            else -> navigateAndFinish("/app/entrance/MainActivity")
         }
     }
 
@@ -131,7 +131,7 @@ class SetCallShowSuccessActivity : BaseBindingActivity<ActivitySetCallShowSucces
         if (!AppPrefs.isScreenRecordingOn && !AppPrefs.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.setTitleBar(this, binding.pageFinish)
+        ImmersionBar.setTitleBar(this, mBinding.pageFinish)
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(false)
             init()
@@ -144,17 +144,17 @@ class SetCallShowSuccessActivity : BaseBindingActivity<ActivitySetCallShowSucces
         super.onDestroy()
         // Releases the player with the screen. Pausing and resuming below stops the looping video
         // while the screen is in the background.
-        binding.videoView.release()
+        mBinding.videoView.release()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.videoView.pause()
+        mBinding.videoView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.videoView.resume()
+        mBinding.videoView.resume()
     }
 
     companion object {

@@ -45,7 +45,7 @@ class SetWallPagerSuccessActivity : BaseBindingActivity<ActivitySetWallPagerSucc
     var mVideoId: Long = 0
 
     private fun setupViews() {
-        val b = binding
+        val b = mBinding
         bindClickListeners(b.pageFinish, b.backHome, b.startWallPagerManage)
         b.videoView.apply {
             setTXVodPlayer(VideoPlayerConfig(this@SetWallPagerSuccessActivity))
@@ -73,18 +73,18 @@ class SetWallPagerSuccessActivity : BaseBindingActivity<ActivitySetWallPagerSucc
                 if (ActivityUtils.isActivityExistsInStack(ReloadingSpecialDetailsActivity::class.java)) {
                     ActivityUtils.finishToActivity(ReloadingSpecialDetailsActivity::class.java, false, true)
                 } else {
-                    navigateAndFinish(this, "/app/entrance/MainActivity")
+                    navigateAndFinish("/app/entrance/MainActivity")
                 }
             }
             R.id.start_wall_pager_manage -> {
                 if (ActivityUtils.isActivityExistsInStack(ReloadingSpecialDetailsActivity::class.java)) {
                     ActivityUtils.finishToActivity(ReloadingSpecialDetailsActivity::class.java, false, true)
                 } else {
-                    navigateAndFinish(this, "/app/entrance/MainActivity")
+                    navigateAndFinish("/app/entrance/MainActivity")
                 }
                 // This runs after either branch above, so the wallpaper manage screen is always
                 // requested.
-                navigateAndFinish(this, "/common/mine/WallPagerManageActivity")
+                navigateAndFinish("/common/mine/WallPagerManageActivity")
             }
             else -> {}
         }
@@ -105,7 +105,7 @@ class SetWallPagerSuccessActivity : BaseBindingActivity<ActivitySetWallPagerSucc
             ActivityUtils.isActivityExistsInStack(WallPagerManageActivity::class.java) -> {
                 ActivityUtils.finishToActivity(WallPagerManageActivity::class.java, false, true)
             }
-            else -> navigateAndFinish(this, "/app/entrance/MainActivity")
+            else -> navigateAndFinish("/app/entrance/MainActivity")
         }
     }
 
@@ -115,7 +115,7 @@ class SetWallPagerSuccessActivity : BaseBindingActivity<ActivitySetWallPagerSucc
         if (!AppPrefs.isScreenRecordingOn && !AppPrefs.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.setTitleBar(this, binding.pageFinish)
+        ImmersionBar.setTitleBar(this, mBinding.pageFinish)
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(false)
             init()
@@ -127,16 +127,16 @@ class SetWallPagerSuccessActivity : BaseBindingActivity<ActivitySetWallPagerSucc
         super.onDestroy()
         // Releases the player with the screen. Pause and resume keep the looping video from
         // playing in the background.
-        binding.videoView.release()
+        mBinding.videoView.release()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.videoView.pause()
+        mBinding.videoView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.videoView.resume()
+        mBinding.videoView.resume()
     }
 }

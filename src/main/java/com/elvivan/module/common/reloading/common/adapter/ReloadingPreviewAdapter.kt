@@ -180,11 +180,11 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         list.addAll(mappedFiles)
 
         mUserFaceAdapter.apply {
-            k1(list)
-            t1 { adapter, view, position ->
+            setList(list)
+            setOnItemClickListener { adapter, view, position ->
                 onFaceItemClick(adapter, view, position)
             }
-            v1 { adapter, view, position ->
+            setOnItemLongClickListener { adapter, view, position ->
                 onFaceItemLongClick(adapter, view, position)
             }
         }
@@ -300,7 +300,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     // 延时移除人脸逻辑
     private fun removeFaceWithDelay(index: Int) {
         isRemovingFaceFile = true
-        mUserFaceAdapter.removeFace(index)
+        mUserFaceAdapter.removeFaceData(index)
 
         // Keeps isRemovingFaceFile set for 500 ms after removal, so the change-face buttons refuse
         // clicks while the face list settles.
@@ -824,6 +824,10 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     companion object {
         const val REFRESH_COLLECTION_STATE = 105
+
+        /** Confirmed delete dialog of a face (ReloadingPreviewAdapterDialogCallback). */
+        @JvmStatic
+        fun removeFace(adapter: ReloadingPreviewAdapter, position: Int) = adapter.removeFaceWithDelay(position)
     }
 
     /** 添加Reloading列表数据 */

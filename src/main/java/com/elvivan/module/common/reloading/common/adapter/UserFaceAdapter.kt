@@ -10,7 +10,7 @@ import com.elvivan.module.common.util.AppStorageDirs
 import javax.inject.Inject
 import me.charity.core.aop.AdGate
 import me.charity.core.ext.loadInto
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 import java.io.File
 
 class UserFaceAdapter @Inject constructor() :

@@ -22,11 +22,12 @@ import me.charity.core.aop.AdGate
 import me.charity.core.base.fragment.BasePreloadFragment
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
+import org.aspectj.lang.JoinPoint
 
 @Route(path = "/common/reloading/ReloadingListFragment")
 @AndroidEntryPoint
 class ReloadingListFragment :
-        BasePreloadFragment<FragmentReloadingListBinding, ReloadingListContract.View, ReloadingListPresenter, ReloadingMultitypeBean>(),
+        Hilt_ReloadingListFragment<FragmentReloadingListBinding, ReloadingListContract.View, ReloadingListPresenter, ReloadingMultitypeBean>(),
         ReloadingListContract.View {
 
     @JvmField
@@ -60,18 +61,24 @@ class ReloadingListFragment :
         return mBinding.recyclerView
     }
 
-    override fun lazyLoad() {
+    // Runs on every return to the tab; lazyLoad itself only fetches into an empty list.
+    override fun onResume() {
+        super.onResume()
+        lazyLoad()
+    }
+
+    fun lazyLoad() {
         // Only fetches when the list is empty, so revisiting a tab that already has items neither
         // reloads it nor resets paging. Page 1 is recorded before the request so later loadData
         // calls continue from it.
         if (mReloadingAdapter.data.isEmpty()) {
             setCurrentPageNum(1)
-            presenter.loadVideoList(mReloadingType, tabId, 1)
+            mPresenter.loadVideoList(mReloadingType, tabId, 1)
         }
     }
 
     override fun loadData(pageNum: Int) {
-        presenter.loadVideoList(mReloadingType, tabId, pageNum)
+        mPresenter.loadVideoList(mReloadingType, tabId, pageNum)
     }
 
     override fun initView() {
@@ -132,7 +139,7 @@ class ReloadingListFragment :
         hasPrePage: Boolean,
         hasNextPage: Boolean
     ) {
-        ReloadingPreviewActivity.start(
+        ReloadingPreviewActivity.startDefaultPreview(
             requireActivity(),
             mReloadingType,
             mTabType,
@@ -159,10 +166,17 @@ class ReloadingListFragment :
 
         // The preview does not open here. The presenter answers through showPreview with the list
         // and start position.
-        presenter.loadPreview(
+        mPresenter.loadPreview(
             mTabType,
             tabId,
             reloadingBean.customBusinessId
         )
+    }
+
+    companion object {
+        /** Body of the AdGate-woven preview click (ReloadingListClosure). */
+        fun startFacePreview(fragment: ReloadingListFragment?, reloadingBean: ReloadingBean?, point: JoinPoint?) {
+            fragment?.startFacePreviewActivity(reloadingBean)
+        }
     }
 }

@@ -36,7 +36,7 @@ import org.aspectj.runtime.reflect.Factory
 @AndroidEntryPoint
 @Route(path = "/common/reloading/ReloadingRecommendListFragment")
 class ReloadingRecommendListFragment :
-    BasePreloadFragment<FragmentReloadingListBinding, ReloadingRecommendContract.ReloadingView,
+    Hilt_ReloadingRecommendListFragment<FragmentReloadingListBinding, ReloadingRecommendContract.ReloadingView,
             ReloadingRecommendPresenter, ReloadingRecommendMultitypeBean>(),
     ReloadingRecommendContract.ReloadingView {
     /**
@@ -92,7 +92,13 @@ class ReloadingRecommendListFragment :
      * Loads only when the list is empty, so a tab that already has data keeps its items and paging
      * position. pageNum is reset first so the next page requested is 2.
      */
-    override fun onLazyLoad() {
+    // Runs on every return to the tab; onLazyLoad itself only fetches into an empty list.
+    override fun onResume() {
+        super.onResume()
+        onLazyLoad()
+    }
+
+    fun onLazyLoad() {
         if (mReloadingRecommendAdapter.data.isEmpty()) {
             setCurrentPageNum(1)
             mPresenter.loadRecommendList(mTabType, 1)
@@ -124,7 +130,7 @@ class ReloadingRecommendListFragment :
         hasPrePage: Boolean,
         hasNextPage: Boolean
     ) {
-        ReloadingPreviewActivity.start(
+        ReloadingPreviewActivity.startDefaultPreview(
             requireActivity(),
             mTabType,
             1,

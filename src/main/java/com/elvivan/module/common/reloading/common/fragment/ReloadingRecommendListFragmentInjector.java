@@ -34,7 +34,7 @@ public final class ReloadingRecommendListFragmentInjector implements dagger.Memb
     @dagger.internal.InjectedFieldSignature("com.elvivan.module.common.reloading.common.fragment.ReloadingRecommendListFragment.mReloadingRecommendAdapter")
     public static void injectMReloadingRecommendAdapter(ReloadingRecommendListFragment instance, ReloadingRecommendAdapter mReloadingRecommendAdapter) {
         // Writes recommendAdapter directly, so that field must stay reachable from this package.
-        instance.recommendAdapter = mReloadingRecommendAdapter;
+        instance.mReloadingRecommendAdapter = mReloadingRecommendAdapter;
     }
 
     @Override

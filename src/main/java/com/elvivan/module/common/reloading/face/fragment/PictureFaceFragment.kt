@@ -27,7 +27,7 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 @Route(path = "/common/reloading/face/PictureFaceFragment")
 @AndroidEntryPoint
 class PictureFaceFragment :
-    BaseMvpFragment<FragmentPictureFaceBinding, ReloadingContractType3.ReloadingFaceView, ReloadingPresenterType3>(),
+    Hilt_PictureFaceFragment<FragmentPictureFaceBinding, ReloadingContractType3.ReloadingFaceView, ReloadingPresenterType3>(),
     ReloadingContractType3.ReloadingFaceView {
 
     @Inject
@@ -36,16 +36,22 @@ class PictureFaceFragment :
     private var moreTabPopup: MoreTabSelectXPopup? = null
     private var reloadingTabList: List<ReloadingTabBean>? = null
 
+    // Runs on every return to the page; loadData itself skips what is already loaded.
+    override fun onResume() {
+        super.onResume()
+        loadData()
+    }
+
     override fun loadData() {
         // Banners are fetched only while the adapter is empty, so repeated loadData calls do not
         // refetch them.
         if (reloadingSpecialAdapter.data.isEmpty()) {
-            presenter.loadBanners()
+            mPresenter.loadBanners()
         }
         // Tabs that are already built are not refetched; only the stored tab selection is applied
         // again.
         if (mBinding.slidingTabLayout.tabCount == 0) {
-            presenter.loadTabs()
+            mPresenter.loadTabs()
         } else {
             scheduleTabSelection()
         }
@@ -99,12 +105,12 @@ class PictureFaceFragment :
         val fragments = slidingTabBeanList.map { reloadingTabBean ->
             when {
                 // id -1 is the recommend tab
-                reloadingTabBean.id == -1L -> createFragment(
+                reloadingTabBean.id == -1L -> getFragment(
                     "/common/reloading/ReloadingRecommendListFragment",
                     bundleOf("tabType" to 3)
                 )
 
-                else -> createFragment(
+                else -> getFragment(
                     "/common/reloading/ReloadingListFragment",
                     bundleOf(
                         "reloadingType" to 3,

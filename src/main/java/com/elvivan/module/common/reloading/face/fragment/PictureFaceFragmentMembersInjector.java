@@ -43,9 +43,9 @@ public final class PictureFaceFragmentMembersInjector implements MembersInjector
    * This writes the field directly, so mReloadingSpecialAdapter must stay visible in this package.
    * Its name must match the signature string above.
    */
-  @InjectedFieldSignature("com.elvivan.module.common.reloading.face.fragment.PictureFaceFragment.mReloadingSpecialAdapter")
+  @InjectedFieldSignature("com.elvivan.module.common.reloading.face.fragment.PictureFaceFragment.reloadingSpecialAdapter")
   public static void injectReloadingSpecialAdapter(PictureFaceFragment instance,
       ReloadingSpecialAdapter mReloadingSpecialAdapter) {
-    instance.mReloadingSpecialAdapter = mReloadingSpecialAdapter;
+    instance.reloadingSpecialAdapter = mReloadingSpecialAdapter;
   }
 }

@@ -42,6 +42,12 @@ class PictureSingingFragment :
 
     private var reloadingTabList: List<ReloadingTabBean>? = null
 
+    // Runs on every return to the page; loadInitialData itself skips what is already loaded.
+    override fun onResume() {
+        super.onResume()
+        loadInitialData()
+    }
+
     override fun loadInitialData() {
         // Banners are requested only while the adapter holds no items, so a repeat load does not
         // refetch them.
@@ -111,11 +117,11 @@ class PictureSingingFragment :
         // own type.
         val fragmentList = slidingTabBeanList.map { tab ->
             when (tab.id) {
-                -1L -> createTabFragment(
+                -1L -> getFragment(
                     "/common/reloading/ReloadingRecommendListFragment",
                     bundleOf("tabType" to 2)
                 )
-                else -> createTabFragment(
+                else -> getFragment(
                     "/common/reloading/ReloadingListFragment", bundleOf(
                         "reloadingType" to 2,
                         "tabType" to if (tab.id == -2L) 2 else tab.type,

@@ -43,9 +43,9 @@ public final class PictureSingingFragmentMembersInjector implements MembersInjec
    * This writes the field directly, so mReloadingSpecialAdapter must stay visible in this package.
    * Its name must match the signature string above.
    */
-  @InjectedFieldSignature("com.elvivan.module.common.reloading.face.fragment.PictureSingingFragment.mReloadingSpecialAdapter")
+  @InjectedFieldSignature("com.elvivan.module.common.reloading.face.fragment.PictureSingingFragment.reloadingSpecialAdapter")
   public static void injectReloadingSpecialAdapter(PictureSingingFragment instance,
       ReloadingSpecialAdapter mReloadingSpecialAdapter) {
-    instance.mReloadingSpecialAdapter = mReloadingSpecialAdapter;
+    instance.reloadingSpecialAdapter = mReloadingSpecialAdapter;
   }
 }

@@ -36,16 +36,22 @@ class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, Reloa
     private var mMoreTabSelectXPopup: MoreTabSelectXPopup? = null
     private var mReloadingTabList: List<ReloadingTabBean>? = null
 
+    // Runs on every return to the page; loadInitialData itself skips what is already loaded.
+    override fun onResume() {
+        super.onResume()
+        loadInitialData()
+    }
+
     override fun loadInitialData() {
         // Banners are requested only while the adapter holds no items, so returning to this screen
         // does not reload them.
         if (mReloadingSpecialAdapter.data.isEmpty()) {
-            presenter.loadBanners()
+            mPresenter.loadBanners()
         }
         // Tabs are fetched only on the first load; once they exist, only the pending tab from the
         // prefs is applied again.
         if (binding.slidingTabLayout.tabCount == 0) {
-            presenter.loadTabs()
+            mPresenter.loadTabs()
         } else {
             scheduleSelectPendingTab()
         }

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.module.common.R
 import com.elvivan.module.common.bean.MultipleChangeFaceBean
+import com.dylanc.viewbinding.brvah.getBinding
 import com.elvivan.module.common.databinding.ItemMultipleFaceBinding
 import com.elvivan.module.common.widget.dialog.ChangeFaceWarningXPopup
 import com.elvivan.module.common.widget.dialog.ChoiceFaceXPopup
@@ -29,7 +30,7 @@ class MultipleFaceAdapter : BaseQuickAdapter<MultipleChangeFaceBean, BaseViewHol
     }
 
     override fun convert(holder: BaseViewHolder, item: MultipleChangeFaceBean) {
-        h2.a_2.a(holder, ItemMultipleFaceBinding::bind).multipleFaceView.apply {
+        holder.getBinding(ItemMultipleFaceBinding::bind).multipleFaceView.apply {
             setPreviewFaceImage(item.image)
             setUserFaceImage(item.faceImageFile)
             setAddImageVisible(item.isChecked)
@@ -52,17 +53,17 @@ class MultipleFaceAdapter : BaseQuickAdapter<MultipleChangeFaceBean, BaseViewHol
         payloads.forEach {
             when (it) {
                 UPDATE_WAIT_ADD_INVISIBLE -> {
-                    h2.a_2.a(holder, ItemMultipleFaceBinding::bind).multipleFaceView.apply {
+                    holder.getBinding(ItemMultipleFaceBinding::bind).multipleFaceView.apply {
                         setAddImageVisible(false)
                     }
                 }
                 UPDATE_WAIT_ADD_VISIBLE -> {
-                    h2.a_2.a(holder, ItemMultipleFaceBinding::bind).multipleFaceView.apply {
+                    holder.getBinding(ItemMultipleFaceBinding::bind).multipleFaceView.apply {
                         setAddImageVisible(true)
                     }
                 }
                 UPDATE_USER_FACE_IMAGE -> {
-                    h2.a_2.a(holder, ItemMultipleFaceBinding::bind).multipleFaceView.apply {
+                    holder.getBinding(ItemMultipleFaceBinding::bind).multipleFaceView.apply {
                         setUserFaceImage(item.faceImageFile)
                     }
                 }

@@ -21,7 +21,7 @@ object VideoPreloadManager {
     private var mIsStartPreload = true
 
     private val mTXVodPreloadManager: TXVodPreloadManager by lazy {
-        TXVodPreloadManager.getInstance(Utils.a())
+        TXVodPreloadManager.getInstance(Utils.getApp())
     }
 
     /**
@@ -116,7 +116,7 @@ object VideoPreloadManager {
         // LinkedHashMap.
         while (it.hasNext()) {
             val task = it.next().value
-            TXVodPreloadManager.getInstance(Utils.a()).stopPreload(task.mTaskId)
+            TXVodPreloadManager.getInstance(Utils.getApp()).stopPreload(task.mTaskId)
             it.remove()
         }
     }
@@ -124,7 +124,7 @@ object VideoPreloadManager {
     fun cancelPreload(rawUrl: String?) {
         // An unknown URL returns without stopping anything.
         val task = mPreloadTasks[rawUrl] ?: return
-        TXVodPreloadManager.getInstance(Utils.a()).stopPreload(task.mTaskId)
+        TXVodPreloadManager.getInstance(Utils.getApp()).stopPreload(task.mTaskId)
         mPreloadTasks.remove(rawUrl)
     }
 

@@ -1,0 +1,37 @@
+package com.elvivan.module.measure.height;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.module.measure.height.wiget.EditHeightXPopup;
+import com.lxj.xpopup.XPopup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Editing the stored height: saving again without touching the unit keeps the stored unit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EditHeightXPopupTest {
+    @Test
+    public void savingAgainKeepsTheShownUnit() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        AppPrefs.setHeightNum("170");
+        AppPrefs.setHeightUnit(2);
+
+        EditHeightXPopup popup = new EditHeightXPopup(activity);
+        new XPopup.Builder(activity).asCustom(popup).show();
+        popup.loadSavedHeight();
+        popup.findViewById(com.elvivan.module.measure.R.id.tv_confirm2).performClick();
+
+        assertEquals("170", AppPrefs.getHeightNum());
+        assertEquals(2, AppPrefs.getHeightUnit());
+    }
+}
