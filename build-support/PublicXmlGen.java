@@ -21,7 +21,7 @@ import java.util.stream.Stream;
  */
 public class PublicXmlGen {
     private static final Pattern CLASS = Pattern.compile("^\\s*public static final class (\\w+)");
-    private static final Pattern FIELD = Pattern.compile("^\\s*public static final int (\\w+) = (-?\\d+);");
+    private static final Pattern FIELD = Pattern.compile("^\\s*public static final int (\\w+) = (0x[0-9a-fA-F]+|-?\\d+);");
     private static final Pattern USE = Pattern.compile("\\bR\\.(\\w+)\\.(\\w+)");
 
     public static void main(String[] args) throws IOException {
@@ -37,7 +37,7 @@ public class PublicXmlGen {
                     }
                     m = FIELD.matcher(line);
                     if (m.find() && !"styleable".equals(type)) {
-                        pinned.put(type + "/" + m.group(1), Integer.parseInt(m.group(2)));
+                        pinned.put(type + "/" + m.group(1), Integer.decode(m.group(2)));
                     }
                 }
             }
@@ -66,7 +66,7 @@ public class PublicXmlGen {
         Path res = Paths.get(args[2]);
         boolean strict = Boolean.parseBoolean(args[3]);
         Set<String> present = new TreeSet<>();
-        Pattern valueName = Pattern.compile("<(\\w+)[^>]*\\bname=\"([^\"]+)\"");
+        Pattern valueName = Pattern.compile("<([\\w-]+)[^>]*\\bname=\"([^\"]+)\"");
         try (Stream<Path> files = Files.walk(res)) {
             for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 String dir = f.getParent().getFileName().toString().split("-")[0];

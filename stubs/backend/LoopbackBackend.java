@@ -35,6 +35,10 @@ public final class LoopbackBackend {
     public static final String BANNERS = "banners", TOOL_RECOMMEND = "tool_recommend", TOOL_FEATURED = "tool_featured",
             TOOL_ALL = "tool_all", SWITCH_CONFIG = "switch_config", AD_CONFIG = "ad_config", APP_VERSION = "app_version",
             GOODS = "goods";
+    /** Counting and OCR: the boxes detection finds, the counting templates, the OCR words (set them per test). */
+    public static final String DETECTIONS = "detections", COUNT_TEMPLATES = "count_templates", OCR_WORDS = "ocr_words";
+    /** The object-storage bucket this server also plays (path style: /oss/key, as the OSS client uses for an IP). */
+    public static final String BUCKET = "oss";
 
     private static final long SMS_CODE_VALID_MS = 5 * 60 * 1000;
 
@@ -46,6 +50,7 @@ public final class LoopbackBackend {
     private final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
     private final List<JsonObject> records = new ArrayList<>();
     private final AtomicInteger nextUserId = new AtomicInteger(1);
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 
     static final class User {
         int id;
@@ -102,7 +107,7 @@ public final class LoopbackBackend {
         JsonObject special = new JsonObject();
         special.addProperty("switch_privacy_popup", 1);
         data.put("config/specialcommercial", special);
-        for (String name : new String[]{BANNERS, TOOL_RECOMMEND, TOOL_FEATURED, TOOL_ALL, GOODS}) {
+        for (String name : new String[]{BANNERS, TOOL_RECOMMEND, TOOL_FEATURED, TOOL_ALL, GOODS, DETECTIONS, COUNT_TEMPLATES, OCR_WORDS}) {
             data.put(name, new JsonArray());
         }
     }
@@ -152,6 +157,10 @@ public final class LoopbackBackend {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            if (path.startsWith("/" + BUCKET + "/")) {
+                storeObject(exchange, path.substring(BUCKET.length() + 2));
+                return;
+            }
             Map<String, String> params = params(exchange);
             User user = usersByToken.get(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
             Reply reply = route(path, params, user, exchange);
@@ -175,6 +184,12 @@ public final class LoopbackBackend {
         if (path.startsWith("/admin/set/")) {
             set(path.substring("/admin/set/".length()), JsonParser.parseString(p.getOrDefault("_body", "null")));
             return ok("saved");
+        }
+        if (path.startsWith("/open/common/order/get/status/")) {
+            JsonObject status = new JsonObject();
+            status.addProperty("payStatus", "unpaid"); // no order is ever paid here
+            status.addProperty("rechargeStatus", "notReceived");
+            return ok(status);
         }
         switch (path) {
             // Start and shell (scan variant)
@@ -232,9 +247,224 @@ public final class LoopbackBackend {
                 return ok(upgradeCheck(p.get("version")));
             case "/open/common/member/goodsList":
                 return ok(data.get(GOODS));
+            // Uploads (STS credentials for the bucket above), counting and OCR on an uploaded picture
+            case "/index/upload/stsAuth":
+                return ok(stsAuth(exchange));
+            case "/index/Statisticalquantity/objectDetectionApi":
+                return uploaded(p.get("image")) ? ok(detections()) : new Reply(400, "图片不存在", null);
+            case "/index/Statisticalquantity/templateCategorylList":
+                return ok(data.get(COUNT_TEMPLATES));
+            case "/index/face/characterRecognition":
+                return uploaded(p.get("image")) ? ok(ocrResult()) : new Reply(400, "图片不存在", null);
+            // Face swap, effects, member center (module/common and the scan tools)
+            case "/index/facespecial/collectionBannerList":
+                return ok(dataSet("facespecial/banners/" + p.getOrDefault("type", "1")));
+            case "/index/facespecial/getCategoryList":
+                return ok(dataSet("facespecial/categories/" + p.getOrDefault("type", "1")));
+            case "/index/facespecial/getVideoList":
+            case "/index/memberupgrade/collectionListnew":
+                record(path, p, user);
+                return ok(encodedPage(dataSet((path.contains("collection") ? "collections/" : "facespecial/videos/")
+                        + p.getOrDefault("type", "1")), number(p.get("page")), number(p.get("limit"))));
+            case "/index/member/checkMember": {
+                if (user == null) return tokenInvalid();
+                JsonObject check = new JsonObject();
+                check.addProperty("isNormalVIP", false); // membership is never granted here
+                check.addProperty("recall_member", 0);
+                check.addProperty("share_member", 0);
+                return ok(check);
+            }
+            case "/index/goods/getSVipPackageAndPeriodNew": {
+                JsonObject center = new JsonObject();
+                center.add("list", data.get(GOODS));
+                return ok(center);
+            }
+            case "/index/order/wxpay":
+            case "/index/Order/wxpayldx":
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                return ok(wechatOrder());
+            // Service center pay: goods by id, orders for the pay app (never paid)
+            case "/open/common/member/goodsDetail":
+                for (JsonElement g : dataSet(GOODS).getAsJsonArray()) {
+                    if (g.isJsonObject() && String.valueOf(p.get("id")).equals(g.getAsJsonObject().get("id").getAsString())) return ok(g);
+                }
+                return new Reply(400, "商品不存在", null);
+            case "/open/common/order/aliPayOrder":
+            case "/open/common/order/wechatPayOrder": {
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                JsonObject order = new JsonObject();
+                order.addProperty("orderId", "CS" + System.nanoTime());
+                order.addProperty("payAwakeningType", "appSdk");
+                order.addProperty("payDetail", path.contains("ali") ? "app_id=loopback&biz_content={}&sign=" + Long.toHexString(random.nextLong())
+                        : gson.toJson(wechatOrder().get("wxpay")));
+                return ok(order);
+            }
+            case "/index/face/new_peopleclear":
+                record(path, p, user);
+                return uploaded(p.get("images")) ? ok(newTask(2, p.get("images"))) : new Reply(400, "图片不存在", null);
+            case "/index/face/get_image_reulst":
+                record(path, p, user);
+                return imageTaskResult(p.get("data"));
+            case "/index/face/queryFaceTask":
+                record(path, p, user);
+                return faceTaskResult(p.get("task_id"));
             default:
                 return null;
         }
+    }
+
+    /** A stored data set, or an empty list. */
+    private JsonElement dataSet(String name) {
+        JsonElement set = data.get(name);
+        return set == null ? new JsonArray() : set;
+    }
+
+    /** One page of a list, its items as the app's encoded text (base64 of the reversed base64 of the JSON). */
+    private JsonObject encodedPage(JsonElement all, int page, int limit) {
+        JsonArray items = all.getAsJsonArray(), slice = new JsonArray();
+        int size = limit > 0 ? limit : 30, from = (Math.max(page, 1) - 1) * size, to = Math.min(items.size(), from + size);
+        for (int i = from; i < to; i++) slice.add(items.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("data", encode(gson.toJson(slice)));
+        out.addProperty("nothing", items.size() == 0);
+        out.addProperty("hasprepage", from > 0);
+        out.addProperty("hasnextpage", to < items.size());
+        return out;
+    }
+
+    private static String encode(String json) {
+        java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+        String once = b64.encodeToString(json.getBytes(StandardCharsets.UTF_8));
+        return b64.encodeToString(new StringBuilder(once).reverse().toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A WeChat order for the pay SDK (it can only be paid inside WeChat). */
+    private JsonObject wechatOrder() {
+        JsonObject pay = new JsonObject();
+        pay.addProperty("appid", "wxloopback");
+        pay.addProperty("partnerid", "1000000");
+        pay.addProperty("prepayid", "wx" + System.nanoTime());
+        pay.addProperty("noncestr", Long.toHexString(random.nextLong()));
+        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.addProperty("sign", Long.toHexString(random.nextLong()));
+        pay.addProperty("package", "Sign=WXPay");
+        JsonObject order = new JsonObject();
+        order.add("wxpay", pay);
+        return order;
+    }
+
+    /** Making tasks: each answers "in progress" until it has been asked for `polls` times, then its result. */
+    private final Map<String, int[]> tasks = new ConcurrentHashMap<>();
+    private final Map<String, String> taskResults = new ConcurrentHashMap<>();
+
+    /** Starts a making task that is done with result after the given number of queries; returns its id. */
+    public String newTask(int polls, String result) {
+        String id = String.valueOf(1000 + nextTaskId.getAndIncrement());
+        taskResults.put(id, result);
+        tasks.put(id, new int[]{polls});
+        return id;
+    }
+
+    private final AtomicInteger nextTaskId = new AtomicInteger();
+
+    /** null: no such task; "": still making; else the result. */
+    private String pollTask(String id) {
+        int[] left = id == null ? null : tasks.get(id);
+        if (left == null) return null;
+        synchronized (left) {
+            return --left[0] > 0 ? "" : taskResults.get(id);
+        }
+    }
+
+    private Reply imageTaskResult(String id) {
+        String result = pollTask(id);
+        if (result == null) return new Reply(400, "任务不存在", null);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", result.isEmpty() ? 1 : 2);
+        out.addProperty("image_path", result);
+        return ok(out);
+    }
+
+    private Reply faceTaskResult(String id) {
+        String result = pollTask(id);
+        if (result == null) return new Reply(400, "任务不存在", null);
+        JsonObject out = new JsonObject();
+        out.addProperty("video", result);
+        return ok(encode(gson.toJson(out)));
+    }
+
+    /** The bytes uploaded under this key, or null. */
+    public byte[] object(String key) {
+        return objects.get(key);
+    }
+
+    /** PUT stores the body under the key (answering with its ETag, as the bucket does); GET gives it back. */
+    private void storeObject(HttpExchange exchange, String key) throws IOException {
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            objects.put(key, body);
+            exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+            exchange.getResponseHeaders().set("x-oss-request-id", Integer.toHexString(random.nextInt()));
+            exchange.sendResponseHeaders(200, -1);
+            return;
+        }
+        byte[] body = objects.get(key);
+        if (body == null) {
+            send(exchange, 404, "{\"error\":\"no such object\"}");
+            return;
+        }
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** True when the url names an object uploaded to this server's bucket. */
+    private boolean uploaded(String url) {
+        String prefix = "/" + BUCKET + "/";
+        int at = url == null ? -1 : url.indexOf(prefix);
+        return at >= 0 && objects.containsKey(url.substring(at + prefix.length()).replaceAll("\\?.*$", ""));
+    }
+
+    /** Credentials valid for an hour, for this server as the bucket's endpoint; sent as the app decodes them
+     * (base64 of the reversed base64 of the JSON, see TextDecoder). */
+    private String stsAuth(HttpExchange exchange) {
+        JsonObject sts = new JsonObject();
+        sts.addProperty("accessKeyId", "loopback");
+        sts.addProperty("accessKeySecret", Long.toHexString(random.nextLong()));
+        sts.addProperty("securityToken", Long.toHexString(random.nextLong()));
+        sts.addProperty("endpoint", "http://127.0.0.1:" + getPort());
+        sts.addProperty("bucket", BUCKET);
+        sts.addProperty("expiration", System.currentTimeMillis() / 1000 + 3600);
+        java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+        String inner = b64.encodeToString(gson.toJson(sts).getBytes(StandardCharsets.UTF_8));
+        return b64.encodeToString(new StringBuilder(inner).reverse().toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject detections() {
+        JsonObject out = new JsonObject();
+        out.addProperty("log_id", String.valueOf(random.nextInt(Integer.MAX_VALUE)));
+        out.add("results", data.get(DETECTIONS));
+        return out;
+    }
+
+    private JsonObject ocrResult() {
+        JsonObject out = new JsonObject();
+        out.addProperty("log_id", String.valueOf(random.nextInt(Integer.MAX_VALUE)));
+        out.addProperty("words_result_num", data.get(OCR_WORDS).getAsJsonArray().size());
+        out.add("words_result", data.get(OCR_WORDS));
+        // the stand-in's paragraphs: all the words in one paragraph
+        JsonArray idx = new JsonArray();
+        for (int i = 0; i < data.get(OCR_WORDS).getAsJsonArray().size(); i++) idx.add(i);
+        JsonObject paragraph = new JsonObject();
+        paragraph.add("words_result_idx", idx);
+        JsonArray paragraphs = new JsonArray();
+        paragraphs.add(paragraph);
+        out.addProperty("paragraphs_result_num", 1);
+        out.add("paragraphs_result", paragraphs);
+        return out;
     }
 
     private Reply ok(Object value) {

@@ -49,9 +49,12 @@ public class Realm {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        if (applicationContext == null) {
-            Context app = context.getApplicationContext();
-            applicationContext = app != null ? app : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (applicationContext != app) {
+            // another application (a new process): the stores live in its own files folder, empty at first
+            applicationContext = app;
+            RealmStore.forgetAll();
+            INSTANCES.get().clear();
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }

@@ -42,6 +42,11 @@ final class RealmStore {
         return STORES.computeIfAbsent(configuration.getRealmFileName(), RealmStore::new);
     }
 
+    /** A new application has its own files folder, so none of the stores held so far is in it. */
+    static synchronized void forgetAll() {
+        STORES.clear();
+    }
+
     /** Drops every object of the named store (Realm.deleteRealm). */
     static synchronized boolean drop(RealmConfiguration configuration) {
         RealmStore store = STORES.remove(configuration.getRealmFileName());

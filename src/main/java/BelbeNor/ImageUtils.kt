@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Point
 import android.view.View
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import me.pqpo.smartcropperlib.SmartCropper
 import java.io.File
 import java.io.FileOutputStream
@@ -36,7 +36,7 @@ object ImageUtils {
             out.close()
             return f.absolutePath
         } catch (e: IOException) {
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前不是有吗", e.toString())
+            LogUtils.e("当前不是有吗", e.toString())
             // An empty string signals a failed write.
             return ""
         }

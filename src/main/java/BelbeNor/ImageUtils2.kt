@@ -3,11 +3,11 @@ package BelbeNor
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.elvivan.implement_module_scanner.bean.FacePoint
-import listener.ScanListener
-import loader.Loader
+import app.scan.listener.BitmapCallback
+import com.bumptech.glide.Glide
 import mvp.BaseView
-import target.ImageTarget
-import transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 object ImageUtils2 {
     /**
@@ -23,15 +23,15 @@ object ImageUtils2 {
     }
 
     @JvmStatic
-    fun loadImage(
+    fun loadBitmap(
         imageUrl: String,
         mView: BaseView,
-        listener: ScanListener
+        listener: BitmapCallback
     ) {
-        Loader.with(mView.myContext)
+        Glide.with(mView.context)
             .asBitmap()
             .load(imageUrl)
-            .into(object : ImageTarget<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?

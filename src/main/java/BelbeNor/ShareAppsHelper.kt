@@ -2,7 +2,7 @@ package BelbeNor
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.module.bean.AppInfo
 
 object ShareAppsHelper {
@@ -43,7 +43,7 @@ object ShareAppsHelper {
                 }
             }
             // Runs for every resolved activity, including the excluded WeChat targets.
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o(
+            LogUtils.e(
                 "看看当前事情",
                 appName,
                 packageName,

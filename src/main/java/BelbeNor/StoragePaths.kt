@@ -117,6 +117,11 @@ object StoragePaths {
     @JvmStatic
     fun getDocumentDir(): String = ensureDirectory(documentDir, false)
 
+    /** The extension of [path] with its dot (".jpg"), or "" when it has none. */
+    @JvmStatic
+    fun getFileExtension(path: String?): String =
+        FileUtils.getFileExtension(path).let { if (it.isEmpty()) "" else ".$it" }
+
     /**
      * 1.拷贝资源目录下的指定资源到指定的文件夹下
      */

@@ -219,6 +219,26 @@ object SwitchConfigManager : MmkvStoreBase("CS_SwitchConfigManager") {
 
     @JvmStatic var isPushOn : Boolean by mmkvBool(true)
 
+    /** The server's service flag for the user service (1: tourist members bind a phone, 4: tourist VIP). */
+    @JvmStatic var csServiceFlag: Int by mmkvInt(0)
+
+    @JvmStatic fun getServiceFlag(): Int = csServiceFlag
+
+    /** Whether login goes straight to the one-key / auto login page. */
+    @JvmStatic var csAutoLoginOn: Boolean by mmkvBool(false)
+
+    @JvmStatic fun isAutoLoginEnabled(): Boolean = csAutoLoginOn
+
+    /** Whether the server lets the app use storage without asking again. */
+    @JvmStatic var csStorageGrantedOn: Boolean by mmkvBool(false)
+
+    @JvmStatic fun isStorageGranted(): Boolean = csStorageGrantedOn
+
+    /** Whether settings always offer cancelling the ring subscription, subscribed or not. */
+    @JvmStatic var csRingCancelAlwaysShown: Boolean by mmkvBool(false)
+
+    @JvmStatic fun isRingCancelAlwaysShown(): Boolean = csRingCancelAlwaysShown
+
     const val PAY_TYPE_DEFAULT = 1
     const val PAY_TYPE_WECHAT = 2
     const val PAY_TYPE_ALIPAY = 3

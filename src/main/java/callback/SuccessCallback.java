@@ -4,6 +4,10 @@ package callback;
 public interface SuccessCallback<T> {
     void onSuccess(T data);
 
+    /** Called before the request starts, for callers that show progress. */
+    default void showLoading() {
+    }
+
     default void onError(Throwable e) {
     }
 }

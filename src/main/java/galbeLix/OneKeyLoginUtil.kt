@@ -1,8 +1,8 @@
 package galbeLix
 
-import CachedPath.Keep
+import androidx.annotation.Keep
 import android.content.Context
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 
 object OneKeyLoginUtil {
@@ -34,7 +34,7 @@ object OneKeyLoginUtil {
     }
 
     private fun onPhoneInfo(code: Int, result: String?) {
-        FfhhhmZWeTT8hZ5d8Trm.c5hWThdTd4feZWOnJ2t1("CSOneKeyLoginUtil", code, result)
+        LogUtils.d("CSOneKeyLoginUtil", code, result)
         // 1022 means the number pre-fetch succeeded
         oneKeyAvailable = code == 1022
     }

@@ -3,17 +3,17 @@ package pay
 import goods.GoodsFacade
 import ZenveRex.SwitchConfigManager
 import base.BasePresenter
-import json.JsonBuilder
+import com.google.gson.JsonObject as JsonBuilder
 import app.realm.ToastHelper as ToastUtils2
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import com.rxjava.rxlife.life as bind
-import network.toUserMessage
-import alipay.AliPay
-import alipay.AliPayParams
-import paysdk.PaySdkHandler
-import wechatpay.WechatPay
-import wechatpay.WechatPayParams
+import app.net.response.ErrorUtils.toUserMessage
+import me.charity.alipay.pay.AlipayPayment as AliPay
+import me.charity.alipay.pay.AlipayOrderParams as AliPayParams
+import social.PayLauncher as PaySdkHandler
+import app.pay.WechatPay
+import app.pay.PayInfo as WechatPayParams
 import callback.PayCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -22,7 +22,7 @@ import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.lib_common_new.bean.OrderStatusBean
 import com.elvivan.lib_vip.bean.PayBean
 import util.DateFormatUtils
-import util.JsonUtils
+import json.JsonUtils
 import android.app.Activity
 import android.os.Bundle
 import java.math.BigDecimal
@@ -109,7 +109,7 @@ open class BasePayPresenter<V : PayView> : BasePresenter<V>(), ToastUtil<V> {
 
     override fun payZeroOrder(amount: BigDecimal, goodsId: String, discountAmount: BigDecimal, type: String, subType: String) {
         val json= JsonBuilder()
-        json.add("goodsId",goodsId)
+        json.addProperty("goodsId",goodsId)
         // The sign covers a JSON object holding only goodsId. The amounts and types are sent
         // without being signed.
         val sign= dataEncrypt(json.toString())
@@ -163,8 +163,8 @@ open class BasePayPresenter<V : PayView> : BasePresenter<V>(), ToastUtil<V> {
 
         // The SDK is started from whatever activity is on top, not from the view.
         val activity: Activity = ActivityUtils.getTopActivity()
-        PaySdkHandler.pay(aliParams, activity, AliPayParams(bean.payDetail), object : PayCallback {
-            override fun onSuccess(extras: Bundle?) {
+        PaySdkHandler.pay(aliParams, activity, AliPayParams(bean.payDetail!!), object : PayCallback {
+            override fun onSuccess() {
                 // SDK success does not settle the order. The server is polled until it reports a
                 // final status.
                 retryCount = 0
@@ -172,7 +172,7 @@ open class BasePayPresenter<V : PayView> : BasePresenter<V>(), ToastUtil<V> {
                 retryQueryOrder(bean.orderId, isUpgrade)
             }
 
-            override fun onError(code: Int, errorMsg: String?) {
+            override fun onFailed(code: Int, errorMsg: String?) {
                 reportPayEvent("ali")
                 getView().showFailed(errorMsg ?: "支付失败")
                 getView().payFailed()
@@ -202,18 +202,19 @@ open class BasePayPresenter<V : PayView> : BasePresenter<V>(), ToastUtil<V> {
 
         val activity: Activity = ActivityUtils.getTopActivity()
         PaySdkHandler.pay(WechatPay, activity, wechat, object : PayCallback {
-            override fun onSuccess(extras: Bundle?) {
+            override fun onSuccess() {
                 retryCount = 0
                 getView().showLoading("正在校验订单，请稍后", false)
                 retryQueryOrder(bean.orderId, isUpgrade)
             }
 
-            override fun onError(code: Int, errorMsg: String?) {
+            override fun onFailed(code: Int, errorMsg: String?) {
                 reportPayEvent("wechat")
                 getView().showFailed(errorMsg ?: "支付失败")
                 getView().payFailed()
             }
 
+            override fun onCancel() = getView().payCancel()
         })
     }
 
@@ -306,11 +307,11 @@ open class BasePayPresenter<V : PayView> : BasePresenter<V>(), ToastUtil<V> {
      * 请求补单接口，按配置的次数和间隔轮询
      */
     private fun retryQueryOrder(orderNo: String?, upgrade: Boolean) {
-        // Polling stops once retryCount reaches SwitchConfigManager.maxRetryCount(). retryCount
+        // Polling stops once retryCount reaches SwitchConfigManager.aliPaySubscribeRequestCount. retryCount
         // goes up only inside the delayed task, so it counts queries actually sent. For example, a
         // limit of 3 with a 2 s delay gives at most three status queries, about 6 s apart in
         // total, before payFailed.
-        if (retryCount >= SwitchConfigManager.maxRetryCount()) {
+        if (retryCount >= SwitchConfigManager.aliPaySubscribeRequestCount) {
             getView().hideLoading()
             getView().payFailed()
             return
@@ -320,7 +321,7 @@ open class BasePayPresenter<V : PayView> : BasePresenter<V>(), ToastUtil<V> {
         ThreadUtils.runOnUiThreadDelayed({
             retryCount++
             queryOrderStatus(orderNo, upgrade)
-        }, SwitchConfigManager.getAdEcpmRatioInt() * 1000L)  // 延迟 N 秒
+        }, SwitchConfigManager.aliPaySubscribeRequestInterval * 1000L)  // 延迟 N 秒
     }
 
     /**
@@ -521,7 +522,7 @@ open class BasePayPresenter<V : PayView> : BasePresenter<V>(), ToastUtil<V> {
             .toObservableResponse<JsonBuilder>()
             .bind(getView().bindLifecycleOwner())
             .subscribe {
-                SwitchConfigManager.updateAdConfig(it)
+                SwitchConfigManager.saveAdConfig(it)
             }
     }
 

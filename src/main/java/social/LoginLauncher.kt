@@ -3,7 +3,7 @@ package social
 import android.app.Activity
 import callback.LoginCallback
 import thirdparty.LoginInfo
-import strategy.LoginStrategy
+import thirdparty.LoginLauncher as LoginStrategy
 
 /**
  * desc    : 登录的统一启动器

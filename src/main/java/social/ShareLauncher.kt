@@ -3,7 +3,7 @@ package social
 import android.app.Activity
 import callback.ShareCallback
 import thirdparty.ShareInfo
-import strategy.ShareStrategy
+import thirdparty.ShareLauncher as ShareStrategy
 
 /**
  * desc    :  分享的统一启动类

@@ -9,7 +9,7 @@ import com.elvivan.module.bean.ToolBean
 import com.elvivan.module.bean.UserInfoBean
 import com.tencent.mmkv.MMKV
 import kvstore.MmkvStoreBase
-import util.JsonUtils
+import json.JsonUtils
 
 object ScannerStore : MmkvStoreBase("Scanner") {
     /**

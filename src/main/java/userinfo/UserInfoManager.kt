@@ -10,7 +10,7 @@ import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.AccountInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.tencent.mmkv.MMKV
-import util.JsonUtils
+import json.JsonUtils
 
 object UserInfoManager : MmkvStoreBase("CS_UserInfoManager") {
 

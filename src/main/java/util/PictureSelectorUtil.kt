@@ -13,10 +13,11 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import fileutil.FileUtils
-import fileutil.UriFileUtil
+import BelbeNor.GlideImageEngine
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
 
-import permission.NeedPermission
+import me.charity.core.aop.RequiresPermissions as NeedPermission
 
 import app.realm.ToastHelper as ToastUtils2
 /**
@@ -163,7 +164,7 @@ object PictureSelectorUtil {
             var path: String? = result[0].availablePath
             if (PictureMimeType.isContent(path)) {
                 val uri: Uri = Uri.parse(path)
-                path = UriFileUtil.uriToFile(uri)?.absolutePath
+                path = UriUtils.uri2File(uri)?.absolutePath
             }
             if (FileUtils.isFileExists(path)) {
                 callback.invoke(path!!)
@@ -213,7 +214,7 @@ object PictureSelectorUtil {
         // entry is hidden, so only videos already on the device can be picked.
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofVideo())
-            .setImageEngine(ImageEngineProvider.createImageEngine())
+            .setImageEngine(GlideImageEngine.instanceOrCreate)
             .setMinSelectNum(1)
             .setImageSpanCount(4)
             .setSelectionMode(SelectModeConfig.SINGLE)
@@ -236,7 +237,7 @@ object PictureSelectorUtil {
     fun startGallery(fragment: Fragment?, resultBlock: (String) -> Unit) {
             PictureSelector.create(fragment)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngineProvider.createImageEngine())
+                .setImageEngine(GlideImageEngine.instanceOrCreate)
                 .setMinSelectNum(1)
                 .setImageSpanCount(4)
                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -250,7 +251,7 @@ object PictureSelectorUtil {
     fun startGallery(activity: Activity?, resultBlock: (String) -> Unit) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageEngineProvider.createImageEngine())
+            .setImageEngine(GlideImageEngine.instanceOrCreate)
             .setMinSelectNum(1)
             .setImageSpanCount(4)
             .setSelectionMode(SelectModeConfig.SINGLE)
@@ -273,7 +274,7 @@ object PictureSelectorUtil {
     ) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageEngineProvider.createImageEngine())
+            .setImageEngine(GlideImageEngine.instanceOrCreate)
             .setMinSelectNum(1)
             .setImageSpanCount(4)
             .setSelectionMode(SelectModeConfig.SINGLE)
@@ -289,7 +290,7 @@ object PictureSelectorUtil {
         // with the storage permissions.
         PictureSelector.create(fragment)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageEngineProvider.createImageEngine())
+            .setImageEngine(GlideImageEngine.instanceOrCreate)
             .setMinSelectNum(1)
             .setImageSpanCount(4)
             .setSelectionMode(SelectModeConfig.SINGLE)
@@ -305,7 +306,7 @@ object PictureSelectorUtil {
         // ActivityCameraImageCallback.
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageEngineProvider.createImageEngine())
+            .setImageEngine(GlideImageEngine.instanceOrCreate)
             .setMinSelectNum(1)
             .setImageSpanCount(4)
             .setSelectionMode(SelectModeConfig.SINGLE)
@@ -324,7 +325,7 @@ object PictureSelectorUtil {
             val uri: Uri = Uri.parse(path)
             // If the URI cannot be turned into a file, return early so the existence check never
             // sees the raw URI string.
-            path = UriFileUtil.uriToFile(uri)?.absolutePath ?: return null
+            path = UriUtils.uri2File(uri)?.absolutePath ?: return null
         }
         if (FileUtils.isFileExists(path)) {
             return path

@@ -17,6 +17,7 @@ public class TXVodPlayer {
     private float startTime;
     private float position;
     private int renderMode;
+    private boolean mirror;
 
     public TXVodPlayer(Context context) {
     }
@@ -75,6 +76,10 @@ public class TXVodPlayer {
 
     public void setStartTime(float startTime) {
         this.startTime = startTime;
+    }
+
+    public void setMirror(boolean mirror) {
+        this.mirror = mirror;
     }
 
     public void setRenderMode(int renderMode) {

@@ -1,6 +1,6 @@
 package app.dao
 
-import reactive.ReactiveResult
+import io.reactivex.rxjava3.core.Single as ReactiveResult
 
 import androidx.room.Dao
 import androidx.room.Delete

@@ -10,9 +10,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-import compress.Compressor;
-import util.ByteFileWriter;
-import util.FileUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.nanchen.compresshelper.CompressHelper;
+
+import storage.PathResolver;
 
 public class ImageCompressor {
 
@@ -66,11 +68,11 @@ public class ImageCompressor {
         // Returns an empty string, never null, when the source is missing or no output file was
         // produced.
         if (FileUtils.isFileExists(srcFile)) {
-            File compressedFile = new Compressor.Builder(context).
+            File compressedFile = new CompressHelper.Builder(context).
                     setMaxWidth(maxWidth).setMaxHeight(maxHeight).
                     setFileName(DateUtils.getCreateFileName("IMG_CMP_")).
-                    setCompressFormat(compressFormat).setDestDir(dirPath).build().
-                    compress(new File(srcFile));
+                    setCompressFormat(compressFormat).setDestinationDirectoryPath(dirPath).build().
+                    compressToFile(new File(srcFile));
             if (FileUtils.isFileExists(compressedFile)) {
                 return compressedFile.getAbsolutePath();
             } else {
@@ -118,7 +120,7 @@ public class ImageCompressor {
         // Keeps the source file name in the temp dir, so sources with the same name overwrite each
         // other. The content is always JPEG, whatever the extension says.
         String compressedPath = PathResolver.getPictureTempDir() + File.separator + FileUtils.getFileName(filePath);
-        ByteFileWriter.write(compressedPath, bytes);
+        FileIOUtils.writeFileFromBytesByStream(compressedPath, bytes);
         return compressedPath;
     }
 }

@@ -1,14 +1,14 @@
 package app.imageselect
 
 import android.graphics.Bitmap
-import app.file.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.image.ImageCompressor
-import app.image.PathResolver
-import app.upload.UploadManager
+import storage.PathResolver
+import com.elvivan.module.common.util.OssUploader
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.elvivan.implement_module_scanner.utils.leohelp.ResultListener
+import com.elvivan.implement_module_scanner.utils.leohelp.UploadCallback
 
 /**
  * Every entry point reports to the listener only once the upload ends, and always on the main
@@ -17,14 +17,14 @@ import com.elvivan.implement_module_scanner.utils.leohelp.ResultListener
  */
 object ImageUploader {
     @JvmStatic
-    fun compressJpegAndUpload(path: String, listener: ResultListener) {
+    fun compressJpegAndUpload(path: String, listener: UploadCallback) {
         // Compression runs on the calling thread and must return before the upload starts, so a
         // long compress delays the upload call.
         val stringPath = ImageCompressor.compressImage(Utils.getApp(), path, Bitmap.CompressFormat.JPEG)
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "0000",path,stringPath)
-        UploadManager.instance.upload(stringPath, object : UploadManager.UploadCallback {
+        LogUtils.e("看看当前什么情况", "0000",path,stringPath)
+        OssUploader.getInstance().uploadFile(stringPath, object : OssUploader.UploadCallback {
             override fun onSuccess(imageUrl: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "1111",imageUrl)
+                LogUtils.e("看看当前什么情况", "1111",imageUrl)
                 // A null or empty URL is reported as failure, so listener.onSuccess only ever
                 // receives a non-empty string.
                 if (imageUrl.isNullOrEmpty()) {
@@ -41,8 +41,8 @@ object ImageUploader {
             }
 
             // errorMsg is not passed on; callers cannot tell failure causes apart.
-            override fun onFail(errorMsg: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "2222")
+            override fun onFailed(errorMsg: String?) {
+                LogUtils.e("看看当前什么情况", "2222")
                 ThreadUtils.runOnUiThread {
                     listener.onFailure("图片上传失败，请稍后再试")
                 }
@@ -57,8 +57,8 @@ object ImageUploader {
         })
     }
     @JvmStatic
-    fun convertWebpAndUpload(path: String, listener: ResultListener) {
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "0000",path)
+    fun convertWebpAndUpload(path: String, listener: UploadCallback) {
+        LogUtils.e("看看当前什么情况", "0000",path)
         var uploadPath = path
         // webp files are copied to a .png path in the picture directory before uploading
         if (path.endsWith("webp")) {
@@ -69,9 +69,9 @@ object ImageUploader {
             // From here only the copy is uploaded; the source path is not used again.
             uploadPath = newPath
         }
-        UploadManager.instance.upload(uploadPath, object : UploadManager.UploadCallback {
+        OssUploader.getInstance().uploadFile(uploadPath, object : OssUploader.UploadCallback {
             override fun onSuccess(imageUrl: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "1111",imageUrl)
+                LogUtils.e("看看当前什么情况", "1111",imageUrl)
                 if (imageUrl.isNullOrEmpty()) {
                     ThreadUtils.runOnUiThread {
                         listener.onFailure("图片上传失败，请稍后再试")
@@ -83,8 +83,8 @@ object ImageUploader {
                 }
             }
 
-            override fun onFail(errorMsg: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "2222")
+            override fun onFailed(errorMsg: String?) {
+                LogUtils.e("看看当前什么情况", "2222")
                 ThreadUtils.runOnUiThread {
                     listener.onFailure("图片上传失败，请稍后再试")
                 }
@@ -98,13 +98,13 @@ object ImageUploader {
         })
     }
     @JvmStatic
-    fun compressAndUpload(path: String, listener: ResultListener) {
+    fun compressAndUpload(path: String, listener: UploadCallback) {
         // No format is passed here, so the format is whatever this compressImage overload chooses.
         val stringPath = ImageCompressor.compressImage(Utils.getApp(), path)
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "0000",path,stringPath)
-        UploadManager.instance.upload(stringPath, object : UploadManager.UploadCallback {
+        LogUtils.e("看看当前什么情况", "0000",path,stringPath)
+        OssUploader.getInstance().uploadFile(stringPath, object : OssUploader.UploadCallback {
             override fun onSuccess(imageUrl: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "1111",imageUrl)
+                LogUtils.e("看看当前什么情况", "1111",imageUrl)
                 if (imageUrl.isNullOrEmpty()) {
                     ThreadUtils.runOnUiThread {
                         listener.onFailure("图片上传失败，请稍后再试")
@@ -116,8 +116,8 @@ object ImageUploader {
                 }
             }
 
-            override fun onFail(errorMsg: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "2222")
+            override fun onFailed(errorMsg: String?) {
+                LogUtils.e("看看当前什么情况", "2222")
                 ThreadUtils.runOnUiThread {
                     listener.onFailure("图片上传失败，请稍后再试")
                 }
@@ -131,14 +131,14 @@ object ImageUploader {
         })
     }
     @JvmStatic
-    fun compressPngAndUpload(path: String, listener: ResultListener) {
+    fun compressPngAndUpload(path: String, listener: UploadCallback) {
         // Forces PNG output, unlike compressJpegAndUpload, which forces JPEG.
         val stringPath =
             ImageCompressor.compressImage(Utils.getApp(), path, Bitmap.CompressFormat.PNG)
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "0000",path,stringPath)
-        UploadManager.instance.upload(stringPath, object : UploadManager.UploadCallback {
+        LogUtils.e("看看当前什么情况", "0000",path,stringPath)
+        OssUploader.getInstance().uploadFile(stringPath, object : OssUploader.UploadCallback {
             override fun onSuccess(imageUrl: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "1111",imageUrl)
+                LogUtils.e("看看当前什么情况", "1111",imageUrl)
                 if (imageUrl.isNullOrEmpty()) {
                     ThreadUtils.runOnUiThread {
                         listener.onFailure("图片上传失败，请稍后再试")
@@ -150,8 +150,8 @@ object ImageUploader {
                 }
             }
 
-            override fun onFail(errorMsg: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "2222")
+            override fun onFailed(errorMsg: String?) {
+                LogUtils.e("看看当前什么情况", "2222")
                 ThreadUtils.runOnUiThread {
                     listener.onFailure("图片上传失败，请稍后再试")
                 }
@@ -168,11 +168,11 @@ object ImageUploader {
      * The file is uploaded as given, with no compression or copy.
      */
     @JvmStatic
-    fun uploadFile(path: String, listener: ResultListener) {
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "0000",path,path)
-        UploadManager.instance.upload(path, object : UploadManager.UploadCallback {
+    fun uploadFile(path: String, listener: UploadCallback) {
+        LogUtils.e("看看当前什么情况", "0000",path,path)
+        OssUploader.getInstance().uploadFile(path, object : OssUploader.UploadCallback {
             override fun onSuccess(imageUrl: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "1111",imageUrl)
+                LogUtils.e("看看当前什么情况", "1111",imageUrl)
                 if (imageUrl.isNullOrEmpty()) {
                     ThreadUtils.runOnUiThread {
                         listener.onFailure("图片上传失败，请稍后再试")
@@ -184,8 +184,8 @@ object ImageUploader {
                 }
             }
 
-            override fun onFail(errorMsg: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "2222")
+            override fun onFailed(errorMsg: String?) {
+                LogUtils.e("看看当前什么情况", "2222")
                 ThreadUtils.runOnUiThread {
                     listener.onFailure("图片上传失败，请稍后再试")
                 }
@@ -198,19 +198,27 @@ object ImageUploader {
             }
         })
     }
+    /** The counting photo goes up as a compressed JPEG. */
     @JvmStatic
-    fun uploadImage(path: String, listener: ResultListener) {
+    fun uploadCountImage(path: String, listener: UploadCallback) = compressJpegAndUpload(path, listener)
+
+    /** A feedback screenshot goes up as it is. */
+    @JvmStatic
+    fun uploadFeedbackImage(path: String, listener: UploadCallback) = uploadFile(path, listener)
+
+    @JvmStatic
+    fun uploadImage(path: String, listener: UploadCallback) {
         // This behaves like uploadFile but writes no log before the upload starts.
-        UploadManager.instance.upload(path, object : UploadManager.UploadCallback {
-            override fun onFail(errorMsg: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "2222")
+        OssUploader.getInstance().uploadFile(path, object : OssUploader.UploadCallback {
+            override fun onFailed(errorMsg: String?) {
+                LogUtils.e("看看当前什么情况", "2222")
                 ThreadUtils.runOnUiThread {
                     listener.onFailure("图片上传失败，请稍后再试")
                 }
             }
 
             override fun onSuccess(imageUrl: String?) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前什么情况", "1111",imageUrl)
+                LogUtils.e("看看当前什么情况", "1111",imageUrl)
                 if (imageUrl.isNullOrEmpty()) {
                     ThreadUtils.runOnUiThread {
                         listener.onFailure("图片上传失败，请稍后再试")

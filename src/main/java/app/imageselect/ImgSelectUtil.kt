@@ -1,14 +1,14 @@
 package app.imageselect
 
-import AspectSupport.AspectHelper
-import AspectSupport.NeedPermission
-import BelbeNor.PictureSelectorUtil
-import callback.ResultCallback
-import fileutil.FileUtils
+import me.charity.core.aop.PermissionsAspect
+import me.charity.core.aop.RequiresPermissions as NeedPermission
+import util.PictureSelectorUtil
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
-import selector.PictureSelector
-import config.PictureMimeType
-import engine.GlideEngineHelp
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import BelbeNor.GlideImageEngine
 import android.Manifest
 import android.content.Context
 import java.util.ArrayList
@@ -70,7 +70,7 @@ object ImgSelectUtil {
             selectStaticPart, null, null,
             arrayOf<Any?>(context, Conversions.intObject(selectNum), Conversions.intObject(selecMin), listener)
         )
-        val aspect = AspectHelper.aspectOf()
+        val aspect = PermissionsAspect.aspectOf()
         // 通过权限切面调用 openPicker
         val joinPoint: ProceedingJoinPoint = SelectAroundClosure(
             arrayOf<Any?>(context, Conversions.intObject(selectNum), Conversions.intObject(selecMin), listener, point)
@@ -88,7 +88,7 @@ object ImgSelectUtil {
             permissionAnnotation = annotation
         }
         // If @NeedPermission is removed, getAnnotation returns null and this cast throws.
-        aspect.checkPermission(joinPoint, annotation as NeedPermission)
+        aspect.checkPermissions(joinPoint, annotation as NeedPermission)
     }
 
     /**
@@ -106,17 +106,17 @@ object ImgSelectUtil {
     @JvmStatic
     fun openPicker(context: Context,selectNum: Int,selecMin: Int,listener: ImgSelectListener,point: JoinPoint){
         PictureSelector.create(context)
-            .openGallery(PictureMimeType.ofImage())
-            .maxSelectNum(selectNum)
-            .minSelectNum(selecMin)
-            .loadImageEngine(GlideEngineHelp.createEngine())
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(selectNum)
+            .setMinSelectNum(selecMin)
+            .setImageEngine(GlideImageEngine.instanceOrCreate)
             .isGif(false)
-            .recordVideoSecond(5)// 录制视频秒数
-            .forResult(object : ResultCallback<LocalMedia> {
+            .setRecordVideoMaxSecond(5)// 录制视频秒数
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(list: ArrayList<LocalMedia>) {
                     // Only the first item is checked; if it fails, the whole result is reported as
                     // a cancel.
-                    if (!FileUtils.isValidMedia(list[0].v6hWrdcmF5ZtZ5Td25fL())) {
+                    if (!FileUtils.isFileExists(list[0].path)) {
                         listener.onCancel()
                     } else {
                         val list2 = arrayListOf<String>()

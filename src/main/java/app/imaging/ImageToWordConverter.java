@@ -1,6 +1,6 @@
 package app.imaging;
 
-import ZenveRex.ImageUploader;
+import com.elvivan.module.common.util.OssUploader;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import rxhttp.wrapper.param.RxHttp;
-import app.image.Directories;
+import storage.PathResolver;
 import app.image.ImageCompressor;
 import com.rxjava.rxlife.RxLife;
 import app.net.response.ErrorUtils;
@@ -23,9 +23,9 @@ import com.elvivan.module.bean.WorldResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.DecodeUtils;
-import app.util.FileUtils;
-import app.util.FileWriteUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * 图片转word处理类
@@ -94,7 +94,7 @@ public class ImageToWordConverter {
     }
 
     private void uploadImage(String path) {
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("这里是什么东西呢", path);
+        LogUtils.e("这里是什么东西呢", path);
         String compressPath = ImageCompressor.compressImage(context, path);
         // If compression yields no existing file, the chain stops with an error and nothing is
         // uploaded.
@@ -103,10 +103,10 @@ public class ImageToWordConverter {
                 listener.onError("文件地址异常，制作失败");
             }
         } else {
-            ImageUploader.getInstance().upload(compressPath, new ImageUploader.UploadCallback() {
+            OssUploader.getInstance().uploadFile(compressPath, new OssUploader.UploadCallback() {
 
                 @Override
-                public void onError(String msg) {
+                public void onFailed(String msg) {
                     // Upload errors are posted to the UI thread before the listener is called.
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
@@ -138,7 +138,7 @@ public class ImageToWordConverter {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onStart() {
 
                 }
 
@@ -181,7 +181,7 @@ public class ImageToWordConverter {
      * 请求转换接口，创建任务
      */
     private void createConversionTask(String urls) {
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("看看转我的情况", "0000开始", urls);
+        LogUtils.e("看看转我的情况", "0000开始", urls);
         // The context must also be a LifecycleOwner, or this cast throws. The request is bound to
         // that lifecycle.
         RxHttp
@@ -210,7 +210,7 @@ public class ImageToWordConverter {
     }
 
     private void createTask(String taskId) {
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("看看转我的情况", "1111 创建taskId", taskId);
+        LogUtils.e("看看转我的情况", "1111 创建taskId", taskId);
         // An empty taskId ends the flow with an error, so no polling starts.
         if (TextUtils.isEmpty(taskId)) {
             if (listener != null) {
@@ -244,7 +244,7 @@ public class ImageToWordConverter {
     }
 
     private void handleTaskResult(WorldResult rsp, final String taskId) {
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("看看转我的情况", "2222 查询taskID", rsp.getTaskStatus());
+        LogUtils.e("看看转我的情况", "2222 查询taskID", rsp.getTaskStatus());
         if (rsp.getTaskStatus().equals("makeFailed")) {
             if (listener != null) {
                 listener.onError("制作失败");
@@ -252,9 +252,9 @@ public class ImageToWordConverter {
         } else if (rsp.getTaskStatus().equals("makeSuccess")) {
             String encodedData = rsp.getResult();
             // 保存文件
-            String cacheFilePath = Directories.getPictureDir() + fileName + ".docx";
+            String cacheFilePath = PathResolver.getPictureDir() + fileName + ".docx";
             // The result field is decoded before it is written as the document bytes.
-            FileWriteUtils.writeBytes(cacheFilePath, DecodeUtils.decode(encodedData), true);
+            FileIOUtils.writeFileFromBytesByStream(cacheFilePath, EncodeUtils.base64Decode(encodedData), true);
 
             if (listener != null) {
                 listener.onSuccess(cacheFilePath);

@@ -50,7 +50,7 @@ class AuthResultForwarder(private val listener: IntegralView?) : ICommonAuthList
     }
 
     override fun authSuccess() {
-        listener?.authSuccess()
+        listener?.onDone()
     }
 
     override fun requestIntegralInfoFailed(it: Throwable) {

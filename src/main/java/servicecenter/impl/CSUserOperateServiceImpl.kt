@@ -167,7 +167,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun isPhoneBound(): Boolean {
-        return SwitchConfigManager.isPhoneBound()
+        return UserInfoManager.mobile.isNullOrEmpty().not()
     }
 
     override fun observeAuthState(activity: FragmentActivity, callback: SuccessCallback<Boolean>) {
@@ -209,7 +209,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun getUserId(): String {
-        return SwitchConfigManager.getUserId2()
+        return UserInfoManager.userId.toString()
     }
 
     override fun observeUserId(lifecycle: LifecycleOwner, callback: SuccessCallback<String>) {

@@ -15,7 +15,7 @@ import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentMoveAct
     topLevelClass = DocumentMoveActivity.class
 )
 @GeneratedEntryPoint
-@ClassList(components.InjectorComponent.class)
+@ClassList(dagger.hilt.android.components.ActivityComponent.class)
 public interface DocumentMoveInjector {
 
     void injectMove(DocumentMoveActivity object);

@@ -15,7 +15,7 @@ import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentResults
     topLevelClass = DocumentResultsActivity.class
 )
 @GeneratedEntryPoint
-@ClassList(components.InjectorComponent.class)
+@ClassList(dagger.hilt.android.components.ActivityComponent.class)
 public interface DocumentResultsInjector {
 
     void injectResults(DocumentResultsActivity object);

@@ -15,7 +15,7 @@ import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSearchA
     topLevelClass = DocumentSearchActivity.class
 )
 @GeneratedEntryPoint
-@ClassList(components.InjectorComponent.class)
+@ClassList(dagger.hilt.android.components.ActivityComponent.class)
 public interface DocumentSearchInjector {
 
     void injectSearch(DocumentSearchActivity object);

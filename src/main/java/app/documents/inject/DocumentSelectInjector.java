@@ -15,7 +15,7 @@ import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSelectA
     topLevelClass = DocumentSelectActivity.class
 )
 @GeneratedEntryPoint
-@ClassList(components.InjectorComponent.class)
+@ClassList(dagger.hilt.android.components.ActivityComponent.class)
 public interface DocumentSelectInjector {
 
     void injectSelect(DocumentSelectActivity object);

@@ -16,7 +16,7 @@ import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.FoldMergeRangeA
     topLevelClass = FoldMergeRangeActivity.class
 )
 @GeneratedEntryPoint
-@ClassList(components.InjectorComponent.class)
+@ClassList(dagger.hilt.android.components.ActivityComponent.class)
 public interface FoldMergeRangeInjector {
 
     void injectFoldMergeRange(FoldMergeRangeActivity object);

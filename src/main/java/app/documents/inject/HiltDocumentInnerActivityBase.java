@@ -78,8 +78,8 @@ public abstract class HiltDocumentInnerActivityBase<VB extends ViewBinding> exte
     if (!injected) {
       // Set before injecting, so a repeated context callback never injects twice.
       injected = true;
-      ((DocumentInnerInjector) generatedComponent())
-          .injectInner(
+      ((DocumentInnerActivityInjector) generatedComponent())
+          .injectDocumentInnerActivity(
               (DocumentInnerActivity)
                   UnsafeCasts.unsafeCast(this)
               );

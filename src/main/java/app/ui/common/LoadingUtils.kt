@@ -1,18 +1,19 @@
 package app.ui.common
 
-import Brac18OOImBvrJFZZrFM.cWdh4OnW6dnIOJBvZRrU_2
-import hean2mTeInR8tUof4dcR.T45ve8e45BUWdIMtvU5o
-import hean2mTeInR8tUof4dcR.hUdTO44rr61Jamf5fBre_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * showLoading runs when this is called, and the receiver is returned unchanged for chaining.
  */
-fun T45ve8e45BUWdIMtvU5o.showLoadingOnCompletable(mView: base.BaseView, loadMsg: String = ""): T45ve8e45BUWdIMtvU5o {
+fun Completable.showLoadingOnCompletable(mView: base.BaseView, loadMsg: String = ""): Completable {
     mView.showLoading(loadMsg)
     return this
 }
 
-fun hUdTO44rr61Jamf5fBre_2.showLoadingOnSingle(mView: base.BaseView, loadMsg: String = ""): hUdTO44rr61Jamf5fBre_2 {
+fun <T : Any> Single<T>.showLoadingOnSingle(mView: base.BaseView, loadMsg: String = ""): Single<T> {
     mView.showLoading(loadMsg)
     return this
 }
@@ -20,8 +21,8 @@ fun hUdTO44rr61Jamf5fBre_2.showLoadingOnSingle(mView: base.BaseView, loadMsg: St
 /**
  * Nothing is hidden at call time; hideLoading runs only when the chained callback fires.
  */
-fun <T> cWdh4OnW6dnIOJBvZRrU_2<T>.hideLoadingOnDispose(mView: base.BaseView): cWdh4OnW6dnIOJBvZRrU_2<T> {
-    return this.nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr()).fRfJMcLa1Ua1v4IU4odh {
+fun <T : Any> Observable<T>.hideLoadingOnDispose(mView: base.BaseView): Observable<T> {
+    return this.observeOn(AndroidSchedulers.mainThread()).doOnDispose {
         mView.hideLoading()
     }
 }
@@ -29,8 +30,8 @@ fun <T> cWdh4OnW6dnIOJBvZRrU_2<T>.hideLoadingOnDispose(mView: base.BaseView): cW
 /**
  * Like hideLoadingOnDispose, but the block goes to a different chained callback.
  */
-fun <T> cWdh4OnW6dnIOJBvZRrU_2<T>.hideLoadingOnTerminate(mView: base.BaseView): cWdh4OnW6dnIOJBvZRrU_2<T> {
-    return this.nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr()).Roh1WTB8drrarT6at1tB {
+fun <T : Any> Observable<T>.hideLoadingOnTerminate(mView: base.BaseView): Observable<T> {
+    return this.observeOn(AndroidSchedulers.mainThread()).doOnTerminate {
         mView.hideLoading()
     }
 }

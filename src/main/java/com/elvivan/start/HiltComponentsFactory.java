@@ -488,6 +488,21 @@ public final class HiltComponentsFactory {
     }
 
     @Override
+    public void injectCSContactServiceActivity(
+        com.elvivan.implement_module_servicecenter.mine.activity.CSContactServiceActivity activity) {
+    }
+
+    @Override
+    public void injectCSSubscribeManagerActivity(
+        com.elvivan.implement_module_servicecenter.mine.activity.CSSubscribeManagerActivity activity) {
+    }
+
+    @Override
+    public void inject(com.elvivan.implement_module_servicecenter.mine.activity.CSSetUpActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new mvp.CSSetUpPresenter());
+    }
+
+    @Override
     public void injectReloadingPictureMakeSuccessActivity(ReloadingPictureMakeSuccessActivity reloadingPictureMakeSuccessActivity) {
       // Public entry points only forward to the private helpers ending in 2. The helper's return
       // value is discarded.
@@ -496,6 +511,54 @@ public final class HiltComponentsFactory {
 
     @Override
     public void injectToolsMd5Activity(ToolsMd5Activity toolsMd5Activity) {
+    }
+
+    /** PicsCropActivity receives no members here. */
+    @Override
+    public void injectPicsCropActivity(
+        com.elvivan.implement_module_scanner.ui.function.crop.PicsCropActivity picsCropActivity) {
+    }
+
+    /** CopyMoveNewActivity receives no members here. */
+    @Override
+    public void injectCopyMoveNewActivity(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveNewActivity copyMoveNewActivity) {
+    }
+
+    /** DocumentMyImportActivity receives no members here. */
+    @Override
+    public void injectMyImport(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentMyImportActivity documentMyImportActivity) {
+    }
+
+    /** DocumentResultsActivity receives no members here. */
+    @Override
+    public void injectResults(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentResultsActivity documentResultsActivity) {
+    }
+
+    /** DocumentInnerActivity receives no members here. */
+    @Override
+    public void injectDocumentInnerActivity(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentInnerActivity documentInnerActivity) {
+    }
+
+    /** DocumentMoveActivity receives no members here. */
+    @Override
+    public void injectMove(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentMoveActivity documentMoveActivity) {
+    }
+
+    /** DocumentSearchActivity receives no members here. */
+    @Override
+    public void injectSearch(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSearchActivity documentSearchActivity) {
+    }
+
+    /** CopyMoveActivity receives no members here. */
+    @Override
+    public void injectCopyMoveActivity(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveActivity copyMoveActivity) {
     }
 
     private SetWallPagerPayActivity injectSetWallPagerPayActivity2(SetWallPagerPayActivity instance) {

@@ -12,9 +12,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import backend.LoopbackBackend;
+import com.elvivan.module.common.bean.UserInfoBean;
+import com.elvivan.module.common.util.AppPrefs;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +39,20 @@ public final class ScreenWalker {
     public static final File SCREENS = new File("target/screens");
 
     private ScreenWalker() {
+    }
+
+    /** Signs in as a tourist at the backend replacement and keeps the session as the app does. */
+    public static void touristSession(LoopbackBackend backend) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.getBaseUrl() + "index/login/touristlogin").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write("tourist_device=robolectric".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            AppPrefs.applyUserInfo(true, new Gson().fromJson(reply.get("data"), UserInfoBean.class));
+        }
     }
 
     public static Application app() {

@@ -6,6 +6,6 @@ class IdentBean : Serializable {
     var name: String? = null
     var materialUrl: String? = null
     var routeParamId: String? = null
-    var bg_color: String? = null
+    var bg_color: MutableList<BgColor>? = null
     var content: String? = null
 }

@@ -44,11 +44,10 @@ public final class ActivityCouponBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCouponBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ActivityCouponBinding((ConstraintLayout) rootView);
+    // The layout has no child views to look up, so only the root is checked.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActivityCouponBinding((ConstraintLayout) rootView);
   }
 }

@@ -53,7 +53,7 @@ public final class ItemCommonDocumentDetailBinding implements ViewBinding {
   @NonNull
   public static ItemCommonDocumentDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_common_document_detail, parent, false);
+    View root = inflater.inflate(R.layout.scanner_item_common_document_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

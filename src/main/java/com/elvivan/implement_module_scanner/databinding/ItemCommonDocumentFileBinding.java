@@ -57,7 +57,7 @@ public final class ItemCommonDocumentFileBinding implements ViewBinding {
   @NonNull
   public static ItemCommonDocumentFileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_common_document_file, parent, false);
+    View root = inflater.inflate(R.layout.scanner_item_common_document_file, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

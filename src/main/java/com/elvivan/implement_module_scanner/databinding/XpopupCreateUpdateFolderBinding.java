@@ -32,7 +32,7 @@ public final class XpopupCreateUpdateFolderBinding implements ViewBinding {
   public final View btnConfirm;
 
   @NonNull
-  public final TextView ivClear;
+  public final View ivClear;
 
   @NonNull
   public final EditText etFolderName;
@@ -43,7 +43,7 @@ public final class XpopupCreateUpdateFolderBinding implements ViewBinding {
   @NonNull
   public final TextView tvSubmit;
 
-  private XpopupCreateUpdateFolderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull EditText etName, @NonNull View btnCancel, @NonNull View btnConfirm, @NonNull TextView ivClear, @NonNull EditText etFolderName, @NonNull TextView tvCancel, @NonNull TextView tvSubmit) {
+  private XpopupCreateUpdateFolderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull EditText etName, @NonNull View btnCancel, @NonNull View btnConfirm, @NonNull View ivClear, @NonNull EditText etFolderName, @NonNull TextView tvCancel, @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.etName = etName;
@@ -105,7 +105,7 @@ public final class XpopupCreateUpdateFolderBinding implements ViewBinding {
       }
 
       id = R.id.iv_clear;
-      TextView ivClear = ViewBindings.findChildViewById(rootView, id);
+      View ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.widget
 
-import settings.ScanSettings
+import storage.ScannerStore as ScanSettings
 
 import android.content.Context
 import android.util.AttributeSet
@@ -13,16 +13,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import assets.PathResolver
-import colors.viewColor
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setVisible
+import storage.PathResolver
+import app.ui.viewColor
+import app.ui.common.setGone
+import app.ui.common.setInvisible
+import app.ui.common.setVisible
 
 import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.GuideViewLayoutBinding
-import com.elvivan.lib_common_new.widget.video.TxVodPlayerWrapper
+import com.elvivan.lib_common_new.widget.video.TXVodPlayerWrapper
 
 /**
  * Guide overlay for the scanner camera. updateGuide picks what to show from a TYPE_ constant:
@@ -77,7 +77,7 @@ class CameraGuideView @JvmOverloads constructor(
     fun setupVideo(type: Int) {
 
         mBinding.videoView.setThumbImageStyle(ImageView.ScaleType.CENTER_CROP)
-        mBinding.videoView.setTXVodPlayer(TxVodPlayerWrapper(mBinding.videoView.context))
+        mBinding.videoView.setTXVodPlayer(TXVodPlayerWrapper(mBinding.videoView.context))
         mBinding.videoView.setRenderMode(true)
         // Only the count guide loops its video, and only it wires the checkbox. Types 1, 2, 3 and
         // 5 play once. Any other type configures the player but starts nothing.
@@ -128,13 +128,13 @@ class CameraGuideView @JvmOverloads constructor(
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
-                        LogUtils.ZB6WeeRU4d2ZBtJev18o("看下自定义View", "3333", "resumePlay")
-                        mBinding.videoView.pause()
+                        LogUtils.e("看下自定义View", "3333", "resumePlay")
+                        mBinding.videoView.resume()
                     }
 
                     Lifecycle.Event.ON_PAUSE -> {
-                        mBinding.videoView.resume()
-                        LogUtils.ZB6WeeRU4d2ZBtJev18o("看下自定义View", "4444", "pausePlay")
+                        mBinding.videoView.pause()
+                        LogUtils.e("看下自定义View", "4444", "pausePlay")
                     }
 
                     else -> {}
@@ -147,7 +147,7 @@ class CameraGuideView @JvmOverloads constructor(
         mBinding.videoView.setbgColor(this.viewColor(me.charity.core.R.color.transparent))
         if (type == TYPE_VIDEO_COUNT) {
             if (ScanSettings.showCountTips) {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看下自定义View", "1111")
+                LogUtils.e("看下自定义View", "1111")
                 mBinding.videoView.visibility = View.VISIBLE
                 mBinding.guideImage.visibility = View.VISIBLE
                 mBinding.guideImage.setImageResource(com.elvivan.module.res.R.mipmap.ic_smart_count_bg)
@@ -218,11 +218,11 @@ class CameraGuideView @JvmOverloads constructor(
     }
 
     fun pauseVideo() {
-        mBinding.videoView.resume()
+        mBinding.videoView.pause()
     }
 
     fun resumeVideo() {
-        mBinding.videoView.pause()
+        mBinding.videoView.resume()
     }
 
     fun releaseVideo() {

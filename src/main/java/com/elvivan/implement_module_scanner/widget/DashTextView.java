@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elvivan.implement_module_scanner.R;
 import com.elvivan.module.common.widget.dialog.RenameFolderXPopup;
-import com.elvivan.module.bean.arealm.RealmFoldBean;
+import com.elvivan.module.common.bean.RealmFoldBean;
 
 
 import io.realm.Realm;

@@ -2,7 +2,7 @@ package com.elvivan.implement_module_servicecenter.impl
 
 import app.realm.ToastHelper as ToastUtils
 import userinfo.UserInfoManager as UserInfo
-import login.LoginDialogHelper
+import login.LoginNavigator
 import ZenveRex.SwitchConfigManager
 import com.blankj.utilcode.util.AppUtils
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
@@ -41,7 +41,7 @@ class CSUserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayStatu
         ) {
             //渠道在配置中且没有 tenantCode 时弹出登录
             if (UserInfo.tenantCode.isNullOrEmpty()) {
-                LoginDialogHelper.showLoginDialog(activity, 2) {
+                LoginNavigator.openLogin(activity) {
                 }
                 return true
             }

@@ -510,6 +510,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                         existFileBean = new RealmFoldBean();
 
                         existFileBean.setFolderId(currentId);
+                        currentId = UUID.randomUUID().toString();
                         existFileBean.setId(currentId);
                         existFileBean.setTitle(mBinding.title.getText().toString());
                         existFileBean.setFolder(false);

@@ -102,7 +102,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     }
 
     private void showRenameFolderPopup(String foldId) {
-        if (renameFolderPopup == null) {
+        if (renameFolderPopup == null || renameFolderPopup.isDismiss()) {
             renameFolderPopup = (RenameFolderXPopup) new RenameFolderXPopup(requireContext());
             renameFolderPopup.setOnMessageClickListener(new RenameFolderXPopup.OnRenameListener() {
                 @Override
@@ -122,7 +122,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     }
 
     private void showFoldMenu(int position) {
-        if (foldOperationPopup == null) {
+        if (foldOperationPopup == null || foldOperationPopup.isDismiss()) {
             foldOperationPopup = new FoldOperationXPopup(requireContext());
             // Here position is the menu option, not the list position. Option 0 opens copy/move
             // with both originId and currentId set to foldId, option 1 renames, and any other
@@ -315,7 +315,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     }
 
     private void showCreateFolderPopup() {
-        if (createFolderPopup == null) {
+        if (createFolderPopup == null || createFolderPopup.isDismiss()) {
             createFolderPopup = new CreateFolderXPopup(requireContext());
             createFolderPopup.setOnMessageClickListener(new CreateFolderXPopup.FolderCreateListener() {
                 @Override

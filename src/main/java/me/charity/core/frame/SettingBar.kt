@@ -40,4 +40,8 @@ class SettingBar @JvmOverloads constructor(
     fun getLeftView(): TextView = leftView
 
     fun getRightView(): TextView = rightView
+
+    /** Icons before and after the right-hand value (a switch's on/off image). */
+    fun setRightDrawable(start: android.graphics.drawable.Drawable?, end: android.graphics.drawable.Drawable?): SettingBar =
+        apply { rightView.setCompoundDrawablesRelativeWithIntrinsicBounds(start, null, end, null) }
 }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.elvivan.start.RouterContext;
 import org.robolectric.annotation.Config;
 
 /** The repeat-tap guard around BaseBindingActivity's route navigation (@AdGate). */
@@ -30,10 +32,11 @@ public class AdGateTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         RouteRegistrar.registerTables();
         ARouter.init(app);
+        RouterContext.useThisTestsApplication();
         AdGateAspect.aspectOf().reset();
     }
 

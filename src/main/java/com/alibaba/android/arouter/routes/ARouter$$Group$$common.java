@@ -69,13 +69,13 @@ public class ARouter$$Group$$common implements IRouteGroup {
     atlas.put("/common/mine/CollectionPictureFaceListFragment", RouteMeta.build(RouteType.FRAGMENT, CollectionPictureFaceListFragment.class, "/common/mine/collectionpicturefacelistfragment", "common", null, -1, -2147483648));
     atlas.put("/common/mine/CollectionPictureSingingListFragment", RouteMeta.build(RouteType.FRAGMENT, CollectionPictureSingingListFragment.class, "/common/mine/collectionpicturesinginglistfragment", "common", null, -1, -2147483648));
     atlas.put("/common/mine/CollectionVideoFaceListFragment", RouteMeta.build(RouteType.FRAGMENT, CollectionVideoFaceListFragment.class, "/common/mine/collectionvideofacelistfragment", "common", null, -1, -2147483648));
-    atlas.put("/common/mine/MemberCenterActivity", RouteMeta.build(RouteType.ACTIVITY, MemberCenterActivity.class, "/common/mine/membercenteractivity", "common", null, -1, -2147483648));
     atlas.put("/common/mine/MyCallShowPreviewActivity", RouteMeta.build(RouteType.ACTIVITY, MyCallShowPreviewActivity.class, "/common/mine/mycallshowpreviewactivity", "common", null, -1, -2147483648));
     atlas.put("/common/mine/MyCollectionActivity", RouteMeta.build(RouteType.ACTIVITY, MyCollectionActivity.class, "/common/mine/mycollectionactivity", "common", null, -1, -2147483648));
     atlas.put("/common/mine/MyWallPagerPreviewActivity", RouteMeta.build(RouteType.ACTIVITY, MyWallPagerPreviewActivity.class, "/common/mine/mywallpagerpreviewactivity", "common", null, -1, -2147483648));
     atlas.put("/common/mine/RemakeCallShowActivity", RouteMeta.build(RouteType.ACTIVITY, RemakeCallShowActivity.class, "/common/mine/remakecallshowactivity", "common", null, -1, -2147483648));
     atlas.put("/common/mine/RemakeWallPagerActivity", RouteMeta.build(RouteType.ACTIVITY, RemakeWallPagerActivity.class, "/common/mine/remakewallpageractivity", "common", null, -1, -2147483648));
     atlas.put("/common/mine/RichTextActivity", RouteMeta.build(RouteType.ACTIVITY, RichTextActivity.class, "/common/mine/richtextactivity", "common", new java.util.HashMap<String, Integer>(){{put("content", 8); }}, -1, -2147483648));
+    atlas.put("/common/mine/VipCenterActivity", RouteMeta.build(RouteType.ACTIVITY, MemberCenterActivity.class, "/common/mine/vipcenteractivity", "common", null, -1, -2147483648));
     atlas.put("/common/mine/WallPagerManageActivity", RouteMeta.build(RouteType.ACTIVITY, WallPagerManageActivity.class, "/common/mine/wallpagermanageactivity", "common", null, -1, -2147483648));
     atlas.put("/common/reloading/EffectEntranceActivity", RouteMeta.build(RouteType.ACTIVITY, EffectEntranceActivity.class, "/common/reloading/effectentranceactivity", "common", null, -1, -2147483648));
     atlas.put("/common/reloading/ReloadingEntranceActivity", RouteMeta.build(RouteType.ACTIVITY, ReloadingEntranceActivity.class, "/common/reloading/reloadingentranceactivity", "common", null, -1, -2147483648));

@@ -5,8 +5,18 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.falsemake.CountFalseMakePreviewActivity;
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.falsemake.CountFalseMakeResultActivity;
 import com.elvivan.implement_module_scanner.ui.function.count.CountEditActivity;
+import com.elvivan.implement_module_scanner.ui.function.crop.PicsCropActivity;
+import com.elvivan.implement_module_scanner.ui.function.identifyPhoto.IdentDetailActivity;
 import com.elvivan.implement_module_scanner.ui.splash.hot.ScannerHotActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveNewActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentInnerActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentMoveActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentMyImportActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentResultsActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSearchActivity;
 
 import java.util.Map;
 
@@ -16,9 +26,19 @@ import java.util.Map;
 public class ARouter$$Group$$scanner implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/scanner/IdentDetailActivity", RouteMeta.build(RouteType.ACTIVITY, IdentDetailActivity.class, "/scanner/identdetailactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); }}, -1, -2147483648));
     atlas.put("/scanner/activity/CameraExActivity", RouteMeta.build(RouteType.ACTIVITY, CameraExActivity.class, "/scanner/activity/cameraexactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/activity/CountEditActivity", RouteMeta.build(RouteType.ACTIVITY, CountEditActivity.class, "/scanner/activity/counteditactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("imagePath", 8); put("list", 9); put("newList", 9); put("title", 8); }}, -1, -2147483648));
     atlas.put("/scanner/activity/CountFalseMakePreviewActivity", RouteMeta.build(RouteType.ACTIVITY, CountFalseMakePreviewActivity.class, "/scanner/activity/countfalsemakepreviewactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); }}, -1, -2147483648));
+    atlas.put("/scanner/activity/CountFalseMakeResultActivity", RouteMeta.build(RouteType.ACTIVITY, CountFalseMakeResultActivity.class, "/scanner/activity/countfalsemakeresultactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); }}, -1, -2147483648));
     atlas.put("/scanner/activity/IaaHotSplashActivity", RouteMeta.build(RouteType.ACTIVITY, ScannerHotActivity.class, "/scanner/activity/iaahotsplashactivity", "scanner", null, -1, -2147483648));
+    atlas.put("/scanner/activity/PicsCropActivity", RouteMeta.build(RouteType.ACTIVITY, PicsCropActivity.class, "/scanner/activity/picscropactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("folderId", 4); put("imagePaths", 9); put("mFunctionId", 3); }}, -1, -2147483648));
+    atlas.put("/scanner/fragment/CopyMoveActivity", RouteMeta.build(RouteType.ACTIVITY, CopyMoveActivity.class, "/scanner/fragment/copymoveactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("currentId", 8); put("isCopy", 0); put("isRoot", 0); put("originId", 8); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/scanner/fragment/CopyMoveNewActivity", RouteMeta.build(RouteType.ACTIVITY, CopyMoveNewActivity.class, "/scanner/fragment/copymovenewactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("currentId", 8); put("isCopy", 0); put("isRoot", 0); put("itemTypes", 8); put("originId", 8); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/scanner/fragment/DocumentInnerActivity", RouteMeta.build(RouteType.ACTIVITY, DocumentInnerActivity.class, "/scanner/fragment/documentinneractivity", "scanner", new java.util.HashMap<String, Integer>(){{put("currentId", 8); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/scanner/fragment/DocumentMoveActivity", RouteMeta.build(RouteType.ACTIVITY, DocumentMoveActivity.class, "/scanner/fragment/documentmoveactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("currentId", 8); }}, -1, -2147483648));
+    atlas.put("/scanner/fragment/DocumentMyImportActivity", RouteMeta.build(RouteType.ACTIVITY, DocumentMyImportActivity.class, "/scanner/fragment/documentmyimportactivity", "scanner", null, -1, -2147483648));
+    atlas.put("/scanner/fragment/DocumentResultsActivity", RouteMeta.build(RouteType.ACTIVITY, DocumentResultsActivity.class, "/scanner/fragment/documentresultsactivity", "scanner", null, -1, -2147483648));
+    atlas.put("/scanner/fragment/DocumentSearchActivity", RouteMeta.build(RouteType.ACTIVITY, DocumentSearchActivity.class, "/scanner/fragment/documentsearchactivity", "scanner", null, -1, -2147483648));
   }
 }

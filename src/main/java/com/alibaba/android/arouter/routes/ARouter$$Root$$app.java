@@ -13,9 +13,11 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("ar", ARouter$$Group$$ar.class);
+    routes.put("auth", ARouter$$Group$$auth.class);
     routes.put("autocount", ARouter$$Group$$autocount.class);
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("measure", ARouter$$Group$$measure.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("ocr", ARouter$$Group$$ocr.class);
     routes.put("picedit", ARouter$$Group$$picedit.class);
     routes.put("scan", ARouter$$Group$$scan.class);

@@ -220,12 +220,12 @@ class VipCenterActivity : Hilt_VipCenterActivity<ActivityVipCenterScanBinding, V
 
     override fun onPause() {
         super.onPause()
-        mBinding.videoView.resume()
+        mBinding.videoView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.videoView.pause()
+        mBinding.videoView.resume()
     }
 
     override fun paySuccess() {

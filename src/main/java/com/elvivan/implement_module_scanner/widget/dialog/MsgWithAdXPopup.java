@@ -11,8 +11,8 @@ import com.elvivan.module.res.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.noober.background.drawable.DrawableCreator;
 
-import util.ResourceUtils;
-import util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Centered two-button message dialog. Setters store each value and also update the view once it is
@@ -116,13 +116,13 @@ public class MsgWithAdXPopup extends CenterPopupView {
             if (grayBackground == null) {
                 grayBackground = new DrawableCreator.Builder()
                         .setCornersRadius(getContext().getResources().getDimension(me.charity.core.R.dimen.dp_22))
-                        .setSolidColor(ResourceUtils.getColor(R.color.c_f5f6fa))
+                        .setSolidColor(ColorUtils.getColor(R.color.c_f5f6fa))
                         .build();
             }
             if (blueBackground == null) {
                 blueBackground = new DrawableCreator.Builder()
                         .setCornersRadius(getContext().getResources().getDimension(me.charity.core.R.dimen.dp_22))
-                        .setSolidColor(ResourceUtils.getColor(R.color.c_3799FF_res))
+                        .setSolidColor(ColorUtils.getColor(R.color.c_3799FF_res))
                         .build();
             }
             // Left focused means cancel gets gray with grey text and submit gets blue with white
@@ -130,13 +130,13 @@ public class MsgWithAdXPopup extends CenterPopupView {
             if (leftFocused) {
                 binding.tvCancel.setBackgroundDrawable(grayBackground);
                 binding.tvSubmit.setBackgroundDrawable(blueBackground);
-                binding.tvCancel.setTextColor(ResourceUtils.getColor(R.color.c_666666));
-                binding.tvSubmit.setTextColor(ResourceUtils.getColor(com.elvivan.implement_module_scanner.R.color.white));
+                binding.tvCancel.setTextColor(ColorUtils.getColor(R.color.c_666666));
+                binding.tvSubmit.setTextColor(ColorUtils.getColor(com.elvivan.implement_module_scanner.R.color.white));
             } else {
                 binding.tvSubmit.setBackgroundDrawable(grayBackground);
                 binding.tvCancel.setBackgroundDrawable(blueBackground);
-                binding.tvSubmit.setTextColor(ResourceUtils.getColor(R.color.c_666666));
-                binding.tvCancel.setTextColor(ResourceUtils.getColor(com.elvivan.implement_module_scanner.R.color.white));
+                binding.tvSubmit.setTextColor(ColorUtils.getColor(R.color.c_666666));
+                binding.tvCancel.setTextColor(ColorUtils.getColor(com.elvivan.implement_module_scanner.R.color.white));
             }
         }
     }

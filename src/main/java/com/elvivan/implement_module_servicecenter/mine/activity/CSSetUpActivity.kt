@@ -3,14 +3,13 @@ package com.elvivan.implement_module_servicecenter.mine.activity
 import AspectSupport.ClickThrottle
 import contract.SetUpContract.PayView
 import RalbeFen.EventNames
-import user.UserInfo
+import userinfo.UserInfoManager as UserInfo
 import router.navigateTo as navigate
 import ZenveRex.SwitchConfigManager
 import mvp.CSSetUpPresenter
-import extensions.openPage
-import extensions.setVisible
-import appcontext.ContextProvider
-import service.ServiceLocator
+import router.navigateTo as openPage
+import app.ui.common.applyVisibility as setVisible
+import servicecenter.getServiceCenter
 import dagger.hilt.android.AndroidEntryPoint
 
 import android.os.Bundle
@@ -59,7 +58,7 @@ class CSSetUpActivity : Hilt_CSSetUpActivity<CsActivitySetUpBinding, PayView, CS
                 // debugClickCount only grows, once per title tap, and never resets. After ten
                 // title taps every tap here turns debug mode on again and shows the debug entry.
                 if (debugClickCount >= 10) {
-                    SwitchConfigManager.setDebugEnabled(true)
+                    SwitchConfigManager.isShowSetUpDebug = true
                     mBinding.debugInfo.setVisibility(View.VISIBLE)
                 }
             }
@@ -76,17 +75,17 @@ class CSSetUpActivity : Hilt_CSSetUpActivity<CsActivitySetUpBinding, PayView, CS
             R.id.record_screen -> {
                 // Turning recording off is local only. Turning it on goes through the presenter,
                 // and the switch and icon change later in onRecordScreenState.
-                if (SwitchConfigManager.isScreenRecordingOn2()) {
-                    SwitchConfigManager.setScreenRecordingOn(false)
+                if (SwitchConfigManager.isScreenRecordingOn) {
+                    SwitchConfigManager.isScreenRecordingOn = false
                     mBinding.recordScreen.setRightDrawable(
                         null,
                         ContextCompat.getDrawable(
-                            ContextProvider.getContext(this@CSSetUpActivity),
-                            if (SwitchConfigManager.isScreenRecordingOn2()) R.mipmap.cs_ic_switch_on else R.mipmap.cs_ic_switch_off
+                            this@CSSetUpActivity,
+                            if (SwitchConfigManager.isScreenRecordingOn) R.mipmap.cs_ic_switch_on else R.mipmap.cs_ic_switch_off
                         )
                     )
                 } else {
-                    presenter.requestRecordScreen()
+                    mPresenter.requestRecordScreen()
                 }
             }
         }
@@ -95,16 +94,16 @@ class CSSetUpActivity : Hilt_CSSetUpActivity<CsActivitySetUpBinding, PayView, CS
     override fun onRecordScreenState(bean: CSRecordScreenOnBean?) {
         // A null bean, or any screenwhite other than 1, counts as off. So a failed request also
         // clears a previously stored on state.
-        SwitchConfigManager.setScreenRecordingOn(bean != null && bean.screenwhite == 1)
-        if (!SwitchConfigManager.isScreenRecordingOn2()) {
+        SwitchConfigManager.isScreenRecordingOn = bean != null && bean.screenwhite == 1
+        if (!SwitchConfigManager.isScreenRecordingOn) {
             // Tourists get a login prompt instead of the generic failure text.
-            showFailed(if (UserInfo.isTourist2()) "请先登录手机账号" else "开通失败")
+            showError(if (UserInfo.isTourist) "请先登录手机账号" else "开通失败")
         }
         mBinding.recordScreen.setRightDrawable(
             null,
             ContextCompat.getDrawable(
-                ContextProvider.getContext(this@CSSetUpActivity),
-                if (SwitchConfigManager.isScreenRecordingOn2()) R.mipmap.cs_ic_switch_on else R.mipmap.cs_ic_switch_off
+                this@CSSetUpActivity,
+                if (SwitchConfigManager.isScreenRecordingOn) R.mipmap.cs_ic_switch_on else R.mipmap.cs_ic_switch_off
             )
         )
     }
@@ -126,14 +125,14 @@ class CSSetUpActivity : Hilt_CSSetUpActivity<CsActivitySetUpBinding, PayView, CS
         // FLAG_SECURE blocks screenshots and screen capture of this window unless either recording
         // switch is on. It is decided once per creation, so turning recording on here leaves the
         // flag in place until the activity is recreated.
-        if (!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         Tracker.setTrackNode(this, PageTrackNode(EventNames.pageKeyMap,
             "page_name" to "settings"
         ))
-        setBaseTitleName("设置")
-        addOnClickListener(
+        setTitle("设置")
+        bindClickListeners(
             mBinding.partnerCenter,
             mBinding.userAgreement,
             mBinding.userPrivacy,
@@ -146,22 +145,22 @@ class CSSetUpActivity : Hilt_CSSetUpActivity<CsActivitySetUpBinding, PayView, CS
         )
         // The screen recording switch is only offered for one brand
         mBinding.recordScreen.setVisible(
-            "样例" == ServiceLocator.getServiceCenter()?.config?.getBrandName()
+            "样例" == getServiceCenter()?.getConfig()?.getBrandName()
         )
         mBinding.recordScreen.setRightDrawable(
             null,
             ContextCompat.getDrawable(
-                ContextProvider.getContext(this@CSSetUpActivity),
-                if (SwitchConfigManager.isScreenRecordingOn2()) R.mipmap.cs_ic_switch_on else R.mipmap.cs_ic_switch_off
+                this@CSSetUpActivity,
+                if (SwitchConfigManager.isScreenRecordingOn) R.mipmap.cs_ic_switch_on else R.mipmap.cs_ic_switch_off
             )
         )
-        mBinding.userMobile.setRightText(UserInfo.getMobile2())
-        mBinding.userMobile.setVisibility(if (!UserInfo.isTourist2()) View.VISIBLE else View.GONE)
-        if (SwitchConfigManager.isDebugShowViewOn()) {
+        mBinding.userMobile.setRightText(UserInfo.mobile)
+        mBinding.userMobile.setVisibility(if (!UserInfo.isTourist) View.VISIBLE else View.GONE)
+        if (SwitchConfigManager.isShowSetUpDebug) {
             mBinding.debugInfo.setVisibility(View.VISIBLE)
         }
         // The result arrives in onSubscribeInfo, which fills the values cancel_order sends.
-        presenter.loadSubscribeInfo()
+        mPresenter.loadSubscribeInfo()
     }
 
     override fun onTitleClick(titleBar: TitleBar?) {

@@ -180,11 +180,11 @@ class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnCli
         timer?.start()
         // goods must be set through setGoods before the popup is created. The rule is queried
         // once, with the payChannel chosen at creation; later channel taps do not query again.
-        getUserOperateService()?.querySubscribeRule(activity, payChannel,
+        getUserOperateService()?.querySubscribeRule(context as android.app.Activity, payChannel,
             goods!!.id, goods!!.gType,
             object : RequestCallback<SubscribeRuleBean> {
                 override fun onSuccess(obj: SubscribeRuleBean) {
-                    getUserOperateService()?.getPaymentTextSpan(activity,
+                    getUserOperateService()?.getPaymentTextSpan(context as android.app.Activity,
                         goods!!,
                         obj,
                         this@VipShortCutXpopup.binding!!.agreementContent,

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import com.elvivan.lib_common_new.widget.video.VodPlayerListener
+import com.elvivan.lib_common_new.widget.video.TXVodPlayerWrapper as VodPlayerListener
 import com.elvivan.module.auth.R
 import com.elvivan.module.auth.databinding.CsActivitySetCallShowVipRemindBinding
 
@@ -41,8 +41,8 @@ class CSSetCallShowVIPRemindActivity :
             addOnClickListener(pageFinish, startVipCenter)
             // An empty configured text falls back to the built-in prompt.
             vipRemindContent.text =
-                if (SwitchConfigManager.getAdEcpm2().isEmpty()) "设置来电显示需要先开通会员呦\n3000+精美定制模板等你使用"
-                else SwitchConfigManager.getAdEcpm2()
+                if (SwitchConfigManager.callShowPromptOpenMembersContent.isEmpty()) "设置来电显示需要先开通会员呦\n3000+精美定制模板等你使用"
+                else SwitchConfigManager.callShowPromptOpenMembersContent
 
             videoPlayer.apply {
                 setTXVodPlayer(
@@ -89,7 +89,7 @@ class CSSetCallShowVIPRemindActivity :
         super.onCreate(savedInstanceState)
         // FLAG_SECURE blocks screenshots and screen recording unless either recording switch is
         // on.
-        if (!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         // Without the reloading data there is nothing to play, so the page closes before any views
@@ -99,8 +99,8 @@ class CSSetCallShowVIPRemindActivity :
             finish()
             return
         }
-        ImmersionBar.ObviDex(this, mBinding.pageFinish)
-        ImmersionBar.with(this, false).vUoIJn6vvMZLhJ2RUeeO(false).init()
+        ImmersionBar.setTitleBar(this, mBinding.pageFinish)
+        ImmersionBar.with(this, false).statusBarDarkFont(false).init()
         initView()
     }
 

@@ -15,10 +15,10 @@ public class RealmFoldBean extends RealmObject implements Serializable, MultiIte
     private String id;
     private String title;
     private boolean isFolder;
-    private String folderId;
+    private String folderId = "";
     private int folderType;
     private boolean isCountFolder;
-    private RealmList<RealmFileBean> images;
+    private RealmList<RealmFileBean> images = new RealmList<>();
     private String coverImage;
     private long createTime;
     private long updateTime;
@@ -116,7 +116,8 @@ public class RealmFoldBean extends RealmObject implements Serializable, MultiIte
 
     @Override
     public int getItemType() {
-        return itemType;
+        // The adapters' types: 1 folder, 2 file; only the list header stores its own (3)
+        return itemType != 0 ? itemType : (isFolder ? 1 : 2);
     }
 
     public void setItemType(int itemType) {

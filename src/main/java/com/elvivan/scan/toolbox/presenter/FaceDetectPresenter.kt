@@ -9,6 +9,7 @@ import com.elvivan.module.common.bean.CheckMemberBean
 import com.elvivan.module.common.util.OssUploader
 import com.elvivan.scan.bean.EffectPictureTaskResultBean
 import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import contract.FaceDetectContract.FaceDetectContractPresenter
 import contract.FaceDetectContract.FaceDetectContractView
 import javax.inject.Inject
@@ -27,7 +28,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
     private fun requestPictureColor(image:String) {
         RxHttp.postForm("/index/face/pictureColorNew")
                 .add("image", image)
-                .asResponse<String>().life(view.lifecycleOwner()).subscribe(
+                .asResponse<String>().lifeOnMain(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 view.showPictureColor(it)
@@ -51,7 +52,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
         RxHttp.postForm("/index/face/peopleAgeNew")
                 .add("image", image)
                 .add("age",age)
-                .asResponse<PhotoStyleResultBean>().life(view.lifecycleOwner()).subscribe(
+                .asResponse<PhotoStyleResultBean>().lifeOnMain(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 view.showPhotoStyleResult(it)
@@ -74,7 +75,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
     private fun requestPeopleClear(image:String) {
         RxHttp.postForm("/index/face/new_peopleclear")
                 .add("images", image)
-                .asResponse<String>().life(view.lifecycleOwner()).subscribe(
+                .asResponse<String>().lifeOnMain(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 view.showPeopleClear(it)
@@ -100,7 +101,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
         RxHttp.postForm("/index/face/getImageDetectionnew")
                 .add("image", image)
                 .add("type",0)
-                .asResponse<String>().life(view.lifecycleOwner()).subscribe(
+                .asResponse<String>().lifeOnMain(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 // The response body is ignored. The view gets the local path it passed in, so a
@@ -119,7 +120,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
         RxHttp.postForm("/index/face/peopleSexNew")
                 .add("image", image)
                 .add("sex",sex)
-                .asResponse<PhotoStyleResultBean>().life(view.lifecycleOwner()).subscribe(
+                .asResponse<PhotoStyleResultBean>().lifeOnMain(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 view.showPhotoStyleResult(it)

@@ -18,6 +18,7 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
+import event.MessageEvent
 import me.charity.core.R
 import me.charity.core.aop.AdGate
 import me.charity.core.aop.AdGateAspect
@@ -29,6 +30,9 @@ import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.lang.reflect.CodeSignature
 import org.aspectj.runtime.internal.Conversions
 import org.aspectj.runtime.reflect.Factory
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Base activity that inflates the view binding, optionally wraps it under a 48dp title bar, and
@@ -49,7 +53,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     /**
      * activity返回值
      */
-    protected lateinit var mStartActivityLauncher: StartActivityLauncher
+    lateinit var mStartActivityLauncher: StartActivityLauncher
 
     /**
      * 设置监听
@@ -113,6 +117,16 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     /** [dismissLoading] for helpers outside the activity. */
     fun dismissLoadingPopup() = dismissLoading()
 
+    /** [bindClickListeners] under the scanner screens' name. */
+    protected fun addOnClickListener(vararg views: View) = bindClickListeners(*views)
+
+    /** [showLoading] for helpers outside the activity (the pay and user services). */
+    @JvmOverloads
+    fun showLoadingView(msg: String, cancelable: Boolean = false) = showLoading(msg)
+
+    /** [dismissLoading] under the name the services call. */
+    fun hideLoadingView() = dismissLoading()
+
 
     fun getFragment(routePath: String): Fragment {
         return getFragmentWithBundle(routePath, null)
@@ -121,7 +135,8 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     fun getFragmentWithBundle(routePath: String, bundle: Bundle?): Fragment {
         // Throws if the route resolves to null or to something that is not a Fragment, because of
         // the cast.
-        return ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment
+        // arouter-api 1.5.2 gives arguments only to support-library fragments, so set them here
+        return (ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment).apply { if (arguments == null && bundle != null) arguments = bundle }
     }
 
     @AdGate
@@ -251,6 +266,9 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         startActivityWithFinish(routePath, null, inAnimRes)
     }
 
+    /** [setTitle] under the name the scanner module's screens call. */
+    fun setBaseTitleName(titleName: String) = setTitle(titleName)
+
     fun setTitle(titleName: String) {
         mBaseTitleBar?.setTitle(titleName)
     }
@@ -303,7 +321,12 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     /**
      * 是否添加标题栏
      */
-    protected open fun hasTitleBar() = true
+    protected open fun hasTitleBar() = isCreateBaseTitleBar()
+
+    /**
+     * Older name of [hasTitleBar]; screens that override it (to false) get no base title bar.
+     */
+    open fun isCreateBaseTitleBar(): Boolean = true
 
     /**
      * Subclasses may use mBinding and mStartActivityLauncher only after this super call returns.
@@ -323,7 +346,18 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         // mBinding must be inflated before this line, because createContentView reads
         // mBinding.root. The wrapper or the bare root is the only content set here.
         super.setContentView(if (hasTitleBar()) createContentView() else mBinding.root)
+        if (isRegisterEventBus()) EventBus.getDefault().register(this)
     }
+
+    /** Screens that answer [MessageEvent]s return true; they get them in [messageEventBusMain]. */
+    open fun isRegisterEventBus(): Boolean = false
+
+    /** A [MessageEvent] sent by another screen, on the main thread. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun messageEventBusMain(messageEvent: MessageEvent) = Unit
+
+    /** Sends [messageEvent] to the screens that listen. */
+    fun postEventBus(messageEvent: MessageEvent) = EventBus.getDefault().post(messageEvent)
 
     /**
      * 设置监听
@@ -347,6 +381,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
 
     override fun onDestroy() {
         super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         // Clears the title bar's reference back to this activity once it is destroyed.
         mBaseTitleBar?.setOnTitleBarListener(null)
     }

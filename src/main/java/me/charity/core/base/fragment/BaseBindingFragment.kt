@@ -109,7 +109,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
 
     /** The fragment registered at routePath, with bundle as its arguments. */
     fun getFragment(routePath: String, bundle: Bundle?): Fragment =
-        ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment
+        // arouter-api 1.5.2 gives arguments only to support-library fragments, so set them here
+        (ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment).apply { if (arguments == null && bundle != null) arguments = bundle }
 
     fun startActivity(routePath: String) = startActivity(routePath, null)
 

@@ -82,8 +82,12 @@ class CameraExActivity : BaseBindingActivity<ActivityCameraExBinding>() {
         if (fragments.isEmpty()) return
         val wanted = if (tabPos in TAB_FUNCTIONS.indices) TAB_FUNCTIONS[tabPos] else function
         val index = tabFunctions.indexOf(wanted).takeIf { it >= 0 } ?: tabFunctions.indexOf(TYPE_SCAN_DOCUMENT).coerceAtLeast(0)
-        mBinding.tabList.getTabAt(index)?.select()
-        selectTab(index)
+        // Shown once the activity has started: the mode fragments have no views before that, and
+        // showing one calls its onHiddenChanged, which reads its views.
+        mBinding.tabList.post {
+            mBinding.tabList.getTabAt(index)?.select()
+            selectTab(index)
+        }
     }
 
     /** Shows the mode fragment of [position]; the shots of the previous mode are dropped. */

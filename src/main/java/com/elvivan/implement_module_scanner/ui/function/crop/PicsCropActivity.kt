@@ -5,7 +5,7 @@ import BelbeNor.BitmapFileSaver
 import BelbeNor.TempFileUtils
 import helper.ChangeToWordListHelper
 import imaging.CropDetector
-import app.image.ImageCompressor
+import com.elvivan.module.common.util.ImageCompressor
 import app.ui.ArouterHost
 import app.realm.ToastHelper
 import androidx.core.os.bundleOf
@@ -213,7 +213,7 @@ class PicsCropActivity : Hilt_PicsCropActivity<ActivityPiceditorNewBinding>() {
                 //基于原图复制一份缓存 做裁剪
                 BitmapFileSaver.copyFile(BitmapFileSaver.getTempPath(this, path), path)
 
-                val compressImg = ImageCompressor.compressToSize(this, path, targetHeight, targetWidth) //压缩图片
+                val compressImg = ImageCompressor.compressToDimensions(this, path, targetHeight, targetWidth) //压缩图片
 
 
                 //裁剪检测

@@ -1,10 +1,10 @@
 package com.elvivan.implement_module_scanner.ui.function.identifyPhoto
 
 import AspectSupport.ClickThrottle
-import AspectSupport.Permission
+import me.charity.core.aop.RequiresPermissions as Permission
 import BelbeNor.ImageUtils
 import utils.getUrlParam
-import engine.GlideEngine
+import BelbeNor.GlideImageEngine
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import android.Manifest
@@ -15,18 +15,20 @@ import app.realm.ToastHelper
 import router.navigateTo as navigate
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.IdentBean
 import com.elvivan.implement_module_scanner.databinding.ActivityIdentDetailBinding
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
-import selector.PictureSelector
-import image.ImageLoader
-import files.FileUtils
-import listener.OnResultCallback
+import com.luck.picture.lib.basic.PictureSelector
+import com.bumptech.glide.Glide as ImageLoader
+import com.blankj.utilcode.util.FileUtils
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import event.MessageEvent
-import mime.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.elvivan.implement_module_scanner.ui.function.identifyPhoto.result.adapter.DetailColorAdapter
+import me.charity.core.base.activity.BaseBindingActivity as BaseActivity
 import java.util.ArrayList
 
 @AndroidEntryPoint
@@ -37,7 +39,7 @@ class IdentDetailActivity : BaseActivity<ActivityIdentDetailBinding>() {
     @Autowired(name = "bean")
     var mBean: IdentBean? = null
 
-    private val colorAdapter by lazy { IdentColorAdapter() }
+    private val colorAdapter by lazy { DetailColorAdapter() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +48,7 @@ class IdentDetailActivity : BaseActivity<ActivityIdentDetailBinding>() {
         if (mBean != null) {
             addOnClickListener(mBinding.btnFromImage, mBinding.btnFromCamera)
             // name must be non-null here, or the !! throws.
-            setBaseTitleName(mBean?.name!!)
+            setTitle(mBean?.name!!)
             ImageLoader.with(mBinding.ivMaterial).load(mBean?.materialUrl).into(mBinding.ivMaterial)
             mBinding.tvDescription.text = mBean?.routeParamId.getUrlParam()["description"]
             // The width arrives as one comma pair, so wide=295,413 is shown as "295*413px".
@@ -56,7 +58,7 @@ class IdentDetailActivity : BaseActivity<ActivityIdentDetailBinding>() {
             mBinding.tvFileMaxSize.text = mBean?.routeParamId.getUrlParam()["file_max_size"]
             mBinding.rvColor.adapter = colorAdapter
 
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前没有数据吗", mBean?.bg_color?.size, "=====")
+            LogUtils.e("当前没有数据吗", mBean?.bg_color?.size, "=====")
             colorAdapter.setList(mBean?.bg_color)
         }
 
@@ -95,19 +97,19 @@ class IdentDetailActivity : BaseActivity<ActivityIdentDetailBinding>() {
     @Permission(value = [Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE])
     fun selectImage() {
         PictureSelector.create(this)
-            .openGallery(PictureMimeType.ofImage())
-            .maxSelectNum(1)
-            .minSelectNum(1)
-            .imageEngine(GlideEngine.createGlideEngine())
-            .isCamera(false)
-            .imageSpanCount(5)
-            .forResult(object : OnResultCallback<LocalMedia> {
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(1)
+            .setMinSelectNum(1)
+            .setImageEngine(GlideImageEngine.instanceOrCreate)
+            .isDisplayCamera(false)
+            .setImageSpanCount(5)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {
                 }
 
                 // The picker is limited to one image, so only the first entry is read.
                 override fun onResult(result: ArrayList<LocalMedia>) {
-                    if (!FileUtils.exists(result[0].path)) {
+                    if (!FileUtils.isFileExists(result[0].path)) {
                         ToastHelper.show("路径异常，请稍后再试~")
                         return
                     }

@@ -2,7 +2,7 @@ package com.elvivan.implement_module_scanner.ui.tab.file;
 
 import app.realm.ToastHelper;
 
-import dateformat.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,7 +22,7 @@ import java.util.UUID;
 import callback.BooleanCallback;
 import app.callback2.RealmOutFileUtils;
 import com.elvivan.module.common.realm.RealmManager;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * 创建 更新 CenterPopup
@@ -48,7 +48,7 @@ public class CreateFolderXPopup extends CenterPopupView {
         // Reset on every show, so a reused popup starts with a fresh title and a timestamped
         // default name.
         binding.tvTitle.setText("新建文件夹");
-        binding.etName.setText("PDF扫描全能王 " + DateFormatUtil.formatDate(System.currentTimeMillis()));
+        binding.etName.setText("PDF扫描全能王 " + TimeUtils.millis2String(System.currentTimeMillis()));
         // Places the cursor at the end of the prefilled name.
         binding.etName.setSelection(binding.etName.getText().toString().length());
     }
@@ -82,7 +82,7 @@ public class CreateFolderXPopup extends CenterPopupView {
         binding = XpopupCreateUpdateFolderBinding.bind(getPopupImplView());
 
         binding.tvTitle.setText("新建文件夹");
-        binding.etName.setText("PDF扫描全能王 " + DateFormatUtil.formatDate(System.currentTimeMillis()));
+        binding.etName.setText("PDF扫描全能王 " + TimeUtils.millis2String(System.currentTimeMillis()));
         binding.etName.setSelection(binding.etName.getText().toString().length());
 
         //取消
@@ -122,6 +122,8 @@ public class CreateFolderXPopup extends CenterPopupView {
         // Each folder gets a random UUID primary key, so identical names never collide on the key.
         RealmFoldBean folderBean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
         folderBean.setFolder(true);
+        // Item type 1 is the folder row of the document lists (DocumentAdapter).
+        folderBean.setItemType(1);
         // Existing folders with the same title add a count suffix to the new name
         RealmOutFileUtils.queryFoldsSync("title", prefixName, realm,
                 new FolderCountCallback(realName, prefixName));
@@ -133,7 +135,7 @@ public class CreateFolderXPopup extends CenterPopupView {
 
     }
 
-    private class FolderCountCallback implements BooleanCallback<List<RealmFoldBean>, Unit> {
+    private class FolderCountCallback implements BooleanCallback<List<? extends RealmFoldBean>, Unit> {
         private final String[] realName;
         private final String prefixName;
 
@@ -143,7 +145,7 @@ public class CreateFolderXPopup extends CenterPopupView {
         }
 
         @Override
-        public Unit invoke(List<RealmFoldBean> realmFoldBeans) {
+        public Unit invoke(List<? extends RealmFoldBean> realmFoldBeans) {
             // A null or empty result keeps the typed name unchanged.
             if (realmFoldBeans != null && realmFoldBeans.size() != 0) {
                 realName[0] = prefixName + "(" + realmFoldBeans.size() + ")";
@@ -155,7 +157,7 @@ public class CreateFolderXPopup extends CenterPopupView {
     private void onCreateFailed() {
         // With no listener set this does nothing, and the popup stays open with its text.
         if (messageClickListener != null) {
-            com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(() -> confirmAndDismiss());
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> confirmAndDismiss());
         }
     }
 

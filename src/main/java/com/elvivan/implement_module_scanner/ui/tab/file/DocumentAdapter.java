@@ -65,7 +65,7 @@ public class DocumentAdapter extends BaseMultiItemQuickAdapter<RealmFoldBean, Ba
         holder.setText(R.id.tv_num, String.valueOf(bean.getImages().size()));
         holder.setText(R.id.tv_name, bean.getTitle());
         holder.setText(R.id.tv_time, String.format("修改时间：  %s", DateUtils.getYearDataFormat(bean.getUpdateTime())));
-        imageloader.Loader.with(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(bean.getCoverImage())
                 .into((ImageView) holder.getView(R.id.iv_cover));
         holder.getView(R.id.view_check).setSelected(bean.isSelected());

@@ -9,7 +9,7 @@ import BelbeNor.AppStartupHelper;
 import BelbeNor.UnifyUtil;
 
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.realm.CenterServicesUtils;
 import app.realm.ToastHelper;
@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.implement_module_scanner.R;
@@ -185,7 +185,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).vUoIJn6vvMZLhJ2RUeeO(true).vF2FnrOFWvZo5oUJ1vtr(getBinding().titleBar).rWFTZ6OJI1dZ2cZJ818M();
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(getBinding().titleBar).init();
     }
 
     public static void initJoinPoints() {
@@ -522,7 +522,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
 
     private void reloadAfterDeleteFolder() {
         DocumentFragment documentFragment = this;
-        RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             documentFragment.onDeleteSuccess();
         });
     }

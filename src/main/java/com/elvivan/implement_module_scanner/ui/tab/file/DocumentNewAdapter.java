@@ -22,7 +22,7 @@ import com.elvivan.module.bean.arealm.RealmFoldBean;
 import com.elvivan.module.bean.arealm.RealmMyImportBean;
 import com.elvivan.module.bean.arealm.RealmWordBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import io.realm.Realm;
 
@@ -155,21 +155,21 @@ public class DocumentNewAdapter extends BaseMultiItemQuickAdapter<DocumentNewBea
     public final void bindImportItem(BaseViewHolder holder, DocumentNewBean bean) {
         holder.setText(R.id.tv_name, bean.getTitle());
         if(bean.getFileType() == 1){
-            ImageLoader.with(mContext)
-                    .loadResource(com.elvivan.module.res.R.mipmap.document_ic_word)
-                    .into(holder.getView(R.id.iv_cover));
+            Glide.with(mContext)
+                    .load(com.elvivan.module.res.R.mipmap.document_ic_word)
+                    .into((ImageView) holder.getView(R.id.iv_cover));
         }else if(bean.getFileType() == 2){
-            ImageLoader.with(mContext)
-                    .loadResource(com.elvivan.module.res.R.mipmap.document_ic_pdf)
-                    .into(holder.getView(R.id.iv_cover));
+            Glide.with(mContext)
+                    .load(com.elvivan.module.res.R.mipmap.document_ic_pdf)
+                    .into((ImageView) holder.getView(R.id.iv_cover));
         }else if(bean.getFileType() == 3){
-            ImageLoader.with(mContext)
-                    .loadResource(com.elvivan.module.res.R.mipmap.document_ic_excel)
-                    .into(holder.getView(R.id.iv_cover));
+            Glide.with(mContext)
+                    .load(com.elvivan.module.res.R.mipmap.document_ic_excel)
+                    .into((ImageView) holder.getView(R.id.iv_cover));
         }else if(bean.getFileType() == 4){
-            ImageLoader.with(mContext)
-                    .loadResource(com.elvivan.module.res.R.mipmap.document_ic_ppt)
-                    .into(holder.getView(R.id.iv_cover));
+            Glide.with(mContext)
+                    .load(com.elvivan.module.res.R.mipmap.document_ic_ppt)
+                    .into((ImageView) holder.getView(R.id.iv_cover));
         }
         holder.setText(R.id.tv_time, String.format("%s", getFormatTime(bean.getUpdateTime())));
         holder.setVisible(R.id.view_check, checkVisible);
@@ -216,21 +216,21 @@ public class DocumentNewAdapter extends BaseMultiItemQuickAdapter<DocumentNewBea
     public final void bindResultItem(BaseViewHolder holder, DocumentNewBean bean) {
         holder.setText(R.id.tv_name, bean.getTitle());
         if(bean.getFileType() == 1){
-            ImageLoader.with(mContext)
-                    .loadResource(com.elvivan.module.res.R.mipmap.document_ic_word)
-                    .into(holder.getView(R.id.iv_cover));
+            Glide.with(mContext)
+                    .load(com.elvivan.module.res.R.mipmap.document_ic_word)
+                    .into((ImageView) holder.getView(R.id.iv_cover));
         }else if(bean.getFileType() == 2){
-            ImageLoader.with(mContext)
-                    .loadResource(com.elvivan.module.res.R.mipmap.document_ic_pdf)
-                    .into(holder.getView(R.id.iv_cover));
+            Glide.with(mContext)
+                    .load(com.elvivan.module.res.R.mipmap.document_ic_pdf)
+                    .into((ImageView) holder.getView(R.id.iv_cover));
         }else if(bean.getFileType() == 3){
-            ImageLoader.with(mContext)
-                    .loadResource(com.elvivan.module.res.R.mipmap.document_ic_excel)
-                    .into(holder.getView(R.id.iv_cover));
+            Glide.with(mContext)
+                    .load(com.elvivan.module.res.R.mipmap.document_ic_excel)
+                    .into((ImageView) holder.getView(R.id.iv_cover));
         }else if(bean.getFileType() == 4){
-            ImageLoader.with(mContext)
-                    .loadResource(com.elvivan.module.res.R.mipmap.document_ic_ppt)
-                    .into(holder.getView(R.id.iv_cover));
+            Glide.with(mContext)
+                    .load(com.elvivan.module.res.R.mipmap.document_ic_ppt)
+                    .into((ImageView) holder.getView(R.id.iv_cover));
         }
         holder.setVisible(R.id.view_check, checkVisible);
         holder.setText(R.id.tv_time, String.format("%s", getFormatTime(bean.getUpdateTime())));
@@ -312,7 +312,7 @@ public class DocumentNewAdapter extends BaseMultiItemQuickAdapter<DocumentNewBea
         holder.setText(R.id.tv_num, String.valueOf(bean.getImages().size()));
         holder.setText(R.id.tv_name, bean.getTitle());
         holder.setText(R.id.tv_time, String.format("%s", getFormatTime(bean.getUpdateTime())));
-        ImageLoader.with(mContext).load(bean.getCoverImage()).into((ImageView) holder.getView(R.id.iv_cover));
+        Glide.with(mContext).load(bean.getCoverImage()).into((ImageView) holder.getView(R.id.iv_cover));
         View viewCheck = holder.getView(R.id.view_check);
         viewCheck.setSelected(bean.isSelected());
         View img = holder.getView(R.id.iv_cover);

@@ -11,7 +11,7 @@ import ui.adapterString
 import ui.loadImage
 import utils.DateFormatUtils
 
-class FileAdapter : BaseQuickAdapter<FolderBean, BaseViewHolder>(R.layout.item_common_document_file) {
+class FileAdapter : BaseQuickAdapter<FolderBean, BaseViewHolder>(R.layout.scanner_item_common_document_file) {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: FolderBean) {
         // Binds to the recycled item view instead of inflating a new layout.

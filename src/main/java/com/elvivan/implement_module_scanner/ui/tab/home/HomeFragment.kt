@@ -404,7 +404,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
                 // This requires the host activity to be MainActivity. Any other host throws
                 // ClassCastException here.
                 val mActivity = activity as MainActivity
-                mActivity.switchToDocumentTab()
+                mActivity.switchToToolTab()
             }
         }
     }

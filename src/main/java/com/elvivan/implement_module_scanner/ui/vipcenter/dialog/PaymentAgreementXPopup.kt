@@ -3,16 +3,16 @@ package com.elvivan.implement_module_scanner.ui.vipcenter.dialog
 import android.animation.AnimatorSet
 import android.content.Context
 import androidx.core.os.bundleOf
-import anim.startViewAnimation
+import com.elvivan.module.common.util.PulseAnimatorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.export_module_servicecenter.bean.RuleBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.XpopupPaymentAgreementBinding
 import com.lxj.xpopup.core.BottomPopupView
-import screen.ScreenUtil
-import utils.startRouterActivity
-import utils.viewColor
+import com.blankj.utilcode.util.ScreenUtils
+import app.ui.viewColor
+import router.navigateTo
 
 @Suppress("ViewConstructor")
 class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
@@ -34,7 +34,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtil.getScreenWidth()
+        return ScreenUtils.getScreenWidth()
     }
 
 
@@ -75,7 +75,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
     private var animatorSet: AnimatorSet? = null
     private fun startNextStepAnimation() {
         this.binding?.let {
-            this.animatorSet = startViewAnimation(it.startNextStep)
+            this.animatorSet = PulseAnimatorUtils.createPulseAnimator(it.startNextStep)
         }
     }
 
@@ -85,18 +85,18 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
                 info.agreementInfoDTO?.let { dto ->
                     val sbc = SpanUtils
                         .with(binding.agreementText)
-                        .braleNor("我已阅读")
+                        .append("我已阅读")
                     for (i in 0 until dto.typeList.size) {
                         val ruleBean = dto.typeList[i]
-                        sbc.braleNor(ruleBean.frontText)
+                        sbc.append(ruleBean.frontText)
                             .setClickSpan(viewColor(com.elvivan.module.common_new.R.color.c_333333), false) {
                                 ruleActivity(ruleBean)
-                            }.rUJ6BrnmZRBZoW2LFdmm()
+                            }.setBold()
                         // Puts the separator between entries only, e.g. three entries give
                         // "A、B、C". An empty typeList leaves only the two fixed phrases.
-                        if (i != dto.typeList.size - 1) sbc.braleNor("、")
+                        if (i != dto.typeList.size - 1) sbc.append("、")
                     }
-                    sbc.braleNor("知晓并同意").nvvn55rvM815vdJvBoOU()
+                    sbc.append("知晓并同意").create()
                 }
             }
             // A transparent highlight keeps a tapped click span from showing a background flash.
@@ -105,8 +105,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
     }
 
     private fun ruleActivity(bean: RuleBean) {
-        startRouterActivity(
-            context,
+        context.navigateTo(
             "/servicecenter/entrance/AgreementActivity",
             bundleOf(
                 "type" to (bean.type.toIntOrNull() ?: 0),

@@ -232,6 +232,7 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
         // currentId is not reassigned after injection.
         if (createFolderPopup == null) {
             createFolderPopup = new CreateFolderXPopup(this);
+        }
             createFolderPopup.setOnMessageClickListener(new CreateFolderXPopup.FolderCreateListener() {
                 @Override
                 public void onFolderCreated() {
@@ -239,7 +240,6 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
                 }
             });
             createFolderPopup.setFoldId(currentId);
-        }
         XPopup.Builder builder = new XPopup.Builder(this)
                 .isDestroyOnDismiss(true);
         builder.dismissOnBackPressed(false)
@@ -253,6 +253,7 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
         // from the clicked position.
         if (foldOperationPopup == null) {
             foldOperationPopup = new FoldOperationXPopup(this);
+        }
             foldOperationPopup.setListener(new FoldOperationXPopup.OnOperationListener() {
                 @Override
                 public void onOperationSelected(int operationType, String id) {
@@ -272,7 +273,6 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
                     }
                 }
             });
-        }
         foldOperationPopup.setContentData(folds.get(position));
         new XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
@@ -283,6 +283,7 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
     private void showSortDialog() {
         if (foldRangePopup == null) {
             foldRangePopup = new FoldRangeXPopup(this);
+        }
             foldRangePopup.setListener(new FoldRangeXPopup.OnRangeSelectListener() {
                 @Override
                 public void onRangeSelected(int rangeType) {
@@ -307,7 +308,6 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
                     loadFolds();
                 }
             });
-        }
         new XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .asCustom(foldRangePopup)
@@ -317,13 +317,13 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
     private void showRenameDialog(String id) {
         if (renameFolderPopup == null) {
             renameFolderPopup = new RenameFolderXPopup(this);
+        }
             renameFolderPopup.setOnMessageClickListener(new RenameFolderXPopup.OnRenameListener() {
                 @Override
                 public void onRename(String string) {
                     loadFolds();
                 }
             });
-        }
         // Set on every call, unlike in the create popup, because one rename popup serves whichever
         // item was chosen.
         renameFolderPopup.setFoldId(id);

@@ -34,7 +34,7 @@ import org.aspectj.runtime.reflect.Factory
  * the caller can refresh. "isShowCouponLayout" shows the daily coupon strip.
  */
 @AndroidEntryPoint
-@Route(path = "/common/mine/MemberCenterActivity")
+@Route(path = "/common/mine/VipCenterActivity")
 class MemberCenterActivity :
     Hilt_MemberCenterActivity<ActivityMemberCenterBinding, MemberPayContract.View, MemberPayPresenter>(),
     MemberPayContract.View {

@@ -126,7 +126,7 @@ class MemberPayPresenter @Inject constructor() : BasePresenter<MemberPayContract
      */
     override fun getVipCenter() {
         val f = RxHttp.get("/index/goods/getSVipPackageAndPeriodNew")
-            .asClass(VipCenterBean::class.java)
+            .asResponse(VipCenterBean::class.java)
         f.life(view.lifecycleOwner).subscribe({
             view.showVipCenter(it)
         }, {

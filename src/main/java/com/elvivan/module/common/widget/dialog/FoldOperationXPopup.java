@@ -91,6 +91,14 @@ public class FoldOperationXPopup extends BottomPopupView {
         }
     }
 
+    /** The scanner module's fold bean: its id and title are copied into an unmanaged bean. */
+    public void setContentData(com.elvivan.module.bean.arealm.RealmFoldBean bean) {
+        RealmFoldBean copy = new RealmFoldBean();
+        copy.setId(bean.getId());
+        copy.setTitle(bean.getTitle());
+        setContentData(copy);
+    }
+
     public void setListener(OnOperationListener listener) {
         this.listener = listener;
     }

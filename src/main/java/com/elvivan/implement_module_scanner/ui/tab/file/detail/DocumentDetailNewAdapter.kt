@@ -16,9 +16,9 @@ import app.ui.loadImage
  */
 class DocumentDetailNewAdapter : BaseMultiItemQuickAdapter<RealmFileBean, BaseViewHolder>(null) {
     init {
-        addItemType(0, R.layout.item_common_document_detail)
+        addItemType(0, R.layout.scanner_item_common_document_detail)
         addItemType(1, R.layout.item_common_document_detail_add)
-        addItemType(2, R.layout.item_common_document_detail_select)
+        addItemType(2, R.layout.scanner_item_common_document_detail_select)
         addChildClickViewIds(R.id.view_check, R.id.container_select, R.id.iv_add, R.id.container)
         addChildLongClickViewIds(R.id.container)
     }

@@ -2,13 +2,13 @@ package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
 import com.lxj.xpopup.XPopup;
 
-import app.documents.inject.BaseBindingActivity;
+import app.documents.inject.CopyMoveHiltBase;
 
-import listener.PermissionChecker;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import CachedPath.InjectedArg;
+import inject.InjectedArg;
 
-import app.ui.RouterUtils;
+import app.ui.ArouterHost;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -32,7 +32,6 @@ import com.elvivan.implement_module_scanner.ui.tab.file.CreateFolderXPopup;
 import com.elvivan.implement_module_scanner.ui.tab.file.DocumentAdapter;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
 
-import dialog.DialogUtils;
 
 import io.realm.Realm;
 
@@ -40,17 +39,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import utils.ResourceUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import com.elvivan.module.common.realm.RealmManager;
 
-import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import io.realm.RealmResults;
 
 @Route(path = "/scanner/fragment/CopyMoveActivity")
-@hU1vchcJm4T86BJt5T61_2
-public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBinding> {
+@AndroidEntryPoint
+public class CopyMoveActivity extends CopyMoveHiltBase<ActivityCopyMoveBinding> {
 
     @Autowired(name = "title")
     @InjectedArg
@@ -115,7 +114,7 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
             // This appends, so it relies on loadFolders having cleared folderList first; otherwise
             // each reload would duplicate entries.
             folderList.addAll(mRealm.copyFromRealm(results));
-            RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(new ViewRefresher(this, bean));
+            ThreadUtils.runOnUiThread(new ViewRefresher(this, bean));
         }
     }
 
@@ -123,7 +122,7 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
         documentAdapter = new DocumentAdapter(this);
         documentAdapter.setItemType(1);
         getMBinding().recyclerView.setAdapter(documentAdapter);
-        documentAdapter.setOnItemClickListener(new PermissionChecker() {
+        documentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes folderList, which matches the adapter only because
@@ -139,7 +138,7 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
                 bundle.putBoolean("isCopy", isCopy);
                 // Builds "parent/child" titles; setupTitle splits them at the last slash.
                 bundle.putString("title", currentTitle + "/" + folderList.get(position).getTitle());
-                RouterUtils.navigate(CopyMoveActivity.this, "/scanner/fragment/CopyMoveActivity", bundle);
+                ArouterHost.navigate(CopyMoveActivity.this, "/scanner/fragment/CopyMoveActivity", bundle);
             }
         });
     }
@@ -191,10 +190,10 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
                 }
                 // Navigation is handed off as a Runnable rather than called inside the transaction
                 // body.
-                RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        RouterUtils.navigate(CopyMoveActivity.this, "/scanner/activity/MainActivity", null);
+                        ArouterHost.navigate(CopyMoveActivity.this, "/scanner/activity/MainActivity", null);
                     }
                 });
             }
@@ -213,18 +212,18 @@ public class CopyMoveActivity extends BaseBindingActivity<ActivityCopyMoveBindin
         int lastSlashIndex = currentTitle.lastIndexOf("/");
         String firstPart = currentTitle.substring(0, lastSlashIndex);
         String secondPart = currentTitle.substring(lastSlashIndex, currentTitle.length());
-        SpanUtils.U8T8cFdFcMf1UUWrOdFT(getMBinding().tvLocation)
-                .braleNor(firstPart)
-                .dOZeOBOIna1d58a556eo(ResourceUtils.getColor(R.color.c_999999))
-                .braleNor(secondPart)
-                .dOZeOBOIna1d58a556eo(ResourceUtils.getColor(R.color.c_333333))
-                .nvvn55rvM815vdJvBoOU();
+        SpanUtils.with(getMBinding().tvLocation)
+                .append(firstPart)
+                .setForegroundColor(ColorUtils.getColor(R.color.c_999999))
+                .append(secondPart)
+                .setForegroundColor(ColorUtils.getColor(R.color.c_333333))
+                .create();
     }
 
     public final void initViews() {
-        ImmersionBar.Zdh8mf5vFdvh4o52MdW2(this).MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent).
-                vUoIJn6vvMZLhJ2RUeeO(true).M8JnJIL5TavBe5MWBTaF(R.color.black).
-                vF2FnrOFWvZo5oUJ1vtr(getMBinding().titleBar).rWFTZ6OJI1dZ2cZJ818M();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).
+                statusBarDarkFont(true).navigationBarColor(R.color.black).
+                titleBar(getMBinding().titleBar).init();
         addOnClickListener(getMBinding().ivBack, getMBinding().tvNewFold, getMBinding().tvMoveCopy);
         if (isRoot)
             mBinding.tvTitle.setText("所有文档");

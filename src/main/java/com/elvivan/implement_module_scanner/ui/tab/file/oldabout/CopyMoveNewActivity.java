@@ -4,7 +4,7 @@ import com.lxj.xpopup.XPopup;
 
 import app.documents.inject.CopyMoveNewHiltBase;
 
-import M8JMcrmvR41UL1M5WItc.FfhhhmZWeTT8hZ5d8Trm;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.realm.ToastHelper;
 
@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -36,7 +36,6 @@ import com.elvivan.module.bean.arealm.RealmFoldBean;
 import com.elvivan.module.bean.arealm.RealmMyImportBean;
 import com.elvivan.module.bean.arealm.RealmWordBean;
 
-import dialog.DialogUtils;
 
 import io.realm.Realm;
 
@@ -48,12 +47,12 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import util.FileUtils;
-import util.ResourceUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import com.elvivan.module.common.realm.RealmManager;
 
-import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Screen for picking where to move or copy the items listed in originId. Each folder tap opens
@@ -61,7 +60,7 @@ import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
  * stored as folderId "".
  */
 @Route(path = "/scanner/fragment/CopyMoveNewActivity")
-@hU1vchcJm4T86BJt5T61_2
+@AndroidEntryPoint
 public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBinding> {
     @Autowired(name = "currentId")
     @InjectedArg
@@ -117,11 +116,11 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
     public final void setupViews() {
         // 沉浸式状态栏
         ImmersionBar.with(this)
-                .MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent)
-                .vUoIJn6vvMZLhJ2RUeeO(true)
-                .M8JnJIL5TavBe5MWBTaF(R.color.black)
-                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().titleBar)
-                .rWFTZ6OJI1dZ2cZJ818M();
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black)
+                .titleBar(getMBinding().titleBar)
+                .init();
 
         addOnClickListener(getMBinding().guideShown,
                 getMBinding().backPressEnabled,
@@ -153,11 +152,11 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
         String lastPart = currentTitle.substring(lastSeparatorIndex, currentTitle.length()); // 包含"/"到结尾的所有内容
 
         SpanUtils.with(getMBinding().canExit)
-                .braleNor(firstPart) // 第一部分，普通颜色
-                .dOZeOBOIna1d58a556eo(ResourceUtils.getColor(R.color.c_999999)) // 设置为普通颜色
-                .braleNor(lastPart) // 第二部分，深色
-                .dOZeOBOIna1d58a556eo(ResourceUtils.getColor(R.color.c_333333)) // 设置为深色
-                .nvvn55rvM815vdJvBoOU(); // 创建结果
+                .append(firstPart) // 第一部分，普通颜色
+                .setForegroundColor(ColorUtils.getColor(R.color.c_999999)) // 设置为普通颜色
+                .append(lastPart) // 第二部分，深色
+                .setForegroundColor(ColorUtils.getColor(R.color.c_333333)) // 设置为深色
+                .create(); // 创建结果
     }
 
     public final void setupAdapter() {
@@ -167,7 +166,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
         // The current screen stays open, so back returns one level up. isRoot is not put in the
         // bundle, so the child screen keeps its default of false and treats the clicked folder as
         // the destination.
-        adapter.setOnItemClickListener(new FfhhhmZWeTT8hZ5d8Trm() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 com.blankj.utilcode.util.LogUtils.i(position);
@@ -275,7 +274,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
                     documents.add(fileNewBean);
                 }
                 // Shows the empty view instead of the list when no folder remains after exclusion.
-                RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(new EmptyStateRunnable(this));
+                ThreadUtils.runOnUiThread(new EmptyStateRunnable(this));
             } else {
                 // The destination folder's title is shown in the header by TitleRunnable.
                 RealmFoldBean realmFoldBean = realm.copyFromRealm(realm.where(RealmFoldBean.class).equalTo("id", currentId).findFirst());
@@ -298,7 +297,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
                     fileNewBean.setItemType(5);
                     documents.add(fileNewBean);
                 }
-                RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d(new TitleRunnable(this, realmFoldBean));
+                ThreadUtils.runOnUiThread(new TitleRunnable(this, realmFoldBean));
             }
         }, this::updateAdapter);
     }

@@ -3,9 +3,8 @@ package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 import com.lxj.xpopup.XPopup;
 
 import BelbeNor.FolderDeleter;
-import BelbeNor.UnifyUtil;
 
-import base.BaseBindHiltActivity;
+import app.documents.inject.HiltDocumentInnerActivityBase;
 
 import app.realm.ToastHelper;
 
@@ -28,15 +27,14 @@ import com.elvivan.implement_module_scanner.databinding.ActivityDocumentInnerBin
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
 import com.elvivan.implement_module_scanner.ui.tab.file.CreateFolderXPopup;
 import com.elvivan.implement_module_scanner.ui.tab.file.DocumentAdapter;
-import com.elvivan.implement_module_scanner.widget.dialog.FoldOperationXPopup;
-import com.elvivan.implement_module_scanner.widget.dialog.FoldRangeXPopup;
+import com.elvivan.module.common.widget.dialog.FoldOperationXPopup;
+import com.elvivan.module.common.widget.dialog.FoldRangeXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
 import com.elvivan.module.bean.arealm.RealmFileBean;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import dialog.DialogUtils;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -52,8 +50,8 @@ import kotlin.jvm.JvmField;
 
 import app.ui.ArouterHost;
 
-import utils.DateFormatUtils;
-import utils.ResourceUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import com.elvivan.module.common.realm.RealmManager;
 
@@ -64,7 +62,7 @@ import com.elvivan.module.common.realm.RealmManager;
  */
 @AndroidEntryPoint
 @Route(path = "/scanner/fragment/DocumentInnerActivity")
-public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocumentInnerBinding> {
+public class DocumentInnerActivity extends HiltDocumentInnerActivityBase<ActivityDocumentInnerBinding> {
 
     @JvmField
     @Autowired(name = "currentId")
@@ -97,7 +95,7 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
             @Override
             public void execute(Realm realm) {
                 RealmFoldBean bean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
-                bean.setTitle("文件夹---" + DateFormatUtils.format(new Date()));
+                bean.setTitle("文件夹---" + TimeUtils.date2String(new Date()));
                 // Marks the entry as non-folder, so loadFolders lists it in the second (files)
                 // group.
                 bean.setFolder(false);
@@ -106,7 +104,7 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
 
                 RealmFileBean file = new RealmFileBean();
                 file.setId(UUID.randomUUID().toString());
-                file.setTitle("图片---" + DateFormatUtils.format(new Date()));
+                file.setTitle("图片---" + TimeUtils.date2String(new Date()));
                 file.setOriginalImage("/storage/emulated/0/DCIM/Screenshots/Screenshot_2022-08-30-15-08-40-67.jpg");
 
                 bean.setImages(new RealmList<>());
@@ -150,8 +148,8 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
         String title2 = currentTitle.substring(lastIndexPath, currentTitle.length());
 
         SpanUtils.with(getMBinding().titlePath)
-                .append(title1).setForegroundColor(ResourceUtils.getColor(R.color.c_999999))
-                .append(title2).setForegroundColor(ResourceUtils.getColor(R.color.c_333333))
+                .append(title1).setForegroundColor(ColorUtils.getColor(R.color.c_999999))
+                .append(title2).setForegroundColor(ColorUtils.getColor(R.color.c_333333))
                 .create();
     }
 
@@ -252,9 +250,9 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
     public final void showRenameDialog(String fold) {
         if (null == renameFolderPopup) {
             renameFolderPopup = new RenameFolderXPopup(this);
-            renameFolderPopup.setOnMessageClickListener(new RenameFolderXPopup.OnMessageClickListener() {
+            renameFolderPopup.setOnMessageClickListener(new RenameFolderXPopup.OnNameListener() {
                 @Override
-                public void onMessageClick(String name) {
+                public void onSubmit(String name) {
                     loadFolders();
                 }
             });
@@ -393,7 +391,7 @@ public class DocumentInnerActivity extends BaseBindHiltActivity<ActivityDocument
         if (v.getId() == R.id.iv_back) {
             finish();
         } else if (v.getId() == R.id.iv_create_file) {
-            UnifyUtil.goCamera(CameraExActivity.TYPE_SCAN_DOCUMENT);
+            CameraExActivity.LAUNCHER.INSTANCE.launch(this, CameraExActivity.TYPE_SCAN_DOCUMENT);
         } else if (v.getId() == R.id.iv_create_fold) {
             showCreateFolderDialog();
         } else if (v.getId() == R.id.iv_order) {

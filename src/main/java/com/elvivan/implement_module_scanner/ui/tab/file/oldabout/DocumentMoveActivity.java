@@ -1,14 +1,14 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
-import AspectSupport.SingleClick;
+import me.charity.core.aop.SingleClick;
 
-import app.documents.inject.BaseBindingActivity;
+import app.documents.inject.DocumentMoveHiltBase;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import OLdFcWLhOOB1W551RJ15.maMmIZFF2aW6IheMFeWU_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import CachedPath.InjectedArg;
+import inject.InjectedArg;
 
 import app.realm.ToastHelper;
 
@@ -42,19 +42,19 @@ import java.util.List;
 
 import com.elvivan.module.common.realm.RealmManager;
 
-import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import WhaIZFLZhoRBRee82rIa.FfhhhmZWeTT8hZ5d8Trm;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 文档移动Activity
  */
 @Route(path = "/scanner/fragment/DocumentMoveActivity")
-@hU1vchcJm4T86BJt5T61_2
-public class DocumentMoveActivity extends BaseBindingActivity<ActivityDocumentMoveBinding> {
+@AndroidEntryPoint
+public class DocumentMoveActivity extends DocumentMoveHiltBase<ActivityDocumentMoveBinding> {
 
     /**
      * Target folder for the move, read from the "currentId" extra; it keeps its previous value
@@ -75,23 +75,23 @@ public class DocumentMoveActivity extends BaseBindingActivity<ActivityDocumentMo
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this)
-                .MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent)
-                .vUoIJn6vvMZLhJ2RUeeO(true)
-                .M8JnJIL5TavBe5MWBTaF(R.color.black)
-                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().statusBarView)
-                .rWFTZ6OJI1dZ2cZJ818M();
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black)
+                .titleBar(getMBinding().statusBarView)
+                .init();
 
         addOnClickListener(getMBinding().tvCancel, getMBinding().tvSelectAll, getMBinding().btnMove);
 
-        getMBinding().refreshLayout.ZWoRraTJBeoBmea6rdZa(false);
-        getMBinding().refreshLayout.FJoZFBO4aeMLo1Z12tmB(new maMmIZFF2aW6IheMFeWU_2() {
+        getMBinding().refreshLayout.setEnableLoadMore(false);
+        getMBinding().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void braleNor(@NonNull FfhhhmZWeTT8hZ5d8Trm refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
-                getMBinding().refreshLayout.BU1OUfdnLZJM6LMFhBLm();
+                getMBinding().refreshLayout.finishRefresh();
             }
             @Override
-            public void BU1OUfdnLZJM6LMFhBLm(@NonNull FfhhhmZWeTT8hZ5d8Trm refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });

@@ -1,11 +1,11 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import base.BaseBindingActivity;
+import app.documents.inject.DocumentMyImportHiltBase;
 
-import functions.ThrowingFunction;
-import functions.ThrowingConsumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -29,11 +29,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import files.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import helper.FileOpener;
-import helper.ShareUtils;
-import helper.PathResolver;
+import com.elvivan.module.common.util.AppStorageDirs;
+import com.elvivan.module.common.util.DocumentHelper;
+import com.elvivan.module.common.util.DocumentOpener;
 
 import com.elvivan.module.common.realm.RealmManager;
 
@@ -43,14 +43,14 @@ import io.realm.Sort;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import scheduler.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 @AndroidEntryPoint
 @Route(path = "/scanner/fragment/DocumentMyImportActivity")
-public class DocumentMyImportActivity extends BaseBindingActivity<ActivityDocumentMyImportBinding> {
+public class DocumentMyImportActivity extends DocumentMyImportHiltBase<ActivityDocumentMyImportBinding> {
 
     public DocumentMyImportAdapter adapter;
 
@@ -69,7 +69,7 @@ public class DocumentMyImportActivity extends BaseBindingActivity<ActivityDocume
             shareSelected();
         } else if(v.getId() == R.id.removefile){
             // Deletion runs only after the user confirms the dialog.
-            FileOpener.getInstance().showConfirmDialog(this, "确认要删除吗？删除后的数据不能恢复！", () -> onDeleteConfirmed());
+            DocumentHelper.getInstance().showConfirmDialog(this, "确认要删除吗？删除后的数据不能恢复！", () -> onDeleteConfirmed());
         }
     }
 
@@ -143,13 +143,13 @@ public class DocumentMyImportActivity extends BaseBindingActivity<ActivityDocume
         }
 
         Observable.just(imports)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
-            .map(new ThrowingFunction<RealmMyImportBean, String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(new Function<RealmMyImportBean, String>() {
                 @Override
                 public String apply(RealmMyImportBean realmMyImportBeanRealmResults) throws Throwable {
 
-                    LogUtils.ZB6WeeRU4d2ZBtJev18o("当前的文件没有问题的啊", "0000", realmMyImportBeanRealmResults.getPath());
+                    LogUtils.e("当前的文件没有问题的啊", "0000", realmMyImportBeanRealmResults.getPath());
 
                     // Copy the document to the temp directory under its title; an empty result means the copy failed
                     String fileName = FileUtils.getFileName(realmMyImportBeanRealmResults.getPath());
@@ -158,22 +158,22 @@ public class DocumentMyImportActivity extends BaseBindingActivity<ActivityDocume
                     String suffix = fileName.substring(fileName.lastIndexOf("."));
                     // The copy is named after the title, e.g. title "Report" with ".pdf" gives
                     // temp dir path + "Report.pdf".
-                    String targetPath = PathResolver.getTempFileDirPath() + realmMyImportBeanRealmResults.getTitle() + suffix;
+                    String targetPath = AppStorageDirs.getDocumentTempDir() + realmMyImportBeanRealmResults.getTitle() + suffix;
 
-                    boolean copied = FileUtils.copyFile(FileUtils.toUri(realmMyImportBeanRealmResults.getPath()), FileUtils.toUri(targetPath));
+                    boolean copied = FileUtils.copy(realmMyImportBeanRealmResults.getPath(), targetPath);
 
-                    LogUtils.ZB6WeeRU4d2ZBtJev18o("当前的文件没有问题的啊", "0000", copied, targetPath);
+                    LogUtils.e("当前的文件没有问题的啊", "0000", copied, targetPath);
                     // An empty string tells the subscriber that the copy did not succeed.
                     return !copied ? "" : targetPath;
                 }
             })
-            .subscribe(new ThrowingConsumer<String>() {
+            .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String target) throws Throwable {
                     if (TextUtils.isEmpty(target)) {
                         ToastHelper.showToast("数据读取失败，请稍后再试");
                     } else {
-                        ShareUtils.shareFile(DocumentMyImportActivity.this, target);
+                        DocumentOpener.shareFile(DocumentMyImportActivity.this, target);
                     }
                 }
             });
@@ -216,15 +216,15 @@ public class DocumentMyImportActivity extends BaseBindingActivity<ActivityDocume
                 // Same naming rule as sharing: title plus the original suffix, written into the
                 // temp directory.
                 String suffix = fileName.substring(fileName.lastIndexOf("."));
-                String targetPath = PathResolver.getTempFileDirPath() + bean.getTitle() + suffix;
+                String targetPath = AppStorageDirs.getDocumentTempDir() + bean.getTitle() + suffix;
 
-                boolean copied = FileUtils.copyFile(FileUtils.toUri(bean.getPath()), FileUtils.toUri(targetPath));
+                boolean copied = FileUtils.copy(bean.getPath(), targetPath);
 
                 hideLoadingView();
                 if (!copied) {
                     ToastHelper.showToast("当前数据异常，请稍后再试");
                 } else {
-                    FileOpener.getInstance().openFile(DocumentMyImportActivity.this, targetPath);
+                    DocumentOpener.openFile(DocumentMyImportActivity.this, targetPath);
                 }
             }
         });

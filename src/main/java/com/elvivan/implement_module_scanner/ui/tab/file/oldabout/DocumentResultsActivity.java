@@ -1,10 +1,10 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
-import reactive.DownloadTask;
+import io.reactivex.rxjava3.core.Observable;
 
-import base.BundlePairBuilder;
+import app.documents.inject.DocumentResultsHiltBase;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import android.os.Bundle;
@@ -27,11 +27,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import files.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import helper.FileShareHelper;
-import helper.PathResolver;
-import helper.UiHelper;
+import com.elvivan.module.common.util.AppStorageDirs;
+import com.elvivan.module.common.util.DocumentHelper;
+import com.elvivan.module.common.util.DocumentOpener;
 
 import com.elvivan.module.common.realm.RealmManager;
 
@@ -41,15 +41,15 @@ import io.realm.Sort;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @AndroidEntryPoint
 @Route(path = "/scanner/fragment/DocumentResultsActivity")
-public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentResultsBinding> {
+public class DocumentResultsActivity extends DocumentResultsHiltBase<ActivityDocumentResultsBinding> {
 
     public DocumentResultsAdapter adapter;
 
@@ -143,10 +143,10 @@ public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentR
         }
 
         // Copies the file off the main thread under its title, then shares the copy
-        DownloadTask.just(wordBean)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .map(new ThrowingFunction<RealmWordBean, String>() {
+        Observable.just(wordBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<RealmWordBean, String>() {
                     @Override
                     public String apply(RealmWordBean t) throws Throwable {
 
@@ -156,7 +156,7 @@ public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentR
 
                         FileUtils.getFileName(t.getWordPath());
 
-                        String targetPath = PathResolver.getOutputDir() + t.getTitle();
+                        String targetPath = AppStorageDirs.getDocumentTempDir() + t.getTitle();
 
                         boolean copy = FileUtils.copy(
                                 FileUtils.getFileByPath(t.getWordPath()),
@@ -185,7 +185,7 @@ public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentR
                         }
 
 
-                        FileShareHelper.shareFile(DocumentResultsActivity.this, s);
+                        DocumentOpener.shareFile(DocumentResultsActivity.this, s);
 
                     }
                 });
@@ -226,7 +226,7 @@ public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentR
         });
 
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -243,7 +243,7 @@ public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentR
 
                 // The copy keeps the source extension: title "Report" and file "a.docx" give the
                 // output directory plus "Report.docx".
-                String targetPath = PathResolver.getOutputDir() + wordBean.getTitle() + extension;
+                String targetPath = AppStorageDirs.getDocumentTempDir() + wordBean.getTitle() + extension;
 
 
                 // The copy is synchronous, so the loading view stays up for the whole copy and is
@@ -258,7 +258,7 @@ public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentR
 
                 if (copy) {
 
-                    UiHelper.getInstance().openFile(DocumentResultsActivity.this, targetPath);
+                    DocumentOpener.openFile(DocumentResultsActivity.this, targetPath);
 
                 } else {
 
@@ -292,7 +292,7 @@ public class DocumentResultsActivity extends BundlePairBuilder<ActivityDocumentR
         } else if (v.getId() == R.id.removefile) {
 
             // Deleting cannot be undone, so it runs only after the user confirms.
-            UiHelper.getInstance().showConfirmDialog(DocumentResultsActivity.this, "确认要删除吗？删除后的数据不能恢复！", () -> {
+            DocumentHelper.getInstance().showConfirmDialog(DocumentResultsActivity.this, "确认要删除吗？删除后的数据不能恢复！", () -> {
 
                 onDeleteConfirmed();
 

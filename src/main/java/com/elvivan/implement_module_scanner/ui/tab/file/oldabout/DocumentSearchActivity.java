@@ -4,7 +4,7 @@ import app.documents.inject.HiltDocumentSearchActivityBase;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.ui.ArouterHost;
 
@@ -101,7 +101,7 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-                KeyboardUtils.c2nIUoo8vU66hedBTarR(DocumentSearchActivity.this);
+                KeyboardUtils.hideSoftInput(DocumentSearchActivity.this);
 
                 // position indexes searchResults directly, so that list must stay in the same
                 // order as the list handed to the adapter.
@@ -169,16 +169,16 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
 
     public final void initViews() {
         LogUtils.i(System.currentTimeMillis());
-        ImmersionBar.with(this).MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent).vUoIJn6vvMZLhJ2RUeeO(true)
-                .M8JnJIL5TavBe5MWBTaF(R.color.black)
-                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().titleBar)
-                .rWFTZ6OJI1dZ2cZJ818M();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true)
+                .navigationBarColor(R.color.black)
+                .titleBar(getMBinding().titleBar)
+                .init();
 
         addOnClickListener(getMBinding().backButton, getMBinding().searchButton);
 
         initAdapter();
 
-        KeyboardUtils.r4hemdr65OmW8T1m5ZeF(getMBinding().searchInput);
+        KeyboardUtils.showSoftInput(getMBinding().searchInput);
         getMBinding().searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -80,7 +80,7 @@ import mainthread.MainScheduler;
 
 import com.elvivan.module.common.realm.RealmManager;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import refresh.OnRefreshListener;
 import refreshlayout.RefreshLayout;
@@ -189,11 +189,11 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this)
-                .MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent)
-                .vUoIJn6vvMZLhJ2RUeeO(true)
-                .M8JnJIL5TavBe5MWBTaF(R.color.black)
-                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().titleBar)
-                .rWFTZ6OJI1dZ2cZJ818M();
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black)
+                .titleBar(getMBinding().titleBar)
+                .init();
 
         // 配置点击事件监听器
         addOnClickListener(getMBinding().tvShare,

@@ -151,12 +151,12 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImmersionBar.Zdh8mf5vFdvh4o52MdW2(this)
-                .MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent)
-                .vUoIJn6vvMZLhJ2RUeeO(true)
-                .M8JnJIL5TavBe5MWBTaF(R.color.black)
-                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().layoutTop)
-                .rWFTZ6OJI1dZ2cZJ818M();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black)
+                .titleBar(getMBinding().layoutTop)
+                .init();
 
         //注册点击事件
         addOnClickListener(getMBinding().tvShare, getMBinding().tvMoveCopy, getMBinding().tvCombine,
@@ -961,7 +961,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
             // Saved in list order. The first failure ends the loop and goes to the failure
             // callback.
             for (Object o : imageList) {
-                LogUtils.braleNor("sss==" + o);
+                LogUtils.append("sss==" + o);
                 ImageSaver.saveImage(activity, (String) o);
             }
             return true;

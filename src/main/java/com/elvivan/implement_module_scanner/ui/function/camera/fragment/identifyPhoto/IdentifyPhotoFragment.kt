@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.function.camera.fragment.identifyPhoto
 
-import utils.AppStore
+import storage.ScannerStore as AppStore
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import router.navigateTo as navigate
@@ -46,7 +46,7 @@ class IdentifyPhotoFragment : BaseBindingFragment<FragmentCameraIdentifyPhotoBin
             if (!bean.isNullOrEmpty()) {
                 navigate(
                     "/scanner/IdentDetailActivity", bundleOf(
-                        "bean" to picAdapter.getItem(picAdapter.getSelectedPosition()),
+                        "bean" to picAdapter.getItem(picAdapter.selectedPosition),
                     )
                 )
             }
@@ -85,7 +85,7 @@ class IdentifyPhotoFragment : BaseBindingFragment<FragmentCameraIdentifyPhotoBin
         // If parsing yields nothing, neither view gets an adapter and the detail button does
         // nothing.
         if (beans.isNullOrEmpty()) {
-            val data = AppStore.getIdentJson()
+            val data = AppStore.mTakeIdentJson
             beans = JsonUtils.fromJson<List<IdentBean>>(data, object : TypeToken<List<IdentBean>>() {}.type)
             if (!beans.isNullOrEmpty()) {
                 binding.recyclerViewIdent.adapter = picAdapter

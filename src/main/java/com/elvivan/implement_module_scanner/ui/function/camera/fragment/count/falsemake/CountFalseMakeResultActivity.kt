@@ -1,13 +1,13 @@
 package com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.falsemake
 
 import AspectSupport.ClickThrottle
-import helper.AppSettings
+import storage.ScannerStore as AppSettings
 import utils.MyXPopupUtils as PopupHelper
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.ui.loadImage
-import app.ui.navigateTo
+import router.navigateTo
 import app.ui.common.setInvisible
 import app.ui.common.setVisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -18,6 +18,7 @@ import com.elvivan.implement_module_scanner.bean.CountNumDemoBean
 import com.elvivan.implement_module_scanner.databinding.ActivityScanCountresultFalsemakeBinding
 import com.elvivan.implement_module_scanner.widget.dialog.SmartMsgXPopup
 import dagger.hilt.android.AndroidEntryPoint
+import me.charity.core.base.activity.BaseBindingActivity
 
 /**
  * 盘点造假 - 检测结果
@@ -35,18 +36,17 @@ class CountFalseMakeResultActivity :
     /**
      * 创建基本ViewBar标题栏
      */
-    override val isCreateBaseTitleBar: Boolean
-        get() = false
+    override fun isCreateBaseTitleBar(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //把当前样例名称追加到已记录的列表
-        AppSettings.setHaveMakeFalse(AppSettings.getHaveMakeFalse() + "," + bean?.name)
+        AppSettings.haveMakeFalse = AppSettings.haveMakeFalse + "," + bean?.name
         // The layout's own title bar gets the status-bar setup, since isCreateBaseTitleBar returns
         // false.
-        ImmersionBar.with(this, false).vF2FnrOFWvZo5oUJ1vtr(mBinding.titleBar)
-            .vUoIJn6vvMZLhJ2RUeeO(true)
-            .rWFTZ6OJI1dZ2cZJ818M()
+        ImmersionBar.with(this, false).titleBar(mBinding.titleBar)
+            .statusBarDarkFont(true)
+            .init()
         mBinding.countView.loadImage( bean?.false_image)
         mBinding.tvName.text = bean?.name
         // Shows mark_num with 个 appended, for example 12 becomes "12个".

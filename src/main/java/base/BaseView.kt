@@ -1,0 +1,4 @@
+package base
+
+/** The same view contract as [mvp.BaseView]. */
+typealias BaseView = mvp.BaseView

@@ -1,0 +1,113 @@
+package com.elvivan.module.common.pack_document.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvivan.module.common.R;
+import com.elvivan.module.common.bean.RealmFileBean;
+import com.elvivan.module.common.bean.RealmFoldBean;
+import com.elvivan.module.common.util.AppStorageDirs;
+import com.elvivan.start.PopupFinder;
+import com.elvivan.start.ScreenWalker;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A document's pages: select one and delete it (the cover moves on to the newest page left). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DocumentDetailActivityTest {
+    @org.junit.Before
+    public void routeFromThisApp() throws Exception {
+        com.elvivan.start.RouterContext.useThisTestsApplication();
+    }
+
+
+    private static String page(int color) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        File file = new File(ScreenWalker.app().getCacheDir(), "page-" + UUID.randomUUID() + ".jpg");
+        try (java.io.OutputStream out = new java.io.BufferedOutputStream(new FileOutputStream(file))) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    /** A document of three pages; the newest page comes first. Returns its id; page paths in newest-first order in paths. */
+    private static String seedDocument(String[] paths) throws Exception {
+        String id = UUID.randomUUID().toString();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 3; i++) paths[i] = page(Color.rgb(40 * i, 80, 120));
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            RealmFoldBean doc = new RealmFoldBean();
+            doc.setId(id);
+            doc.setTitle("合同");
+            doc.setFolder(false);
+            doc.setCoverImage(paths[0]);
+            for (int i = 2; i >= 0; i--) {
+                RealmFileBean file = new RealmFileBean();
+                file.setId(UUID.randomUUID().toString());
+                file.setImage(paths[i]);
+                file.setOriginalImage(paths[i]);
+                file.setUpdateTime(now - i * 1000L);
+                doc.getImages().add(file);
+            }
+            realm.copyToRealmOrUpdate(doc);
+        });
+        return id;
+    }
+
+    private static DocumentDetailActivity open(String id) throws Exception {
+        Intent intent = new Intent(ScreenWalker.app(), DocumentDetailActivity.class).putExtra("currentId", id);
+        DocumentDetailActivity screen = Robolectric.buildActivity(DocumentDetailActivity.class, intent).setup().get();
+        ScreenWalker.settle();
+        return screen;
+    }
+
+    @Test
+    public void aSelectedPageIsDeletedAndTheCoverMovesToTheNewestLeft() throws Exception {
+        String[] paths = new String[3];
+        String id = seedDocument(paths);
+        DocumentDetailActivity screen = open(id);
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        assertEquals("three pages and the add tile", 4, grid.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.iv_select).performClick();
+        assertEquals("select mode drops the add tile", 3, grid.getAdapter().getItemCount());
+        View first = PopupFinder.row(grid, 0);
+        first.findViewById(R.id.view_check).performClick();
+        assertEquals("已选择1项", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+
+        screen.findViewById(R.id.tv_share).performClick(); // reads 删除 in select mode
+        ScreenWalker.settle();
+        RealmFoldBean doc = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", id).findFirst();
+        assertEquals(2, doc.getImages().size());
+        for (RealmFileBean left : doc.getImages()) {
+            assertTrue("the newest page is the one deleted", !paths[0].equals(left.getImage()));
+        }
+        assertEquals("the cover follows the newest page left", paths[1], doc.getCoverImage());
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,68 @@
+package com.elvivan.module.common.reloading.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import me.charity.core.aop.AdGateAspect;
+import me.charity.core.net.RxHttpInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Buying a call show or wallpaper: the order is placed, the pay service answers unpaid, nothing is set. */
+@RunWith(RobolectricTestRunner.class)
+public class SetCallShowPayActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        AdGateAspect.aspectOf().reset();
+        ScreenWalker.touristSession(backend);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void payAndExpectNothingSet(Class<? extends Activity> screen) {
+        Intent intent = new Intent(ScreenWalker.app(), screen)
+                .putExtra("videoId", 101L)
+                .putExtra("videoUrl", backend.getBaseUrl() + "oss/made/101.mp4")
+                .putExtra("videoCover", "");
+        Activity pay = Robolectric.buildActivity(screen, intent).setup().get();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+        ScreenWalker.findByName(pay.getWindow().getDecorView(), "start_pay").performClick();
+        ScreenWalker.settle();
+        List<JsonObject> orders = backend.records();
+        assertEquals("the order is placed with the server", "/index/Order/wxpayldx", orders.get(orders.size() - 1).get("path").getAsString());
+        assertEquals("101", orders.get(orders.size() - 1).getAsJsonObject("params").get("video_id").getAsString());
+        assertNull(screen.getSimpleName() + ": unpaid, so no success page", ScreenWalker.nextStarted());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void anUnpaidCallShowOrWallpaperIsNotSet() {
+        payAndExpectNothingSet(SetCallShowPayActivity.class);
+        payAndExpectNothingSet(SetWallPagerPayActivity.class);
+    }
+}

@@ -1,0 +1,83 @@
+package com.elvivan.picedit.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.widget.TextView;
+
+import com.elvivan.module.common.bean.PicEditCropBean;
+import com.elvivan.module.common.bean.RealmFoldBean;
+import com.elvivan.picedit.R;
+import com.elvivan.start.ScreenWalker;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The multi-page editor as the camera opens it inside a folder: pages counted, next step saves a new document there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PicEditMutipleActivityTest {
+
+    private static PicEditCropBean page(String name) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.WHITE);
+        File file = new File(ScreenWalker.app().getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PicEditCropBean bean = new PicEditCropBean();
+        bean.sourcePath = file.getPath();
+        bean.cropPoints = new Point[]{new Point(0, 0), new Point(199, 0), new Point(199, 299), new Point(0, 299)};
+        return bean;
+    }
+
+    @Test
+    public void nextStepSavesTheShotsAsANewDocumentInTheFolder() throws Exception {
+        com.elvivan.start.RouterContext.useThisTestsApplication();
+        String folderId = UUID.randomUUID().toString();
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            RealmFoldBean fold = r.createObject(RealmFoldBean.class, folderId);
+            fold.setFolder(true);
+            fold.setTitle("Folder");
+        });
+        ArrayList<PicEditCropBean> pages = new ArrayList<>();
+        pages.add(page("p1"));
+        pages.add(page("p2"));
+        ArrayList<String> paths = new ArrayList<>();
+        for (PicEditCropBean p : pages) paths.add(p.sourcePath);
+        // The extras CameraActivity.openMutipleEditor gives the editor.
+        Intent intent = new Intent().setClassName(ScreenWalker.app(), "com.elvivan.picedit.edit.PicEditMutipleActivity")
+                .putStringArrayListExtra("imagePaths", paths).putExtra("currentId", folderId)
+                .putParcelableArrayListExtra("compressCropList", pages).putExtra("nextType", 1);
+        Activity screen = ScreenWalker.start(intent);
+        assertEquals("1/2", ((TextView) screen.findViewById(R.id.image_num)).getText().toString());
+
+        screen.findViewById(R.id.next_step).performClick();
+        ScreenWalker.settle();
+
+        RealmFoldBean folder = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", folderId).findFirst();
+        assertTrue("the folder stays a folder", folder.isFolder());
+        assertEquals("Folder", folder.getTitle());
+        RealmFoldBean doc = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderId", folderId).findFirst();
+        assertNotNull("a new document inside the folder", doc);
+        assertEquals(2, doc.getImages().size());
+        Intent next = ScreenWalker.nextStarted();
+        assertNotNull(next);
+        assertEquals("com.elvivan.scan.entrance.activity.MainActivity", next.getComponent().getClassName());
+    }
+}

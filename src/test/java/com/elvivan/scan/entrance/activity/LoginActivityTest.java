@@ -1,0 +1,107 @@
+package com.elvivan.scan.entrance.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.start.ScreenWalker;
+
+import java.time.Duration;
+
+import me.charity.core.aop.AdGateAspect;
+import me.charity.core.net.RxHttpInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Login by phone number and SMS code on the login screen, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String MOBILE = "13900000000";
+    private LoopbackBackend backend;
+    private LoginActivity login;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        com.elvivan.start.RouterContext.useThisTestsApplication();
+        AdGateAspect.aspectOf().reset();
+        AppPrefs.applyUserInfo(false, null);
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ScreenWalker.settle();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private View view(String id) {
+        return ScreenWalker.findByName(ScreenWalker.front(login), id);
+    }
+
+    private void type(String id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    private void click(String id) {
+        view(id).performClick();
+        ScreenWalker.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ScreenWalker.settle();
+    }
+
+    @Test
+    public void phoneAndSmsCodeLogInAndOpenTheMainScreen() {
+        type("mobile_input", MOBILE);
+        click("send_sms_code");
+        String code = backend.lastSmsCode("+86" + MOBILE);
+        assertNotNull("the code was sent to the phone", code);
+        assertFalse("the resend button waits for the countdown", view("send_sms_code").isEnabled());
+
+        click("user_agreement");
+        type("sms_code_input", code);
+        click("mobile_login");
+
+        assertTrue(AppPrefs.isLogin());
+        assertEquals("+86" + MOBILE, AppPrefs.getUserMobile());
+        assertFalse(AppPrefs.isTourist());
+        assertTrue("the login screen closes", login.isFinishing());
+        Intent next = ScreenWalker.nextStarted();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTheAgreementTheLoginWaitsForTheAgreementPopup() {
+        type("mobile_input", MOBILE);
+        click("send_sms_code");
+        type("sms_code_input", backend.lastSmsCode("+86" + MOBILE));
+        click("mobile_login");
+
+        assertFalse("no login before the agreement is accepted", AppPrefs.isLogin());
+        assertNull(ScreenWalker.nextStarted());
+        View popupLogin = view("tv_ok");
+        assertNotNull("the agreement popup offers to log in", popupLogin);
+        popupLogin.performClick();
+        ScreenWalker.settle();
+        assertTrue("accepting in the popup logs in", AppPrefs.isLogin());
+    }
+}

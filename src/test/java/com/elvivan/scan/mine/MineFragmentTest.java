@@ -1,0 +1,98 @@
+package com.elvivan.scan.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.module.common.bean.UserInfoBean;
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.scan.entrance.activity.MainActivity;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import me.charity.core.aop.AdGateAspect;
+import me.charity.core.net.RxHttpInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mine tab of a phone user: profile from the backend, and logging out to a tourist session. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private static final String MOBILE = "+8613700000000";
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        AdGateAspect.aspectOf().reset();
+        AppPrefs.setDeviceCode("robolectric-device");
+        post("index/login/get_captcha_v2", "mobile=" + MOBILE.replace("+", "%2B"));
+        JsonObject user = post("index/login/login", "mobile=" + MOBILE.replace("+", "%2B") + "&code=" + backend.lastSmsCode(MOBILE));
+        AppPrefs.applyUserInfo(true, new Gson().fromJson(user.get("data"), UserInfoBean.class));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Signs in on the backend as the login screen would (setup only). */
+    private JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static void click(View root, String id) {
+        View view = ScreenWalker.findByName(root, id);
+        assertNotNull(id, view);
+        view.performClick();
+        ScreenWalker.settle();
+    }
+
+    @Test
+    public void aPhoneUserSeesTheProfileAndLoggingOutLeavesATouristSession() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenWalker.settle();
+        View root = main.getWindow().getDecorView();
+        click(root, "tab_mine");
+        assertEquals(MOBILE, ((android.widget.TextView) ScreenWalker.findByName(root, "user_name")).getText().toString());
+        assertEquals("a phone user can log out", View.VISIBLE, ScreenWalker.findByName(root, "quit_login").getVisibility());
+
+        click(root, "quit_login");
+        ViewGroup content = main.findViewById(android.R.id.content);
+        click(content.getChildAt(content.getChildCount() - 1), "tv_ok");
+
+        assertTrue("logging out starts a tourist session", AppPrefs.isLogin());
+        assertTrue(AppPrefs.isTourist());
+        assertEquals("", AppPrefs.getUserMobile());
+        assertFalse(AppPrefs.isVipUser());
+    }
+}

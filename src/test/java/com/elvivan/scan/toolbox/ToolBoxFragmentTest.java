@@ -1,0 +1,100 @@
+package com.elvivan.scan.toolbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.scan.entrance.activity.MainActivity;
+import com.elvivan.scan.toolbox.activity.ToolsLinkToTextActivity;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import me.charity.core.aop.AdGateAspect;
+import me.charity.core.net.RxHttpInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The toolbox tab: its sections and tools from the backend; a tool opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolBoxFragmentTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        AdGateAspect.aspectOf().reset();
+        AppPrefs.applyUserInfo(false, null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    @Test
+    public void theToolListComesFromTheBackendAndAToolOpensItsScreen() {
+        JsonObject tool = new JsonObject();
+        tool.addProperty("id", 3);
+        tool.addProperty("title", "链接转文字");
+        tool.addProperty("image", "");
+        tool.addProperty("need_jump", 1);
+        tool.addProperty("jump_url", "https://app.local/jump?routePath=/tools/ToolsLinkToTextActivity");
+        JsonArray tools = new JsonArray();
+        tools.add(tool);
+        JsonObject section = new JsonObject();
+        section.addProperty("id", 1);
+        section.addProperty("title", "视频工具");
+        section.add("data", tools);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        backend.set(LoopbackBackend.TOOL_ALL, sections);
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenWalker.settle();
+        ScreenWalker.findByName(main.getWindow().getDecorView(), "tab_tools").performClick();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+
+        RecyclerView list = null;
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ToolBoxFragment) list = (RecyclerView) fragment.getView();
+        }
+        assertNotNull("the toolbox tab is there", list);
+        layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("视频工具", ((TextView) ScreenWalker.findByName(row, "tv_title")).getText().toString());
+        RecyclerView inner = (RecyclerView) ScreenWalker.findByName(row, "rv_inner");
+        layout(inner);
+        assertEquals(1, inner.getAdapter().getItemCount());
+        inner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ScreenWalker.settle();
+
+        Intent opened = ScreenWalker.nextStarted();
+        assertNotNull("the tool opens its screen", opened);
+        assertEquals(ToolsLinkToTextActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}

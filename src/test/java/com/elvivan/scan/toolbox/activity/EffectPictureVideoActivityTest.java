@@ -1,0 +1,119 @@
+package com.elvivan.scan.toolbox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.scan.entrance.activity.LoginActivity;
+import com.elvivan.scan.toolbox.presenter.FaceDetectPresenter;
+import com.elvivan.start.ScreenWalker;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import me.charity.core.aop.AdGateAspect;
+import me.charity.core.base.activity.BaseMvpActivity;
+import me.charity.core.net.RxHttpInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** AI photo effects: the member check in front, then upload, task polling and the result page. */
+@RunWith(RobolectricTestRunner.class)
+public class EffectPictureVideoActivityTest {
+    private LoopbackBackend backend;
+    private EffectPictureVideoActivity effect;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        com.elvivan.start.RouterContext.useThisTestsApplication();
+        // the app's uploader lives for the process: each test starts with one that holds no credentials
+        java.lang.reflect.Field uploader = com.elvivan.module.common.util.OssUploader.class.getDeclaredField("sInstance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
+        AdGateAspect.aspectOf().reset();
+        AppPrefs.applyUserInfo(false, null);
+        Intent intent = new Intent(ScreenWalker.app(), EffectPictureVideoActivity.class)
+                .putExtra("effectType", EffectPictureVideoActivity.TYPE_PICTURE_REPAIR);
+        effect = Robolectric.buildActivity(EffectPictureVideoActivity.class, intent).setup().get();
+        ScreenWalker.settle();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** A tourist session on the backend, as the app opens one at start (setup only). */
+    private void touristSession() throws Exception {
+        ScreenWalker.touristSession(backend);
+    }
+
+    private Intent clickStart() {
+        AdGateAspect.aspectOf().reset();
+        ScreenWalker.findByName(effect.getWindow().getDecorView(), "start_change").performClick();
+        ScreenWalker.settle();
+        return ScreenWalker.nextStarted();
+    }
+
+    @Test
+    public void startingAnEffectChecksMembershipAndANonMemberGoesToTheMemberCenter() throws Exception {
+        Intent login = clickStart();
+        assertNotNull("without a session the check is refused and the login screen opens", login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(effect.isFinishing());
+
+        touristSession();
+        Intent next = clickStart();
+        assertNotNull(next);
+        assertEquals(MemberCenterActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anUploadedPhotoIsPolledUntilDoneAndTheResultPageShowsIt() throws Exception {
+        touristSession();
+        File photo = new File(effect.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Field field = BaseMvpActivity.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        ((FaceDetectPresenter) field.get(effect)).uploadForPeopleClear(photo.getPath());
+
+        Intent result = null;
+        for (int i = 0; i < 30 && result == null; i++) {
+            ScreenWalker.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            result = ScreenWalker.nextStarted();
+        }
+        StringBuilder asked = new StringBuilder();
+        for (JsonObject r : backend.records()) asked.append(r.get("path").getAsString()).append(' ');
+        assertNotNull("the finished task opens the result page; asked: " + asked + "; uploaded: "
+                + backend.object("scan"), result);
+        assertEquals(EffectPictureMakeResultActivity.class.getName(), result.getComponent().getClassName());
+        String imageUrl = result.getStringExtra("imageUrl");
+        assertTrue("the result is the uploaded photo's made picture: " + imageUrl, imageUrl != null && imageUrl.contains("/oss/"));
+        assertTrue(effect.isFinishing());
+    }
+}

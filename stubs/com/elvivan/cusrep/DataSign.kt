@@ -1,0 +1,6 @@
+// Stands in for the app's request-signing module (com.elvivan.cusrep), which is not in the tree.
+// It holds no key and signs nothing: the signature is empty, so the server refuses a signed call.
+package com.elvivan.cusrep
+
+/** The signature of [data] for a signed request; empty here (no key), so the call is refused. */
+fun dataEncrypt(data: String): String = ""
