@@ -56,6 +56,7 @@ public final class LoopbackBackend {
         int id;
         String token, mobile, touristDevice;
         boolean tourist;
+        boolean member; // only a test grants it (grantMembership)
     }
 
     static final class SmsCode {
@@ -141,6 +142,11 @@ public final class LoopbackBackend {
     /** Replaces a data set (see the constants; "article/NAME" and "config/MODULE" too). */
     public void set(String name, JsonElement value) {
         data.put(name, value);
+    }
+
+    /** Makes the user of this session token a member (tests only; the backend never sells membership). */
+    public void grantMembership(String token) {
+        usersByToken.get(token).member = true;
     }
 
     /** The code last sent to this mobile (as the app sends it, e.g. "+8613800000000"), or null. */
@@ -256,6 +262,9 @@ public final class LoopbackBackend {
                 return ok(data.get(COUNT_TEMPLATES));
             case "/index/face/characterRecognition":
                 return uploaded(p.get("image")) ? ok(ocrResult()) : new Reply(400, "图片不存在", null);
+            // Smart HD / card cut-out of an uploaded picture: the stored picture, base64, as the HD image
+            case "/open/scan/task/file/cert/crop":
+                return uploaded(p.get("imageUrl")) ? ok(hdImage(p.get("imageUrl"))) : new Reply(400, "图片不存在", null);
             // Face swap, effects, member center (module/common and the scan tools)
             case "/index/facespecial/collectionBannerList":
                 return ok(dataSet("facespecial/banners/" + p.getOrDefault("type", "1")));
@@ -307,9 +316,55 @@ public final class LoopbackBackend {
             case "/index/face/get_image_reulst":
                 record(path, p, user);
                 return imageTaskResult(p.get("data"));
+            // Shell tools (scan): text of a shared video link, the clean video behind it (set taiben/text/<link>,
+            // taiben/video/<link>); the customer-service page (set customer_service)
+            case "/index/taiben/linkToText":
+            case "/index/taiben/getParsedLink": {
+                record(path, p, user);
+                JsonElement found = data.get((path.endsWith("linkToText") ? "taiben/text/" : "taiben/video/") + p.get("link"));
+                if (found == null) return new Reply(400, "链接解析失败", null);
+                if (found.isJsonObject()) return ok(found);
+                JsonObject text = new JsonObject();
+                text.add("content", found);
+                return ok(text);
+            }
+            case "/index/help/getRefundStatus": {
+                JsonElement page = data.get("customer_service");
+                return page == null ? new Reply(400, "暂无客服", null) : ok(page);
+            }
             case "/index/face/queryFaceTask":
                 record(path, p, user);
                 return faceTaskResult(p.get("task_id"));
+            // Painting tasks, special collections, previews of collected items, bought videos, purchase checks
+            case "/index/Painting_make/getPaintingProgress": {
+                record(path, p, user);
+                String result = pollTask(p.get("data"));
+                if (result == null) return new Reply(400, "任务不存在", null);
+                JsonObject paint = new JsonObject();
+                paint.addProperty("image", result);
+                return ok(paint);
+            }
+            case "/index/facespecial/collectionDetails":
+            case "/index/facespecial/previewPageVideoCt":
+            case "/index/memberupgrade/previewPageVdAndTpnew":
+            case "/index/face/purchasedVideoListSpecial":
+                record(path, p, user);
+                return ok(encodedPage(dataSet(path.contains("collectionDetails") ? "facespecial/special/" + p.get("id")
+                        : path.contains("VideoCt") ? "facespecial/special/" + p.get("collection_id")
+                        : path.contains("purchased") ? "purchased/" + p.getOrDefault("business_type", "1")
+                        : "collections/" + p.getOrDefault("type", "1")), number(p.get("page")), number(p.get("limit"))));
+            case "/index/Facespecial/specialDetailsCover": {
+                JsonObject cover = new JsonObject();
+                cover.addProperty("name", "专题" + p.get("id"));
+                cover.addProperty("cover", "");
+                return ok(cover);
+            }
+            case "/index/face/faceVideoList":
+                record(path, p, user);
+                return ok(encodedPage(dataSet("face/videos"), number(p.get("page")), number(p.get("limit"))));
+            case "/index/face/checkPurchased":
+                record(path, p, user);
+                return ok(new JsonObject());
             default:
                 return null;
         }
@@ -395,6 +450,11 @@ public final class LoopbackBackend {
         return ok(encode(gson.toJson(out)));
     }
 
+    /** Puts bytes into the bucket under the key, as an upload would (GET /oss/<key> serves them). */
+    public void putObject(String key, byte[] bytes) {
+        objects.put(key, bytes);
+    }
+
     /** The bytes uploaded under this key, or null. */
     public byte[] object(String key) {
         return objects.get(key);
@@ -419,6 +479,16 @@ public final class LoopbackBackend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The uploaded picture named by the url, as the HD answer {result: base64, imageType: "2"}. */
+    private JsonObject hdImage(String url) {
+        String prefix = "/" + BUCKET + "/";
+        byte[] bytes = objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", ""));
+        JsonObject out = new JsonObject();
+        out.addProperty("result", java.util.Base64.getEncoder().encodeToString(bytes));
+        out.addProperty("imageType", "2");
+        return out;
     }
 
     /** True when the url names an object uploaded to this server's bucket. */
@@ -480,6 +550,10 @@ public final class LoopbackBackend {
         JsonObject out = new JsonObject();
         out.addProperty("isNewVersion", !newer); // true: the client already has the newest
         out.addProperty("id", v.get("versionCode").getAsInt());
+        out.addProperty("forceFlag", newer ? v.get("forceFlag").getAsInt() : 0);
+        out.addProperty("lastVersion", v.get("versionName").getAsString().replace(".", "")); // digits; the popup puts the dots in
+        out.addProperty("updateContent", v.get("updateContent").getAsString());
+        out.addProperty("downloadAddress", v.get("downloadAddress").getAsString());
         return out;
     }
 
@@ -578,7 +652,7 @@ public final class LoopbackBackend {
         o.addProperty("username", user.mobile != null ? user.mobile : "游客" + user.id);
         o.addProperty("avatar", "");
         o.addProperty("is_tourist", user.tourist ? 1 : 0);
-        o.addProperty("isMember", 0);
+        o.addProperty("isMember", user.member ? 1 : 0);
         o.addProperty("end_date", "");
         return o;
     }

@@ -14,6 +14,9 @@ interface IntegralView {
     fun requestIntegralInfoFailed(it: Throwable) {}
     fun unLockFailed(it: Throwable) {}
     fun showMessage(message: String?) {}
-    fun hideLoading2()
-    fun onDone()
+    fun hideLoading2() = hideLoading()
+    fun onDone() = unlocked()
+    /** The names the scanner's OCR and edit screens implement. */
+    fun hideLoading() {}
+    fun unlocked() {}
 }

@@ -29,8 +29,6 @@ import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 import com.elvivan.export_module_servicecenter.interfaces.IUserOperateService
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.bean.SubscribeInfo
-import com.elvivan.lib_login.oneKey.CSOneKeyLoginHelper
-import com.elvivan.lib_login.util.WechatLoginHelper
 import com.elvivan.module.auth.util.CommonAuthUtil
 import com.elvivan.module.auth.util.ProcessAuthResultUtil
 import com.elvivan.module.basepage.bean.NormalSubscribeStatusBean
@@ -260,11 +258,12 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun checkAuthState(activity: Activity, callback: ((Boolean) -> Unit)?) {
-        CSOneKeyLoginHelper(activity).setCallback(callback).startLogin()
+        // One-key and WeChat login go through the program's own login page.
+        LoginNavigator.openLogin(activity) { callback?.invoke(it) }
     }
 
     override fun forceToLogin(activity: Activity, loginCallback: ((Boolean) -> Unit)?) {
-        WechatLoginHelper(activity).setCallback(loginCallback).attachPresenter()
+        LoginNavigator.openLogin(activity) { loginCallback?.invoke(it) }
     }
 
     override fun isAutoLoginEnabled(): Boolean {

@@ -513,10 +513,28 @@ public final class HiltComponentsFactory {
     public void injectToolsMd5Activity(ToolsMd5Activity toolsMd5Activity) {
     }
 
+    /** LicenseResultActivity receives no members here. */
+    @Override
+    public void injectLicenseResultActivity(
+        com.elvivan.implement_module_scanner.ui.function.cardscan.LicenseResultActivity licenseResultActivity) {
+    }
+
+    /** WebViewCountActivity receives no members here. */
+    @Override
+    public void injectWebViewCountActivity(
+        com.elvivan.implement_module_scanner.ui.function.web.WebViewCountActivity webViewCountActivity) {
+    }
+
     /** PicsCropActivity receives no members here. */
     @Override
     public void injectPicsCropActivity(
         com.elvivan.implement_module_scanner.ui.function.crop.PicsCropActivity picsCropActivity) {
+    }
+
+    /** SimpleCameraExActivity receives no members here. */
+    @Override
+    public void injectSimpleCameraExActivity(
+        com.elvivan.implement_module_scanner.ui.function.document.SimpleCameraExActivity simpleCameraExActivity) {
     }
 
     /** CopyMoveNewActivity receives no members here. */
@@ -559,6 +577,12 @@ public final class HiltComponentsFactory {
     @Override
     public void injectCopyMoveActivity(
         com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveActivity copyMoveActivity) {
+    }
+
+    /** DocumentSelectActivity receives no members here. */
+    @Override
+    public void injectSelect(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSelectActivity documentSelectActivity) {
     }
 
     private SetWallPagerPayActivity injectSetWallPagerPayActivity2(SetWallPagerPayActivity instance) {

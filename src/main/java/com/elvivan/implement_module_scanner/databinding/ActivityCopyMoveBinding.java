@@ -94,7 +94,7 @@ public final class ActivityCopyMoveBinding implements ViewBinding {
   @NonNull
   public static ActivityCopyMoveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_copy_move, parent, false);
+    View root = inflater.inflate(R.layout.scanner_activity_copy_move, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -74,7 +74,7 @@ public final class ActivityDocumentInnerBinding implements ViewBinding {
   @NonNull
   public static ActivityDocumentInnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_document_inner, parent, false);
+    View root = inflater.inflate(R.layout.scanner_activity_document_inner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

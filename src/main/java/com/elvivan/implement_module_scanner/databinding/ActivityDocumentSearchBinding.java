@@ -57,7 +57,7 @@ public final class ActivityDocumentSearchBinding implements ViewBinding {
   @NonNull
   public static ActivityDocumentSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_document_search, parent, false);
+    View root = inflater.inflate(R.layout.scanner_activity_document_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

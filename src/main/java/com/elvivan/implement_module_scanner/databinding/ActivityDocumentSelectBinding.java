@@ -82,7 +82,7 @@ public final class ActivityDocumentSelectBinding implements ViewBinding {
   @NonNull
   public static ActivityDocumentSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_document_select, parent, false);
+    View root = inflater.inflate(R.layout.scanner_activity_document_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -21,9 +21,14 @@ public final class FragmentOcrBitBinding implements ViewBinding {
   @NonNull
   public final CropImageView cropImageView;
 
+  /** The OCR page's name for the same crop view. */
+  @NonNull
+  public final CropImageView skipSplash;
+
   private FragmentOcrBitBinding(@NonNull ConstraintLayout rootView, @NonNull CropImageView cropImageView) {
     this.rootView = rootView;
     this.cropImageView = cropImageView;
+    this.skipSplash = cropImageView;
   }
 
   @Override

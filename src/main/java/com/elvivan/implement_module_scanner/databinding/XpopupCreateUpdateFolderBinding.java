@@ -69,7 +69,7 @@ public final class XpopupCreateUpdateFolderBinding implements ViewBinding {
   @NonNull
   public static XpopupCreateUpdateFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.xpopup_create_update_folder, parent, false);
+    View root = inflater.inflate(R.layout.scanner_xpopup_create_update_folder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

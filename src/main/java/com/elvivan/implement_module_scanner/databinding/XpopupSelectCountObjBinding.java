@@ -3,45 +3,39 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 import com.elvivan.implement_module_scanner.R;
 
-/**
- * Binding for xpopup_select_count_obj.
- */
+/** Binding of layout/xpopup_select_count_obj.xml. */
 public final class XpopupSelectCountObjBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
-
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
   @NonNull
-  public final ViewPager2 viewPager2;
-
+  public final androidx.viewpager2.widget.ViewPager2 viewPager2;
   @NonNull
-  public final TextView confirmView;
-
+  public final android.widget.TextView confirmView;
   @NonNull
-  public final View closeView;
-
+  public final android.view.View closeView;
   @NonNull
-  public final View feedbackView;
+  public final android.view.View feedbackView;
+  @NonNull
+  public final me.charity.core.frame.tablayout.SlidingTabLayout tabLayout;
 
-  private XpopupSelectCountObjBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager2, @NonNull TextView confirmView, @NonNull View closeView, @NonNull View feedbackView) {
+  private XpopupSelectCountObjBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager2, @NonNull android.widget.TextView confirmView, @NonNull android.view.View closeView, @NonNull android.view.View feedbackView, @NonNull me.charity.core.frame.tablayout.SlidingTabLayout tabLayout) {
     this.rootView = rootView;
     this.viewPager2 = viewPager2;
     this.confirmView = confirmView;
     this.closeView = closeView;
     this.feedbackView = feedbackView;
+    this.tabLayout = tabLayout;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -51,8 +45,7 @@ public final class XpopupSelectCountObjBinding implements ViewBinding {
   }
 
   @NonNull
-  public static XpopupSelectCountObjBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static XpopupSelectCountObjBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.xpopup_select_count_obj, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -65,30 +58,31 @@ public final class XpopupSelectCountObjBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.view_pager2;
-      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      androidx.viewpager2.widget.ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
-
       id = R.id.confirm_view;
-      TextView confirmView = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView confirmView = ViewBindings.findChildViewById(rootView, id);
       if (confirmView == null) {
         break missingId;
       }
-
       id = R.id.close_view;
-      View closeView = ViewBindings.findChildViewById(rootView, id);
+      android.view.View closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
-
       id = R.id.feedback_view;
-      View feedbackView = ViewBindings.findChildViewById(rootView, id);
+      android.view.View feedbackView = ViewBindings.findChildViewById(rootView, id);
       if (feedbackView == null) {
         break missingId;
       }
-
-      return new XpopupSelectCountObjBinding((ConstraintLayout) rootView, viewPager2, confirmView, closeView, feedbackView);
+      id = R.id.tab_layout;
+      me.charity.core.frame.tablayout.SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+      return new XpopupSelectCountObjBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, viewPager2, confirmView, closeView, feedbackView, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

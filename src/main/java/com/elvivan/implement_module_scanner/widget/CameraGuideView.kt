@@ -53,11 +53,27 @@ class CameraGuideView @JvmOverloads constructor(
         const val TYPE_DRIVER = 10
         const val TYPE_DRIVING = 11
         const val TYPE_DOUBLE_CARDS = 12
+
+        // The names the camera's card and homework modes use for these guides.
+        const val typeNone = TYPE_SINGLE_CARD
+        const val typeDriving = TYPE_ID_CARD
+        const val typeDoubleCards = TYPE_REG_BOOK
+        const val typeDriver = TYPE_REG_DOUBLE
+        const val typeBusinessLicense = TYPE_BUSINESS
+        const val typePassport = TYPE_PASSPORT
+        const val typeDriverLicense = TYPE_DRIVER
+        const val typeBusiness = TYPE_DRIVING
+        const val typeSingleCard = TYPE_DOUBLE_CARDS
+        /** The counting mode's guide video (the one whose checkbox turns the counting tips off). */
+        const val VIDEO_TYPE_TAKE_BOOK = TYPE_VIDEO_COUNT
     }
 
     interface IknowListener {
-        fun onKnowAgreed()
-        fun onStartClicked() {}
+        fun onKnowAgreed() = onKnow()
+        fun onKnow() {}
+        /** The guide's action button: closes the guide like agreeing does unless a mode asks otherwise. */
+        fun onKnowDisagreed() = onKnowAgreed()
+        fun onStartClicked() = onKnowDisagreed()
     }
 
     var mBinding: GuideViewLayoutBinding
@@ -73,6 +89,17 @@ class CameraGuideView @JvmOverloads constructor(
     fun setIknowListener(listener: IknowListener) {
         iKnowListener = listener
     }
+
+    var iknowListener: IknowListener?
+        get() = iKnowListener
+        @JvmName("assignIknowListener")
+        set(value) { iKnowListener = value }
+
+    fun setGuideType(type: Int) = updateGuide(type)
+
+    fun playVideo() = resumeVideo()
+
+    fun release() = releaseVideo()
 
     fun setupVideo(type: Int) {
 

@@ -8,4 +8,7 @@ import java.io.Serializable
 data class TabBean(
     val type: Int,
     val title: String
-) : Serializable
+) : Serializable {
+    /** The function type under the name the camera reads it by. */
+    val id: Int get() = type
+}

@@ -148,3 +148,13 @@ fun View.navigate(
         .with(bundle)
         .navigation()
 }
+
+fun Fragment.navigate(
+    routePath: String,
+    bundle: Bundle? = null,
+) {
+    ARouter.getInstance()
+        .build(routePath)
+        .with(bundle)
+        .navigation(requireActivity())
+}

@@ -123,4 +123,28 @@ public class PicEditActivityTest {
         assertEquals("the folder itself holds no pages", 0,
                 Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", folder).findFirst().getImages().size());
     }
+
+    @Test
+    public void theChosenFilterIsSavedWithThePage() throws Exception {
+        Intent next = cropAndGoOn(null);
+        PicEditNextStepActivity edit = (PicEditNextStepActivity) ScreenWalker.start(next);
+        androidx.recyclerview.widget.RecyclerView filters = edit.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && (filters.getAdapter() == null || filters.getAdapter().getItemCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("six filters are offered", 6, filters.getAdapter().getItemCount());
+        com.elvivan.start.PopupFinder.row(filters, 0).performClick(); // "边缘化"
+        edit.findViewById(R.id.next_step).performClick();
+        Intent main = null;
+        for (int i = 0; i < 100 && main == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            main = ScreenWalker.nextStarted();
+        }
+        assertNotNull(main);
+        RealmFoldBean doc = Realm.getDefaultInstance().where(RealmFoldBean.class)
+                .equalTo("id", main.getStringExtra("currentId")).findFirst();
+        assertEquals("the page keeps the edge filter", PicEditNextStepActivity.filterTypes[0], doc.getImages().get(0).getType());
+    }
 }

@@ -26,6 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import me.charity.core.aop.AdGateAspect;
+import me.charity.core.net.NetPreferences;
 import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
@@ -44,6 +45,7 @@ public class MineFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = LoopbackBackend.start(0);
+        com.elvivan.start.RouterContext.useThisTestsApplication();
         RxHttpInit.baseUrl = backend.getBaseUrl();
         AdGateAspect.aspectOf().reset();
         AppPrefs.setDeviceCode("robolectric-device");
@@ -70,6 +72,29 @@ public class MineFragmentTest {
         }
     }
 
+    /** The code the backend answers for a request made with this session token. */
+    private int memberCode(String token) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.getBaseUrl() + "index/member/getMember").openConnection();
+        http.setRequestProperty("token", token);
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("code").getAsInt();
+        }
+    }
+
+    private static View mineTab() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+        View root = main.getWindow().getDecorView();
+        click(root, "tab_mine");
+        return root;
+    }
+
+    private static View frontPopup(View root) {
+        ViewGroup content = root.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
     private static void click(View root, String id) {
         View view = ScreenWalker.findByName(root, id);
         assertNotNull(id, view);
@@ -94,5 +119,41 @@ public class MineFragmentTest {
         assertTrue(AppPrefs.isTourist());
         assertEquals("", AppPrefs.getUserMobile());
         assertFalse(AppPrefs.isVipUser());
+    }
+
+    @Test
+    public void deletingTheAccountEndsItOnTheBackendAndStartsATouristSession() throws Exception {
+        String phoneToken = NetPreferences.INSTANCE.getUserToken();
+        assertEquals(200, memberCode(phoneToken));
+        View root = mineTab();
+        click(root, "logoff");
+        View popup = frontPopup(root);
+        assertTrue("the popup asks before deleting", ScreenWalker.visibleTexts(popup).toString().contains("确认注销你的账号吗"));
+        click(popup, "tv_ok");
+
+        assertEquals("the backend no longer knows the deleted account", 401, memberCode(phoneToken));
+        assertTrue(AppPrefs.isTourist());
+        assertEquals("the new tourist session works", 200, memberCode(NetPreferences.INSTANCE.getUserToken()));
+    }
+
+    @Test
+    public void customerServiceOpensTheHelpPageWithTheSessionTokenAndATouristLogsInOnTheLoginScreen() throws Exception {
+        JsonObject page = new JsonObject();
+        page.addProperty("url", "https://help.local");
+        backend.set("customer_service", page);
+        View root = mineTab();
+        click(root, "contact_service");
+        android.content.Intent web = ScreenWalker.nextStarted();
+        assertNotNull("customer service opens a page", web);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("联系客服", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("https://help.local/#/?token=" + NetPreferences.INSTANCE.getUserToken() + "&"));
+
+        ScreenWalker.touristSession(backend);
+        root = mineTab();
+        click(root, "tv_login");
+        android.content.Intent login = ScreenWalker.nextStarted();
+        assertNotNull("without one-key login the login screen opens", login);
+        assertEquals(com.elvivan.scan.entrance.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }

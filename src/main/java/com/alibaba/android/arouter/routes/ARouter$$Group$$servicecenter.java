@@ -9,6 +9,7 @@ import com.elvivan.implement_module_servicecenter.mine.activity.CSContactService
 import com.elvivan.implement_module_servicecenter.mine.activity.CSServiceIMActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.CSSetUpActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.CSSubscribeManagerActivity;
+import servicecenter.impl.CSUserOperateServiceImpl;
 import servicecenter.impl.ServiceCenterImpl;
 
 import java.util.Map;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/servicecenter/SeviceCenterImpl", RouteMeta.build(RouteType.PROVIDER, ServiceCenterImpl.class, "/servicecenter/sevicecenterimpl", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/UserOperateServiceImpl", RouteMeta.build(RouteType.PROVIDER, CSUserOperateServiceImpl.class, "/servicecenter/useroperateserviceimpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/UserPayServiceImpl", RouteMeta.build(RouteType.PROVIDER, CSUserPayServiceImpl.class, "/servicecenter/userpayserviceimpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/CommonProblemActivity", RouteMeta.build(RouteType.ACTIVITY, CSCommonProblemActivity.class, "/servicecenter/mine/commonproblemactivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/HelpAndServiceActivity", RouteMeta.build(RouteType.ACTIVITY, CSContactServiceActivity.class, "/servicecenter/mine/helpandserviceactivity", "servicecenter", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, -2147483648));

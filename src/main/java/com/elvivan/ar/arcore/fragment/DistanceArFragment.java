@@ -180,6 +180,11 @@ public class DistanceArFragment extends BaseMyArFragment {
         }
     }
 
+    @Override
+    public void onTapArena() { // the screen's "add point" button
+        addPointAtCenter();
+    }
+
     /**
      * 在屏幕中心命中的平面上添加测量点
      */

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import router.navigateTo
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.XpopupSelectCountObjBinding
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.CountSelectFragment
@@ -24,6 +24,18 @@ class SelectCountObjXpopup: CenterPopupView {
          * material is null when the user confirms without picking anything.
          */
         fun onSelect(material: Material?)
+    }
+
+    /** The camera's and the count result's form of the listener. */
+    interface OnSelectListener : OnMaterialSelectListener {
+        fun onSelected(material: Material?)
+        override fun onSelect(material: Material?) = onSelected(material)
+    }
+
+    /** The count crop screen's form of the listener. */
+    interface PopOnItemClickListener : OnMaterialSelectListener {
+        fun onItemClick(bean: Material?)
+        override fun onSelect(material: Material?) = onItemClick(material)
     }
     //</editor-fold>
     //<editor-fold defaultstate="collapsed" desc="变量">
@@ -75,12 +87,12 @@ class SelectCountObjXpopup: CenterPopupView {
             // Stays -1 when no category id matches or getCounts() returns null, and then no page
             // switch is scheduled.
             var selectIndex = -1
-            SmartCountFragment.getCounts()?.forEachIndexed { index, it ->
+            SmartCountFragment.countBeans?.forEachIndexed { index, it ->
                 val f = CountSelectFragment().apply {
-                    setMaterials(it.materials)
+                    materials = it.materials
                     // Each page receives its own tab index.
-                    setSelectedPosition(index)
-                    setListener { material, position ->
+                    selectedPosition = index
+                    setOnCountSelectListener { material, position ->
                         mBean = material
                         confirmView.text = "选择【${material?.name}】"
                     }
@@ -96,7 +108,7 @@ class SelectCountObjXpopup: CenterPopupView {
             viewPager2.adapter = mAdapter
             tabLayout.setViewPager(viewPager2,titleList)
 
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("拍照计数","0000",selectIndex)
+            LogUtils.e("拍照计数","0000",selectIndex)
             if (selectIndex !=-1){
                 // 延迟切换到当前分类所在的页
                 viewPager2.postDelayed({

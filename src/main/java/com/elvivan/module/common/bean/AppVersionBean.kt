@@ -7,4 +7,11 @@ import java.io.Serializable
  */
 class AppVersionBean : Serializable {
     var isNewVersion: Boolean = false
+
+    // What the update popup (lib_common_new AppUpdateXPopup) reads of the check, under the server's names.
+    var isAppMarketDownload: Boolean = false
+    var forceFlag: Int = 0
+    var lastVersion: String? = null
+    var updateContent: String? = null
+    var downloadAddress: String? = null
 }

@@ -591,15 +591,17 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                     newFoldBean.setId(currentId);
                     newFoldBean.setFolder(false);
                 }
-                for (int index = 0; index < ocrIndexBean.size(); index++) {
+                for (int index = 0; index < mImagePaths.size(); index++) { // every page, recognised or not yet
                     RealmFileBean realmFileBean = new RealmFileBean();
                     realmFileBean.setId(UUID.randomUUID().toString());
                     realmFileBean.setOriginalImage(mSourceData.get(index).sourcePath);
+                    if (ocrIndexBean.get(index) != null) {
                     Gson gson = new Gson();
                     String wordTextStr = gson.toJson(ocrIndexBean.get(index).words_result);
                     String paragraphsText = gson.toJson(ocrIndexBean.get(index).paragraphs_result);
                     realmFileBean.setRecognizeText(wordTextStr);
                     realmFileBean.setRecognizeParagraph(paragraphsText);
+                    }
                     realmFileBean.setImage(mImagePaths.get(index));
                     realmFileBean.setRotateDirection(mSourceData.get(index).degree);
                     realmFileBean.setScale(mSourceData.get(index).scale);

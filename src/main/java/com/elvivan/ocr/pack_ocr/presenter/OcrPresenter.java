@@ -47,6 +47,7 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
                 .add("image", key)
                 .add("language_type", "CHN_ENG")
                 .asResponse(OCRDataBean.class)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // the answer updates the screen
                 .to(RxLife.to(getView().getLifecycleOwner())).subscribe(
                         dataBean -> {
                             showResult(dataBean);

@@ -150,6 +150,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
                         return;
                     }
                     AdEventReporter.report(1, "", 2, 5, "", "");
+                    HotSplashActivity.this.clickReported = true;
                 }
 
                 @Override

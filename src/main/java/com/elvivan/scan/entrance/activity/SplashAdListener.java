@@ -26,6 +26,7 @@ class SplashAdListener implements GMSplashAdListener {
             return;
         }
         AdEventReporter.report(2, "", 2, 5, "", "");
+        activity.clickReported = true;
     }
 
     @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener

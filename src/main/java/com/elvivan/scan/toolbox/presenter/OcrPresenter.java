@@ -146,13 +146,15 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
     }
 
     /**
-     * Neither linkToText callback calls hideLoading, so any loading state is left to the view.
+     * Both linkToText callbacks end the loading that the view showed before the request.
      */
     private void onLinkToTextSuccess(CommentItem item) throws Throwable {
+        getView().hideLoading();
         getView().onLinkToText(item);
     }
 
     private void onLinkToTextError(Throwable t) throws Throwable {
+        getView().hideLoading();
         getView().showWarning(ThrowableExtKt.getErrorMsg(t));
     }
 

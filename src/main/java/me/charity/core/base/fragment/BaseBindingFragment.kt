@@ -14,6 +14,10 @@ import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import me.charity.core.R
+import event.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Base fragment: inflates the generic [ViewBinding], then runs initViews/initView,
@@ -49,7 +53,18 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         initImmersionBar()
         initListener()
         initData()
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
+
+    /** Pages that answer [MessageEvent]s return true; they get them in [messageEventBusMain] while their view exists. */
+    open fun isEventBusEnabled(): Boolean = false
+
+    /** A [MessageEvent] sent by the host or another page, on the main thread. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun messageEventBusMain(event: MessageEvent) = Unit
+
+    /** Called once, on the first resume after the view is made. */
+    open fun lazyInit() {}
 
     open fun initViews() {}
 
@@ -63,11 +78,22 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
 
     open fun initData() {}
 
+    private var lazyLoaded = false
+
+    override fun onResume() {
+        super.onResume()
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            lazyInit()
+        }
+    }
+
     /** Called from onDestroyView while the binding is still set. */
     open fun onDestroyView2() {}
 
     override fun onDestroyView() {
         onDestroyView2()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         loadingView?.dismiss()
         loadingView = null
         super.onDestroyView()

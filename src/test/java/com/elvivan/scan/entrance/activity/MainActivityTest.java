@@ -95,4 +95,43 @@ public class MainActivityTest {
         serverVersion("1.0");
         assertFalse(showsUpdatePopup(launch()));
     }
+
+    @Test
+    public void theUpdatePopupNamesTheNewVersionAForcedOneCannotBeClosedAndAFailedDownloadEndsIt() {
+        JsonObject version = new JsonObject();
+        version.addProperty("versionName", "9.9.0");
+        version.addProperty("versionCode", 99);
+        version.addProperty("forceFlag", 1);
+        version.addProperty("updateContent", "修复问题");
+        version.addProperty("downloadAddress", backend.getBaseUrl() + "missing.apk");
+        backend.set(LoopbackBackend.APP_VERSION, version);
+        Activity main = launch();
+        assertTrue(showsUpdatePopup(main));
+        ViewGroup content = main.findViewById(android.R.id.content);
+        View popup = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof AppUpdateXPopup) popup = content.getChildAt(i);
+        }
+        assertEquals("是否更新到9.9.0版本", ((android.widget.TextView) ScreenWalker.findByName(popup, "title_view")).getText().toString());
+        assertEquals("修复问题", ((android.widget.TextView) ScreenWalker.findByName(popup, "content_view")).getText().toString());
+        assertEquals("a forced update has no close button", View.GONE, ScreenWalker.findByName(popup, "close_view").getVisibility());
+
+        ScreenWalker.findByName(popup, "btn_update").performClick();
+        for (int i = 0; i < 10 && showsUpdatePopup(main); i++) ScreenWalker.settle();
+        assertFalse("a download that fails closes the popup", showsUpdatePopup(main));
+    }
+
+    @Test
+    public void aMemberInATouristSessionMustLogInAndWithoutOneKeyLoginTheLoginScreenOpens() throws Exception {
+        com.elvivan.start.RouterContext.useThisTestsApplication();
+        ScreenWalker.touristSession(backend);
+        backend.grantMembership(me.charity.core.net.NetPreferences.INSTANCE.getUserToken());
+        launch();
+        Intent login = null;
+        for (Intent next = ScreenWalker.nextStarted(); next != null; next = ScreenWalker.nextStarted()) {
+            if (LoginActivity.class.getName().equals(next.getComponent().getClassName())) login = next;
+        }
+        assertNotNull("the login screen opens", login);
+        assertTrue("and cannot be left without logging in", login.getBooleanExtra("isForceLogin", false));
+    }
 }

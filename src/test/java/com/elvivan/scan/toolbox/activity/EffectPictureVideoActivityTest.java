@@ -116,4 +116,32 @@ public class EffectPictureVideoActivityTest {
         assertTrue("the result is the uploaded photo's made picture: " + imageUrl, imageUrl != null && imageUrl.contains("/oss/"));
         assertTrue(effect.isFinishing());
     }
+
+    @Test
+    public void theResultPageShowsTheEffectAndSavesThePictureToTheGallery() throws Exception {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        backend.putObject("made.jpg", jpeg.toByteArray());
+        Intent intent = new Intent(ScreenWalker.app(), EffectPictureMakeResultActivity.class)
+                .putExtra("title", "老照片修复").putExtra("imageUrl", backend.getBaseUrl() + "oss/made.jpg");
+        EffectPictureMakeResultActivity page = Robolectric.buildActivity(EffectPictureMakeResultActivity.class, intent).setup().get();
+        android.view.View root = page.getWindow().getDecorView();
+        assertEquals("老照片修复", ((android.widget.TextView) ScreenWalker.findByName(root, "tv_title")).getText().toString());
+
+        AdGateAspect.aspectOf().reset();
+        File dir = new File(com.elvivan.module.common.util.AppStorageDirs.getPictureDir());
+        File[] before = dir.listFiles((d, name) -> name.startsWith("qy") && name.endsWith(".jpg"));
+        for (File old : before == null ? new File[0] : before) old.delete();
+        ScreenWalker.findByName(root, "save_image").performClick();
+        File[] saved = new File[0];
+        for (int i = 0; i < 20 && saved.length == 0; i++) {
+            ScreenWalker.settle();
+            File[] found = dir.listFiles((d, name) -> name.startsWith("qy") && name.endsWith(".jpg"));
+            saved = found == null ? saved : found;
+        }
+        ScreenWalker.settle();
+        assertEquals("the picture is saved to the gallery folder", 1, saved.length);
+        org.junit.Assert.assertArrayEquals(jpeg.toByteArray(), java.nio.file.Files.readAllBytes(saved[0].toPath()));
+        assertEquals("已保存到相册", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

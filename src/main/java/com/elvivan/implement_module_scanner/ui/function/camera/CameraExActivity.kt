@@ -70,7 +70,9 @@ class CameraExActivity : BaseBindingActivity<ActivityCameraExBinding>() {
             }
             fragments.add(fragment)
             tabFunctions.add(TAB_FUNCTIONS[i])
-            transaction.add(R.id.fragment_container, fragment).hide(fragment)
+            // Hidden only once their views exist (below): hiding dispatches onHiddenChanged,
+            // which the mode fragments answer through their views.
+            transaction.add(R.id.fragment_container, fragment)
             mBinding.tabList.addTab(mBinding.tabList.newTab().setText(getString(TAB_TITLES[i])))
         }
         transaction.commitNow()
@@ -85,6 +87,9 @@ class CameraExActivity : BaseBindingActivity<ActivityCameraExBinding>() {
         // Shown once the activity has started: the mode fragments have no views before that, and
         // showing one calls its onHiddenChanged, which reads its views.
         mBinding.tabList.post {
+            supportFragmentManager.beginTransaction().apply {
+                fragments.forEachIndexed { i, f -> if (i != index) hide(f) }
+            }.commitNow()
             mBinding.tabList.getTabAt(index)?.select()
             selectTab(index)
         }

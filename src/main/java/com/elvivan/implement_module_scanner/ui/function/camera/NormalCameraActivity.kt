@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.camera
 
 import AspectSupport.ClickThrottle
-import AspectSupport.NeedsPermission
+import me.charity.core.aop.RequiresPermissions as NeedsPermission
 import android.Manifest
 import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable
@@ -11,8 +11,8 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import callback.SelectResultListener
-import vrLTW2rnt25dBdev6Reh.IntSigCamera
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as SelectResultListener
+import com.intsig.camera.IntSigCamera
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.implement_module_scanner.R
@@ -20,15 +20,16 @@ import com.elvivan.implement_module_scanner.bean.IdentBean
 import com.elvivan.implement_module_scanner.databinding.ActivityCameraBinding
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
-import fileutil.FileUtils
-import imageloader.ImageLoaderEngine
+import com.blankj.utilcode.util.FileUtils
+import BelbeNor.GlideImageEngine as ImageLoaderEngine
 import listener.CameraListener
-import mimetype.MimeTypes
+import com.luck.picture.lib.config.SelectMimeType as MimeTypes
 import app.ui.ArouterHost
-import selector.ImageSelector
+import com.luck.picture.lib.basic.PictureSelector as ImageSelector
 import app.realm.ToastHelper
 import BelbeNor.ImageUtils
 import utils.fadeTo
+import me.charity.core.base.activity.BaseBindingActivity as BaseActivity
 
 /**
  * Screen that takes or picks one image and hands its path to the ident result screen; its
@@ -52,8 +53,7 @@ class NormalCameraActivity :
      */
     var flashMode = 2 // 0-OFF 1-ON 2-Auto
 
-    override val isCreateBaseTitleBar: Boolean
-        get() = false
+    override fun isCreateBaseTitleBar(): Boolean = false
 
     // 动画运行中不响应拍照、选图点击
     private var animator = ValueAnimator.ofFloat(0.0f, 1.0f).apply { setDuration(0) }
@@ -151,11 +151,11 @@ class NormalCameraActivity :
     fun selectImage(selectNum: Int, selecMin: Int = 1) {
         ImageSelector.create(this)
             .openGallery(MimeTypes.ofImage())
-            .maxSelectNum(selectNum)
-            .minSelectNum(selecMin)
-            .imageEngine(ImageLoaderEngine.getInstance())
-            .isCamera(false)
-            .imageSpanCount(5)
+            .setMaxSelectNum(selectNum)
+            .setMinSelectNum(selecMin)
+            .setImageEngine(ImageLoaderEngine.instanceOrCreate)
+            .isDisplayCamera(false)
+            .setImageSpanCount(5)
             .forResult(object : SelectResultListener<LocalMedia> {
                 override fun onCancel() {
                 }
@@ -163,7 +163,7 @@ class NormalCameraActivity :
                 override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                     // Only the first pick is read; the gallery opens with at most maxSelectNum (1)
                     // selectable.
-                    if (FileUtils.isFileExist(result[0].path)) {
+                    if (FileUtils.isFileExists(result[0].path)) {
                         val path = result[0].realPath
                         goToIdentResult(path)
                     } else {

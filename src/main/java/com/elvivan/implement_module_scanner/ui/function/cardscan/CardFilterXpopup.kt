@@ -118,11 +118,11 @@ class CardFilterXpopup(context: Context) : BottomPopupView(context) {
         mPicEditNewFilterAdapter.data.forEach {
             // The item id is a list position, so selectedIndex (a filter type) is mapped to a
             // position before comparing.
-            if(it.getId() == GaoQingUtil.filterTypeToPosition(selectedIndex)){
+            if(it.id == GaoQingUtil.filterTypeToPosition(selectedIndex)){
                 mPicEditNewFilterAdapter.setSelectedPosition(GaoQingUtil.filterTypeToPosition(selectedIndex))
-                it.setSelected(true)
+                it.isSelected = true
             }else{
-                it.setSelected(false)
+                it.isSelected = false
             }
         }
         mPicEditNewFilterAdapter.notifyDataSetChanged()

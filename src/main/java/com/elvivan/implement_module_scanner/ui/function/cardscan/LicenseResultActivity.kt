@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import java.util.ArrayList
 import BelbeNor.BitmapFileSaver
 import BelbeNor.StoragePaths
-import util.WordConverter
+import app.imaging.ImageToWordConverter as WordConverter
 import com.elvivan.module.bean.arealm.RealmFileBean
 import com.elvivan.module.bean.arealm.RealmFoldBean
 import BelbeNor.TempFileUtils
@@ -33,7 +33,7 @@ import app.ui.common.applyVisibility as visible
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
 import io.realm.kotlin.where
 import app.ui.common.applyVisibility
-import imageloader.ImageLoader
+import me.charity.core.ImageLoader
 import com.lxj.xpopup.XPopup
 import android.graphics.Color
 import com.blankj.utilcode.util.FileUtils
@@ -48,14 +48,12 @@ import android.graphics.PorterDuffXfermode
 import app.image.ScreenUtils
 import app.ui.contextColor
 import com.intsig.scanner.ScannerSDK
-import toast.show
 import com.elvivan.module.common.realm.RealmManager
-import imagetools.bitmapRotate
-import imagetools.saveBitmap
-import collection.ListUtils
+import BelbeNor.BitmapFileSaver.rotateBitmap as bitmapRotate
+import BelbeNor.BitmapFileSaver.saveBitmap
 import app.realm.CenterServicesUtils
-import imaging.MergeTask
-import merge.MergeCallback
+import com.elvivan.lib_pdf.util.PdfTask as MergeTask
+import callback.PdfCallback as MergeCallback
 import me.charity.core.aop.SingleClick
 import me.charity.core.aop.SingleClickAspect
 import closure.OnClickClosure
@@ -68,9 +66,7 @@ import com.gyf.immersionbar.ImmersionBar
 import BelbeNor.TimeFormatter
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
-import app.ui.getResString
-import util.formatTime
-import util.showFullPopup
+import utils.MyXPopupUtils.showFullPopup
 
 @AndroidEntryPoint
 @Route(path = "/scanner/fragment/PatchWorkActivity")
@@ -639,7 +635,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
             }
         }
         fun getDefaultTypes(): List<Int> = defaultTypes
-        val defaultTypes: List<Int> =
+        @JvmField val defaultTypes: List<Int> =
             listOf(
                 AppConstants.TypeIdCard,
                 AppConstants.TypeBusinessCard,
@@ -651,7 +647,10 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
          */
         lateinit var cameraTypes: List<Int>
         @JvmField
-        var onClickStaticPart: JoinPoint.StaticPart? = null
+        var onClickStaticPart: JoinPoint.StaticPart? = Factory("LicenseResultActivity.kt", LicenseResultActivity::class.java).let { f ->
+            f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.elvivan.implement_module_scanner.ui.function.cardscan.LicenseResultActivity",
+                "android.view.View", "view", "", "void"), 0)
+        }
 
         @JvmField
         var onClickAnnotation: Annotation? = null
@@ -916,9 +915,9 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         act: LicenseResultActivity,
         confirmFun: (String) -> Unit
     ) {
-        WordConverter.convertToWord(
-            resultPath, wordFileName,
-            object : WordConverter.ConvertCallback {
+        WordConverter(act, listOf(resultPath), wordFileName).apply { setListener(
+            object : WordConverter.ConvertListener {
+                override fun onStart() {}
 
                 // On success the converted file's path is passed to confirmFun.
                 override fun onSuccess(wordFilePath: String) {
@@ -928,9 +927,9 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                 // On failure confirmFun is not called. A toast is shown only when a message is
                 // present.
                 override fun onError(errorMessage: String?) {
-                    errorMessage?.toastShow()
+                    errorMessage?.let { ToastHelper.show(it) }
                 }
-            })
+            }) }.start()
     }
 
     // Centers the loading overlay over the result area and shows the loading animation.
@@ -1114,7 +1113,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         params.bottomToBottom = mBinding.cardFirstContainerType7.id
         mBinding.loadingFirst.layoutParams = params
         ImageLoader.create(this)
-            .loadGif(R.mipmap.card_loading_pic)
+            .asGif().load(R.mipmap.card_loading_pic)
             .into(mBinding.loadingFirstImage)
     }
 
@@ -1127,12 +1126,12 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         params.bottomToBottom = mBinding.cardContainerType2.id
         mBinding.loadingFirst.layoutParams = params
         ImageLoader.create(this)
-            .loadGif(R.mipmap.card_loading_pic)
+            .asGif().load(R.mipmap.card_loading_pic)
             .into(mBinding.loadingFirstImage)
     }
 
     private fun processCardLater(index: Int) {
-        processCard(index)
+        showCardLoading(index)
     }
 
     /**
@@ -1226,7 +1225,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
      * Same as processCardLater except it passes true as the second argument.
      */
     private fun processCardForced(index: Int) {
-        processCard(index, true)
+        showCardLoading(index)
     }
 
     private fun showLoadingOverType5() {
@@ -1238,7 +1237,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         params.bottomToBottom = mBinding.cardContainerType5.id
         mBinding.loadingFirst.layoutParams = params
         ImageLoader.create(this)
-            .loadGif(R.mipmap.card_loading_pic)
+            .asGif().load(R.mipmap.card_loading_pic)
             .into(mBinding.loadingFirstImage)
     }
 
@@ -1255,7 +1254,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         params.bottomToBottom = mBinding.cardSecondContainerType1.id
         mBinding.loadingSecond.layoutParams = params
         ImageLoader.create(this)
-            .loadGif(R.mipmap.card_loading_pic)
+            .asGif().load(R.mipmap.card_loading_pic)
             .into(mBinding.loadingSecondImage)
     }
     /**
@@ -1274,7 +1273,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                 mEditCropBeans?.forEachIndexed { index, editCropBean ->
                     if (editCropBean.filterPath.isNullOrEmpty()) {
                         FileUtils.getFileByPath(editCropBean.sourceFilterPath)?.let {
-                            editCropBean.filterPath = mCameraType.formatFilterPic(editCropBean.type, it, index,false)
+                            editCropBean.filterPath = mCameraType.formatFilterPic(editCropBean.filterType, it, index,false)
                         }
                     }
                     // The second side is processed only when it has a source image, and it is
@@ -1340,7 +1339,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         rightDownY: Int,
         isSingleCard: Boolean = true
     ) {
-        setCardFilterMode(0)
+        cardFilterMode = 0
         // Only the first bean is recognized, so "data" must be injected and non-empty, or this
         // line throws before any request is made.
         val sourcePath = mEditCropBeans!![0].sourcePath
@@ -1445,7 +1444,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
     fun dispatchEditCropBeans(editCropBeans: List<PicEditCropBean>, hasRecognized: Int) {
         // A null or empty id counts as a new result.
         if (mCurrentId.isNullOrEmpty()) {
-            processNewResults(editCropBeans, hasRecognized)
+            runCardSaveFlow(editCropBeans, hasRecognized)
         } else {
             processResults(editCropBeans, hasRecognized)
         }
@@ -1515,7 +1514,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         val canvas = Canvas(layoutBitmap)
 
         // 设置背景颜色为白色
-        canvas.drawColor(contextColor(this, me.charity.core.R.color.white))
+        canvas.drawColor(contextColor(me.charity.core.R.color.white))
 
         // 加载并调整第一个证件图像的大小
         val frontBitmap1 =
@@ -1719,7 +1718,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                 )
                 // The failure toast is shown only in single-card mode.
                 if (isSingleCard) {
-                    "识别失败，请稍后再试".show()
+                    ToastHelper.show("识别失败，请稍后再试")
                 }
             }
             )
@@ -1823,10 +1822,10 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         // onCropBeansSaved runs from the callback, only after saveCropBeans has had the realm.
         RealmManager.execute(
             { realm ->
-                saveCropBeans(this, cropBeans, realm)
+                save2Realm(this, cropBeans.toMutableList(), realm)
             },
             {
-                onCropBeansSaved(this, index)
+                handlePDFResult(true, index)
             }
         )
     }
@@ -1881,7 +1880,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
      */
     fun exportWord(resultPath: String, wordFileName: String, confirmFun: (String) -> Unit) {
         ThreadUtils.getIoPool().execute(Runnable {
-            writeWord(
+            saveWordFile(
                 resultPath,
                 wordFileName, this,
                 confirmFun
@@ -1891,7 +1890,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
 
     fun showCameraTypeLayoutDelayed(index: Int) {
         mBinding.loadSplashAd.postDelayed({
-            showCameraTypeLayout(this@LicenseResultActivity, index)
+            showCardLoading(index)
         }, 350)
 
     }
@@ -1932,7 +1931,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                     3,
                     7,
                     8 -> {
-                        getCropBitmap(cropBeans,mCameraType)
+                        composeLicenseImage(cropBeans,mCameraType)
                     }
                     else ->{
                         composeLicensePage(cropBeans,cardType)
@@ -1955,7 +1954,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                 }
 
                 BitmapFileSaver.saveBitmap(result, cropBeans[0].filterPath)
-                updateImagePath(cropBeans[0].filterPath)
+                imagePath = cropBeans[0].filterPath
 
                 // Types 1 and 2 dismiss the loading view and run prepareCardOutput before opening
                 // the result page; other types open it with the loading view still showing.
@@ -1974,11 +1973,11 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
 
 
     fun generateResultFile(path: String, resultName: String, callback: (String) -> Unit) {
-        MergeTask(this, ListUtils.asList(path), StoragePaths.getDocumentDir(), resultName, object : MergeCallback {
+        MergeTask(this, listOf(path), StoragePaths.getDocumentDir(), resultName, object : MergeCallback {
             override fun onStart() {
             }
 
-            override fun onLoginSuccess(success: Boolean, path: String?) {
+            override fun onComplete(success: Boolean, path: String?) {
                 // Success is judged by the returned path alone, and the callback runs only with a
                 // non-empty path.
                 if (path.isNullOrEmpty()) {
@@ -2001,7 +2000,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         val height = ScreenUtils.mmToPx(297)
         var licenseWidth = ScreenUtils.mmToPx(85)
         var licenseHeight = ScreenUtils.mmToPx(54)
-        val padding = ScreenUtils.preciseMmToPx(3.5897f)
+        val padding = ScreenUtils.mmToPx(3.5897f)
         when (resultType) {
             0 -> {
                 licenseWidth = ScreenUtils.mmToPx(88)
@@ -2032,11 +2031,11 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         val canvas = Canvas(bitmap)
 
         //绘制背景
-        canvas.drawColor(contextColor(this, R.color.white))
+        canvas.drawColor(contextColor(R.color.white))
 
         //绘制cropBean
         val scaleBitmap = Bitmap.createScaledBitmap(
-            BitmapFactory.decodeFile(PicEditPathHelper.getPath(cropBeans[0])),
+            BitmapFactory.decodeFile(PicEditPathHelper.getFilterPath(cropBeans[0])),
             licenseWidth,
             licenseHeight,
             false
@@ -2059,7 +2058,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
     fun runCardSaveFlow(cropBeans: List<PicEditCropBean>, cardType: Int) {
         RealmManager.execute(
             { realm -> saveCardToRealm(cropBeans.toMutableList(), realm) },
-            { onCameraTypeChanged(cardType)})
+            { handlePDFResult(true, cardType)})
     }
 
     /**
@@ -2256,7 +2255,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                     mEditCropBeans!!.add(bean)
                     // Type 7 is the only two-image type that uses applyCropLayoutSecond instead of
                     // applyCropLayoutInstance.
-                    applyCropLayoutSecond(
+                    recognize(
                         2,
                         8,
                         5,
@@ -2406,14 +2405,14 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         // id, that id is passed to titleView instead.
         if (mCurrentId.isNullOrEmpty()) {
             // Throws if mCameraType falls outside cameraTypeLabels.
-            mBinding.titleView.text = contextString(this@LicenseResultActivity,cameraTypeLabels[mCameraType])+" "+TimeFormatter.formatTime(System.currentTimeMillis())
+            mBinding.titleView.text = contextString(cardTypeResIds[mCameraType])+" "+TimeFormatter.formatTime(System.currentTimeMillis())
         }else{
             mBinding.titleView.foldId=mCurrentId
         }
 
-        mBinding.titleView.setEditEnabled(true)
+        mBinding.titleView.setClickEnabled(true)
         loadCropBeans()
-        setRequestTag("newAuthe14d152eecaf1f49")
+        initScannerSdk("newAuthe14d152eecaf1f49")
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -2501,8 +2500,8 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         // mCameraType indexes cameraTypeNames directly and throws when out of range. Any fileType
         // other than 1 or 2 gets no extension.
         var defaultName = "${
-            getResString(cameraTypeNames[mCameraType])
-        } ${System.currentTimeMillis().formatTime()}"
+            contextString(cardTypeResIds[mCameraType])
+        } ${TimeFormatter.formatTime(System.currentTimeMillis())}"
         when (fileType) {
             1 -> defaultName += ".doc"
             2 -> defaultName += ".pdf"
@@ -2516,7 +2515,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
 
         renameFolderPopup!!.apply {
             setFoldText(defaultName)
-            setOnMessageClickListener { result -> onRenameConfirm(confirmFun, result) }
+            setOnMessageClickListener { result -> invokeWithText(confirmFun, result) }
         }.let { showFullPopup(this, it) }
     }
 
@@ -2651,5 +2650,35 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         Glide.with(this)
                 .load(com.elvivan.module.res.R.mipmap.card_loading_pic)
                 .into(mBinding.loadingSecondImage)
+    }
+
+    /** Filters the picture in file with the given filter type and saves it as a new picture; answers its path. */
+    private fun Int.formatFilterPic(filterType: Int, file: java.io.File, index: Int, deleteSource: Boolean): String {
+        val path = "${StoragePaths.getPictureDir()}$index-filter-$this-${System.currentTimeMillis()}.jpg"
+        val bitmap = PicEditCropBean.applyFilter(scanner, mThreadContext, filterType, BitmapFactory.decodeFile(file.absolutePath))
+        BitmapFileSaver.saveBitmap(bitmap, path)
+        if (deleteSource) file.delete()
+        return path
+    }
+
+    /** End of a recognition: hides that card's loading overlay and shows the result images. */
+    fun onRecognitionDone(cardCount: Int, success: Boolean) {
+        updateLoadingLayout(cardCount)
+        if (!success) ToastHelper.show("识别失败，请稍后再试")
+        showResultImages(this)
+    }
+
+    /** Word (1) and PDF (2) results first get a file name, then the file is made from the composed picture. */
+    private fun prepareCardOutput(cardType: Int, next: () -> Unit) {
+        showRenameDialog(cardType) { name ->
+            showLoadingView("转换中...", false)
+            val done: (String) -> Unit = { path -> resultPath = path; next() }
+            if (cardType == 2) generateResultFile(imagePath, name, done) else exportWord(imagePath, name, done)
+        }
+    }
+
+    /** Saves the cards to the document library, then opens the page of the chosen output. */
+    private fun openResultPage(cropBeans: List<PicEditCropBean>, cardType: Int) {
+        runCardSaveFlow(cropBeans, cardType)
     }
 }

@@ -12,8 +12,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import aop.Permissions
-import aop.SingleClick
+import me.charity.core.aop.RequiresPermissions as Permissions
+import AspectSupport.ClickThrottle as SingleClick
 import camera.CameraHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -36,13 +36,13 @@ import com.smart.adapter.SmartNoDataAdapter
 import com.smart.adapter.SmartViewPager2Adapter
 import config.FunctionConfig
 import dagger.hilt.android.AndroidEntryPoint
-import e5ZtMedLOWomOt6adFR8.n8FI2B84RdnhWdrv2Fra
-import engine.ImageLoaderEngine
+import com.luck.picture.lib.basic.PictureSelector
+import BelbeNor.GlideImageEngine as ImageLoaderEngine
 import extension.ViewExt
-import rcdORWntWMoU2mtcd1eJ.RfRmrftd5UmJhccteWoJ_2
+import com.luck.picture.lib.config.SelectMimeType
 import app.ui.ArouterHost
 import app.realm.ToastHelper as ToastUtils
-import utils.AnimUtils
+import BelbeNor.AnimationHelper as AnimUtils
 import BelbeNor.TempFileUtils
 import utils.MyXPopupUtils as PopupUtils
 import utils.ScanUtils
@@ -86,7 +86,7 @@ class SimpleCameraExActivity :
         CameraMoreSetXpopup(this).apply { setListener(Listener(this@SimpleCameraExActivity)) }
     }
     private val allFunctionPopup by lazy {
-        AllFunctionXpopup(this).apply { setListener(AllFunctionListener(this@SimpleCameraExActivity)) }
+        AllFunctionXpopup(this).apply { listener = AllFunctionListener(this@SimpleCameraExActivity) }
     }
     /**
      * With a zero duration this animator finishes almost at once; isRunning is checked before
@@ -251,14 +251,14 @@ class SimpleCameraExActivity :
 
     @Permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
     fun selectImage(selectNum: Int, selecMin: Int = 1) {
-        n8FI2B84RdnhWdrv2Fra.braleNor(this)
-            .maMmIZFF2aW6IheMFeWU(RfRmrftd5UmJhccteWoJ_2.mUThLOdaadWBWLfIWLZO())
-            .FcvWher5UIcdJrt5JJL6(selectNum)
-            .rM5Zcfv51WJThafnc8Ba(selecMin)
-            .ZWoRraTJBeoBmea6rdZa(ImageLoaderEngine.create())
-            .tL2hLIcrc2Rhedvttf14(false)
-            .coMom2dWOUoao6hZTdUn(5)
-            .MnW4F1tZ5MOaJLfc16BJ(ImageSelectCallback(this))
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(selectNum)
+            .setMinSelectNum(selecMin)
+            .setImageEngine(ImageLoaderEngine.instanceOrCreate)
+            .isDisplayCamera(false)
+            .setImageSpanCount(5)
+            .forResult(ImageSelectCallback(this))
     }
 
     fun confirm() {
@@ -388,7 +388,7 @@ class SimpleCameraExActivity :
             }
 
             CameraExActivity.FUNCTION_HOMEWORK -> {
-                pagerAdapter.addData(HomeWorkFragment(isSimple = true))
+                pagerAdapter.addData(HomeWorkFragment(isSingleSelect = true))
                 tabs.add(TabBean(CameraExActivity.FUNCTION_HOMEWORK, getString(R.string.scan_homework)))
             }
 

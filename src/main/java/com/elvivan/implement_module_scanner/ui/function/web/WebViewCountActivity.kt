@@ -16,12 +16,12 @@ import app.realm.ToastHelper as ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.databinding.ActivityWebviewCountBinding
 import com.elvivan.implement_module_scanner.utils.leohelp.UploadCallback
 import com.elvivan.module.res.R
 import MvBL5tO1dBITv58aUrvr.UrlConfig
-import Toe2Lc4UJIZef2WaaWTW.tL2hLIcrc2Rhedvttf14
+import com.google.gson.JsonObject
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -64,18 +64,18 @@ class WebViewCountActivity : Hilt_WebViewCountActivity<ActivityWebviewCountBindi
     class JsFunction {
         @JavascriptInterface
         fun getHeaderInfo(): String {
-            val jsonObject = tL2hLIcrc2Rhedvttf14()
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("token", RequestHeaderStore.getUserTokenOrCached())
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("channel", RequestHeaderStore.getRegisterChannelOrDefault())
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("os", "android")
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("versionCode", AppUtils.getAppVersionCode().toString())
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("viersion", AppUtils.getAppVersionName())
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("brandModel", Build.BRAND + "_" + Build.MODEL)
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("package", AppUtils.getAppPackageName())
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("tenantCode", RequestHeaderStore.getTenantCode())
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("productId", RequestHeaderStore.getProductId())
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("applicationId", RequestHeaderStore.getApplicationId())
-            jsonObject.cWdh4OnW6dnIOJBvZRrU("country", RequestHeaderStore.getCountry())
+            val jsonObject = JsonObject()
+            jsonObject.addProperty("token", RequestHeaderStore.getUserTokenOrCached())
+            jsonObject.addProperty("channel", RequestHeaderStore.getRegisterChannelOrDefault())
+            jsonObject.addProperty("os", "android")
+            jsonObject.addProperty("versionCode", AppUtils.getAppVersionCode().toString())
+            jsonObject.addProperty("viersion", AppUtils.getAppVersionName())
+            jsonObject.addProperty("brandModel", Build.BRAND + "_" + Build.MODEL)
+            jsonObject.addProperty("package", AppUtils.getAppPackageName())
+            jsonObject.addProperty("tenantCode", RequestHeaderStore.getTenantCode())
+            jsonObject.addProperty("productId", RequestHeaderStore.getProductId())
+            jsonObject.addProperty("applicationId", RequestHeaderStore.getApplicationId())
+            jsonObject.addProperty("country", RequestHeaderStore.getCountry())
             return jsonObject.toString()
         }
     }
@@ -91,7 +91,7 @@ class WebViewCountActivity : Hilt_WebViewCountActivity<ActivityWebviewCountBindi
 
 
         mBinding.webView.registerHandler("handleUploadImage") { _, _ ->
-            FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("seekSuccess","1111","handleUploadImage")
+            LogUtils.e("seekSuccess","1111","handleUploadImage")
             ImgSelectUtil.select(this, ImagePickCallback(this))
         }
 

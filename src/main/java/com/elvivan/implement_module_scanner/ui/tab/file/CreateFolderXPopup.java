@@ -62,7 +62,7 @@ public class CreateFolderXPopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.xpopup_create_update_folder;
+        return R.layout.scanner_xpopup_create_update_folder;
     }
 
     @Override

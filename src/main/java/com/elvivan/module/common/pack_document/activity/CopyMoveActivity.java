@@ -273,7 +273,7 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
                 folderPopup.setFoldId(currentId);
         }
         new com.lxj.xpopup.XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .asCustom(folderPopup)

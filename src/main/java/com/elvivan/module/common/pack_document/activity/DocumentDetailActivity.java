@@ -706,7 +706,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         // The default title is refreshed to the current date each time the dialog opens.
         renameDialog.setFoldText("PDF扫描全能王-" + DateUtils.getYearDataFormat(System.currentTimeMillis()));
 
-        new XPopup.Builder(DocumentDetailActivity.this).isDestroyOnDismiss(true)
+        new XPopup.Builder(DocumentDetailActivity.this).isDestroyOnDismiss(false)
                 .asCustom(renameDialog)
                 .show();
     }
@@ -756,7 +756,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
         }
         shareDialog.setTitle("选择要分享的格式");
 
-        new XPopup.Builder(DocumentDetailActivity.this).isDestroyOnDismiss(true)
+        new XPopup.Builder(DocumentDetailActivity.this).isDestroyOnDismiss(false)
                 .asCustom(shareDialog)
                 .show();
     }

@@ -485,7 +485,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
             });
         }
         new XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asCustom(copyMovePopup)
                 .show();
     }
@@ -513,7 +513,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
             });
         }
         new XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asCustom(mergePopup)
                 .show();
     }
@@ -548,7 +548,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
         // Also refreshes selectedIds as a side effect.
         operationMorePopup.setMultiUI(hasSelectionAtLeast(2));
         new XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asCustom(operationMorePopup)
                 .show();
     }
@@ -569,7 +569,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
 
         renameFolderPopup.setFoldId(selectedIds);
         new XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asCustom(renameFolderPopup)
                 .show();
     }

@@ -86,7 +86,7 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
 
         popup.setFoldId(parentId);
         com.lxj.xpopup.XPopup.Builder dialog = new com.lxj.xpopup.XPopup.Builder(this)
-                .isDestroyOnDismiss(true);
+                .isDestroyOnDismiss(false);
         dialog.dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false).asCustom(popup).show();
     }

@@ -18,11 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvivan.module.common.R;
 import com.elvivan.module.common.bean.RealmFileBean;
 import com.elvivan.module.common.bean.RealmFoldBean;
+import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.elvivan.module.common.util.AppStorageDirs;
 import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
 
 import io.realm.Realm;
+
+import me.charity.core.aop.AdGateAspect;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A document's pages: select one and delete it (the cover moves on to the newest page left). */
+/** A document's pages: select one and delete it (the cover moves on to the newest page left); share it; member-only exports. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentDetailActivityTest {
@@ -109,5 +112,61 @@ public class DocumentDetailActivityTest {
         }
         assertEquals("the cover follows the newest page left", paths[1], doc.getCoverImage());
         assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    private static Intent shared() throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 150 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            intent = ScreenWalker.nextStarted();
+        }
+        assertNotNull("something is shared", intent);
+        assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
+        return intent.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static Intent shareAs(DocumentDetailActivity screen, int format) throws Exception {
+        screen.findViewById(R.id.tv_share).performClick();
+        PopupFinder.row((RecyclerView) PopupFinder.view(screen, "rv_common"), format).performClick();
+        return shared();
+    }
+
+    /** PDF stays out: Robolectric has no natives behind android.graphics.pdf.PdfDocument, so PdfTask reports failure. */
+    @Test
+    public void theDocumentIsSharedAsALongImageAndAsImagesAgainAndAgain() throws Exception {
+        String id = seedDocument(new String[3]);
+        DocumentDetailActivity screen = open(id);
+
+        Intent longImage = shareAs(screen, 2);
+        assertEquals(Intent.ACTION_SEND, longImage.getAction());
+        assertEquals("image/*", longImage.getType());
+        String made = ((Uri) longImage.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment();
+        assertTrue(made, made.startsWith("longImage_"));
+        Bitmap joined = android.graphics.BitmapFactory.decodeFile(new File(AppStorageDirs.getDocumentTempDir(), made).getPath());
+        assertEquals("three pages stacked", 3 * 160, joined.getHeight());
+
+        Intent images = shareAs(screen, 3);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, images.getAction());
+        assertEquals(3, images.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
+    public void wordAndTextAreForMembersOnly() throws Exception {
+        AdGateAspect.aspectOf().reset();
+        String id = seedDocument(new String[3]);
+        DocumentDetailActivity screen = open(id);
+        screen.findViewById(R.id.tv_share).performClick();
+        PopupFinder.row((RecyclerView) PopupFinder.view(screen, "rv_common"), 1).performClick();
+        assertEquals("Word goes to the member centre", MemberCenterActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
+
+        screen.findViewById(R.id.iv_select).performClick();
+        PopupFinder.row((RecyclerView) screen.findViewById(R.id.recycler_view), 0).findViewById(R.id.view_check).performClick();
+        AdGateAspect.aspectOf().reset(); // the router drops a repeat of the same route within its window
+        screen.findViewById(R.id.tv_word).performClick();
+        assertEquals(MemberCenterActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
+        AdGateAspect.aspectOf().reset();
+        screen.findViewById(R.id.tv_text).performClick();
+        assertEquals("so does recognising text", MemberCenterActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The folder browser: create folders inside a folder (each shows at once), rename one, delete one. */
+/** The folder browser: create folders inside a folder (each shows at once), rename one, delete one; sort. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentInnerActivityTest {
@@ -112,5 +112,43 @@ public class DocumentInnerActivityTest {
         ScreenWalker.settle();
         assertNull("the deleted folder is gone from the store", stored("title", "Alpha"));
         assertEquals(List.of("Beta"), titles(screen));
+    }
+
+    private static void seedChild(String parent, String title, boolean folder, long created, long updated) {
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            RealmFoldBean fold = r.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
+            fold.setFolder(folder);
+            fold.setTitle(title);
+            fold.setFolderId(parent);
+            fold.setCreateTime(created);
+            fold.setUpdateTime(updated);
+        });
+    }
+
+    private static void sortBy(DocumentInnerActivity screen, int order) {
+        screen.findViewById(R.id.iv_order).performClick();
+        ScreenWalker.settle();
+        PopupFinder.row((RecyclerView) PopupFinder.view(screen, "recycler_view"), order).performClick();
+        ScreenWalker.settle();
+    }
+
+    @Test
+    public void theSortChoiceOrdersFoldersThenDocuments() throws Exception {
+        String parent = seedFolder("B");
+        seedChild(parent, "Beta", true, 1000, 3000);
+        seedChild(parent, "Alpha", true, 2000, 1000);
+        seedChild(parent, "Doc", false, 500, 9000);
+        Intent intent = new Intent(ScreenWalker.app(), DocumentInnerActivity.class)
+                .putExtra("currentId", parent).putExtra("title", "当前位置：所有文档/B");
+        DocumentInnerActivity screen = Robolectric.buildActivity(DocumentInnerActivity.class, intent).setup().get();
+        ScreenWalker.settle();
+        assertEquals("newest change first, folders before documents", List.of("Beta", "Alpha", "Doc"), titles(screen));
+
+        sortBy(screen, 4);
+        assertEquals("by name", List.of("Alpha", "Beta", "Doc"), titles(screen));
+        sortBy(screen, 0);
+        assertEquals("oldest created first", List.of("Beta", "Alpha", "Doc"), titles(screen));
+        sortBy(screen, 1);
+        assertEquals("newest created first", List.of("Alpha", "Beta", "Doc"), titles(screen));
     }
 }

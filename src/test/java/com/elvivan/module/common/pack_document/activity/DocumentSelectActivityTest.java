@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Multi-select in a folder: two documents merged into a new one (sources deleted), or handed on to copy/move. */
+/** Multi-select in a folder: two documents merged into a new one (sources deleted), or handed on to copy/move; one saved to the album and renamed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentSelectActivityTest {
@@ -137,5 +137,39 @@ public class DocumentSelectActivityTest {
         ScreenWalker.settle();
         assertEquals(target, Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", a).findFirst().getFolderId());
         assertEquals(target, Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", b).findFirst().getFolderId());
+    }
+
+    @Test
+    public void oneSelectedIsSavedToTheAlbumThenRenamed() throws Exception {
+        String folder = seedFolder();
+        java.io.File picture = new java.io.File(ScreenWalker.app().getCacheDir(), "page-" + UUID.randomUUID() + ".jpg");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String id = seedDocument(folder, "E", 1, 1000);
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.where(RealmFoldBean.class).equalTo("id", id).findFirst()
+                .getImages().first().setOriginalImage(picture.getPath()));
+        Intent intent = new Intent(ScreenWalker.app(), DocumentSelectActivity.class).putExtra("foldId", folder);
+        DocumentSelectActivity screen = Robolectric.buildActivity(DocumentSelectActivity.class, intent).setup().get();
+        ScreenWalker.settle();
+        RecyclerView list = screen.findViewById(R.id.rv_file);
+        PopupFinder.row(list, 0).findViewById(R.id.view_check).performClick();
+
+        screen.findViewById(R.id.tv_more).performClick();
+        PopupFinder.view(screen, "tv_album").performClick();
+        ScreenWalker.settle();
+        try (android.database.Cursor album = screen.getContentResolver().query(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals("the page goes into the album", 1, album.getCount());
+        }
+
+        screen.findViewById(R.id.tv_more).performClick();
+        PopupFinder.view(screen, "tv_rename").performClick();
+        ((EditText) PopupFinder.view(screen, "edittext")).setText("发票");
+        PopupFinder.view(screen, "tv_ok").performClick();
+        ScreenWalker.settle();
+        assertEquals("发票", Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", id).findFirst().getTitle());
+        assertEquals("发票", ((TextView) PopupFinder.row(list, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -3,11 +3,11 @@ package com.elvivan.implement_module_scanner.ui.function.camera.fragment
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewext.applyVisibility
-import viewext.setGone
-import viewext.setVisible
-import imageext.loadImage
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import app.ui.common.applyVisibility
+import app.ui.common.setGone
+import app.ui.common.setVisible
+import app.ui.loadImage
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.FragmentCameraCardBinding
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
@@ -70,7 +70,7 @@ class IdentifyFragment(
     }
 
     fun initIntro() {
-        loadImage(mBinding.guochangCenterImage, com.elvivan.module.res.R.mipmap.camera_ic_cardleonew)
+        mBinding.guochangCenterImage.loadImage(com.elvivan.module.res.R.mipmap.camera_ic_cardleonew)
         mBinding.scanIdentifyText.text = getString(R.string.scan_identify)
         // With autoSelect the hint is skipped because the picker is hidden straight away.
         if (autoSelect) return
@@ -103,7 +103,7 @@ class IdentifyFragment(
             // Posted so that scrolling and highlighting run after the RecyclerView has laid out
             // its items.
             licenseRecyclerView.post {
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("卡证识别选中", "2222", selectIndex)
+                LogUtils.e("卡证识别选中", "2222", selectIndex)
                 licenseRecyclerView.scrollToPosition(selectIndex)
                 licenseAdapter.setSelectPos(selectIndex)
             }
@@ -207,6 +207,7 @@ class IdentifyFragment(
                     }
                 }
             }
+            Unit
         }
     }
 
@@ -227,7 +228,7 @@ class IdentifyFragment(
         var defaultIndex = 0
         for (i in imageArray.indices) {
             if (cameraTypeList[i] == index) {
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("卡证识别选中","1111",defaultIndex)
+                LogUtils.e("卡证识别选中","1111",defaultIndex)
                 defaultIndex = i
             }
         }
@@ -253,7 +254,7 @@ class IdentifyFragment(
                 adapter.setList(items)
                 adapter.setOnItemClickListener { _, _, position -> selectCard(position) }
                 licenseRecyclerView.adapter = adapter
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("卡证识别选中","3333",selectIndex)
+                LogUtils.e("卡证识别选中","3333",selectIndex)
                 selectCard(selectIndex)
                 // With autoSelect the picker is bypassed and the framing overlay opens at
                 // cardPosition.

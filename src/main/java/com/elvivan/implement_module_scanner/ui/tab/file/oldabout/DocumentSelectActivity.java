@@ -1,22 +1,22 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
-import reactive.DownloadTask;
+import io.reactivex.rxjava3.core.Observable;
 
-import cleanup.FoldFileCleaner;
+import BelbeNor.TempFileUtils;
 
-import callback.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import aspect.SingleClick;
+import me.charity.core.aop.SingleClick;
 
 import app.documents.inject.HiltDocumentSelectActivityBase;
 
 import app.realm.CenterServicesUtils;
 import app.realm.ToastHelper;
 
-import functions.ThrowingConsumer;
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.ui.ArouterHost;
 
@@ -39,13 +39,13 @@ import com.elvivan.implement_module_scanner.R;
 import com.elvivan.implement_module_scanner.databinding.ActivityDocumentSelectBinding;
 import com.elvivan.implement_module_scanner.ui.tab.file.DocumentAdapter;
 import com.elvivan.implement_module_scanner.ui.tab.file.dustbin.ChangeToWordXpopup;
-import com.elvivan.implement_module_scanner.ui.tab.file.dustbin.CommonListBottomXPopup;
-import com.elvivan.implement_module_scanner.ui.tab.file.dustbin.FoldCopyMoveXPopup;
-import com.elvivan.implement_module_scanner.ui.tab.file.dustbin.FoldMergeXPopup;
-import com.elvivan.implement_module_scanner.ui.tab.file.dustbin.FoldOperationMoreXPopup;
+import com.elvivan.module.common.widget.dialog.CommonListBottomXPopup;
+import com.elvivan.module.common.widget.dialog.FoldCopyMoveXPopup;
+import com.elvivan.module.common.widget.dialog.FoldMergeXPopup;
+import com.elvivan.module.common.widget.dialog.FoldOperationMoreXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.SmartMsgXPopup;
-import com.elvivan.module.bean.CommonItemBean;
+import com.elvivan.module.common.bean.CommonItemBean;
 import com.elvivan.module.bean.arealm.RealmFileBean;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
 import com.elvivan.module.common.bean.ChangeToWordImageBean;
@@ -57,33 +57,33 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import files.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import image.ShareHelper;
-import image.PathResolver;
+import com.elvivan.module.common.util.DocumentOpener;
+import com.elvivan.module.common.util.AppStorageDirs;
 import app.image.ImageSaver;
 
-import imaging.ImageListTask;
+import com.elvivan.lib_pdf.util.PdfTask;
 import app.imaging.ImageToWordConverter;
-import imaging.PdfTask;
+import com.elvivan.lib_pdf.util.PdfLongImageTask;
 
-import merge.MergeCallback;
-import merge.OnImageMergeListener;
+import callback.PdfCallback;
+import callback.LongImageCallback;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import scheduling.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.elvivan.module.common.realm.RealmManager;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import refresh.OnRefreshListener;
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lxj.xpopup.XPopup;
 
@@ -208,7 +208,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         getMBinding().refreshLayout.setEnableLoadMore(false);
         // Load-more is disabled, so only onRefresh does any work. A pull reloads the whole list
         // from Realm.
-        getMBinding().refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        getMBinding().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFolders();
@@ -362,7 +362,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         // Built once and reused, so this listener stays attached across openings.
         if (morePopup == null) {
             morePopup = new FoldOperationMoreXPopup(this);
-            morePopup.setListener(new FoldOperationMoreXPopup.MoreOperationListener() {
+            morePopup.setListener(new FoldOperationMoreXPopup.OnMoreOperationListener() {
                 @Override
                 public void onOperationSelected(int operationType) {
 
@@ -416,9 +416,9 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         // Created once; the target id is replaced before every show.
         if (renamePopup == null) {
             renamePopup = new RenameFolderXPopup(this);
-            renamePopup.setOnMessageClickListener(new RenameFolderXPopup.MessageClickListener() {
+            renamePopup.setOnMessageClickListener(new RenameFolderXPopup.OnNameListener() {
                 @Override
-                public void onMessageClick(String folderName) {
+                public void onSubmit(String folderName) {
                     // The reload picks up the new name; folderName itself is not used here.
                     loadFolders();
                 }
@@ -442,7 +442,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
             mergePopup = new FoldMergeXPopup(this);
             mergePopup.setListener(new FoldMergeXPopup.MergeListener() {
                 @Override
-                public void onItemSelected(int itemType) {
+                public void onSelect(int itemType) {
                     // selectIds is the cached comma-separated list from the hasMinSelected(2) call
                     // in onClick.
                     Intent intent = new Intent(DocumentSelectActivity.this, FoldMergeRangeActivity.class);
@@ -478,7 +478,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
      * 显示分享
      */
     public final void showSharePopup(int shareNum) {
-        List<CommonItemBean> items = new ArrayList<>();
+        ArrayList<CommonItemBean> items = new ArrayList<>();
         // With more than one selected item, only the first two formats are offered. A single item
         // gets every entry of the string array. List positions must line up with shareType in
         // handleShareAction.
@@ -489,15 +489,15 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
             int resId = menuIcons[i];
             // The first two entries get flag 1 and the rest get 0.
             int item = i == 0 || i == 1 ? 1 : 0;
-            items.add(new CommonItemBean(resId,menuNames[i], item));
+            items.add(new CommonItemBean(resId, item, menuNames[i]));
         }
 
         // A new popup is built on every call, because the item list depends on the selection
         // count.
         sharePopup = new CommonListBottomXPopup(this, items);
-        sharePopup.setListener(new CommonListBottomXPopup.ShareListListener() {
+        sharePopup.setListener(new CommonListBottomXPopup.ItemClickListener() {
             @Override
-            public void onShareTypeSelected(int shareType) {
+            public void onItemClick(int shareType) {
                 // Images are collected again on each choice, from the selection at that moment.
                 withCollectedImages(list -> {
                     handleShareAction(shareType, list);
@@ -514,7 +514,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
                 }else if (shareType == 2) { // 长图分享
                     sharePdfImages(list);
                 } else if (shareType == 3) { // 图片分享
-                    ShareHelper.shareImages(DocumentSelectActivity.this, list);
+                    DocumentOpener.shareImages(DocumentSelectActivity.this, list);
                 }
             }
         });
@@ -558,7 +558,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
                 // Copied before deletion so the cleaner receives unmanaged data. Once
                 // deleteAllFromRealm runs, the managed results no longer hold those rows.
                 List<RealmFoldBean> list = realm.copyFromRealm(images);
-                FoldFileCleaner.deleteFolds(list);
+                TempFileUtils.deleteFolds(list);
                 images.deleteAllFromRealm();
             }
         }
@@ -572,7 +572,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
             copyMovePopup = new FoldCopyMoveXPopup(DocumentSelectActivity.this);
             copyMovePopup.setListener(new FoldCopyMoveXPopup.CopyMoveListener() {
                 @Override
-                public void onCopyMoveSelected(int itemType) {
+                public void onSelect(int itemType) {
                     //移动或复制
                     String id = "";
                     // Builds originId with a leading comma: selected ids a and b give ",a,b". It
@@ -639,28 +639,28 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         }
 
         // 将图片复制到扫描目录，失败的返回空路径
-        DownloadTask.ofList(imageList)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .map(new ThrowingFunction<String, String>() {
+        Observable.fromIterable(imageList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Throwable {
                         String s1 = FileUtils.getFileName(s);
-                        String s2 = PathResolver.getScanDir() + s1;
+                        String s2 = AppStorageDirs.getDocumentTempDir() + s1;
                         // Returns the path under the scan directory only when
                         // FileUtils.isSameContent reports a match. Otherwise it returns an empty
                         // string, which stays in the result list rather than being dropped.
-                        boolean result = !FileUtils.isSameContent(FileUtils.toFile(s), FileUtils.toFile(s2));
+                        boolean result = !FileUtils.copy(FileUtils.getFileByPath(s), FileUtils.getFileByPath(s2));
                         return result ? "" : s2;
                     }
                 })
                 .toList()
-                .subscribe(new ThrowingConsumer<List<String>>() {
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> newPathList) throws Throwable {
                         callback.onImagesCollected(newPathList);
                     }
-                }, new ThrowingConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // An error shows its text and still calls back with an empty list, so the
@@ -674,23 +674,23 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
     public final void exportPdfFile(List<String> imageList) {
         // The output name is a fixed prefix plus the date from DateUtils.getYearDataFormat,
         // written into the scan directory.
-        PdfTask task = new PdfTask(DocumentSelectActivity.this,
+        PdfLongImageTask task = new PdfLongImageTask(DocumentSelectActivity.this,
                 "PDF扫描全能王-" + DateUtils.getYearDataFormat(System.currentTimeMillis()),
-                PathResolver.getScanDir(),
-                new OnImageMergeListener() {
+                AppStorageDirs.getDocumentTempDir(),
+                new LongImageCallback() {
                     @Override
                     public void onStart() {
                         showLoadingView("制作中");
                     }
 
                     @Override
-                    public void onFinished(boolean isSuccess, String imagePath) {
+                    public void onComplete(boolean isSuccess, String imagePath) {
                         hideLoadingView();
                         // The single produced file is shared through shareImages.
                         if (isSuccess) {
                             ArrayList<String> list = new ArrayList<>();
                             list.add(imagePath);
-                            ShareHelper.shareImages(DocumentSelectActivity.this, list);
+                            DocumentOpener.shareImages(DocumentSelectActivity.this, list);
                         } else {
                             ToastHelper.showToast("制作异常，请重试");
                         }
@@ -707,20 +707,20 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         {
             // The cast requires the list to be an ArrayList at runtime; any other List type throws
             // ClassCastException.
-            ImageListTask task = new ImageListTask(DocumentSelectActivity.this,
+            PdfTask task = new PdfTask(DocumentSelectActivity.this,
                     (ArrayList<String>)imageList,
-                    PathResolver.getScanDir(),
+                    AppStorageDirs.getDocumentTempDir(),
                     "PDF扫描全能王-" + DateUtils.getYearDataFormat(System.currentTimeMillis()),
-                    new MergeCallback() {
+                    new PdfCallback() {
                         @Override
                         public void onStart() {
                             showLoadingView("制作中");
                         }
 
                         @Override
-                        public void onFinished(boolean isSuccess, String params) {
+                        public void onComplete(boolean isSuccess, String params) {
                             hideLoadingView();
-                            ShareHelper.shareFile(DocumentSelectActivity.this, params, "pdf");
+                            DocumentOpener.shareFile(DocumentSelectActivity.this, params, "pdf");
                         }
                     });
 
@@ -728,7 +728,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         }
         else
         {
-            CenterServicesUtils.requestStorage(null, new BiCallback<Boolean, String, Unit>() {
+            CenterServicesUtils.gotoVip(null, new Function2<Boolean, String, Unit>() {
                 @Override
                 public Unit invoke(Boolean isCanClick, String message) {
 
@@ -777,7 +777,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         }
         else
         {
-            CenterServicesUtils.requestStorage(null, new BiCallback<Boolean, String, Unit>() {
+            CenterServicesUtils.gotoVip(null, new Function2<Boolean, String, Unit>() {
                 @Override
                 public Unit invoke(Boolean isCanClick, String message) {
 
@@ -800,7 +800,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
             @Override
             public void onSuccess(String filePath) {
                 hideLoadingView();
-                ShareHelper.openDocument(DocumentSelectActivity.this, filePath);
+                DocumentOpener.shareWord(DocumentSelectActivity.this, filePath);
             }
 
             @Override

@@ -99,6 +99,7 @@ class ReloadingSpecialDetailsActivity : Hilt_ReloadingSpecialDetailsActivity<Act
             statusBarDarkFont(false)
             init()
         }
+        mSpecialId = intent.getLongExtra("specialId", mSpecialId)
         // mSpecialId stays -1 when the route carries no "specialId". Returning here skips
         // setupViews, so no presenter request is ever made with -1.
         if (mSpecialId == -1L) {

@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.ActivitySetCallShowPayBinding
 import com.elvivan.module.common.reloading.common.presenter.LoginPayPresenter
+import com.elvivan.module.common.util.AppPrefs
+import com.elvivan.module.common.util.AppStorageDirs
 import com.hjq.toast.Toaster
 import contract.LoginPayContract
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,6 +74,7 @@ class SetCallShowPayActivity :
 
     override fun downloadSuccess() {
         hideLoading()
+        AppPrefs.usingCallShowVideoDesPath = AppStorageDirs.getRingtoneVideoPath(mVideoId)
         navigateAndFinish(
             "/common/reloading/SetCallShowSuccessActivity",
             bundleOf(

@@ -7,6 +7,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.module.common.R
 import com.elvivan.module.common.databinding.ActivitySetWallPagerPayBinding
 import com.elvivan.module.common.reloading.common.presenter.LoginPayPresenter2
+import com.elvivan.module.common.service.wallpager.LiveWallpaperHelper
+import com.elvivan.module.common.util.AppPrefs
+import com.elvivan.module.common.util.AppStorageDirs
 import com.hjq.toast.Toaster
 import contract.LoginPayContract
 import dagger.hilt.android.AndroidEntryPoint
@@ -70,13 +73,17 @@ class SetWallPagerPayActivity :
 
     override fun updateDownloadProgress(progress: Int) {}
 
+    /** The video is set through the system's live-wallpaper chooser; a confirmed choice opens the success screen. */
     override fun onDownloadComplete() {
         hideLoading()
-        navigateAndFinish(
-            "/common/reloading/SetWallPagerSuccessActivity",
-            bundleOf("videoId" to mVideoId, "videoCover" to mVideoCover),
-            true
-        )
+        AppPrefs.previewWallPagerVideoDesPath = AppStorageDirs.getVideoPath(mVideoId)
+        LiveWallpaperHelper.launchLiveWallpaperChooser(mStartActivityLauncher) {
+            navigateAndFinish(
+                "/common/reloading/SetWallPagerSuccessActivity",
+                bundleOf("videoId" to mVideoId, "videoCover" to mVideoCover),
+                true
+            )
+        }
     }
 
     override fun onDownloadFailed() {

@@ -850,7 +850,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         } else {
             val previousCount = mData.size
             mData.addAll(data)
-            notifyItemRangeChanged(previousCount, mData.size)
+            notifyItemRangeInserted(previousCount, data.size)
         }
     }
 }

@@ -100,4 +100,43 @@ public class ReloadingPreviewActivityTest {
         assertNotNull(gate);
         assertEquals(MemberCenterActivity.class.getName(), gate.getComponent().getClassName());
     }
+
+    /** A collection preview asks for the next page of its own kind when its last page shows. */
+    @Test
+    public void theLastPageOfACollectionPreviewAppendsTheNextPage() {
+        com.google.gson.JsonArray more = new com.google.gson.JsonArray();
+        for (int i = 0; i < 3; i++) {
+            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+            o.addProperty("id", 301 + i);
+            o.addProperty("collection_id", 9);
+            o.addProperty("image", "");
+            more.add(o);
+        }
+        backend.set("collections/4", more);
+        ArrayList<ReloadingMultitypeBean> pages = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            ReloadingBean template = new ReloadingBean();
+            template.setId(201 + i);
+            template.setCollection_id(9);
+            template.setImage("");
+            pages.add(new ReloadingMultitypeBean(template));
+        }
+        Intent intent = new Intent(ScreenWalker.app(), ReloadingPreviewActivity.class)
+                .putExtra("pageFrom", 3).putExtra("reloadingType", 4).putExtra("hasNextPage", true)
+                .putExtra("reloadingMultitypeBeanList", pages).putExtra("startPosition", 0);
+        Activity preview = Robolectric.buildActivity(ReloadingPreviewActivity.class, intent).setup().get();
+        ScreenWalker.settle();
+        ViewPager2 pager = (ViewPager2) ScreenWalker.findByName(preview.getWindow().getDecorView(), "view_pager2");
+        RecyclerView shown = (RecyclerView) pager.getChildAt(0);
+        for (int position : new int[]{1, 3}) {
+            pager.setCurrentItem(position, false);
+            ScreenWalker.settle();
+            ScreenWalker.settle();
+            shown.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            shown.layout(0, 0, 1080, 1920);
+        }
+        com.google.gson.JsonObject asked = backend.records().get(backend.records().size() - 1);
+        assertEquals("/index/memberupgrade/previewPageVdAndTpnew", asked.get("path").getAsString());
+        assertEquals("the preview's own kind", "4", asked.getAsJsonObject("params").get("type").getAsString());
+    }
 }

@@ -3,6 +3,8 @@ package com.elvivan.module.common.reloading.common.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import backend.LoopbackBackend;
 
 import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.module.common.util.AppStorageDirs;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonObject;
 
@@ -34,6 +37,7 @@ public class SetCallShowPayActivityTest {
     public void setUp() throws Exception {
         backend = LoopbackBackend.start(0);
         RxHttpInit.baseUrl = backend.getBaseUrl();
+        com.elvivan.start.RouterContext.useThisTestsApplication();
         AdGateAspect.aspectOf().reset();
         ScreenWalker.touristSession(backend);
     }
@@ -58,6 +62,33 @@ public class SetCallShowPayActivityTest {
         assertEquals("101", orders.get(orders.size() - 1).getAsJsonObject("params").get("video_id").getAsString());
         assertNull(screen.getSimpleName() + ": unpaid, so no success page", ScreenWalker.nextStarted());
         assertFalse(pay.isFinishing());
+    }
+
+    /** Stands for the pay SDK reporting a finished payment (only this test's own call makes it paid). */
+    @Test
+    public void aPaidCallShowOrWallpaperIsDownloadedAndSet() throws Exception {
+        backend.putObject("made/101.mp4", new byte[]{1, 0, 1});
+        Intent intent = new Intent(ScreenWalker.app(), SetCallShowPayActivity.class)
+                .putExtra("videoId", 101L).putExtra("videoUrl", backend.getBaseUrl() + "oss/made/101.mp4").putExtra("videoCover", "");
+        SetCallShowPayActivity callShow = Robolectric.buildActivity(SetCallShowPayActivity.class, intent).setup().get();
+        callShow.paySuccess();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+        assertEquals(AppStorageDirs.getRingtoneVideoPath(101L), AppPrefs.INSTANCE.getUsingCallShowVideoDesPath());
+        assertTrue(new java.io.File(AppStorageDirs.getRingtoneVideoPath(101L)).exists());
+        assertTrue(callShow.isFinishing());
+
+        SetWallPagerPayActivity wallPager = Robolectric.buildActivity(SetWallPagerPayActivity.class,
+                new Intent(intent).setClass(ScreenWalker.app(), SetWallPagerPayActivity.class)).setup().get();
+        wallPager.onPaySuccess();
+        ScreenWalker.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(wallPager).getNextStartedActivityForResult();
+        assertEquals(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.intent.getAction());
+        while (ScreenWalker.nextStarted() != null) { }
+        shadowOf(wallPager).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        ScreenWalker.settle();
+        assertEquals(AppStorageDirs.getVideoPath(101L), AppPrefs.getUsingWallPagerVideoDesPath());
+        assertEquals(SetWallPagerSuccessActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
     }
 
     @Test

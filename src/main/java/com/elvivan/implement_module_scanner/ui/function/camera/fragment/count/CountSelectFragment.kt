@@ -13,7 +13,7 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
  */
 class CountSelectFragment : BaseBindingFragment<FragmentCountSelectBinding>() {
 
-    interface OnCountSelectListener {
+    fun interface OnCountSelectListener {
         fun onCountSelected(item: Material?, selectedPosition: Int)
     }
 

@@ -7,12 +7,12 @@ import AspectSupport.ClickThrottle
 import helper.CountConfig
 import utils.MyXPopupUtils as PopupHelper
 import app.realm.CenterServicesUtils
-import ui.loadImage
-import ui.navigate
-import common.applyVisibility
-import common.setGone
-import common.setInvisible
-import common.setVisible
+import app.ui.loadImage
+import me.charity.core.ext.navigate
+import app.ui.common.applyVisibility
+import app.ui.common.setGone
+import app.ui.common.setInvisible
+import app.ui.common.setVisible
 
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
@@ -114,8 +114,8 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
         }
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun lazyInit() {
+        super.lazyInit()
         // With count tips turned off, the black cover is never shown.
         if (!CountConfig.isShowCountTips) {
             mBinding.viewCoverBlack.setGone()
@@ -124,7 +124,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
 
     fun setupContent() {
 
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("看下自定义View", "0000")
+        LogUtils.e("看下自定义View", "0000")
 
         mBinding.apply {
             setOnClickListener(countText, countText2)
@@ -141,7 +141,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
 
             }
 
-            countBeans = JsonUtils.fromJsonByType<List<CountBean>>(
+            countBeans = JsonUtils.fromJsonType<List<CountBean>>(
                 CountConfig.countRedyJson2,
                 JsonUtils.getListType(CountBean::class.java)
             )
@@ -151,7 +151,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
                 var selectBean: Material?
                 if (CountConfig.selectCountBean2.isNullOrEmpty()) {
                     //默认设置为第一项
-                    selectBean = countBeans!![0].materials[0]
+                    selectBean = countBeans!![0].materials!![0]
                     // The default is saved at once, so later loads take the saved-selection
                     // branch.
                     CountConfig.setSelectCountBean(JsonUtils.toJson(selectBean))
@@ -272,14 +272,14 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
 
 
     override fun onDestroyView() {
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("生命周期是否走", "onDestroyView")
+        LogUtils.e("生命周期是否走", "onDestroyView")
         mBinding.guideView.releaseVideo()
         super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("最后排查一次", "onHiddenChanged", hidden)
+        LogUtils.e("最后排查一次", "onHiddenChanged", hidden)
         // Marks the hidden state as delivered so onResume does not replay onHiddenChanged(false).
         hiddenChecked = true
         if (!hidden) {
@@ -307,7 +307,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
     /** onResume 兜底：尚未走过 onHiddenChanged 时补发 onHiddenChanged(false) */
     override fun onResume() {
         super.onResume()
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("最后排查一次", "onResume")
+        LogUtils.e("最后排查一次", "onResume")
         // The flag is set before the call, and onHiddenChanged sets it too, so this fallback runs
         // at most once and never after a real onHiddenChanged.
         if (!hiddenChecked) {

@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.camera.fragment.filescan
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.FragmentCameraHomeworkBinding
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
@@ -9,9 +9,9 @@ import com.elvivan.implement_module_scanner.ui.function.camera.adapter.LicenseAd
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.SmartCountFragment
 import com.elvivan.implement_module_scanner.widget.CameraGuideView
 import com.elvivan.module.bean.LicenseBean
-import extensions.applyVisibility
-import extensions.setGone
-import extensions.setVisible
+import app.ui.common.applyVisibility
+import app.ui.common.setGone
+import app.ui.common.setVisible
 import me.charity.core.base.fragment.BaseBindingFragment
 
 class HomeWorkFragment(
@@ -80,17 +80,17 @@ class HomeWorkFragment(
 
     // 选中后展示对应功能区
 
-    private var guideType: Int = CameraGuideView.typeSingleCard
+    private var guideType: Int = CameraGuideView.TYPE_HOMEWORK
     private fun selectItem(index: Int) {
         selectedType = typeList[index]
         // TYPE_BOOK maps to typeIdCard and TYPE_HOMEWORK to typeSingleCard. Every other type,
         // including TYPE_HANDWRITE, uses typePassport.
         guideType = if (typeList[index] == CameraExActivity.TYPE_BOOK) {
-            CameraGuideView.typeIdCard
+            CameraGuideView.TYPE_TAKE_BOOK
         } else if (typeList[index] == CameraExActivity.TYPE_HOMEWORK) {
-            CameraGuideView.typeSingleCard
+            CameraGuideView.TYPE_HOMEWORK
         } else {
-            CameraGuideView.typePassport
+            CameraGuideView.TYPE_HAND_WRITE
         }
         mBinding.licenseRecyclerView.post {
             adapter.selectPosition(index)
@@ -139,7 +139,7 @@ class HomeWorkFragment(
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         isFirstShown = true
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("怎么没有数据", "0000", SmartCountFragment.currentMaterial?.name)
+        LogUtils.e("怎么没有数据", "0000", SmartCountFragment.selectedMaterial?.name)
         if (!hidden) {
             // The list is built once per fragment instance. Later shows only restart the guide
             // video.
@@ -217,7 +217,7 @@ class HomeWorkFragment(
             mBinding.licenseRecyclerView.adapter = adapter
             selectItem(selectedIndex)
         }, 100)
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("这边不触发吗", "====")
+        LogUtils.e("这边不触发吗", "====")
     }
 
     override fun onResume() {

@@ -7,14 +7,14 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.Point
 
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean
 import com.elvivan.implement_module_scanner.databinding.FragmentOcrBitBinding
 
 import me.charity.core.base.fragment.BaseBindingFragment
 
-import bitmap.BitmapUtils
+import com.elvivan.module.common.util.BitmapUtils
 
 import event.MessageEvent
 
@@ -49,7 +49,7 @@ class OcrBitFragment : BaseBindingFragment<FragmentOcrBitBinding>(), BeanReceive
 
     override fun lazyInit() {
         super.lazyInit()
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o(
+        LogUtils.e(
             "看看当前的是否全部",
             "lazyInit",
             bean?.isAllPart
@@ -62,7 +62,7 @@ class OcrBitFragment : BaseBindingFragment<FragmentOcrBitBinding>(), BeanReceive
             // Saves the user's crop before resetting to the full image, so switching back can
             // restore it.
             cropPoints = binding.skipSplash.getCropPoints()
-            binding.skipSplash.resetCropPoints() // 重置
+            binding.skipSplash.setFullImgCrop() // 重置
             bean?.cropPoints = binding.skipSplash.getCropPoints()
         } else { // 如果不是全部，跟随之前的裁切框
             binding.skipSplash.setCropPoints(cropPoints) // 恢复之前保存的裁切框
@@ -73,7 +73,7 @@ class OcrBitFragment : BaseBindingFragment<FragmentOcrBitBinding>(), BeanReceive
     override fun messageEventBusMain(event: MessageEvent) {
         when (event.type) {
             "18" -> {
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o(
+                LogUtils.e(
                     "看看当前的是否全部",
                     "messageEventBusMain",
                     bean?.isAllPart

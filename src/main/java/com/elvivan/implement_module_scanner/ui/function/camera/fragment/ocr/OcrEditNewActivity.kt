@@ -1,8 +1,8 @@
 package com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr
 
 import AspectSupport.ClickThrottle
-import PathResolver.Detector
-import PathResolver.ImageCompressor
+import imaging.CropDetector as Detector
+import com.elvivan.module.common.util.ImageCompressor
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import app.realm.CenterServicesUtils
 import app.realm.ToastHelper
-import app.ui.navigate
+import me.charity.core.ext.navigate
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
@@ -26,7 +26,7 @@ import com.smart.adapter.SmartViewPager2Adapter
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventMessage
 import helper.ChangeToWordListHelper
-import imagefile.ImageFileHelper
+import BelbeNor.BitmapFileSaver as ImageFileHelper
 import RenmeRel.IntegralView
 import me.charity.core.base.activity.BaseBindingActivity
 import utils.MyXPopupUtils as PopupHelper
@@ -87,8 +87,8 @@ class OcrEditNewActivity : BaseBindingActivity<ActivityOrcPicEditBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.ObviDex(this, mBinding.titleBar)
-        ImmersionBar.with(this, false).vUoIJn6vvMZLhJ2RUeeO(false).rWFTZ6OJI1dZ2cZJ818M()
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
+        ImmersionBar.with(this, false).statusBarDarkFont(false).init()
         addOnClickListener(mBinding.btnLastButton, mBinding.btnNextButton, mBinding.btnFinish,mBinding.btnAuto,mBinding.btnTurnLeft,mBinding.btnTurnRight,mBinding.btnWriteOn,mBinding.btnStart)
         initScanner("YOUR_SCANNER_SDK_AUTH_KEY")
         setupPageIndicator()
@@ -146,12 +146,12 @@ class OcrEditNewActivity : BaseBindingActivity<ActivityOrcPicEditBinding>() {
             )
 
             R.id.btn_auto -> {
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("这里怎么有问题呢", "0000", mBinding.viewPager2.currentItem)
+                LogUtils.e("这里怎么有问题呢", "0000", mBinding.viewPager2.currentItem)
                 // Flips the all-part flag on the bean of the visible page only, then returns the
                 // new value to refresh the label.
                 val isAllPart = with(mBinding.viewPager2) {
                     val cropBean = pagerAdapter.getData(currentItem) as PicEditCropBean
-                    LogUtils.ZB6WeeRU4d2ZBtJev18o("这里怎么有问题呢", "1111", cropBean.isAllPart)
+                    LogUtils.e("这里怎么有问题呢", "1111", cropBean.isAllPart)
                     cropBean.isAllPart = !cropBean.isAllPart
                     cropBean.isAllPart
                 }
@@ -223,7 +223,7 @@ class OcrEditNewActivity : BaseBindingActivity<ActivityOrcPicEditBinding>() {
 
     private fun initScanner(token: String) {
         scannerSdk = ScannerSDK()
-        ThreadUtils.r4hemdr65OmW8T1m5ZeF(object :ThreadUtils.Task<Int>(){
+        ThreadUtils.executeBySingle(object :ThreadUtils.Task<Int>(){
 
             private fun handleInit(result: Int) {
                 // A result of 0 means the SDK is ready. The thread context is obtained only then,
@@ -263,10 +263,10 @@ class OcrEditNewActivity : BaseBindingActivity<ActivityOrcPicEditBinding>() {
             ChangeToWordListHelper.runOnUiThread { updateLoadingProgress(index) }
             // Each image is compressed to fit 1920x2400 before corner detection. The bean keeps
             // the compressed path and bitmap, not the original.
-            val resolved = ImageFileHelper.resolve(this, path)
-            ImageFileHelper.process(resolved, path)
+            val resolved = ImageFileHelper.getTempPath(this, path)
+            ImageFileHelper.copyFile(resolved, path)
 
-            val compressed = ImageCompressor.compressToSize(this, path, targetWidth, targetHeight)
+            val compressed = ImageCompressor.compressToDimensions(this, path, targetWidth, targetHeight)
             val points = Detector.getInstance().detectPoints(this, compressed, scannerSdk, threadContext)
 
             PicEditCropBean().apply {

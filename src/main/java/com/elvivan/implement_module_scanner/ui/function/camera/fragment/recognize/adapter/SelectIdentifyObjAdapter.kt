@@ -2,14 +2,14 @@ package com.elvivan.implement_module_scanner.ui.function.camera.fragment.recogni
 
 import android.view.View
 
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.ItemCountModeLayoutBinding
 import com.elvivan.module.bean.IdentifyBean
-import imageloader.ImageLoader
-import bindingutil.getBinding
+import me.charity.core.ImageLoader
+import com.dylanc.viewbinding.getBinding
 
 class SelectIdentifyObjAdapter : BaseQuickAdapter<IdentifyBean, BaseViewHolder>(R.layout.item_count_mode_layout) {
     var selectedPosition = -1;
@@ -50,7 +50,7 @@ class SelectIdentifyObjAdapter : BaseQuickAdapter<IdentifyBean, BaseViewHolder>(
                     item.isSelect = true
                     viewBinding.objContainer.isSelected = true
                     viewBinding.ivObjSelect.visibility = View.VISIBLE
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("这边没有进来吗","--==--就进来了","没有走这里吗啊")
+                    LogUtils.e("这边没有进来吗","--==--就进来了","没有走这里吗啊")
 
                 }
 
@@ -67,7 +67,7 @@ class SelectIdentifyObjAdapter : BaseQuickAdapter<IdentifyBean, BaseViewHolder>(
     }
 
     fun selectPosition(position: Int) {
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("这边没有进来吗","--==--就进来了",position, selectedPosition)
+        LogUtils.e("这边没有进来吗","--==--就进来了",position, selectedPosition)
         // The old position is unselected before selectedPosition is overwritten; on the first call
         // it is still -1.
         notifyItemChanged(selectedPosition, UNSELECT_PAYLOAD)

@@ -1,0 +1,94 @@
+package com.elvivan.implement_module_servicecenter.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.realm.CenterServicesUtils;
+import backend.LoopbackBackend;
+
+import ZenveRex.SwitchConfigManager;
+
+import com.elvivan.lib_common_new.bean.ConfigBean;
+import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
+import com.elvivan.scan.entrance.activity.LoginActivity;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import kotlin.Unit;
+import me.charity.core.aop.AdGateAspect;
+import me.charity.core.net.RxHttpInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import userinfo.UserInfoManager;
+
+/**
+ * The pay service's login gate: goods whose pay channel the server's config lists need an account, so a
+ * tourist who pays for them is sent to the program's login page (the service center's login route, set
+ * at start-up) and no order is made.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayLoginGateTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        AdGateAspect.aspectOf().reset();
+        ScreenWalker.touristSession(backend);
+    }
+
+    @After
+    public void tearDown() {
+        SwitchConfigManager.setCsPayChannel("");
+        backend.stop();
+    }
+
+    @Test
+    public void aTouristPayingThroughALoginChannelIsSentToLogin() {
+        JsonObject year = new JsonObject();
+        year.addProperty("id", "31");
+        year.addProperty("name", "年度会员");
+        year.addProperty("realPrice", 68);
+        year.addProperty("payChannel", "huawei");
+        JsonArray goods = new JsonArray();
+        goods.add(year);
+        backend.set(LoopbackBackend.GOODS, goods);
+        ConfigBean config = new ConfigBean();
+        config.setCsPayChannel("huawei,honor");
+        SwitchConfigManager.INSTANCE.applyConfigBean(config);
+        String tenantCode = UserInfoManager.getTenantCode();
+        assertTrue("a tourist has no tenant code", tenantCode == null || tenantCode.isEmpty());
+
+        Activity host = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) {
+            // screens the host opened by itself
+        }
+        CenterServicesUtils.INSTANCE.payGoods(host, "31", "ali", "member", result -> Unit.INSTANCE);
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            ScreenWalker.settle();
+            next = ScreenWalker.nextStarted();
+        }
+
+        assertNotNull("the login page is opened", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        for (JsonObject record : backend.records()) {
+            assertFalse("no order is made", record.get("path").getAsString().endsWith("PayOrder"));
+        }
+        assertFalse(UserInfoManager.isMember());
+    }
+}

@@ -1,0 +1,88 @@
+package com.elvivan.module.common.reloading.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.module.common.bean.ReloadingBean;
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.start.ScreenWalker;
+
+import java.time.Duration;
+
+import me.charity.core.net.RxHttpInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Making an AI picture: the painting task is polled until its picture is there, then the make-success page shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReloadingPictureMakingActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        com.elvivan.start.RouterContext.useThisTestsApplication();
+        AppPrefs.INSTANCE.setReloadingPictureData(null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static Activity making(String taskId) {
+        ReloadingBean template = new ReloadingBean();
+        template.setId(301);
+        template.setCover("");
+        Intent intent = new Intent(ScreenWalker.app(), ReloadingPictureMakingActivity.class)
+                .putExtra("changeFaceBean", template)
+                .putExtra("taskId", taskId);
+        Activity activity = Robolectric.buildActivity(ReloadingPictureMakingActivity.class, intent).setup().get();
+        ScreenWalker.settle();
+        return activity;
+    }
+
+    @Test
+    public void thePaintingIsPolledUntilMadeAndTheSuccessPageGetsThePicture() {
+        String picture = backend.getBaseUrl() + "oss/made/301.jpg";
+        Activity making = making(backend.newTask(2, picture));
+        assertNull("still painting after the first answer", ScreenWalker.nextStarted());
+
+        Intent success = null;
+        for (int i = 0; i < 5 && success == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            ScreenWalker.settle();
+            success = ScreenWalker.nextStarted();
+        }
+        assertNotNull(success);
+        assertEquals(2, backend.records().size());
+        assertEquals("/index/Painting_make/getPaintingProgress", backend.records().get(1).get("path").getAsString());
+        assertEquals(ReloadingPictureMakeSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(picture, success.getStringExtra("imageUrl"));
+        assertTrue(making.isFinishing());
+    }
+
+    @Test
+    public void anUnknownPaintingTaskShowsTheFailure() {
+        Activity making = making("999999");
+        View message = ScreenWalker.findByName(making.getWindow().getDecorView(), "error_message");
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertNull(ScreenWalker.nextStarted());
+    }
+}

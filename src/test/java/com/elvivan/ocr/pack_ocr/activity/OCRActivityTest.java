@@ -1,0 +1,210 @@
+package com.elvivan.ocr.pack_ocr.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.os.Looper;
+import android.widget.TextView;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.module.common.bean.PicEditCropBean;
+import com.elvivan.module.common.bean.RealmFoldBean;
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.ocr.R;
+import com.elvivan.picedit.edit.PicEditActivity;
+import com.elvivan.picedit.edit.PicEditNextStepActivity;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import me.charity.core.net.RxHttpInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Text recognition: picture edit's "recognise" button hands the page to OCR, the backend's words show, done saves them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class OCRActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void aBackend() throws Exception {
+        com.elvivan.start.RouterContext.useThisTestsApplication();
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        // the uploader lives for the process; drop credentials an earlier test's backend gave it
+        java.lang.reflect.Field uploader = com.elvivan.module.common.util.OssUploader.class.getDeclaredField("sInstance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        AppPrefs.setMember(false);
+    }
+
+    private static JsonObject word(String text, int top) {
+        JsonObject location = new JsonObject();
+        location.addProperty("left", 20);
+        location.addProperty("top", top);
+        location.addProperty("width", 200);
+        location.addProperty("height", 30);
+        JsonObject item = new JsonObject();
+        item.addProperty("words", text);
+        item.add("location", location);
+        return item;
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /** The camera's shot, cropped, then picture edit's step with its filters. */
+    private static PicEditNextStepActivity editStep() throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.DKGRAY);
+        Paint white = new Paint();
+        white.setColor(Color.WHITE);
+        new Canvas(bmp).drawRect(60, 80, 340, 520, white);
+        File file = new File(ScreenWalker.app().getCacheDir(), "ocr-" + UUID.randomUUID() + ".jpg");
+        try (java.io.OutputStream out = new java.io.BufferedOutputStream(new FileOutputStream(file))) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        Intent intent = new Intent(ScreenWalker.app(), PicEditActivity.class)
+                .putStringArrayListExtra("imagePaths", paths).putExtra("comeWhere", PicEditActivity.COME_WHERE_NEXT_STEP);
+        PicEditActivity crop = Robolectric.buildActivity(PicEditActivity.class, intent).setup().get();
+        idle(100);
+        crop.findViewById(com.elvivan.picedit.R.id.next_step).performClick();
+        ScreenWalker.settle();
+        PicEditNextStepActivity edit = (PicEditNextStepActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        idle(40);
+        return edit;
+    }
+
+    @Test
+    public void recognisedWordsShowAndAreSavedWithTheNewDocument() throws Exception {
+        JsonArray words = new JsonArray();
+        words.add(word("发票号码", 100));
+        words.add(word("合计 128.00", 160));
+        backend.set(LoopbackBackend.OCR_WORDS, words);
+        AppPrefs.setMember(true); // recognition is a member's feature; this test's own setting
+
+        PicEditNextStepActivity edit = editStep();
+        edit.findViewById(com.elvivan.picedit.R.id.change_char).performClick();
+        ScreenWalker.settle();
+        Intent toOcr = ScreenWalker.nextStarted();
+        assertNotNull("the recognise button opens OCR", toOcr);
+        assertEquals(OCRActivity.class.getName(), toOcr.getComponent().getClassName());
+
+        OCRActivity ocr = (OCRActivity) ScreenWalker.start(toOcr);
+        TextView text = ocr.findViewById(R.id.editText);
+        for (int i = 0; i < 200 && text.getText().length() == 0; i++) idle(1);
+        assertEquals("each recognised line shows", "发票号码\n合计 128.00\n", text.getText().toString());
+
+        ocr.findViewById(R.id.ocr_complite).performClick();
+        Intent main = null;
+        for (int i = 0; i < 100 && main == null; i++) {
+            idle(1);
+            main = ScreenWalker.nextStarted();
+        }
+        assertNotNull("done goes back to the main screen", main);
+        assertEquals("com.elvivan.scan.entrance.activity.MainActivity", main.getComponent().getClassName());
+        RealmFoldBean doc = null;
+        for (RealmFoldBean fold : Realm.getDefaultInstance().where(RealmFoldBean.class).findAll()) {
+            if (fold.getImages().size() > 0 && fold.getImages().get(0).getRecognizeText() != null
+                    && fold.getImages().get(0).getRecognizeText().contains("合计 128.00")) {
+                doc = fold;
+            }
+        }
+        assertNotNull("the recognised words are stored with the new document", doc);
+        assertTrue(new File(doc.getImages().get(0).getImage()).length() > 0);
+    }
+
+    @Test
+    public void recognitionIsForMembers() throws Exception {
+        AppPrefs.setMember(false);
+        PicEditNextStepActivity edit = editStep();
+        edit.findViewById(com.elvivan.picedit.R.id.change_char).performClick();
+        ScreenWalker.settle();
+        Intent next = ScreenWalker.nextStarted();
+        assertNotNull(next);
+        assertEquals("com.elvivan.module.common.pack_mine.activity.MemberCenterActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void pagesNotYetRecognisedAreSavedTooIntoTheFolder() throws Exception {
+        JsonArray words = new JsonArray();
+        words.add(word("第一页", 100));
+        backend.set(LoopbackBackend.OCR_WORDS, words);
+        String folderId = UUID.randomUUID().toString();
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            RealmFoldBean fold = r.createObject(RealmFoldBean.class, folderId);
+            fold.setFolder(true);
+            fold.setTitle("Folder");
+        });
+        ArrayList<PicEditCropBean> pages = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File file = new File(ScreenWalker.app().getCacheDir(), "page-" + UUID.randomUUID() + ".jpg");
+            Bitmap bmp = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+            bmp.eraseColor(Color.WHITE);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            PicEditCropBean bean = new PicEditCropBean();
+            bean.sourcePath = file.getPath();
+            bean.cropPoints = new Point[]{new Point(0, 0), new Point(199, 0), new Point(199, 299), new Point(0, 299)};
+            pages.add(bean);
+            paths.add(file.getPath());
+        }
+        // the multi-page editor opened for text recognition (nextType 2) in a folder
+        Intent intent = new Intent().setClassName(ScreenWalker.app(), "com.elvivan.picedit.edit.PicEditMutipleActivity")
+                .putStringArrayListExtra("imagePaths", paths).putExtra("currentId", folderId)
+                .putParcelableArrayListExtra("compressCropList", pages).putExtra("nextType", 2);
+        ScreenWalker.start(intent).findViewById(com.elvivan.picedit.R.id.next_step).performClick();
+        ScreenWalker.settle();
+        OCRActivity ocr = (OCRActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        TextView text = ocr.findViewById(R.id.editText);
+        for (int i = 0; i < 200 && text.getText().length() == 0; i++) idle(1);
+        assertEquals("第一页\n", text.getText().toString());
+
+        ocr.findViewById(R.id.ocr_complite).performClick(); // the second page was never shown
+        Intent main = null;
+        for (int i = 0; i < 100 && main == null; i++) {
+            idle(1);
+            main = ScreenWalker.nextStarted();
+        }
+        assertNotNull(main);
+        RealmFoldBean doc = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderId", folderId).findFirst();
+        assertNotNull("a new document in the folder", doc);
+        assertEquals("both pages are kept", 2, doc.getImages().size());
+    }
+}

@@ -1,0 +1,168 @@
+package com.elvivan.scan.toolbox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.start.PopupFinder;
+import com.elvivan.start.RouterContext;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonPrimitive;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.impl.LoadingPopupView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import me.charity.core.aop.AdGateAspect;
+import me.charity.core.net.NetPreferences;
+import me.charity.core.net.RxHttpInit;
+
+import okhttp3.HttpUrl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import rxhttp.RxHttpPlugins;
+
+/** Link, video, audio and picture to text: the member gate, the text page, and the conversions that fail. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsLinkToTextActivityTest {
+    private static final String LINK = "https://v.local/share/7";
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        RouterContext.useThisTestsApplication();
+        AdGateAspect.aspectOf().reset();
+        ScreenWalker.touristSession(backend);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static ToolsLinkToTextActivity open() {
+        ToolsLinkToTextActivity tool = Robolectric.buildActivity(ToolsLinkToTextActivity.class).setup().get();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+        return tool;
+    }
+
+    private static Intent click(Activity screen, String id) {
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), id).performClick();
+        ScreenWalker.settle();
+        return ScreenWalker.nextStarted();
+    }
+
+    private static void type(Activity screen, String text) {
+        ((EditText) ScreenWalker.findByName(screen.getWindow().getDecorView(), "et_url")).setText(text);
+    }
+
+    private static boolean loading(Activity screen) {
+        return PopupFinder.front(screen) instanceof LoadingPopupView;
+    }
+
+    /** The picker takes taps at least 0.6 s apart (its own double-tap guard): let a second pass first. */
+    private static Intent openPicker(Activity screen, String id) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return click(screen, id);
+    }
+
+    private static void pick(String path, String mimeType) {
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(path, mimeType));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        ScreenWalker.settle();
+    }
+
+    @Test
+    public void aNonMemberGoesToTheVipCenterAndAMembersLinkBecomesTextToCopy() {
+        backend.set("taiben/text/" + LINK, new JsonPrimitive("第一句\n第二句"));
+        ToolsLinkToTextActivity tool = open();
+        type(tool, LINK);
+        Intent vip = click(tool, "tv_next");
+        assertNotNull("a non-member is sent to the VIP center", vip);
+        assertEquals(MemberCenterActivity.class.getName(), vip.getComponent().getClassName());
+
+        backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
+        tool = open();
+        type(tool, "https://v.local/unknown");
+        assertNull("a link the server cannot read opens nothing", click(tool, "tv_next"));
+        assertFalse("and the loading ends", loading(tool));
+
+        type(tool, LINK);
+        Intent show = click(tool, "tv_next");
+        assertNotNull("the text opens on the result page", show);
+        assertEquals(ToolsLinkToTextShowActivity.class.getName(), show.getComponent().getClassName());
+        assertFalse(loading(tool));
+        Activity page = Robolectric.buildActivity(ToolsLinkToTextShowActivity.class, show).setup().get();
+        assertEquals("第一句\n第二句", ((TextView) ScreenWalker.findByName(page.getWindow().getDecorView(), "et_content")).getText().toString());
+        click(page, "tv_copy");
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("第一句\n第二句", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aPickedVideoOrPictureThatCannotBeConvertedEndsTheLoadingWithoutAResult() throws Exception {
+        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
+        // the picture service's host is answered by the backend replacement, which knows no such service
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpUrl base = HttpUrl.get(backend.getBaseUrl());
+        RxHttpPlugins.init(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            HttpUrl url = chain.request().url();
+            if (!url.host().equals("aip.baidubce.com")) return chain.proceed(chain.request());
+            asked.add(url.encodedPath());
+            return chain.proceed(chain.request().newBuilder().url(url.newBuilder().scheme("http").host(base.host()).port(base.port()).build()).build());
+        }).build());
+        ToolsLinkToTextActivity tool = open();
+
+        File clip = new File(tool.getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write("no video in here".getBytes());
+        }
+        assertNotNull("the video picker opens", openPicker(tool, "tv_video"));
+        pick(clip.getPath(), "video/mp4");
+        for (int i = 0; i < 20 && loading(tool); i++) ScreenWalker.settle();
+        assertFalse("a video whose sound cannot be taken out ends the loading", loading(tool));
+
+        File photo = new File(tool.getCacheDir(), "page.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        assertNotNull("the picture picker opens", openPicker(tool, "tv_image"));
+        pick(photo.getPath(), "image/jpeg");
+        for (int i = 0; i < 20 && asked.isEmpty(); i++) ScreenWalker.settle();
+        assertEquals("the picture goes to the recognition service", "/oauth/2.0/token", asked.isEmpty() ? null : asked.get(0));
+        assertFalse("its refusal ends the loading", loading(tool));
+        assertNull("and no text page opens", ScreenWalker.nextStarted());
+    }
+}
