@@ -247,6 +247,10 @@ public final class LoopbackBackend {
                 JsonElement config = data.get("config/" + p.getOrDefault("moduleName", ""));
                 return ok(config == null ? new JsonObject() : config);
             }
+            // Scene materials (home banners and tools, the tool tab's categories), by sceneId
+            case "/open/common/scene/material/list":
+            case "/open/common/scene/query/category/material":
+                return ok(dataSet("scene/" + p.getOrDefault("sceneId", "")));
             case "/open/common/advertise/config":
                 return ok(data.get(AD_CONFIG));
             case "/open/common/app/upgrade/check":
@@ -262,9 +266,23 @@ public final class LoopbackBackend {
                 return ok(data.get(COUNT_TEMPLATES));
             case "/index/face/characterRecognition":
                 return uploaded(p.get("image")) ? ok(ocrResult()) : new Reply(400, "图片不存在", null);
+            // Counting photo (scanner count mode): the objects found in the uploaded picture
+            case "/open/scan/task/takepictures/count/v2":
+                return uploaded(p.get("img")) ? countTask(p.get("img"), p.get("modelType")) : new Reply(400, "图片不存在", null);
             // Smart HD / card cut-out of an uploaded picture: the stored picture, base64, as the HD image
             case "/open/scan/task/file/cert/crop":
                 return uploaded(p.get("imageUrl")) ? ok(hdImage(p.get("imageUrl"))) : new Reply(400, "图片不存在", null);
+            // Handwriting erase of an uploaded page: {result: JSON {image: base64 PNG}} (the app's task answer)
+            case "/open/scan/task/go/handwritten/v2":
+                record(path, p, user);
+                return uploaded(p.get("img")) ? erasedPage(p.get("img")) : new Reply(400, "图片不存在", null);
+            // ID photo: the person cut out of an uploaded picture (stored as a new object), face key points
+            case "/open/face/make/auth":
+                record(path, p, user);
+                return uploaded(p.get("imageUrl")) ? cutOut(p.get("imageUrl")) : new Reply(400, "图片不存在", null);
+            case "/open/face/hair/detect/key/points/ali":
+                record(path, p, user);
+                return uploaded(p.get("imageUrl")) ? faceKeyPoints(p.get("imageUrl")) : new Reply(400, "图片不存在", null);
             // Face swap, effects, member center (module/common and the scan tools)
             case "/index/facespecial/collectionBannerList":
                 return ok(dataSet("facespecial/banners/" + p.getOrDefault("type", "1")));
@@ -328,6 +346,14 @@ public final class LoopbackBackend {
                 text.add("content", found);
                 return ok(text);
             }
+            // Scanner watermark removal: the share text's first link, looked up like getParsedLink (taiben/video/<link>)
+            case "/open/aitici/task/water/mark/remove": {
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                java.util.regex.Matcher link = java.util.regex.Pattern.compile("https?://[^\\s\u4e00-\u9fa5]+").matcher(p.getOrDefault("content", ""));
+                JsonElement media = link.find() ? data.get("taiben/video/" + link.group()) : null;
+                return media != null && media.isJsonObject() ? ok(media) : new Reply(400, "去水印失败，请更换链接试试", null);
+            }
             case "/index/help/getRefundStatus": {
                 JsonElement page = data.get("customer_service");
                 return page == null ? new Reply(400, "暂无客服", null) : ok(page);
@@ -362,6 +388,10 @@ public final class LoopbackBackend {
             case "/index/face/faceVideoList":
                 record(path, p, user);
                 return ok(encodedPage(dataSet("face/videos"), number(p.get("page")), number(p.get("limit"))));
+            // File conversion (Word/Excel to PDF, PDF to Word/Excel) of an uploaded or linked file: {result: base64}
+            case "/open/scan/task/file/conversion/v2":
+                record(path, p, user);
+                return conversion(p.get("fileUrl"), p.get("convertType"));
             case "/index/face/checkPurchased":
                 record(path, p, user);
                 return ok(new JsonObject());
@@ -481,14 +511,94 @@ public final class LoopbackBackend {
         }
     }
 
-    /** The uploaded picture named by the url, as the HD answer {result: base64, imageType: "2"}. */
+    /** The uploaded picture named by the url, enhanced (ScanPageWork.enhance), as the HD answer {result: base64, imageType: "2"}. */
     private JsonObject hdImage(String url) {
         String prefix = "/" + BUCKET + "/";
         byte[] bytes = objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", ""));
+        try {
+            byte[] enhanced = ScanPageWork.enhance(bytes);
+            if (enhanced != null) bytes = enhanced;
+        } catch (IOException e) {
+            // not a picture: answered as it was uploaded
+        }
         JsonObject out = new JsonObject();
         out.addProperty("result", java.util.Base64.getEncoder().encodeToString(bytes));
         out.addProperty("imageType", "2");
         return out;
+    }
+
+    /** The file the url names (this bucket's object, or fetched over http), converted; 400 when it cannot be. */
+    private Reply conversion(String url, String type) {
+        byte[] source = null;
+        String prefix = "/" + BUCKET + "/";
+        if (url != null && url.contains(prefix)) {
+            source = objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", ""));
+        } else if (url != null && url.startsWith("http")) {
+            try (InputStream in = new java.net.URL(url).openStream()) {
+                source = in.readAllBytes();
+            } catch (IOException e) {
+                source = null;
+            }
+        }
+        if (source == null) return new Reply(400, "文件不存在", null);
+        try {
+            JsonObject task = new JsonObject();
+            task.addProperty("result", java.util.Base64.getEncoder().encodeToString(DocumentConversion.convert(type, source)));
+            return ok(task);
+        } catch (IOException | RuntimeException e) {
+            return new Reply(400, "转换失败", null);
+        }
+    }
+
+    /** {result: "{image: base64}"}: the uploaded page with its handwriting erased. */
+    private Reply erasedPage(String url) {
+        String prefix = "/" + BUCKET + "/";
+        byte[] erased;
+        try {
+            erased = ScanPageWork.eraseHandwriting(objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", "")));
+        } catch (IOException e) {
+            erased = null;
+        }
+        if (erased == null) return new Reply(400, "图片无法识别", null);
+        JsonObject image = new JsonObject();
+        image.addProperty("image", java.util.Base64.getEncoder().encodeToString(erased));
+        JsonObject out = new JsonObject();
+        out.addProperty("result", gson.toJson(image));
+        return ok(out);
+    }
+
+    /** The uploaded picture the url names, decoded, or null. */
+    private java.awt.image.BufferedImage uploadedImage(String url) {
+        String prefix = "/" + BUCKET + "/";
+        return FacePhotoWork.decode(objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", "")));
+    }
+
+    /** {body: {imageUrl}}: the person on a transparent background, stored in the bucket. */
+    private Reply cutOut(String url) {
+        java.awt.image.BufferedImage image = uploadedImage(url);
+        if (image == null) return new Reply(400, "图片无法识别", null);
+        String key = "cutout/" + nextTaskId.getAndIncrement() + ".png";
+        try {
+            objects.put(key, FacePhotoWork.cutOut(image));
+        } catch (IOException e) {
+            return new Reply(500, "抠图失败", null);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("imageUrl", "http://127.0.0.1:" + getPort() + "/" + BUCKET + "/" + key);
+        JsonObject out = new JsonObject();
+        out.add("body", body);
+        return ok(out);
+    }
+
+    /** {faceCount, landmarks}: the faces found on the picture and the key points of the one face. */
+    private Reply faceKeyPoints(String url) {
+        java.awt.image.BufferedImage image = uploadedImage(url);
+        if (image == null) return new Reply(400, "图片无法识别", null);
+        Object[] faces = FacePhotoWork.faces(image);
+        JsonObject out = new JsonObject();
+        out.addProperty("faceCount", (Integer) faces[0]);
+        out.add("landmarks", gson.toJsonTree(faces[1]));
+        return ok(out);
     }
 
     /** True when the url names an object uploaded to this server's bucket. */
@@ -535,6 +645,110 @@ public final class LoopbackBackend {
         out.addProperty("paragraphs_result_num", 1);
         out.add("paragraphs_result", paragraphs);
         return out;
+    }
+
+    /**
+     * Counts the objects in the uploaded picture: pixels on the other side of the picture's Otsu threshold than
+     * its border (the background) are object pixels, and each 8-connected patch of them that is neither a speck
+     * nor most of the picture is one object. The task's result is the JSON list of their boxes (in the picture's
+     * pixels), named after the model, scored by how much of its box the patch fills.
+     */
+    private Reply countTask(String url, String modelType) {
+        String prefix = "/" + BUCKET + "/";
+        byte[] bytes = objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", ""));
+        java.awt.image.BufferedImage image;
+        try {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            image = null;
+        }
+        if (image == null) return new Reply(400, "图片无法识别", null);
+        int w = image.getWidth(), h = image.getHeight();
+        int[] gray = new int[w * h];
+        int[] histogram = new int[256];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int rgb = image.getRGB(x, y);
+                int g = (((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000;
+                gray[y * w + x] = g;
+                histogram[g]++;
+            }
+        }
+        // Otsu: the threshold that best splits the histogram into two classes
+        long total = (long) w * h, sumAll = 0;
+        for (int i = 0; i < 256; i++) sumAll += (long) i * histogram[i];
+        long countLow = 0, sumLow = 0;
+        double best = -1;
+        int threshold = 127;
+        for (int t = 0; t < 256; t++) {
+            countLow += histogram[t];
+            sumLow += (long) t * histogram[t];
+            long countHigh = total - countLow;
+            if (countLow == 0 || countHigh == 0) continue;
+            double meanLow = (double) sumLow / countLow, meanHigh = (double) (sumAll - sumLow) / countHigh;
+            double between = (double) countLow * countHigh * (meanLow - meanHigh) * (meanLow - meanHigh);
+            if (between > best) {
+                best = between;
+                threshold = t;
+            }
+        }
+        long borderSum = 0;
+        int borderCount = 0;
+        for (int x = 0; x < w; x++) {
+            borderSum += gray[x] + gray[(h - 1) * w + x];
+            borderCount += 2;
+        }
+        for (int y = 0; y < h; y++) {
+            borderSum += gray[y * w] + gray[y * w + w - 1];
+            borderCount += 2;
+        }
+        boolean darkBackground = borderSum / borderCount <= threshold;
+        boolean[] object = new boolean[w * h];
+        for (int i = 0; i < gray.length; i++) object[i] = darkBackground ? gray[i] > threshold : gray[i] <= threshold;
+        int minArea = Math.max(4, w * h / 10000);
+        JsonArray found = new JsonArray();
+        boolean[] seen = new boolean[w * h];
+        int[] stack = new int[w * h];
+        for (int start = 0; start < object.length; start++) {
+            if (!object[start] || seen[start]) continue;
+            int top = 0, area = 0, left = w, right = -1, upper = h, lower = -1;
+            stack[top++] = start;
+            seen[start] = true;
+            while (top > 0) {
+                int at = stack[--top], x = at % w, y = at / w;
+                area++;
+                left = Math.min(left, x);
+                right = Math.max(right, x);
+                upper = Math.min(upper, y);
+                lower = Math.max(lower, y);
+                for (int dy = -1; dy <= 1; dy++) {
+                    for (int dx = -1; dx <= 1; dx++) {
+                        int nx = x + dx, ny = y + dy;
+                        if (nx < 0 || ny < 0 || nx >= w || ny >= h) continue;
+                        int next = ny * w + nx;
+                        if (object[next] && !seen[next]) {
+                            seen[next] = true;
+                            stack[top++] = next;
+                        }
+                    }
+                }
+            }
+            int boxW = right - left + 1, boxH = lower - upper + 1;
+            if (area < minArea || (long) boxW * boxH * 2 > total) continue;
+            JsonObject location = new JsonObject();
+            location.addProperty("left", left);
+            location.addProperty("top", upper);
+            location.addProperty("width", boxW);
+            location.addProperty("height", boxH);
+            JsonObject item = new JsonObject();
+            item.add("locationiInfo", location);
+            item.addProperty("name", modelType == null ? "" : modelType);
+            item.addProperty("score", Math.round(100.0 * area / ((long) boxW * boxH)) / 100.0);
+            found.add(item);
+        }
+        JsonObject task = new JsonObject();
+        task.addProperty("result", gson.toJson(found));
+        return ok(task);
     }
 
     private Reply ok(Object value) {

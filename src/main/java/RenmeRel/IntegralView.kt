@@ -18,5 +18,7 @@ interface IntegralView {
     fun onDone() = unlocked()
     /** The names the scanner's OCR and edit screens implement. */
     fun hideLoading() {}
-    fun unlocked() {}
+    fun unlocked() = unLockSuccess()
+    /** The unlock as the edit screen names it (called from [unlocked]). */
+    fun unLockSuccess() {}
 }

@@ -13,7 +13,7 @@ import com.elvivan.implement_module_scanner.ui.tab.file.detail.DocumentDetailAct
  */
 @OriginatingElement(topLevelClass = DocumentDetailActivity.class)
 @GeneratedEntryPoint
-@ClassList(components.ActivityLevelComponent.class)
+@ClassList(dagger.hilt.android.components.ActivityComponent.class)
 public interface DocumentDetailActivityComponent {
     void injectActivity(DocumentDetailActivity instance);
 }

@@ -39,7 +39,7 @@ public final class DocumentSingleAdapterInjector implements MembersInjector<Docu
     }
 
     @Override
-    public void inject(DocumentSingleDetailActivity instance) {
+    public void injectMembers(DocumentSingleDetailActivity instance) {
         // The provider is asked again on every inject call.
         injectDocumentSingleAdapter(instance, adapterProvider.get());
     }

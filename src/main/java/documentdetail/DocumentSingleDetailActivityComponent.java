@@ -13,7 +13,7 @@ import com.elvivan.implement_module_scanner.ui.tab.file.detail.DocumentSingleDet
  */
 @OriginatingElement(topLevelClass = DocumentSingleDetailActivity.class)
 @GeneratedEntryPoint
-@ClassList(components.ActivityLevelComponent.class)
+@ClassList(dagger.hilt.android.components.ActivityComponent.class)
 public interface DocumentSingleDetailActivityComponent {
     void injectMembers(DocumentSingleDetailActivity instance);
 }

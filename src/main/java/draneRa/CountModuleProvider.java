@@ -1,15 +1,15 @@
 package draneRa;
 
-import TaBtRaT4oaOfrfI4tT2I.eUU6L5hJmWMtZFcRUcI5_2;
-import TaBtRaT4oaOfrfI4tT2I.maMmIZFF2aW6IheMFeWU_2;
-import TaBtRaT4oaOfrfI4tT2I.r4hemdr65OmW8T1m5ZeF;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 import com.elvivan.implement_module_scanner.ui.function.count.CountPresenter;
 
-@eUU6L5hJmWMtZFcRUcI5_2
-@TaBtRaT4oaOfrfI4tT2I.mOdrWd6hM5rFnrm4hZRr
-@r4hemdr65OmW8T1m5ZeF
-public final class CountModuleProvider implements maMmIZFF2aW6IheMFeWU_2<CountPresenter> {
+@ScopeMetadata
+@dagger.internal.QualifierMetadata
+@DaggerGenerated
+public final class CountModuleProvider implements Factory<CountPresenter> {
 
 
     @Override

@@ -23,4 +23,8 @@ object JsonUtils {
 
     @JvmStatic
     fun getListType(type: Type): Type = GsonUtils.getListType(type)
+
+    /** [getListType] under the name the VIP package list calls. */
+    @JvmStatic
+    fun listType(type: Type): Type = getListType(type)
 }

@@ -84,6 +84,11 @@ object PathResolver {
         videoDir + File.separator + "WallPager"
 
     // ================== public api ==================
+    /** The temp directory for downloaded and copied files, with a trailing separator. */
+    @JvmStatic
+    fun tempFileDir(): String =
+        BelbeNor.StoragePaths.getTempFileDir().let { if (it.endsWith(File.separator)) it else it + File.separator }
+
     @JvmStatic
     fun getDocumentTempDir(): String =
         prepareDir(documentTempDir, false)

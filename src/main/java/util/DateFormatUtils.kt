@@ -17,4 +17,9 @@ object DateFormatUtils {
         format.timeZone = TimeZone.getTimeZone(String.format(Locale.US, "GMT%+d", offsetHours))
         return format.format(Date(millis))
     }
+
+    /** The time in the device's zone with the given pattern, e.g. "yyyy-MM-dd HH:mm". */
+    @JvmStatic
+    fun formatMillis(millis: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.CHINA).format(Date(millis))
 }

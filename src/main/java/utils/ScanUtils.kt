@@ -1,8 +1,15 @@
 package utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import BelbeNor.BitmapFileSaver
 import com.alibaba.android.arouter.launcher.ARouter
+import com.elvivan.implement_module_scanner.bean.PicEditCropBean
+import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
+import com.intsig.scanner.ScannerSDK
+import storage.PathResolver
 
 /** Hands scanner camera results back to the screens that asked for them. */
 object ScanUtils {
@@ -17,5 +24,31 @@ object ScanUtils {
             .withInt("editPosi", editPosi)
             .withInt("editCardType", cardType)
             .navigation(activity)
+    }
+
+    /** The name a scan type goes by in orders and statistics ("Scan" unless it is a conversion or homework). */
+    @JvmStatic
+    fun getTypeName(type: Int): String = when (type) {
+        CameraExActivity.TYPE_SCAN_WORD -> "Toword"
+        CameraExActivity.TYPE_SCAN_PDF -> "Topdf"
+        CameraExActivity.TYPE_SCAN_EXCEL -> "Toexecl"
+        CameraExActivity.TYPE_HOMEWORK -> "Homework"
+        else -> "Scan"
+    }
+
+    /** Renders the page with its chosen filter (scanner thread context [threadContext]) and stores it as its filter image. */
+    @JvmStatic
+    fun saveScanResult(bean: PicEditCropBean, context: Context?, scannerSDK: ScannerSDK, threadContext: Int) {
+        val bitmap = bean.getFilterBitmap(context, scannerSDK, threadContext) ?: return
+        saveFilterBitmap(bitmap, bean)
+    }
+
+    /** Writes the bitmap to the page's filter image (a new file when it has none yet). */
+    @JvmStatic
+    fun saveFilterBitmap(bitmap: Bitmap, bean: PicEditCropBean) {
+        val path = bean.filterPath.takeUnless { it.isNullOrEmpty() }
+            ?: (PathResolver.getPictureDir() + "picture-filter-" + System.currentTimeMillis() + ".jpg")
+        BitmapFileSaver.saveBitmap(bitmap, path)
+        bean.filterPath = path
     }
 }

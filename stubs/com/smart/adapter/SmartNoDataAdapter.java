@@ -26,6 +26,11 @@ public class SmartNoDataAdapter extends androidx.viewpager2.adapter.FragmentStat
 
     public List<Fragment> getFragments() { return mFragments; }
 
+    /** Told of each click on a tab view handed to the builder (after the page was switched). */
+    public interface Listener {
+        boolean onClick(android.view.View v);
+    }
+
     @Override
     public Fragment createFragment(int position) { return mFragments.get(position); }
 

@@ -111,6 +111,56 @@ public class SmartViewPager2Adapter<T> extends androidx.viewpager2.adapter.Fragm
         }
     }
 
+    /**
+     * Builds a SmartNoDataAdapter over fixed fragments with one tab view per page: a tap on tab i
+     * shows page i (and tells the empty-click listener); the shown page's tab is selected.
+     */
+    public static class Builder {
+        private final FragmentActivity activity;
+        private boolean userInputEnabled = true;
+        private boolean keepAllPages;
+        private android.view.View[] tabs = new android.view.View[0];
+        private ViewPager2 viewPager2;
+        private Fragment[] fragments = new Fragment[0];
+
+        public Builder(FragmentActivity activity) { this.activity = activity; }
+
+        public Builder setUserInputEnabled(boolean enabled) { userInputEnabled = enabled; return this; }
+
+        public Builder setOffscreenPageLimit(boolean keepAll) { keepAllPages = keepAll; return this; }
+
+        public Builder setViews(android.view.View... views) { tabs = views; return this; }
+
+        public Builder setViewPager(ViewPager2 viewPager) { viewPager2 = viewPager; return this; }
+
+        public Builder setFragments(Fragment... list) { fragments = list; return this; }
+
+        /** Last step: makes the adapter and wires the tabs to the pager. */
+        public SmartNoDataAdapter setEmptyClickListener(SmartNoDataAdapter.Listener listener) {
+            SmartNoDataAdapter adapter = new SmartNoDataAdapter(activity);
+            adapter.addData(fragments);
+            if (viewPager2 != null) {
+                viewPager2.setUserInputEnabled(userInputEnabled);
+                if (keepAllPages && fragments.length > 0) viewPager2.setOffscreenPageLimit(fragments.length);
+                viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        for (int i = 0; i < tabs.length; i++) tabs[i].setSelected(i == position);
+                    }
+                });
+            }
+            for (int i = 0; i < tabs.length; i++) {
+                final int index = i;
+                tabs[i].setSelected(i == 0);
+                tabs[i].setOnClickListener(v -> {
+                    if (viewPager2 != null) viewPager2.setCurrentItem(index, false);
+                    if (listener != null) listener.onClick(v);
+                });
+            }
+            return adapter;
+        }
+    }
+
     public static class NoDataBuilder {
         private final FragmentActivity activity;
         private final Fragment fragment;

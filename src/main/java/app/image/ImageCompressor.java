@@ -53,6 +53,11 @@ public class ImageCompressor {
         return compressToDir(context, srcFile, PathResolver.getPictureDir(), format);
     }
 
+    /** Same as {@link #compressImage(Context, String, Bitmap.CompressFormat)}. */
+    public static String compress(Context context, String srcFile, Bitmap.CompressFormat format) {
+        return compressImage(context, srcFile, format);
+    }
+
     /**
      * 图片压缩
      *

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * 图片加载监听
  */
-interface BitmapLoadListener {
+fun interface BitmapLoadListener {
     /**
      * Receives the loaded bitmap once loading completes.
      */
@@ -13,5 +13,5 @@ interface BitmapLoadListener {
     /**
      * Called instead of onBitmapLoaded when no bitmap is obtained.
      */
-    fun onLoadFailed()
+    fun onLoadFailed() {}
 }

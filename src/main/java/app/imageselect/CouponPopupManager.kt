@@ -170,6 +170,13 @@ object CouponPopupManager {
         }
     }
 
+    /** [showCouponGuidePopup] under the names the edit screen and the filter pop-up call. */
+    @JvmStatic
+    fun showCouponTip(activity: Activity, orderFrom: Int) = showCouponGuidePopup(activity, orderFrom)
+
+    @JvmStatic
+    fun showGuideIfNeeded(activity: Activity, orderFrom: Int) = showCouponGuidePopup(activity, orderFrom)
+
     /**
      * guide_switch为1且未达到次数上限时打开优惠券引导弹窗
      */

@@ -444,6 +444,10 @@ object CenterServicesUtils {
 
     @JvmStatic fun isVipUser(): Boolean = isVip()
 
+    @JvmStatic
+    fun subscribe(activity: Activity, payType: String, goodsId: String, goodsType: String, callback: DataCallback<SubscribeRuleBean>) =
+        querySubscribeRule(activity, payType, goodsId, goodsType, callback)
+
     @JvmStatic fun getAdConfig(adType: String, sences: String): ADSenceConfigBean? = getAdSenceConfig(adType, sences)
 
     @JvmStatic @JvmOverloads
@@ -463,6 +467,11 @@ object CenterServicesUtils {
 
     @JvmStatic fun openPage(activity: Activity) = gotoVip()
 
+    /** Hides the activity's action bar (screens that draw their own title). */
+    @JvmStatic fun hideTitle(activity: Activity) {
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.hide()
+    }
+
     @JvmStatic fun push(bundle: Bundle?) = gotoVip(bundle)
 
     @JvmStatic fun openPurchasePage(bundle: Bundle?) = gotoVip(bundle)
@@ -479,6 +488,10 @@ object CenterServicesUtils {
     @JvmStatic
     fun openPage(activity: Activity, type: Int, id: Long, bundle: Bundle?, vipUrl: String?, observer: IntegralView?) =
         tryToOpenPage(activity, type, id, bundle, vipUrl, observer)
+
+    /** The purchase page for a paid function (the bundle names it, e.g. orderFrom). */
+    @JvmStatic
+    fun openFunctionPage(bundle: Bundle?) = gotoVip(bundle)
 
     @JvmStatic
     fun openFunctionPage(activity: Activity, id: Long, bundle: Bundle?, observer: IntegralView?) =

@@ -20,4 +20,6 @@ object RetainDataStore {
     var relatedGoods: GoodsListBean? = null
     var cachedSubscribeRule: SubscribeRuleBean? = null
     var selectedGoods: GoodsListBean? = null
+    /** Smart-HD uses left, as the last result reported them (the edit screen sets it). */
+    var retainCancelPayCountCold = 0
 }

@@ -16,11 +16,8 @@ public class DocumentSelectClickClosure extends AroundClosure {
   public Object run(Object[] params) {
     // State order is fixed: activity, clicked view, join point; params is ignored.
     Object[] state = this.state;
-    DocumentSelectActivity.handleBottomAction(
-        (DocumentSelectActivity)state[0],
-        (View)state[1],
-        (JoinPoint)state[2]
-    );
+    // The advised body is the click handler itself (the screen is not woven).
+    ((DocumentSelectActivity)state[0]).onClick((View)state[1]);
     // Always null; the call's result is not passed on.
     return null;
   }

@@ -79,7 +79,7 @@ public abstract class HiltFolderActivityBase<VB extends ViewBinding> extends Bas
       // Set before injecting, so a repeated context callback never injects twice.
       injected = true;
       ((DocumentFolderActivityInjector) generatedComponent())
-          .injectFolder(
+          .injectDocumentFolderActivity(
               (DocumentFolderActivity)
                   UnsafeCasts.unsafeCast(this)
               );

@@ -1,18 +1,18 @@
 package app.picresult.component;
 
-import di.ComponentAnnotation;
-import di.Factory;
-import di.ModuleAnnotation;
-import di.Scoped;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
 import com.elvivan.implement_module_scanner.ui.function.scanresult.ScanResultPresenter;
 
 /**
  * 创建 ScanResultPresenter 的工厂
  */
-@ModuleAnnotation
-@ComponentAnnotation
-@Scoped
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class AspectClosure implements Factory<ScanResultPresenter> {
 
   /**

@@ -13,7 +13,7 @@ import com.elvivan.implement_module_scanner.ui.function.scanresult.PicEditorResu
  */
 @OriginatingElement(topLevelClass = PicEditorResultActivity.class)
 @GeneratedEntryPoint
-@ClassList({modules.Base.class})
+@ClassList(dagger.hilt.android.components.ActivityComponent.class)
 public interface PicEditorResultActivityInjector {
   void injectPicEditorResultActivity(PicEditorResultActivity activity);
 }

@@ -1,18 +1,18 @@
 package app.vip.inject;
 
-import di.ComponentAnnotation;
-import di.Factory;
-import di.ModuleAnnotation;
-import di.Scoped;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
 import com.elvivan.implement_module_scanner.ui.vipcenter.VipCenterPresenter;
 
 /**
  * 创建 VipCenterPresenter 的工厂
  */
-@ModuleAnnotation
-@ComponentAnnotation
-@Scoped
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class VipCenterProvider implements Factory<VipCenterPresenter> {
 
   public VipCenterProvider() {

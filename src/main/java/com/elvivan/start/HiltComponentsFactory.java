@@ -513,16 +513,48 @@ public final class HiltComponentsFactory {
     public void injectToolsMd5Activity(ToolsMd5Activity toolsMd5Activity) {
     }
 
+    @Override
+    public void injectIdentResultActivity(
+        com.elvivan.implement_module_scanner.ui.function.identifyPhoto.result.IdentResultActivity identResultActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(identResultActivity,
+          new com.elvivan.implement_module_scanner.ui.function.identifyPhoto.result.IdentResultPresenter());
+    }
+
     /** LicenseResultActivity receives no members here. */
     @Override
     public void injectLicenseResultActivity(
         com.elvivan.implement_module_scanner.ui.function.cardscan.LicenseResultActivity licenseResultActivity) {
     }
 
+    /** The scanner's watermark-removal screen gets its link parser. */
+    @Override
+    public void injectToolsRemoveLogoActivity(
+        com.elvivan.implement_module_scanner.ui.function.tool.ToolsRemoveLogoActivity toolsRemoveLogoActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(toolsRemoveLogoActivity, new presenter.ParseLinkPresenter());
+    }
+
+    /** The scanner's VIP store gets its presenter from its factory. */
+    @Override
+    public void injectVipCenterActivity(
+        com.elvivan.implement_module_scanner.ui.vipcenter.VipCenterActivity vipCenterActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(vipCenterActivity, app.vip.inject.VipCenterProvider.create().get());
+    }
+
     /** WebViewCountActivity receives no members here. */
     @Override
     public void injectWebViewCountActivity(
         com.elvivan.implement_module_scanner.ui.function.web.WebViewCountActivity webViewCountActivity) {
+    }
+
+    /** The scanner module's main screen gets its presenter (moved over from CenterServiceComponent). */
+    @Override
+    public void injectMainActivity(com.elvivan.implement_module_scanner.ui.MainActivity mainActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(mainActivity, new com.elvivan.implement_module_scanner.ui.MainPresenter());
+    }
+
+    /** The scanner module's hot-start splash receives no members. */
+    @Override
+    public void injectScannerHotActivity(com.elvivan.implement_module_scanner.ui.splash.hot.ScannerHotActivity scannerHotActivity) {
     }
 
     /** PicsCropActivity receives no members here. */
@@ -535,6 +567,20 @@ public final class HiltComponentsFactory {
     @Override
     public void injectSimpleCameraExActivity(
         com.elvivan.implement_module_scanner.ui.function.document.SimpleCameraExActivity simpleCameraExActivity) {
+    }
+
+    /** CountCropActivity receives no members here. */
+    @Override
+    public void injectCountCropActivity(
+        com.elvivan.implement_module_scanner.ui.function.count.CountCropActivity countCropActivity) {
+    }
+
+    /** CountResultActivity gets a new CountPresenter. */
+    @Override
+    public void injectCountResultActivity(
+        com.elvivan.implement_module_scanner.ui.function.count.CountResultActivity countResultActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(countResultActivity,
+          draneRa.CountModuleProvider.provideCountPresenter());
     }
 
     /** CopyMoveNewActivity receives no members here. */
@@ -573,6 +619,28 @@ public final class HiltComponentsFactory {
         com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSearchActivity documentSearchActivity) {
     }
 
+    /** PicEditorResultActivity gets its presenter from AspectClosure. */
+    @Override
+    public void injectPicEditorResultActivity(
+        com.elvivan.implement_module_scanner.ui.function.scanresult.PicEditorResultActivity picEditorResultActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(picEditorResultActivity,
+          app.picresult.component.AspectClosure.createScanResult());
+    }
+
+    /** DocumentDetailActivity (scanner) receives no members here. */
+    @Override
+    public void injectActivity(
+        com.elvivan.implement_module_scanner.ui.tab.file.detail.DocumentDetailActivity documentDetailActivity) {
+    }
+
+    /** DocumentSingleDetailActivity gets a new page adapter. */
+    @Override
+    public void injectMembers(
+        com.elvivan.implement_module_scanner.ui.tab.file.detail.DocumentSingleDetailActivity documentSingleDetailActivity) {
+      documentdetail.DocumentSingleAdapterInjector.injectDocumentSingleAdapter(documentSingleDetailActivity,
+          new com.elvivan.implement_module_scanner.ui.tab.file.detail.adapter.DocumentSingleAdapter());
+    }
+
     /** CopyMoveActivity receives no members here. */
     @Override
     public void injectCopyMoveActivity(
@@ -583,6 +651,30 @@ public final class HiltComponentsFactory {
     @Override
     public void injectSelect(
         com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSelectActivity documentSelectActivity) {
+    }
+
+    /** DocumentSelectNewActivity receives no members here. */
+    @Override
+    public void injectSelectNew(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSelectNewActivity documentSelectNewActivity) {
+    }
+
+    /** DocumentFolderActivity receives no members here. */
+    @Override
+    public void injectDocumentFolderActivity(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentFolderActivity documentFolderActivity) {
+    }
+
+    /** DocumentSearchNewActivity receives no members here. */
+    @Override
+    public void injectDocumentSearchNew(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSearchNewActivity documentSearchNewActivity) {
+    }
+
+    /** DocumentOutFileActivity receives no members here. */
+    @Override
+    public void injectOutFile(
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentOutFileActivity documentOutFileActivity) {
     }
 
     private SetWallPagerPayActivity injectSetWallPagerPayActivity2(SetWallPagerPayActivity instance) {
@@ -1294,6 +1386,27 @@ public final class HiltComponentsFactory {
     @Override
     public void injectMineFragment(MineFragment mineFragment) {
       injectMineFragment2(mineFragment);
+    }
+
+    // The scanner module's tabs get their presenters (moved over from CenterServiceComponent);
+    // its document tab receives no members.
+    @Override
+    public void injectHomeFragment(com.elvivan.implement_module_scanner.ui.tab.home.HomeFragment homeFragment) {
+      me.charity.core.base.fragment.BaseMvpFragmentInjector.injectPresenter(homeFragment, new com.elvivan.implement_module_scanner.ui.tab.home.HomePresenter());
+    }
+
+    @Override
+    public void injectToolFragment(com.elvivan.implement_module_scanner.ui.tab.tool.ToolFragment toolFragment) {
+      me.charity.core.base.fragment.BaseMvpFragmentInjector.injectPresenter(toolFragment, new com.elvivan.implement_module_scanner.ui.tab.tool.ToolPresenter());
+    }
+
+    @Override
+    public void injectMineFragment(com.elvivan.implement_module_scanner.ui.tab.mine.MineFragment mineFragment) {
+      me.charity.core.base.fragment.BaseMvpFragmentInjector.injectPresenter(mineFragment, new com.elvivan.implement_module_scanner.ui.tab.mine.PopupBuilder());
+    }
+
+    @Override
+    public void inject(com.elvivan.implement_module_scanner.ui.tab.file.DocumentFragment fragment) {
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FragmentHookClosure extends AroundClosure {
 
         // The state array must hold the fragment at index 0 and the join point at 1, or these
         // casts fail.
-        DocumentFragment.proceedAdvised((DocumentFragment) state[0],(JoinPoint) state[1]);
+        DocumentFragment.showImportFilePopupBody((DocumentFragment) state[0],(JoinPoint) state[1]);
 
         return null;
 

@@ -21,7 +21,7 @@ public class IntArgsHookClosure extends AroundClosure {
 
         // State layout is fragment at 0, two boxed ints at 1 and 2 unboxed through Conversions,
         // and join point at 3.
-        DocumentFragment.proceedAdvisedWithInts((DocumentFragment) state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]),(JoinPoint) state[3]);
+        DocumentFragment.selectImageBody((DocumentFragment) state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]),(JoinPoint) state[3]);
 
         return null;
 

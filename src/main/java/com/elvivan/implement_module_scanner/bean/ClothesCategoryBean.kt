@@ -4,4 +4,5 @@ import java.io.Serializable
 
 class ClothesCategoryBean : Serializable {
     var name: String? = null
+    var list: MutableList<ClothesBean>? = null
 }

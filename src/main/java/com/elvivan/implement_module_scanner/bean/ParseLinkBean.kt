@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.bean
 import java.io.Serializable
 
 class ParseLinkBean : Serializable {
-    var pics: String? = null
+    var pics: List<String>? = null
     var url: String? = null
     var cover: String? = null
     var title: String? = null

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +41,7 @@ public final class ActivityClearLogoBinding implements ViewBinding {
   public final TextView btnSave;
 
   @NonNull
-  public final View btnCover;
+  public final ImageView btnCover;
 
   @NonNull
   public final TextView titleLayout;
@@ -63,7 +64,7 @@ public final class ActivityClearLogoBinding implements ViewBinding {
   @NonNull
   public final TextView titleTextView;
 
-  private ActivityClearLogoBinding(@NonNull ConstraintLayout rootView, @NonNull StandardGSYVideoPlayer videoPlayer, @NonNull RecyclerView picsRecycler, @NonNull TextView txtCopyClear, @NonNull View txtStart, @NonNull TextView txtCopyTitle, @NonNull TextView btnSave, @NonNull View btnCover, @NonNull TextView titleLayout, @NonNull View layerTitleLayout, @NonNull TextView titleView, @NonNull EditText editText, @NonNull View layoutResult, @NonNull View thumbImageView, @NonNull TextView titleTextView) {
+  private ActivityClearLogoBinding(@NonNull ConstraintLayout rootView, @NonNull StandardGSYVideoPlayer videoPlayer, @NonNull RecyclerView picsRecycler, @NonNull TextView txtCopyClear, @NonNull View txtStart, @NonNull TextView txtCopyTitle, @NonNull TextView btnSave, @NonNull ImageView btnCover, @NonNull TextView titleLayout, @NonNull View layerTitleLayout, @NonNull TextView titleView, @NonNull EditText editText, @NonNull View layoutResult, @NonNull View thumbImageView, @NonNull TextView titleTextView) {
     this.rootView = rootView;
     this.videoPlayer = videoPlayer;
     this.picsRecycler = picsRecycler;
@@ -143,7 +144,7 @@ public final class ActivityClearLogoBinding implements ViewBinding {
       }
 
       id = R.id.btn_cover;
-      View btnCover = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnCover = ViewBindings.findChildViewById(rootView, id);
       if (btnCover == null) {
         break missingId;
       }

@@ -33,15 +33,15 @@ public final class ActivityDocumentChangeBinding implements ViewBinding {
   public final AppCompatImageView imgBack;
 
   @NonNull
-  public final View txtFinish;
+  public final TextView txtFinish;
 
   @NonNull
-  public final View txtWx;
+  public final TextView txtWx;
 
   @NonNull
-  public final View txtOtherApp;
+  public final TextView txtOtherApp;
 
-  private ActivityDocumentChangeBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager2, @NonNull AppCompatImageView imgChangeType, @NonNull TextView txtRedPoint, @NonNull AppCompatImageView imgBack, @NonNull View txtFinish, @NonNull View txtWx, @NonNull View txtOtherApp) {
+  private ActivityDocumentChangeBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager2, @NonNull AppCompatImageView imgChangeType, @NonNull TextView txtRedPoint, @NonNull AppCompatImageView imgBack, @NonNull TextView txtFinish, @NonNull TextView txtWx, @NonNull TextView txtOtherApp) {
     this.rootView = rootView;
     this.viewPager2 = viewPager2;
     this.imgChangeType = imgChangeType;
@@ -102,19 +102,19 @@ public final class ActivityDocumentChangeBinding implements ViewBinding {
       }
 
       id = R.id.txt_finish;
-      View txtFinish = ViewBindings.findChildViewById(rootView, id);
+      TextView txtFinish = ViewBindings.findChildViewById(rootView, id);
       if (txtFinish == null) {
         break missingId;
       }
 
       id = R.id.txt_wx;
-      View txtWx = ViewBindings.findChildViewById(rootView, id);
+      TextView txtWx = ViewBindings.findChildViewById(rootView, id);
       if (txtWx == null) {
         break missingId;
       }
 
       id = R.id.txt_other_app;
-      View txtOtherApp = ViewBindings.findChildViewById(rootView, id);
+      TextView txtOtherApp = ViewBindings.findChildViewById(rootView, id);
       if (txtOtherApp == null) {
         break missingId;
       }

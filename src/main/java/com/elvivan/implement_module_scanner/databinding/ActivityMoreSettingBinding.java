@@ -18,7 +18,7 @@ public final class ActivityMoreSettingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View appUpdate;
+  public final me.charity.core.frame.SettingBar appUpdate;
 
   @NonNull
   public final View contactService;
@@ -35,7 +35,7 @@ public final class ActivityMoreSettingBinding implements ViewBinding {
   @NonNull
   public final View btnPermissionSet;
 
-  private ActivityMoreSettingBinding(@NonNull ConstraintLayout rootView, @NonNull View appUpdate, @NonNull View contactService, @NonNull View userAgreement, @NonNull View privacyAgreement, @NonNull View layerBeian, @NonNull View btnPermissionSet) {
+  private ActivityMoreSettingBinding(@NonNull ConstraintLayout rootView, @NonNull me.charity.core.frame.SettingBar appUpdate, @NonNull View contactService, @NonNull View userAgreement, @NonNull View privacyAgreement, @NonNull View layerBeian, @NonNull View btnPermissionSet) {
     this.rootView = rootView;
     this.appUpdate = appUpdate;
     this.contactService = contactService;
@@ -71,7 +71,7 @@ public final class ActivityMoreSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_update;
-      View appUpdate = ViewBindings.findChildViewById(rootView, id);
+      me.charity.core.frame.SettingBar appUpdate = ViewBindings.findChildViewById(rootView, id);
       if (appUpdate == null) {
         break missingId;
       }

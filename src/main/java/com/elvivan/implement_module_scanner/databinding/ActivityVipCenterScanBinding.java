@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elvivan.implement_module_scanner.R;
 import com.elvivan.implement_module_scanner.widget.VideoLeoView;
 import com.youth.banner.Banner;
+import com.elvivan.lib_common_new.widget.AutoPollRecyclerView;
 
 /**
  * Binding for activity_vip_center_scan.
@@ -26,7 +27,7 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
   public final View layoutAgreement;
 
   @NonNull
-  public final View startPay;
+  public final TextView startPay;
 
   @NonNull
   public final TextView tvPrice;
@@ -71,7 +72,7 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
   public final AppCompatImageView imgVipCover;
 
   @NonNull
-  public final RecyclerView rvRotation;
+  public final AutoPollRecyclerView rvRotation;
 
   @NonNull
   public final View layoutBottom;
@@ -82,7 +83,7 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
   @NonNull
   public final TextView layoutTip;
 
-  private ActivityVipCenterScanBinding(@NonNull ConstraintLayout rootView, @NonNull View layoutAgreement, @NonNull View startPay, @NonNull TextView tvPrice, @NonNull View acceptAgreementPoint, @NonNull TextView vipTitle, @NonNull TextView tvDescription, @NonNull AppCompatImageView imgLianhe, @NonNull AppCompatImageView imgCover, @NonNull View dialogContent, @NonNull TextView tvAd, @NonNull View layoutBenefits, @NonNull Banner banner, @NonNull RecyclerView rvVip, @NonNull AppCompatImageView imgClose, @NonNull VideoLeoView videoView, @NonNull AppCompatImageView imgVipCover, @NonNull RecyclerView rvRotation, @NonNull View layoutBottom, @NonNull View titleBar, @NonNull TextView layoutTip) {
+  private ActivityVipCenterScanBinding(@NonNull ConstraintLayout rootView, @NonNull View layoutAgreement, @NonNull TextView startPay, @NonNull TextView tvPrice, @NonNull View acceptAgreementPoint, @NonNull TextView vipTitle, @NonNull TextView tvDescription, @NonNull AppCompatImageView imgLianhe, @NonNull AppCompatImageView imgCover, @NonNull View dialogContent, @NonNull TextView tvAd, @NonNull View layoutBenefits, @NonNull Banner banner, @NonNull RecyclerView rvVip, @NonNull AppCompatImageView imgClose, @NonNull VideoLeoView videoView, @NonNull AppCompatImageView imgVipCover, @NonNull AutoPollRecyclerView rvRotation, @NonNull View layoutBottom, @NonNull View titleBar, @NonNull TextView layoutTip) {
     this.rootView = rootView;
     this.layoutAgreement = layoutAgreement;
     this.startPay = startPay;
@@ -138,7 +139,7 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
       }
 
       id = R.id.start_pay;
-      View startPay = ViewBindings.findChildViewById(rootView, id);
+      TextView startPay = ViewBindings.findChildViewById(rootView, id);
       if (startPay == null) {
         break missingId;
       }
@@ -228,7 +229,7 @@ public final class ActivityVipCenterScanBinding implements ViewBinding {
       }
 
       id = R.id.rv_rotation;
-      RecyclerView rvRotation = ViewBindings.findChildViewById(rootView, id);
+      AutoPollRecyclerView rvRotation = ViewBindings.findChildViewById(rootView, id);
       if (rvRotation == null) {
         break missingId;
       }

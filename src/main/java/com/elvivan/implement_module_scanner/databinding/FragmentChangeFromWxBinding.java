@@ -2,6 +2,8 @@ package com.elvivan.implement_module_scanner.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.NonNull;
@@ -20,10 +22,10 @@ public final class FragmentChangeFromWxBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View txtStart;
+  public final TextView txtStart;
 
   @NonNull
-  public final View guideShown;
+  public final SmartRefreshLayout guideShown;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -31,7 +33,7 @@ public final class FragmentChangeFromWxBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView imgPop;
 
-  private FragmentChangeFromWxBinding(@NonNull ConstraintLayout rootView, @NonNull View txtStart, @NonNull View guideShown, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView imgPop) {
+  private FragmentChangeFromWxBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtStart, @NonNull SmartRefreshLayout guideShown, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView imgPop) {
     this.rootView = rootView;
     this.txtStart = txtStart;
     this.guideShown = guideShown;
@@ -65,13 +67,13 @@ public final class FragmentChangeFromWxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.txt_start;
-      View txtStart = ViewBindings.findChildViewById(rootView, id);
+      TextView txtStart = ViewBindings.findChildViewById(rootView, id);
       if (txtStart == null) {
         break missingId;
       }
 
       id = R.id.guide_shown;
-      View guideShown = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout guideShown = ViewBindings.findChildViewById(rootView, id);
       if (guideShown == null) {
         break missingId;
       }

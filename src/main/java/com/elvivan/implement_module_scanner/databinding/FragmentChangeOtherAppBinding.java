@@ -2,6 +2,7 @@ package com.elvivan.implement_module_scanner.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ public final class FragmentChangeOtherAppBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View txtStart;
+  public final TextView txtStart;
 
   @NonNull
   public final AppCompatImageView imgPop;
@@ -32,7 +33,7 @@ public final class FragmentChangeOtherAppBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentChangeOtherAppBinding(@NonNull ConstraintLayout rootView, @NonNull View txtStart, @NonNull AppCompatImageView imgPop, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
+  private FragmentChangeOtherAppBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtStart, @NonNull AppCompatImageView imgPop, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.txtStart = txtStart;
     this.imgPop = imgPop;
@@ -66,7 +67,7 @@ public final class FragmentChangeOtherAppBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.txt_start;
-      View txtStart = ViewBindings.findChildViewById(rootView, id);
+      TextView txtStart = ViewBindings.findChildViewById(rootView, id);
       if (txtStart == null) {
         break missingId;
       }

@@ -92,6 +92,12 @@ public final class FragmentMineRealBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView vipImage;
 
+  @NonNull
+  public final TextView vipTitle;
+
+  @NonNull
+  public final View vipView;
+
   /**
    * Does no checking. The arguments must follow the field order, and several neighbours share a
    * type (five SettingBar, five TextView), so a swap would still compile.
@@ -106,7 +112,8 @@ public final class FragmentMineRealBinding implements ViewBinding {
       @NonNull ConstraintLayout qyLayout, @NonNull SettingBar subscribeManager,
       @NonNull TextView textView2, @NonNull TextView tvLogin, @NonNull AppCompatTextView tvVip,
       @NonNull RoundImageView userAvatar, @NonNull AppCompatTextView userName,
-      @NonNull TextView vipDesc, @NonNull AppCompatImageView vipimage) {
+      @NonNull TextView vipDesc, @NonNull AppCompatImageView vipimage,
+      @NonNull TextView vipTitle, @NonNull View vipView) {
     this.rootView = rootView;
     this.adContainerView = adContainerView;
     this.allEquity = allEquity;
@@ -130,6 +137,8 @@ public final class FragmentMineRealBinding implements ViewBinding {
     this.vipDesc = vipDesc;
     // The parameter vipimage fills the field vipImage.
     this.vipImage = vipimage;
+    this.vipTitle = vipTitle;
+    this.vipView = vipView;
   }
 
   @Override
@@ -295,12 +304,24 @@ public final class FragmentMineRealBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.vip_title;
+      TextView vipTitle = ViewBindings.findChildViewById(rootView, id);
+      if (vipTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.vip_view;
+      View vipView = ViewBindings.findChildViewById(rootView, id);
+      if (vipView == null) {
+        break missingId;
+      }
+
       // The root must itself be an XNestedScrollView or this cast throws ClassCastException. Each
       // view above was found among rootView's descendants, not rootView itself.
       return new FragmentMineRealBinding((XNestedScrollView) rootView, adContainerView, allEquity,
           appCompatImageView, barSetting, bigShotWall, contactService, equityRecycler, logoff,
           mineMenu, openSuperMember, openVip, quitLogin, qyLayout, subscribeManager, textView2,
-          tvLogin, tvVip, userAvatar, userName, vipDesc, vipImage);
+          tvLogin, tvVip, userAvatar, userName, vipDesc, vipImage, vipTitle, vipView);
     }
     // Reached only by a break from the block, so bind never returns null. A layout missing any of
     // the 21 ids fails here with that id's resource name.

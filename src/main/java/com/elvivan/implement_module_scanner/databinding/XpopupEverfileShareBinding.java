@@ -3,10 +3,10 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -36,16 +36,16 @@ public final class XpopupEverfileShareBinding implements ViewBinding {
   public final View btnSave;
 
   @NonNull
-  public final View btnDelete;
+  public final View btnShareImage;
 
   @NonNull
-  public final View btnShare;
+  public final View btnShareFile;
 
   @NonNull
-  public final View btnCopy;
+  public final View btnSharePdf;
 
   @NonNull
-  public final View btnMove;
+  public final View btnShareWord;
 
   @NonNull
   public final View btnDewatermark;
@@ -53,19 +53,27 @@ public final class XpopupEverfileShareBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView btnClose;
 
-  private XpopupEverfileShareBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView tvWatermarkDes, @NonNull TextView tvWatermarkVipDes, @NonNull TextView tvSelectedCount, @NonNull View btnSave, @NonNull View btnDelete, @NonNull View btnShare, @NonNull View btnCopy, @NonNull View btnMove, @NonNull View btnDewatermark, @NonNull AppCompatImageView btnClose) {
+  @NonNull
+  public final ConstraintLayout constraintDelmask;
+
+  @NonNull
+  public final ConstraintLayout constraintVipshow;
+
+  private XpopupEverfileShareBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView tvWatermarkDes, @NonNull TextView tvWatermarkVipDes, @NonNull TextView tvSelectedCount, @NonNull View btnSave, @NonNull View btnShareImage, @NonNull View btnShareFile, @NonNull View btnSharePdf, @NonNull View btnShareWord, @NonNull View btnDewatermark, @NonNull AppCompatImageView btnClose, @NonNull ConstraintLayout constraintDelmask, @NonNull ConstraintLayout constraintVipshow) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.tvWatermarkDes = tvWatermarkDes;
     this.tvWatermarkVipDes = tvWatermarkVipDes;
     this.tvSelectedCount = tvSelectedCount;
     this.btnSave = btnSave;
-    this.btnDelete = btnDelete;
-    this.btnShare = btnShare;
-    this.btnCopy = btnCopy;
-    this.btnMove = btnMove;
+    this.btnShareImage = btnShareImage;
+    this.btnShareFile = btnShareFile;
+    this.btnSharePdf = btnSharePdf;
+    this.btnShareWord = btnShareWord;
     this.btnDewatermark = btnDewatermark;
     this.btnClose = btnClose;
+    this.constraintDelmask = constraintDelmask;
+    this.constraintVipshow = constraintVipshow;
   }
 
   @Override
@@ -123,27 +131,27 @@ public final class XpopupEverfileShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_delete;
-      View btnDelete = ViewBindings.findChildViewById(rootView, id);
-      if (btnDelete == null) {
+      id = R.id.btn_share_image;
+      View btnShareImage = ViewBindings.findChildViewById(rootView, id);
+      if (btnShareImage == null) {
         break missingId;
       }
 
-      id = R.id.btn_share;
-      View btnShare = ViewBindings.findChildViewById(rootView, id);
-      if (btnShare == null) {
+      id = R.id.btn_share_file;
+      View btnShareFile = ViewBindings.findChildViewById(rootView, id);
+      if (btnShareFile == null) {
         break missingId;
       }
 
-      id = R.id.btn_copy;
-      View btnCopy = ViewBindings.findChildViewById(rootView, id);
-      if (btnCopy == null) {
+      id = R.id.btn_share_pdf;
+      View btnSharePdf = ViewBindings.findChildViewById(rootView, id);
+      if (btnSharePdf == null) {
         break missingId;
       }
 
-      id = R.id.btn_move;
-      View btnMove = ViewBindings.findChildViewById(rootView, id);
-      if (btnMove == null) {
+      id = R.id.btn_share_word;
+      View btnShareWord = ViewBindings.findChildViewById(rootView, id);
+      if (btnShareWord == null) {
         break missingId;
       }
 
@@ -159,7 +167,19 @@ public final class XpopupEverfileShareBinding implements ViewBinding {
         break missingId;
       }
 
-      return new XpopupEverfileShareBinding((ConstraintLayout) rootView, recyclerView, tvWatermarkDes, tvWatermarkVipDes, tvSelectedCount, btnSave, btnDelete, btnShare, btnCopy, btnMove, btnDewatermark, btnClose);
+      id = R.id.constraint_delmask;
+      ConstraintLayout constraintDelmask = ViewBindings.findChildViewById(rootView, id);
+      if (constraintDelmask == null) {
+        break missingId;
+      }
+
+      id = R.id.constraint_vipshow;
+      ConstraintLayout constraintVipshow = ViewBindings.findChildViewById(rootView, id);
+      if (constraintVipshow == null) {
+        break missingId;
+      }
+
+      return new XpopupEverfileShareBinding((ConstraintLayout) rootView, recyclerView, tvWatermarkDes, tvWatermarkVipDes, tvSelectedCount, btnSave, btnShareImage, btnShareFile, btnSharePdf, btnShareWord, btnDewatermark, btnClose, constraintDelmask, constraintVipshow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package com.elvivan.implement_module_scanner.ui
 
-import Brac18OOImBvrJFZZrFM.cWdh4OnW6dnIOJBvZRrU_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -8,9 +9,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.os.bundleOf
-import aop.CheckPermission
-import aop.ClickThrottle
-import callback.RequestCallback
+import me.charity.core.aop.RequiresPermissions as CheckPermission
+import AspectSupport.ClickThrottle
+import callback.SuccessCallback as RequestCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.binioter.guideview.GuideBuilder
 import com.gyf.immersionbar.ImmersionBar
@@ -25,21 +26,20 @@ import com.elvivan.implement_module_scanner.ui.tab.home.HomeFragment
 import com.elvivan.implement_module_scanner.ui.tab.mine.MineFragment
 import com.elvivan.implement_module_scanner.ui.tab.tool.ToolFragment
 import com.elvivan.implement_module_scanner.widget.dialog.MsgWithAdXPopup
-import com.elvivan.module.utils.timer.CountDownTimer
-import com.elvivan.module.utils.timer.OnCountDownListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.smart.adapter.SmartNoDataAdapter
 import com.smart.adapter.SmartViewPager2Adapter
-import common.DialogHelper
-import BelbeNor.KvStore
+import utils.MyXPopupUtils as DialogHelper
+import storage.ScannerStore as KvStore
 import dagger.hilt.android.AndroidEntryPoint
-import db.OutFileUtils
+import app.callback2.RealmOutFileUtils as OutFileUtils
 import com.rxjava.rxlife.RxLife
 import analytics.EventReporter
-import ext.dimenPx
-import ext.startRoute
-import files.FileUtils
+import app.ui.contextDimenPixelSize as dimenPx
+import router.navigateTo as startRoute
+import com.blankj.utilcode.util.FileUtils
 import guide.MainGuideComponent
-import provider.ServiceProvider
+import servicecenter.getUserOperateService
 import router.navigateTo
 import service.AdConfigStore
 import app.realm.CenterServicesUtils
@@ -59,11 +59,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
         val context = this@MainActivity
         MsgWithAdXPopup(context).apply {
             setDialogContent("温馨提示", "是否退出App", "确认退出", "取消")
-            setOnMessageClickListener(object : MsgWithAdXPopup.Listener {
+            setOnMessageClickListener(object : MsgWithAdXPopup.OnMessageClickListener {
                 override fun onLeftButtonClick() {
                     // The call runs 300 ms after the click instead of inside the click callback.
                     this@MainActivity.mBinding.root.postDelayed({
-                        com.blankj.utilcode.util.braleNor_2.TvahvnvFfnZLeUTc6cFc()
+                        com.blankj.utilcode.util.AppUtils.exitApp()
                     }, 300L)
                 }
 
@@ -157,7 +157,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
     }
 
     private fun showCameraGuide() {
-        if (KvStore.isGuideShown()) {
+        if (KvStore.showDocumentGuide) {
             return
         }
         val builder = GuideBuilder()
@@ -182,7 +182,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                 documentFragment?.setGuideFinished(true)
                 // This is saved after the guide closes, so the check at the top of this method
                 // keeps the guide from showing again.
-                KvStore.setGuideShown(true)
+                KvStore.showDocumentGuide = true
             }
 
             override fun onShown() {
@@ -209,8 +209,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).run {
-            vUoIJn6vvMZLhJ2RUeeO(true)
-            rWFTZ6OJI1dZ2cZJ818M()
+            statusBarDarkFont(true)
+            init()
         }
         CenterServicesUtils.hideTitle(this)
         // The adapter is attached before initAfterLayout is posted. Posting runs it after onCreate
@@ -271,7 +271,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
     override fun onResume() {
         super.onResume()
         mPresenter.refreshCounter()
-        ServiceProvider.getUserOperateService()?.observeUserId(this, UserOperateCallback())
+        getUserOperateService()?.observeUserId(this, UserOperateCallback())
         // Once the user closes the coupon tip, tipDismissed stays true for the rest of this
         // activity. The coupon is then neither refreshed nor resumed here.
         if (!tipDismissed) {
@@ -280,31 +280,31 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
         }
     }
 
-    fun refreshCouponUi() {
+    override fun refreshCouponUi() {
         // A coupon time of -1 means no active coupon. VIP users never see the coupon layout.
-        if (KvStore.getCouponTime() == -1L || CenterServicesUtils.isVipUser()) {
+        if (KvStore.couponCountTime == -1L || CenterServicesUtils.isVipUser()) {
             // The timer is cancelled so it stops ticking while the layout is hidden.
             couponTimer?.cancel()
             mBinding.couponLayout.visibility = View.GONE
             return
         }
-        if (RetainDataStore.getCouponGuide() == null) {
+        if (RetainDataStore.couponGuide == null) {
             couponTimer?.cancel()
             mBinding.couponLayout.visibility = View.GONE
             return
         }
-        val price = RetainDataStore.getRelatedGoods()?.price
+        val price = RetainDataStore.relatedGoods?.price
         mBinding.priceText.text = "¥$price"
-        val couponConfig = RetainDataStore.getCouponGuide()!!
+        val couponConfig = RetainDataStore.couponGuide!!
         // 剩余时间 = 倒计时时长 - 已经过去的时间
         val time = couponConfig.countdown * 60 * 1000L -
-                (System.currentTimeMillis() - KvStore.getCouponTime())
+                (System.currentTimeMillis() - KvStore.couponCountTime)
         // Remaining time is the countdown length in minutes minus the time since the stored coupon
         // start. For example, countdown 30 gives 1,800,000 ms; started 10 minutes ago gives
         // 600,000 ms elapsed, so 1,200,000 ms are left. At zero or below, the start is reset to
         // -1, so later calls stop at the first check.
         if (time <= 0L) {
-            KvStore.setCouponTime(-1L)
+            KvStore.couponCountTime = -1L
             couponTimer?.cancel()
             mBinding.couponLayout.visibility = View.GONE
             return
@@ -314,7 +314,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
         couponTimer?.cancel()
         // The timer is tied to the activity lifecycle and ticks every 10 ms.
         couponTimer = CountDownTimer(lifecycle, time, 10L)
-        couponTimer!!.setTickListener(object : OnCountDownListener {
+        couponTimer!!.listener = object : CountDownTimer.CountDownListener {
             // The remaining milliseconds are split into fields. For example, 3,723,450 ms gives s
             // = 3723 % 60 = 3, m = 62 % 60 = 2, h = 1 and d = 0. Hours wrap at 24, and the day
             // count is not shown.
@@ -348,15 +348,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
             }
 
             override fun onFinish() {
-                KvStore.setCouponTime(-1L)
+                KvStore.couponCountTime = -1L
                 mBinding.couponLayout.visibility = View.GONE
             }
-        })
+        }
         couponTimer?.start()
         // The show event is reported only when the layout goes from hidden to visible, so a resume
         // while it is already visible does not report again.
         if (mBinding.couponLayout.visibility == View.GONE) {
-            EventReporter.reportWithParams(this, "NewuserENT.show", EventReporter.param("source", KvStore.getSource()))
+            EventReporter.report(this, "NewuserENT.show", EventReporter.paramsOf("source", KvStore.couponOrderFrom))
         }
         mBinding.couponLayout.visibility = View.VISIBLE
         mBinding.couponCloseView.setOnClickListener {
@@ -397,13 +397,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
         var realPath: String? = ""
         // A stored pending path is read once and then its path and type are set to empty, so the
         // next call finds nothing pending and won't open the popup again.
-        if (!TextUtils.isEmpty(KvStore.getSavedPath())) {
-            resultPath = KvStore.getSavedPath()
-            resultType = KvStore.getSavedType()
-            realPath = KvStore.getSavedRealPath()
-            KvStore.setSavedPath("")
-            KvStore.setSavedType("")
-            KvStore.setSavedTemp("")
+        if (!TextUtils.isEmpty(KvStore.mTempPath)) {
+            resultPath = KvStore.mTempPath
+            resultType = KvStore.mTempType
+            realPath = KvStore.mTempOutRealPath
+            KvStore.mTempPath = ""
+            KvStore.mTempType = ""
+            KvStore.mTempOutRealPath = ""
             com.blankj.utilcode.util.LogUtils.e("这里到底什么情况", "0000", resultPath, resultType, realPath)
         }
         val path = intent.getStringExtra("out_path")
@@ -438,11 +438,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                                     bundle.putInt("type", 1)
                                     bundle.putInt("file_from_type", 2)
                                     bundle.putString("file_name_change", importWordPopup!!.getFileName())
-                                    bundle.putString("file_path_change", importWordPopup!!.getPath())
+                                    bundle.putString("file_path_change", importWordPopup!!.path)
                                     this@MainActivity.navigateTo("/scanner/DocumentChangeActivity", bundle)
                                 }
 
-                                override fun onOutFilesSelected() {
+                                override fun onImageSelected() {
                                     val bundle = Bundle()
                                     bundle.putString("jumpType", "main_jump_document_out_files")
                                     bundle.putInt("tabPos", 1)
@@ -456,19 +456,19 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                     dismissPopups()
                     // realPath must be non-null whenever a path is present. The !! throws
                     // otherwise.
-                    importWordPopup!!.setPath(realPath!!)
+                    importWordPopup!!.path = realPath!!
                     importWordPopup!!.setFileName(fileName)
                     // 延迟 500ms 在主线程弹出导入弹窗并记录导出文件
-                    cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(500L, TimeUnit.MILLISECONDS)
-                            .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
+                    Observable.timer(500L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .to(RxLife.to(bindLifecycleOwner()))
-                            .MnW4F1tZ5MOaJLfc16BJ {
+                            .subscribe {
                                 com.lxj.xpopup.XPopup.Builder(this@MainActivity)
                                         .asCustom(importWordPopup)
                                         .show()
                                 // The file is added to the exported files list each time this
                                 // popup is shown, using the popup's stored path for the size.
-                                OutFileUtils.addOutFile(fileName, importWordPopup!!.getPath(), FileUtils.getSize(importWordPopup!!.getPath()), importWordPopup!!.getFileType())
+                                OutFileUtils.addOutFileAsync(fileName, importWordPopup!!.path, FileUtils.getSize(importWordPopup!!.path), importWordPopup!!.fileType)
                             }
                 }
 
@@ -481,11 +481,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                                     bundle.putInt("type", 1)
                                     bundle.putInt("file_from_type", 1)
                                     bundle.putString("file_name_change", importExcelPopup!!.getFileName())
-                                    bundle.putString("file_path_change", importExcelPopup!!.getPath())
+                                    bundle.putString("file_path_change", importExcelPopup!!.path)
                                     this@MainActivity.navigateTo("/scanner/DocumentChangeActivity", bundle)
                                 }
 
-                                override fun onOutFilesSelected() {
+                                override fun onImageSelected() {
                                     val bundle = Bundle()
                                     bundle.putString("jumpType", "main_jump_document_out_files")
                                     bundle.putInt("tabPos", 1)
@@ -497,16 +497,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                     // This follows the same order as the Word branch: dismiss, fill, then show
                     // after 500 ms and record the file.
                     dismissPopups()
-                    importExcelPopup!!.setPath(realPath!!)
+                    importExcelPopup!!.path = realPath!!
                     importExcelPopup!!.setFileName(fileName)
-                    cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(500L, TimeUnit.MILLISECONDS)
-                            .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
+                    Observable.timer(500L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .to(RxLife.to(bindLifecycleOwner()))
-                            .MnW4F1tZ5MOaJLfc16BJ {
+                            .subscribe {
                                 com.lxj.xpopup.XPopup.Builder(this@MainActivity)
                                         .asCustom(importExcelPopup)
                                         .show()
-                                OutFileUtils.addOutFile(fileName, importExcelPopup!!.getPath(), FileUtils.getSize(importExcelPopup!!.getPath()), importExcelPopup!!.getFileType())
+                                OutFileUtils.addOutFileAsync(fileName, importExcelPopup!!.path, FileUtils.getSize(importExcelPopup!!.path), importExcelPopup!!.fileType)
                             }
                 }
 
@@ -519,11 +519,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                                     bundle.putInt("type", 4)
                                     bundle.putInt("file_from_type", 5)
                                     bundle.putString("file_name_change", importPdfPopup!!.getFileName())
-                                    bundle.putString("file_path_change", importPdfPopup!!.getPath())
+                                    bundle.putString("file_path_change", importPdfPopup!!.path)
                                     this@MainActivity.navigateTo("/scanner/DocumentChangeActivity", bundle)
                                 }
 
-                                override fun onOutFilesSelected() {
+                                override fun onPdfSelected() {
                                     val bundle = Bundle()
                                     bundle.putString("jumpType", "main_jump_document_out_files")
                                     bundle.putInt("tabPos", 1)
@@ -534,7 +534,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                                     val bundle = Bundle()
                                     bundle.putString("jumpType", "main_jump_document_pdf_to_image")
                                     bundle.putInt("tabPos", 1)
-                                    bundle.putString("outFilePath", importPdfPopup!!.getPath())
+                                    bundle.putString("outFilePath", importPdfPopup!!.path)
                                     bundle.putInt("type", 4)
                                     this@MainActivity.navigateTo("/scanner/activity/MainActivity", bundle)
                                 }
@@ -543,8 +543,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                                     val bundle = Bundle()
                                     bundle.putString("jumpType", "main_jump_document_pdf_to_image")
                                     bundle.putInt("tabPos", 1)
-                                    com.blankj.utilcode.util.LogUtils.e("这里到底什么情况", "3333", importPdfPopup!!.getPath())
-                                    bundle.putString("outFilePath", importPdfPopup!!.getPath())
+                                    com.blankj.utilcode.util.LogUtils.e("这里到底什么情况", "3333", importPdfPopup!!.path)
+                                    bundle.putString("outFilePath", importPdfPopup!!.path)
                                     this@MainActivity.navigateTo("/scanner/activity/MainActivity", bundle)
                                 }
 
@@ -553,7 +553,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                                     bundle.putInt("type", 2)
                                     bundle.putInt("file_from_type", 3)
                                     bundle.putString("file_name_change", importPdfPopup!!.getFileName())
-                                    bundle.putString("file_path_change", importPdfPopup!!.getPath())
+                                    bundle.putString("file_path_change", importPdfPopup!!.path)
                                     this@MainActivity.navigateTo("/scanner/DocumentChangeActivity", bundle)
                                 }
 
@@ -562,7 +562,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                                     bundle.putInt("type", 3)
                                     bundle.putInt("file_from_type", 4)
                                     bundle.putString("file_name_change", importPdfPopup!!.getFileName())
-                                    bundle.putString("file_path_change", importPdfPopup!!.getPath())
+                                    bundle.putString("file_path_change", importPdfPopup!!.path)
                                     this@MainActivity.navigateTo("/scanner/DocumentChangeActivity", bundle)
                                 }
                             })
@@ -571,16 +571,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
                     // This follows the same order as the Word branch. The PDF popup also offers
                     // the image, Word, scan and other conversions.
                     dismissPopups()
-                    importPdfPopup!!.setPath(realPath!!)
+                    importPdfPopup!!.path = realPath!!
                     importPdfPopup!!.setFileName(fileName)
-                    cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(500L, TimeUnit.MILLISECONDS)
-                            .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
+                    Observable.timer(500L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .to(RxLife.to(bindLifecycleOwner()))
-                            .MnW4F1tZ5MOaJLfc16BJ {
+                            .subscribe {
                                 com.lxj.xpopup.XPopup.Builder(this@MainActivity)
                                         .asCustom(importPdfPopup)
                                         .show()
-                                OutFileUtils.addOutFile(fileName, importPdfPopup!!.getPath(), FileUtils.getSize(importPdfPopup!!.getPath()), importPdfPopup!!.getFileType())
+                                OutFileUtils.addOutFileAsync(fileName, importPdfPopup!!.path, FileUtils.getSize(importPdfPopup!!.path), importPdfPopup!!.fileType)
                             }
                 }
             }
@@ -604,6 +604,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
 
     companion object {
         const val AUTO_SOURCE_TYPE = 900
+
+        // Bodies run by the advice closures (advice.ActivityAdvice / ViewClickAdvice) once the
+        // permission or click-throttle check lets the call through.
+        @JvmStatic
+        fun startCameraFromCenter(activity: MainActivity, joinPoint: org.aspectj.lang.JoinPoint) = activity.openCamera()
+
+        @JvmStatic
+        fun handleOnClick(activity: MainActivity, view: View, joinPoint: org.aspectj.lang.JoinPoint) = activity.onClick(view)
     }
 
     /**

@@ -90,6 +90,10 @@ object GaoQingUtil {
         requestHighDefinition(type, path, owner, resultDir, x1, y1, x2, y2, x3, y3, onSuccess, onError)
     }
 
+    /** The HD picture of a smart-HD answer (null when it holds none). */
+    @JvmStatic
+    fun decodeResult(bean: GaoQingResultBean): Bitmap? = decode(bean)
+
     private fun decode(bean: GaoQingResultBean): Bitmap? {
         val bytes = Base64.decode(bean.result ?: return null, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)

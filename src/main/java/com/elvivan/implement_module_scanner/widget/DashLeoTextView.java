@@ -21,11 +21,10 @@ import com.elvivan.implement_module_scanner.R;
 import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
 
-import popup.DialogUtils;
 
 import io.realm.Realm;
 
-import format.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.elvivan.module.common.realm.RealmManager;
 
@@ -117,9 +116,9 @@ public class DashLeoTextView extends AppCompatTextView {
         // refreshed on every show.
         if (renamePopup == null) {
             renamePopup = new RenameFolderXPopup(context);
-            renamePopup.setOnMessageClickListener(new RenameFolderXPopup.OnMessageClickListener() {
+            renamePopup.setOnMessageClickListener(new RenameFolderXPopup.OnNameListener() {
                 @Override
-                public void onMessageClick(String text) {
+                public void onSubmit(String text) {
                     // An empty name shows a toast and leaves the text unchanged.
                     if (text.isEmpty()) {
                         ToastHelper.show("文件名不能为空");
@@ -134,7 +133,7 @@ public class DashLeoTextView extends AppCompatTextView {
         renamePopup.setFoldText(foldText);
 
         XPopup.Builder builder = new XPopup.Builder(context).dismissOnBackPressed(true);
-        builder.withPopup(renamePopup).show();
+        builder.asCustom(renamePopup).show();
     }
 
     /**
@@ -154,7 +153,12 @@ public class DashLeoTextView extends AppCompatTextView {
         setPadding(0, 0, 0, 3); // 留出下划线空间
         // This default text stays until a fold title arrives. The time part uses month-day
         // hour.minute.
-        setText(com.blankj.utilcode.util.hU1vchcJm4T86BJt5T61_2.c5hWThdTd4feZWOnJ2t1() + " " + DateFormatUtils.formatMillis(System.currentTimeMillis(), "MM-dd HH.mm"));
+        setText(com.blankj.utilcode.util.AppUtils.getAppName() + " " + TimeUtils.millis2String(System.currentTimeMillis(), "MM-dd HH.mm"));
+    }
+
+    /** Centres the text, so the underline (drawn from the first line's left edge) follows it. */
+    public void setCenter(boolean center) {
+        setGravity(center ? android.view.Gravity.CENTER : android.view.Gravity.START | android.view.Gravity.CENTER_VERTICAL);
     }
 
     public void setClickEnabled(boolean clickable) {

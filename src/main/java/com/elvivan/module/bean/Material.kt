@@ -18,4 +18,7 @@ class Material : Serializable {
     var falseImage1Count: String? = null
     var falseImage2Count: String? = null
     var falseImage3Count: String? = null
+    /** The counting model the server counts this kind with, and the page a tool entry opens. */
+    var modelType: String? = null
+    var routePath: String? = null
 }

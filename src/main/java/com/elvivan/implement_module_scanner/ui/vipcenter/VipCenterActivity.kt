@@ -6,7 +6,7 @@ import app.realm.RetainDataStore
 import app.realm.ToastHelper
 import ui.contextColor
 import ui.loadImage
-import common.isVisible
+import app.ui.common.isVisible
 import common.startShake
 import app.imageselect.CouponPopupManager
 import analytics.EventReporter
@@ -18,12 +18,12 @@ import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.ActivityVipCenterScanBinding
-import com.elvivan.implement_module_scanner.ui.vipcenter.VipItemClickListener
+import com.elvivan.implement_module_scanner.ui.vipcenter.VipCenterContract.VipItemClickListener
 import com.elvivan.implement_module_scanner.ui.vipcenter.adapter.LoveVipAdapter
 import com.elvivan.implement_module_scanner.ui.vipcenter.adapter.VIPRotationLeoAdapter
 import com.elvivan.implement_module_scanner.ui.vipcenter.dialog.PaymentAgreementXPopup
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import com.elvivan.lib_common_new.widget.video.VideoPlayer
+import com.elvivan.lib_common_new.widget.video.TXVodPlayerWrapper as VideoPlayer
 import com.elvivan.lib_vip.adapter.BasePackageAdapter
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import androidx.appcompat.widget.AppCompatImageView
@@ -155,7 +155,7 @@ class VipCenterActivity : Hilt_VipCenterActivity<ActivityVipCenterScanBinding, V
 
     override fun showPaymentAgreement() {
         EventReporter.report(this, "vipcenter.order.pop-up.1")
-        paymentAgreementPopup.setRuleBean(getRuleBean())
+        paymentAgreementPopup.ruleBean = getRuleBean()
         PopupHelper.showFullPopup(this, paymentAgreementPopup)
     }
 
@@ -299,7 +299,7 @@ class VipCenterActivity : Hilt_VipCenterActivity<ActivityVipCenterScanBinding, V
 
         }
         // Runs only when RetainDataStore has no retain info.
-        if (RetainDataStore.getRetainInfo() == null) {
+        if (RetainDataStore.retainInfo == null) {
             deferredJump.onRetry()
             deferredJump.onLoadMore()
         }
@@ -319,7 +319,7 @@ class VipCenterActivity : Hilt_VipCenterActivity<ActivityVipCenterScanBinding, V
     val loveVipAdapter: LoveVipAdapter by lazy {
         LoveVipAdapter().apply {
             // The adapter is given imgLianhe as its highlight view.
-            highlightView = mBinding.imgLianhe
+            mAlphaView = mBinding.imgLianhe
         }
     }
 

@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.vipcenter
 
 import base.BasePresenter
-import callback.LoadingCallback
+import callback.SuccessCallback as LoadingCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
@@ -10,7 +10,7 @@ import com.elvivan.module.bean.RetainConfigBean
 import com.elvivan.module.bean.RetainInfo
 import com.elvivan.module.bean.VipCenterConfigBean
 import com.elvivan.module.common.bean.VIPPackageBean
-import config.VipConfigStore
+import storage.ScannerStore as VipConfigStore
 import io.reactivex.rxjava3.functions.Consumer
 import rxhttp.wrapper.param.RxHttp
 import javax.inject.Inject
@@ -24,7 +24,7 @@ import app.realm.RetainDataStore
  * path and scene 9080 the exit path.
  */
 class VipCenterPresenter @Inject constructor() :
-    BasePresenter<VipCenterContract.VipItemClickListener>(), VipCenterContract.ListActionListener {
+    BasePresenter<VipCenterContract.VipItemClickListener>(), VipCenterContract.VipView {
     /**
      * Only the first entry of scene 1007 is used. An empty list makes list[0] throw
      * IndexOutOfBoundsException before anything is stored.
@@ -36,14 +36,14 @@ class VipCenterPresenter @Inject constructor() :
             .life(view.bindLifecycleOwner())
             .subscribe(Consumer { list: List<VipCenterConfigBean> ->
                 val bean = list[0]
-                VipConfigStore.setVipCoverImage(bean.subplot)
-                VipConfigStore.setVipVideoUrl(bean.coverImage)
-                VipConfigStore.setVipQyImages(bean.multipleMaterialUrl)
-                VipConfigStore.setVipSingleImg(bean.singleImg)
-                VipConfigStore.setVipSingleDes(bean.singleDes)
+                VipConfigStore.vipCoverImage = bean.subplot ?: ""
+                VipConfigStore.vipVideoUrl = bean.coverImage ?: ""
+                VipConfigStore.vipQyImages = bean.multipleMaterialUrl ?: ""
+                VipConfigStore.vipSingleImg = bean.singleImg ?: ""
+                VipConfigStore.vipSingleDes = bean.singleDes ?: ""
 
-                VipConfigStore.setVipCoverImageLianhe(bean.lianheImg)
-                VipConfigStore.setVipVideoUrlLianhe(bean.lianheVideo)
+                VipConfigStore.vipCoverImageLianhe = bean.lianheImg ?: ""
+                VipConfigStore.vipVideoUrlLianhe = bean.lianheVideo ?: ""
                 //刷新界面
                 view.onVipClick()
             })
@@ -62,7 +62,7 @@ class VipCenterPresenter @Inject constructor() :
                 val bean = list[0]
                 // The package bean always carries status 99 and the string is fixed to "ali",
                 // whatever the response holds.
-                RetainDataStore.setSavedRetainInfo(
+                RetainDataStore.savedRetainInfo = (
                     RetainInfo(
                         bean.goodsId.toLong(),
                         VIPPackageBean().also { it.status = 99 },
@@ -90,7 +90,7 @@ class VipCenterPresenter @Inject constructor() :
             .life(view.bindLifecycleOwner())
             .subscribe(Consumer { list: List<RetainConfigBean> ->
                 val bean = list[0]
-                RetainDataStore.setRetainInfo(
+                RetainDataStore.retainInfo = (
                     RetainInfo(
                         bean.goodsId.toLong(),
                         VIPPackageBean().also { it.status = 99 },
@@ -132,7 +132,7 @@ class VipCenterPresenter @Inject constructor() :
         override fun accept(data: GoodsListBean) {
             LogUtils.e("当前套餐信息", "aaaaa-直接退出", JsonUtils.toJson(data))
             // The goods are stored even when goodsType is null and no subscription follows.
-            RetainDataStore.setSelectedGoods(data)
+            RetainDataStore.selectedGoods = data
 
             val goodsType = data.goodsType
             if (goodsType != null) {
@@ -150,7 +150,7 @@ class VipCenterPresenter @Inject constructor() :
 
         class SubscribeCallback : LoadingCallback<SubscribeRuleBean> {
             override fun onSuccess(ruleBean: SubscribeRuleBean) {
-                RetainDataStore.setSubscribeRule(ruleBean)
+                RetainDataStore.subscribeRule = ruleBean
                 LogUtils.e("当前套餐信息", "1111", JsonUtils.toJson(ruleBean))
             }
 
@@ -170,7 +170,7 @@ class VipCenterPresenter @Inject constructor() :
     class CancelGoodsHandler(private val goodId: String) : Consumer<GoodsListBean> {
         override fun accept(data: GoodsListBean) {
             LogUtils.e("当前套餐信息", "aaaaa-取消支付", JsonUtils.toJson(data))
-            RetainDataStore.setRelatedGoods(data)
+            RetainDataStore.relatedGoods = data
             val goodsType = data.goodsType
             if (goodsType != null) {
                 CenterServicesUtils.subscribe(
@@ -185,7 +185,7 @@ class VipCenterPresenter @Inject constructor() :
 
         class SubscribeCallback : LoadingCallback<SubscribeRuleBean> {
             override fun onSuccess(ruleBean: SubscribeRuleBean) {
-                RetainDataStore.setPendingSubscribeRule(ruleBean)
+                RetainDataStore.pendingSubscribeRule = ruleBean
                 LogUtils.e("当前套餐信息", "1111", JsonUtils.toJson(ruleBean))
             }
 

@@ -12,7 +12,7 @@ class BookTaskConsumer<T>(private val activity: BaseBindingActivity<*>,
                           private val fileName: String,
                           private val listener: StringCallback) : Consumer<BaseTaksBean> {
 
-    override fun accept(t: BaseTaksBean?) {
+    override fun accept(t: BaseTaksBean) {
         // Throws NullPointerException on a null result.
         handleTaskResult(t!!)
     }

@@ -22,18 +22,18 @@ import io.realm.Realm
 import java.io.File
 import java.util.UUID
 import me.charity.core.base.activity.BaseBindingActivity
-import merge.MergeListener
+import callback.PdfCallback as MergeListener
 import com.rxjava.rxlife.RxLife
 import storage.PathResolver
-import task.PayCallback
+import com.elvivan.lib_pdf.util.PdfTask as PayCallback
 import app.realm.ToastHelper
 import app.imageselect.BitmapLoadListener
 import app.imageselect.ImageUploader
 import app.imageselect.StringCallback
-import upload.VoidCallback
-import utils.Base64Util.base64Decode
+import app.realm.SuccessCallback as VoidCallback
+import com.blankj.utilcode.util.EncodeUtils.base64Decode
 import com.blankj.utilcode.util.FileUtils
-import utils.FileWriter
+import com.blankj.utilcode.util.FileIOUtils as FileWriter
 
 object DocumentHelpUtil {
 
@@ -59,7 +59,7 @@ object DocumentHelpUtil {
         val targetPath =
             documentDir + "temp_word_" + System.currentTimeMillis() + "_" + UUID.randomUUID().toString().substring(0, 8) + suffix
         val contentBytes = base64Decode(bean.result)
-        FileWriter.writeBytes(targetPath, contentBytes, true)
+        FileWriter.writeFileFromBytesByStream(targetPath, contentBytes, true)
 
         // Decoding and writing happen on the executor thread. Hiding the loading view and the
         // callback must go back to the UI thread.
@@ -76,7 +76,7 @@ object DocumentHelpUtil {
         val targetPath =
             PathResolver.getScanDocumentDir() + "temp_" + System.currentTimeMillis() + "_word.doc"
         val contentBytes = base64Decode(bean.result)
-        FileWriter.writeBytes(targetPath, contentBytes, true)
+        FileWriter.writeFileFromBytesByStream(targetPath, contentBytes, true)
         ThreadUtils.runOnUiThread {
             promptRenameAndSave(activity, context, title, targetPath, listener)
         }
@@ -124,7 +124,7 @@ object DocumentHelpUtil {
                 activity.showLoadingView("转换中...", false)
             }
 
-            override fun onMerged(success: Boolean, path: String) {
+            override fun onComplete(success: Boolean, path: String) {
                 if (success) {
                     ImageUploader.uploadFile(path, object : UploadCallback {
                         override fun onSuccess(url: String) {
@@ -150,7 +150,7 @@ object DocumentHelpUtil {
         xPopup.setFoldText(title)
         xPopup.setOnMessageClickListener { s ->
             xPopup.dismiss()
-            ThreadUtils.Rtdcv6eJJ4n82hcm5M6m(object : ThreadUtils.SimpleTask<String>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String>() {
                 override fun doInBackground(): String {
                     return tempFilePath
                 }
@@ -176,7 +176,7 @@ object DocumentHelpUtil {
         // The caller must pass a BaseBindingActivity, or this cast throws before any work starts.
         val mActivity = activity as BaseBindingActivity<*>
         PayCallback(mActivity, files.toCollection(ArrayList()), PathResolver.getDocumentDir(), System.currentTimeMillis().toString() + "", object : MergeListener {
-            override fun onMerged(success: Boolean, path: String) {
+            override fun onComplete(success: Boolean, path: String) {
                 if (success) {
                     ImageUploader.uploadFile(path, object : UploadCallback {
                         override fun onSuccess(url: String) {
@@ -214,7 +214,7 @@ object DocumentHelpUtil {
         // rename prompt never appears.
         val excelBean: ExcelResultBean? = bean.getData<ExcelResultBean>()
         val contentBytes = base64Decode(excelBean!!.excel)
-        FileWriter.writeBytes(tempFilePath, contentBytes, true)
+        FileWriter.writeFileFromBytesByStream(tempFilePath, contentBytes, true)
         ThreadUtils.runOnUiThread {
             promptRenameForExcel(activity, context, title, tempFilePath, listener)
         }
@@ -229,7 +229,7 @@ object DocumentHelpUtil {
             .add("img", s)
             .add("ocrType", "tableMultipage")
             .asResponse(BaseTaksBean::class.java)
-            .`as`(RxLife.to(activity as LifecycleOwner))
+            .to(RxLife.to(activity as LifecycleOwner))
             .subscribe(
                 { bean -> base64toExcel(mActivity, bean, title, listener) },
                 {
@@ -243,7 +243,7 @@ object DocumentHelpUtil {
         val mActivity = activity as BaseBindingActivity<*>
         // convertExcelFromBean posts its UI work back with runOnUiThread, so the decode and write
         // can run on this executor.
-        ThreadUtils.TvahvnvFfnZLeUTc6cFc(10).execute { convertExcelFromBean(bean, mActivity, activity, title, listener) }
+        ThreadUtils.getFixedPool(10).execute { convertExcelFromBean(bean, mActivity, activity, title, listener) }
     }
 
     private fun convertPdfToWordRemote(s: String, activity: Activity, title: String, funPage: String, funName: String, orderFrom: String, listener: VoidCallback) {
@@ -258,7 +258,7 @@ object DocumentHelpUtil {
             .writeTimeout(60000L)
             .connectTimeout(60000L)
             .asResponse(BaseTaksBean::class.java)
-            .`as`(RxLife.to(activity as LifecycleOwner))
+            .to(RxLife.to(activity as LifecycleOwner))
             .subscribe(
                 { bean -> saveWordAsync(mActivity, bean, title, listener) },
                 {
@@ -270,12 +270,12 @@ object DocumentHelpUtil {
 
     private fun saveWordAsync(activity: Activity, bean: BaseTaksBean, title: String, listener: VoidCallback) {
         val mActivity = activity as BaseBindingActivity<*>
-        ThreadUtils.TvahvnvFfnZLeUTc6cFc(10).execute { writeTempWordAndOpen(bean, mActivity, activity, title, listener) }
+        ThreadUtils.getFixedPool(10).execute { writeTempWordAndOpen(bean, mActivity, activity, title, listener) }
     }
 
     private fun convertWordAsync(activity: Activity, bean: BaseTaksBean, title: String, listener: StringCallback) {
         val mActivity = activity as BaseBindingActivity<*>
-        ThreadUtils.TvahvnvFfnZLeUTc6cFc(10).execute {
+        ThreadUtils.getFixedPool(10).execute {
             saveWordFromBase64(title, bean, mActivity, listener)
         }
     }
@@ -290,7 +290,7 @@ object DocumentHelpUtil {
             .writeTimeout(60000L)
             .connectTimeout(60000L)
             .asResponse(BaseTaksBean::class.java)
-            .`as`(RxLife.to(activity as LifecycleOwner))
+            .to(RxLife.to(activity as LifecycleOwner))
             .subscribe(
                 { bean -> convertWordAsync(mActivity, bean, title, listener) },
                 {
@@ -347,7 +347,7 @@ object DocumentHelpUtil {
         // If the move fails, the record keeps the temp path and takes the temp file's name as its
         // title. Either way wordPath names the file that holds the content.
         if (mTempFilePath != path) {
-            if (!FileUtils.moveFile(File(mTempFilePath), File(path))) {
+            if (!FileUtils.move(File(mTempFilePath), File(path))) {
                 mTitle = FileUtils.getFileName(mTempFilePath)
             } else {
                 mTempFilePath = path
@@ -366,11 +366,11 @@ object DocumentHelpUtil {
                 activity.showLoadingView("转换中...", false)
             }
 
-            override fun onMerged(success: Boolean, path: String) {
+            override fun onComplete(success: Boolean, path: String) {
                 if (success) {
                     // This goes through convertPdfFile and its own 500 ms delay.
                     // showLoadingAndConvert then shows the loading view a second time.
-                    convertPdfFile(activity, path, title, listener)
+                    RenameCallback(activity, title, listener).onComplete(true, path)
                 } else {
                     activity.hideLoadingView()
                     ToastHelper.show(activity.getString(R.string.server_error))
@@ -429,7 +429,7 @@ object DocumentHelpUtil {
                         .add("img", url)
                         .add("removeType", "handwritten_erase")
                         .asResponse(BaseTaksBean::class.java)
-                        .`as`(RxLife.to(activity as LifecycleOwner))
+                        .to(RxLife.to(activity as LifecycleOwner))
                         .subscribe(
                             { bean -> base64toHand(baseBindingActivity, bean, mPicEditCropBean, listener) },
                             {
@@ -437,7 +437,7 @@ object DocumentHelpUtil {
                                 ToastHelper.show(baseBindingActivity.getString(R.string.server_error))
                                 // Both failure paths call onFailed so the caller can leave its
                                 // waiting state.
-                                listener.onFailed()
+                                listener.onLoadFailed()
                             }
                         )
 
@@ -447,7 +447,7 @@ object DocumentHelpUtil {
                     // 图片上传失败
                     baseBindingActivity.hideLoadingView()
                     msg?.let { ToastHelper.show(it) }
-                    listener.onFailed()
+                    listener.onLoadFailed()
 
                 }
 
@@ -479,4 +479,39 @@ object DocumentHelpUtil {
 
     }
 
+    /** [convertFilesWithOrder] under the name the edit screen calls. */
+    @JvmStatic
+    fun forwardConvertWordAsync(
+        activity: Activity, files: List<String>, title: String,
+        funPage: String, funName: String, orderFrom: String, listener: VoidCallback
+    ) = convertFilesWithOrder(activity, files, title, funPage, funName, orderFrom, listener)
+
+    /** A finished PDF-to-Word task: its Word file offered for renaming and saved (see [saveWordAsync]). */
+    @JvmStatic
+    fun forwardConvertWordAsync(activity: Activity, bean: BaseTaksBean, title: String, listener: VoidCallback) =
+        saveWordAsync(activity, bean, title, listener)
+
+    /** A finished task's Word file written to a temp file, handed on by path (see [convertWordAsync]). */
+    @JvmStatic
+    fun convertWordFromBean(activity: Activity, bean: BaseTaksBean, title: String, listener: StringCallback) =
+        convertWordAsync(activity, bean, title, listener)
+
+    @JvmStatic
+    fun convertWordFromBeanWithCallback(activity: Activity, bean: BaseTaksBean, title: String, listener: VoidCallback) =
+        saveWordAsync(activity, bean, title, listener)
+
+    /** PDF-to-Word of an uploaded PDF (see [convertPdfToWordRemote]). */
+    @JvmStatic
+    fun forwardConvertWithParams(
+        url: String, activity: Activity, title: String, funPage: String, funName: String, orderFrom: String,
+        listener: VoidCallback
+    ) = convertPdfToWordRemote(url, activity, title, funPage, funName, orderFrom, listener)
+
+    /** [showLoadingAndConvert] for screens: table OCR of one picture into an .xls offered for renaming. */
+    @JvmStatic
+    fun showLoadingAndConvert(activity: Activity, file: String, title: String, listener: VoidCallback) =
+        showLoadingAndConvert(activity as BaseBindingActivity<*>, file, activity, title, listener)
+
+    @JvmStatic
+    fun hasSavedWordWithName(realm: Realm, title: String, fileType: Int): Boolean = hasWordRecord(realm, title, fileType)
 }

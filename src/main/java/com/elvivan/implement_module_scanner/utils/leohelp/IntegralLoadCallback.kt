@@ -2,7 +2,7 @@ package com.elvivan.implement_module_scanner.utils.leohelp
 
 import RenmeRel.IntegralLoadView
 import android.app.Activity
-import callback.SuccessCallback
+import app.realm.SuccessCallback
 import app.realm.ToastHelper
 import me.charity.core.base.activity.BaseBindingActivity
 

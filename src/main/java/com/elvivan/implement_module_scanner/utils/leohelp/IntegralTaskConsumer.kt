@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.utils.leohelp
 
 import io.reactivex.rxjava3.functions.Consumer
-import callback.SuccessCallback
+import app.realm.SuccessCallback
 import com.elvivan.module.bean.BaseTaksBean
 import me.charity.core.base.activity.BaseBindingActivity
 
@@ -12,7 +12,7 @@ class IntegralTaskConsumer<T>(private val activity: BaseBindingActivity<*>,
                               private val fileName: String,
                               private val listener: SuccessCallback) : Consumer<BaseTaksBean> {
 
-    override fun accept(t: BaseTaksBean?) {
+    override fun accept(t: BaseTaksBean) {
         // Throws NullPointerException on a null result.
         handleTaskResult(t!!)
     }

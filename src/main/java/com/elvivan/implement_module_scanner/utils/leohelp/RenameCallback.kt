@@ -1,10 +1,10 @@
 package com.elvivan.implement_module_scanner.utils.leohelp
 
 import utils.MyXPopupUtils as PopupHelper
-import MergeListeners.UploadCallback
+import callback.PdfCallback as UploadCallback
 import com.elvivan.module.common.realm.RealmManager
-import paths.PathResolver
-import callback.SuccessCallback
+import storage.PathResolver
+import app.realm.SuccessCallback
 import app.realm.ToastHelper
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup
@@ -12,7 +12,7 @@ import com.elvivan.module.bean.arealm.RealmWordBean
 import io.realm.Realm
 import java.io.File
 import java.util.UUID
-import fileutil.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import me.charity.core.base.activity.BaseBindingActivity
 
 /**
@@ -22,11 +22,11 @@ import me.charity.core.base.activity.BaseBindingActivity
 class RenameCallback(private val activity: BaseBindingActivity<*>,
                      private val foldText: String,
                      private val listener: SuccessCallback) : UploadCallback {
-    override fun onUploadStart() {
+    override fun onStart() {
         activity.showLoadingView("转换中...", false)
     }
 
-    override fun onUploadResult(success: Boolean, path: String) {
+    override fun onComplete(success: Boolean, path: String) {
         activity.hideLoadingView()
         if (success) {
             val popupView = RenameFolderXPopup(activity)
@@ -86,7 +86,7 @@ class RenameCallback(private val activity: BaseBindingActivity<*>,
             var desPath = ""
             // No copy when the source already sits at the target path.
             if (path != wordPath) {
-                val result = FileUtils.copyFile(File(path), File(wordPath))
+                val result = FileUtils.copy(File(path), File(wordPath))
                 if (result) {
                     desPath = wordPath
                 } else {

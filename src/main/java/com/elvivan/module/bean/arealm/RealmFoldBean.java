@@ -22,7 +22,7 @@ public class RealmFoldBean extends RealmObject implements Serializable, MultiIte
     private boolean recognizeText;
     private String contentStr;
     private String contentStr2;
-    private RealmList<RealmFileBean> images;
+    private RealmList<RealmFileBean> images = new RealmList<>();
     private String coverImage;
     private long createTime;
     private long updateTime;

@@ -10,6 +10,7 @@ import java.io.Serializable
 class MultipleChangeFaceBean : Serializable {
     var id: String? = null
     var image: String? = null
+    @Transient // picked on the device, never in the server's JSON (Gson cannot reflect into java.io.File)
     var faceImageFile: File? = null
     var isChecked: Boolean = false
 }

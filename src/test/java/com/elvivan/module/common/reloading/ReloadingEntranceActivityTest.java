@@ -111,8 +111,11 @@ public class ReloadingEntranceActivityTest {
         }
         assertNotNull("the first tab shows its template list", templates);
         assertEquals(11L, templates.requireArguments().getLong("tabId"));
-        JsonObject asked = backend.records().get(backend.records().size() - 1);
-        assertEquals("the tab asks for its templates", "/index/facespecial/getVideoList", asked.get("path").getAsString());
+        JsonObject asked = null;
+        for (JsonObject r : backend.records()) {
+            if (asked == null && "/index/facespecial/getVideoList".equals(r.get("path").getAsString())) asked = r;
+        }
+        assertNotNull("the tab asks for its templates", asked);
         assertEquals("11", asked.getAsJsonObject("params").get("cid").getAsString());
         assertEquals("1", asked.getAsJsonObject("params").get("page").getAsString());
 

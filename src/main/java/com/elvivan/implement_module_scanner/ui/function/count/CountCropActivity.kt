@@ -1,10 +1,10 @@
 package com.elvivan.implement_module_scanner.ui.function.count
 
 import AspectSupport.ClickThrottle
-import Brac18OOImBvrJFZZrFM.cWdh4OnW6dnIOJBvZRrU_2
+import io.reactivex.rxjava3.core.Observable
 import BelbeNor.BitmapFileSaver
 import utils.MyXPopupUtils as PopupUtils
-import utils.CountPreferences
+import helper.CountConfig as CountPreferences
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
@@ -40,7 +40,7 @@ class CountCropActivity :
                 override fun onItemClick(bean: Material?) {
                     // The material must be stored before updateTitle, which reads it back from
                     // SmartCountFragment. It is also saved as JSON so the choice persists.
-                    SmartCountFragment.setMaterialId(bean)
+                    SmartCountFragment.selectedMaterial = bean
                     val selectCountBean = JsonUtils.toJson(bean)
                     CountPreferences.setSelectCountBean(selectCountBean)
                     updateTitle()
@@ -57,12 +57,12 @@ class CountCropActivity :
     private fun loadImages() {
         showLoadingView("")
         // The route must supply "imagePaths"; a missing extra throws here.
-        cWdh4OnW6dnIOJBvZRrU_2.JnnFRaUamMIe2eafvUBr(mImagePaths!!)
-            .dtF5dd5TMd6BBJf15T6F(RZTnRaamO2BfRUFRURt8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
-            .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
-            .TIOdZRmhrheMWfn52vJI { path: String ->
+        Observable.fromIterable(mImagePaths!!)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .map { path: String ->
                 val s: String =
-                    ImageCompressor.imageCompress(this, path, imageWidth, imageHeight)
+                    ImageCompressor.compressToSize(this, path, imageWidth, imageHeight)
                 val bitmap: Bitmap = BitmapFileSaver.getRealBitmap(this, s)
                 val width = bitmap!!.width
                 val height = bitmap!!.height
@@ -81,16 +81,16 @@ class CountCropActivity :
                     this.sourceBitmap = bitmap
                 }
             }
-            .r4FIM1Zv2ZtRJ5B42e5J()
+            .toList()
             .life(this)
-            .mOdrWd6hM5rFnrm4hZRr {
+            .subscribe {
                 hideLoadingView()
                 adapter.setList(it)
             }
     }
     private fun updateTitle() {
         // A null material sets null text, which shows an empty title.
-        getMBinding().materialName.text = SmartCountFragment.getMaterial()?.name
+        getMBinding().materialName.text = SmartCountFragment.selectedMaterial?.name
     }
     private fun initView(){
         getMBinding().viewPager.adapter = adapter
@@ -114,7 +114,7 @@ class CountCropActivity :
             R.id.turn_left ->  {
                 adapter.rotate(-90,
                     getMBinding().viewPager.currentItem)
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("什么状况呀这是", adapter.data, "====", JsonUtils.toJson(adapter.data))
+                LogUtils.e("什么状况呀这是", adapter.data, "====", JsonUtils.toJson(adapter.data))
             }
             R.id.auto ->  {
                 // Flip the button state first so the adapter gets the new value for the current
@@ -145,3 +145,5 @@ class CountCropActivity :
         loadImages()
     }
 }
+
+private fun CountCropActivity.getMBinding() = mBinding

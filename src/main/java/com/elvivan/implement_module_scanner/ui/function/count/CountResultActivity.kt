@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import androidx.core.os.bundleOf
-import aspect.ClickIntercept
+import AspectSupport.ClickThrottle as ClickIntercept
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
@@ -28,11 +28,11 @@ import com.elvivan.module.bean.LocationiInfo
 import com.elvivan.module.bean.Material
 import com.elvivan.module.bean.arealm.RealmFileBean
 import com.elvivan.module.bean.arealm.RealmFoldBean
-import common.DateFormatUtils
-import common.JsonUtils
+import util.DateFormatUtils
+import json.JsonUtils
 import dagger.hilt.android.AndroidEntryPoint
-import ext.hide
-import ext.show
+import app.ui.common.setGone as hide
+import app.ui.common.setVisible as show
 import app.realm.SuccessCallback
 import app.realm.ToastHelper
 import app.realm.WordRealmStore
@@ -42,20 +42,20 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import storage.PathResolver
-import support.ArouterHost
-import support.getDimensionPx
+import app.ui.ArouterHost
+import app.ui.contextDimenPixelSize as getDimensionPx
 import app.imageselect.ImageUploader
 import BelbeNor.BitmapFileSaver
-import util.ImageCropUtils
-import BelbeNor.KvStore
+import BelbeNor.ImageUtils as ImageCropUtils
+import helper.CountConfig as KvStore
 import utils.MyXPopupUtils as PopupHelper
 import java.util.UUID
 
 @AndroidEntryPoint
 @Route(path = "/scanner/activity/CountResultActivity")
 class CountResultActivity :
-    Hilt_CountResultActivity<ActivityScanCountresultBinding, CountContract.CountView, CountPresenter>(),
-    CountContract.CountView {
+    Hilt_CountResultActivity<ActivityScanCountresultBinding, CountContract.TaskCallback, CountPresenter>(),
+    CountContract.TaskCallback {
 
     var scoreLevel: Int = 40
     var modelType: String? = ""
@@ -121,7 +121,7 @@ class CountResultActivity :
                 // cache, then uploads it for feedback.
                 val bitmap: Bitmap = ImageCropUtils.captureView(mBinding.consMiddle)
                 val imagePath =
-                    PathResolver.getCacheDirPath() + "picture-crop-" + System.currentTimeMillis() + ".jpg"
+                    PathResolver.getTempFileDir() + "picture-crop-" + System.currentTimeMillis() + ".jpg"
                 BitmapFileSaver.saveBitmap(bitmap, imagePath)
                 ImageUploader.uploadFeedbackImage(imagePath, FeedbackUploadCallback(this))
             }
@@ -141,7 +141,7 @@ class CountResultActivity :
             } else {
                 null
             }
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("看看现在返回来的是什么吧", resultCode, list?.size)
+            LogUtils.e("看看现在返回来的是什么吧", resultCode, list?.size)
             if (list != null) {
                 mBinding.countView.updateNewList(list.toMutableList())
                 // The total is the filtered boxes plus the manually added ones.
@@ -159,7 +159,7 @@ class CountResultActivity :
          */
         override fun onSuccess(url: String) {
             activity.hideLoadingView()
-            ArouterHost.start(
+            ArouterHost.navigate(
                 activity, "/scanner/activity/WebViewCountActivity", bundleOf(
                     "title" to "问题反馈",
                     "type" to 1,
@@ -171,13 +171,13 @@ class CountResultActivity :
 
     val countObjPopup by lazy {
         val popup = SelectCountObjXpopup(this, this)
-        popup.setListener(object : SelectCountObjXpopup.OnSelectListener {
+        popup.setListener(object : SelectCountObjXpopup.OnMaterialSelectListener {
             override fun onSelect(material: Material?) {
                 SmartCountFragment.selectedMaterial = material
                 modelType = SmartCountFragment.selectedMaterial?.name
                 // The chosen material is persisted, then counting is re-run on the already
                 // uploaded photoUrl without a new upload.
-                KvStore.saveMaterial(JsonUtils.toJson(material))
+                KvStore.setSelectCountBean(JsonUtils.toJson(material))
                 showLoadingView("识别中")
                 mPresenter.requestCount(
                     photoUrl,
@@ -189,7 +189,7 @@ class CountResultActivity :
     }
     val smartMsgPopup by lazy {
         SmartMsgXPopup(this).apply {
-            setMessage(
+            setContentWithoutCancel(
                 "计数灵敏度",
                 "向右拖动控制条，可提高检测灵敏度，即检测出更多物体",
                 "我知道了"
@@ -213,9 +213,9 @@ class CountResultActivity :
             mBinding.ivFeedback
         )
         ImmersionBar.with(this, false).apply {
-            vUoIJn6vvMZLhJ2RUeeO(true)
-            vF2FnrOFWvZo5oUJ1vtr(mBinding.statusBarView)
-        }.rWFTZ6OJI1dZ2cZJ818M()
+            statusBarDarkFont(true)
+            statusBarView(mBinding.statusBarView)
+        }.init()
         // The selected material is shared through SmartCountFragment; its name is saved as the
         // mode label and in the record.
         modelType = SmartCountFragment.selectedMaterial?.name
@@ -227,7 +227,7 @@ class CountResultActivity :
         if (foldId.isNullOrEmpty()) {
             mBinding.tvModelType.text =
                 "共有" + modelType
-            LogUtils.ZB6WeeRU4d2ZBtJev18o(
+            LogUtils.e(
                 "什么鬼哦",
                 "0000",
                 mImagePath.isNullOrEmpty(),
@@ -256,7 +256,7 @@ class CountResultActivity :
         return false
     }
 
-    override fun requestCountCallback(bean: BaseTaksBean?) {
+    override fun onTaskLoaded(bean: BaseTaksBean?) {
         // A null response closes the screen.
         if (bean == null) {
             finish()
@@ -276,7 +276,7 @@ class CountResultActivity :
         val bitmap = BitmapFactory.decodeFile(mImagePath)
         val width = getDimensionPx(me.charity.core.R.dimen.dp_319)
         val height = getDimensionPx(me.charity.core.R.dimen.dp_425)
-        LogUtils.ZB6WeeRU4d2ZBtJev18o(
+        LogUtils.e(
             "看看这个东西",
             bitmap.width,
             bitmap.height
@@ -290,12 +290,12 @@ class CountResultActivity :
                 it.width = width
                 it.height = bitmap.height * width / bitmap.width
             }
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("看看这个东西", "11111", layoutParams?.width, layoutParams?.height)
+            LogUtils.e("看看这个东西", "11111", layoutParams?.width, layoutParams?.height)
             mBinding.ivImage.layoutParams = layoutParams
             // The same layout params are given to the overlay so the count view covers exactly the
             // displayed image.
             mBinding.countView.layoutParams = layoutParams
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("看看这个东西", "2222", width.toFloat() / bitmap.width)
+            LogUtils.e("看看这个东西", "2222", width.toFloat() / bitmap.width)
             // Ratio from bitmap pixels to view pixels, used to map result boxes (in bitmap
             // coordinates) onto the overlay.
             mBinding.countView.setScale(width.toFloat() / bitmap.width)
@@ -305,10 +305,10 @@ class CountResultActivity :
                 it.width = bitmap.width * height / bitmap.height
                 it.height = height
             }
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("看看这个东西", "11111", layoutParams?.width, layoutParams?.height)
+            LogUtils.e("看看这个东西", "11111", layoutParams?.width, layoutParams?.height)
             mBinding.ivImage.layoutParams = layoutParams
             mBinding.countView.layoutParams = layoutParams
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("看看这个东西", "2222", height.toFloat() / bitmap.height)
+            LogUtils.e("看看这个东西", "2222", height.toFloat() / bitmap.height)
             mBinding.countView.setScale(height.toFloat() / bitmap.height)
         }
         mBinding.ivImage.setImageBitmap(bitmap)

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_scanner.ui.function.documentChange
 
-import aspect.ClickThrottle
+import AspectSupport.ClickThrottle
 import app.ui.ViewUtils
 import android.content.Intent
 import android.os.Bundle
@@ -20,9 +20,9 @@ import com.elvivan.implement_module_scanner.ui.function.documentChange.scan.Chan
 import com.lxj.xpopup.XPopup
 import com.smart.adapter.SmartViewPager2Adapter
 import app.routes.data.ScanConstants
-import utils.ContextUtils
 import event.MessageEvent
 import dagger.hilt.android.AndroidEntryPoint
+import me.charity.core.base.activity.BaseBindingActivity as BaseActivity
 
 @AndroidEntryPoint
 @Route(path = "/scanner/DocumentChangeActivity")
@@ -152,7 +152,7 @@ class DocumentChangeActivity : BaseActivity<ActivityDocumentChangeBinding>() {
             super.onBackPressed()
             return
         }
-        XPopup.Builder(ContextUtils.getContext(this))
+        XPopup.Builder(this)
             .asCustom(popup)
             .show()
     }
@@ -160,8 +160,8 @@ class DocumentChangeActivity : BaseActivity<ActivityDocumentChangeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.vUoIJn6vvMZLhJ2RUeeO(true)
-        immersionBar.rWFTZ6OJI1dZ2cZJ818M()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         addOnClickListener(
             mBinding.imgBack,
             mBinding.txtFinish,

@@ -9,8 +9,8 @@ import app.realm.CenterServicesUtils
 import integral.IntegralHelper
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
-import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.module.bean.BaseTaksBean
 import javax.inject.Inject
 import com.rxjava.rxlife.RxLife
@@ -38,12 +38,12 @@ class IdentifyPresenter @Inject constructor() : BasePresenter<IdentifyContract.I
                 // A null or empty url counts as a failed upload and shows the same message as
                 // onError.
                 if (url==null || url.isEmpty()){
-                    RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d {
+                    ThreadUtils.runOnUiThread {
                         view.showMessage("图片上传失败，请稍后再试")
                     }
 
                 }else{
-                    FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("拍照计数","1111",url)
+                    LogUtils.e("拍照计数","1111",url)
                     requestIdentify(url)
                 }
             }
@@ -51,7 +51,7 @@ class IdentifyPresenter @Inject constructor() : BasePresenter<IdentifyContract.I
             override fun onComplete() {}
 
             override fun onError(error: String?) {
-                RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d {
+                ThreadUtils.runOnUiThread {
                     view.showMessage("图片上传失败，请稍后再试")
                 }
             }

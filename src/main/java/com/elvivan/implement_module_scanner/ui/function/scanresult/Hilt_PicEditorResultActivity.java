@@ -73,7 +73,7 @@ public abstract class Hilt_PicEditorResultActivity<VB extends ViewBinding,V exte
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PicEditorResultActivityInjector) generatedComponent()).inject((PicEditorResultActivity)UnsafeCasts.unsafeCast(this));
+      ((PicEditorResultActivityInjector) generatedComponent()).injectPicEditorResultActivity((PicEditorResultActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -19,7 +19,7 @@ import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean
 import com.elvivan.implement_module_scanner.databinding.ActivityMutipleEditBinding
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
-import com.elvivan.implement_module_scanner.ui.function.scanresult.adapter.PicEditFunctionMutiAdapter
+import com.elvivan.implement_module_scanner.ui.function.document.adapter.PicEditFunctionAdapter as PicEditFunctionMutiAdapter
 import com.elvivan.implement_module_scanner.ui.function.scanresult.adapter.PicEditMutipleNewAdapter
 import com.elvivan.implement_module_scanner.ui.function.scanresult.contract.PicEditorResultView
 import com.elvivan.implement_module_scanner.utils.scan.ScaleInTransformer
@@ -27,13 +27,14 @@ import com.elvivan.picedit.bean.EditFunctionBean
 import com.intsig.scanner.ScannerSDK
 import com.luck.picture.lib.photoview.PhotoView
 import dagger.hilt.android.AndroidEntryPoint
-import BelbeNor.UnifyUtil
+import com.blankj.utilcode.util.ImageUtils
+import storage.PathResolver
 import me.pqpo.smartcropperlib.SmartCropper
 
 @Route(path = "/scanner/activity/PicEditorResultActivity")
 @AndroidEntryPoint
 class PicEditorResultActivity :
-    Hilt_PicEditorResultActivity<ActivityMutipleEditBinding, PicEditorResultView, PayCallback>(),
+    Hilt_PicEditorResultActivity<ActivityMutipleEditBinding, PicEditorResultView, ScanResultPresenter>(),
     PicEditorResultView {
 
     private var scannerSdk: ScannerSDK? = null
@@ -188,7 +189,7 @@ class PicEditorResultActivity :
 
             val firstData =
                 editAdapter!!.getItem(position)
-            UnifyUtil.passThrough(firstData.filterType)
+            firstData.filterType
 
 
             // Loads the selected page's filtered image into the zoom overlay, so zooming shows the
@@ -233,7 +234,7 @@ class PicEditorResultActivity :
         editAdapter!!.setListener(object : PicEditMutipleNewAdapter.EditListener {
 
 
-            override fun onEditReset() {
+            override fun onEditClicked() {
 
 
             }
@@ -251,11 +252,10 @@ class PicEditorResultActivity :
                 // Any pinch above 1x swaps the pager for the full-screen overlay.
                 if (scaleFactor > 1) {
                     val photoView =
-                        editAdapter!!.getViewByPosition(currentExPosition, R.id.image) as PhotoView?
+                        editAdapter!!.getViewByPosition(currentExPosition, R.id.photo_view) as PhotoView?
                     val location = IntArray(2)
                     photoView!!.getLocationInWindow(location)
-                    val dp88 = app.ui.contextDimenPixelSize(
-                        this@PicEditorResultActivity,
+                    val dp88 = this@PicEditorResultActivity.contextDimenPixelSize(
                         me.charity.core.R.dimen.dp_88
                     )
                     // lay the zoom overlay exactly over the current page
@@ -305,7 +305,7 @@ class PicEditorResultActivity :
                 mBinding.viewPager.visibility = View.VISIBLE
                 mBinding.photoView.visibility = View.INVISIBLE
                 val photoView =
-                    editAdapter!!.getViewByPosition(mBinding.viewPager.currentItem, R.id.image) as PhotoView?
+                    editAdapter!!.getViewByPosition(mBinding.viewPager.currentItem, R.id.photo_view) as PhotoView?
                 photoView?.setScale(1.0f)
                 mBinding.functionList.visibility = View.VISIBLE
                 mBinding.topSelectview.visibility = View.VISIBLE
@@ -328,11 +328,11 @@ class PicEditorResultActivity :
                 )
                 // The unfiltered crop is stored on the bean before the filter is applied to it.
                 editBean.cropBitmap = cropBitmap
-                val temp = UnifyUtil.applyFilter(
-                    this@PicEditorResultActivity,
+                val temp = PicEditCropBean.applyFilter(
                     scannerSdk!!, threadContext, editBean.filterType, cropBitmap
                 )
-                UnifyUtil.applyResult(temp, editBean)
+                editBean.filterPath = editBean.filterPath ?: (PathResolver.getPictureTempDir() + "picture-filter-" + System.currentTimeMillis() + ".jpg")
+                ImageUtils.save(temp, editBean.filterPath, android.graphics.Bitmap.CompressFormat.JPEG)
             }
             ThreadUtils.runOnUiThread {
                 hideLoadingView()

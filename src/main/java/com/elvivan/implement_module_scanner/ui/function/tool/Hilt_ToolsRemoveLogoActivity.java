@@ -4,8 +4,8 @@ package com.elvivan.implement_module_scanner.ui.function.tool;
  * Injects ToolsRemoveLogoActivity. inject() casts the unwrapped instance to that class, so only
  * that class may extend this base.
  */
-public abstract class Hilt_ToolsRemoveLogoActivity<VB extends androidx.viewbinding.ViewBinding, V extends mvp.BaseView3, P extends mvp.BasePresenter<V>> extends me.charity.core.base.activity.BaseMvpActivity<VB, V, P> implements hilt.ComponentHolder {
-    public volatile managers.ComponentManager componentManager;
+public abstract class Hilt_ToolsRemoveLogoActivity<VB extends androidx.viewbinding.ViewBinding, V extends mvp.BaseView3, P extends mvp.BasePresenter<V>> extends me.charity.core.base.activity.BaseMvpActivity<VB, V, P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final java.lang.Object componentManagerLock = new java.lang.Object();
     public boolean injected = false;
 
@@ -25,8 +25,8 @@ public abstract class Hilt_ToolsRemoveLogoActivity<VB extends androidx.viewbindi
         });
     }
 
-    public managers.ComponentManager createComponentManager() {
-        return new managers.ComponentManager(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class Hilt_ToolsRemoveLogoActivity<VB extends androidx.viewbindi
     }
 
     @Override
-    public final managers.ComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The volatile field and a second null check under the lock mean concurrent callers all
         // get one shared manager.
         if (componentManager == null) {
@@ -57,7 +57,7 @@ public abstract class Hilt_ToolsRemoveLogoActivity<VB extends androidx.viewbindi
         // The flag stops a repeated callback from injecting the same activity twice.
         if (!injected) {
             injected = true;
-            ((scanner.ActivityComponent) generatedComponent()).injectActivity(((ToolsRemoveLogoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((app.injectors.ToolsRemoveLogoActivityInjector) generatedComponent()).injectToolsRemoveLogoActivity(((ToolsRemoveLogoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -1,16 +1,15 @@
 package com.elvivan.implement_module_scanner.ui.function.tool;
 
-import io.reactivex.rxjava3.core.Observable;
+import reactive.DownloadTask;
 
-import com.blankj.utilcode.util.EncryptUtils;
-import com.blankj.utilcode.util.FileIOUtils;
-import com.blankj.utilcode.util.FileUtils;
+import gallery.GallerySaver;
 
-import com.elvivan.module.common.util.AppStorageDirs;
+import paths.PathResolver;
+import toolkit.Utils;
 import app.realm.CenterServicesUtils;
 import app.realm.ToastHelper;
 
-import BelbeNor.GlideImageEngine;
+import engine.ImageLoaderEngine;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -27,11 +26,10 @@ import com.elvivan.implement_module_scanner.databinding.ActivityToolsMd5Binding;
 import com.elvivan.implement_module_scanner.utils.GSYVideoHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.SelectMimeType;
+import picker.MediaPicker;
 
 import base.AjcClosure1;
-import me.charity.core.base.activity.BaseBindingActivity;
+import base.BaseActivity;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -39,30 +37,33 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
+import utils.FileHelper;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import mainthread.MainScheduler;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import callback.PickResultListener;
 
+import mediahelper.LocalMediaHelper;
 
+import media.MediaType;
 
-import me.charity.core.aop.RequiresPermissions;
-import me.charity.core.aop.PermissionsAspect;
+import permission.AiWarden;
+import permission.PermissionAspect;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import schedulers.IoScheduler;
 
-import dagger.hilt.android.AndroidEntryPoint;
+import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
 
 /**
  * 修改视频的MD5，实际是复制视频后在新文件末尾追加随机数据
  */
 @Route(path = "/scanner/ToolsMd5Activity")
-@AndroidEntryPoint
-public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Binding> {
+@hU1vchcJm4T86BJt5T61_2
+public class ToolsMd5Activity extends BaseActivity<ActivityToolsMd5Binding> {
 
     public static JoinPoint.StaticPart selectVideoStaticPart;
     public static Annotation selectVideoAnnotation;
@@ -92,11 +93,11 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
 
     public final void initView() {
         ImmersionBar.with(this)
-                .statusBarColor(R.color.transparent)
-                .statusBarDarkFont(true)
-                .navigationBarColor(R.color.black)
-                .titleBar(getMBinding().statusView)
-                .init();
+                .MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent)
+                .vUoIJn6vvMZLhJ2RUeeO(true)
+                .M8JnJIL5TavBe5MWBTaF(R.color.black)
+                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().statusView)
+                .rWFTZ6OJI1dZ2cZJ818M();
         addOnClickListener(getMBinding().ivBack,
                 getMBinding().tvAdd,
                 getMBinding().tvReplace,
@@ -113,11 +114,11 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
     }
 
     // 由权限切面校验存储权限，通过后经 AjcClosure1 调用 openPictureSelector
-    @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @AiWarden({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public final void nO8M55T5BdZ5Z41RvBO6() {
         try {
             JoinPoint joinPoint = Factory.makeJP(selectVideoStaticPart, this, this);
-            PermissionsAspect aspect = PermissionsAspect.aspectOf();
+            PermissionAspect aspect = PermissionAspect.aspectOf();
             Object[] state = {this, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = selectVideoAnnotation;
@@ -126,38 +127,40 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
             // and that is rethrown unchecked.
             if (annotation == null) {
                 annotation = ToolsMd5Activity.class.getDeclaredMethod("nO8M55T5BdZ5Z41RvBO6")
-                        .getAnnotation(RequiresPermissions.class);
+                        .getAnnotation(AiWarden.class);
                 selectVideoAnnotation = annotation;
             }
-            aspect.checkPermissions(proceedingJoinPoint, (RequiresPermissions) annotation);
+            aspect.checkPermission(proceedingJoinPoint, (AiWarden) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     public static final void openPictureSelector(final ToolsMd5Activity activity, final JoinPoint joinPoint) {
-        PictureSelector.create(activity)
-                .openGallery(SelectMimeType.ofVideo())
-                .setMaxSelectNum(1)
-                .setImageSpanCount(4)
-                .setSelectionMode(1)
-                .isPreviewVideo(true)
-                .isDisplayCamera(true)
-                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
-                .setRecordVideoMaxSecond(5)
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
+        MediaPicker.create(activity)
+                .openGallery(MediaType.ofVideo())
+                .maxSelectNum(1)
+                .spanCount(4)
+                .selectionMode(1)
+                .previewEnabled(true)
+                .cameraEnabled(true)
+                .compressEnabled(false)
+                .imageEngine(ImageLoaderEngine.Holder.create())
+                .compressEnabled(false)
+                .recordVideoSecond(5)
+                .forResult(new PickResultListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // A null or empty result, an unresolved path or a missing file does
                         // nothing, and the screen keeps its previous state.
                         if (result != null && result.size() > 0) {
-                            String realPathText = result.get(0).getRealPath();
-                            if (realPathText != null && FileUtils.isFileExists(realPathText)) {
+                            String realPathText = LocalMediaHelper.getRealPath(result.get(0));
+                            if (realPathText != null && FileHelper.isFileExists(realPathText)) {
                                 activity.getMBinding().videoInfoLayout.setVisibility(View.VISIBLE);
                                 activity.videoHelper.play("", realPathText, "");
                                 // md5Text shows the source hash, and filePathText later shows the
                                 // copy's hash, so the two can be compared.
-                                activity.getMBinding().md5Text.setText(EncryptUtils.encryptMD5File2String(realPathText));
+                                activity.getMBinding().md5Text.setText(Utils.md5OfFile(realPathText));
 
                                 activity.processFile(realPathText);
                             }
@@ -175,37 +178,37 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
 
     public final void processFile(String sourcePath) {
         // Free space is checked before anything is written; on failure no copy is started.
-        if (FileUtils.getFsAvailableSize(AppStorageDirs.getExternalVideoDir()) < 200L * 1024 * 1024) {
+        if (!Utils.hasEnoughStorage(200)) {
             ToastHelper.showToast("存储空间不足");
             return;
         }
         // The copy and append run on the IO scheduler. The result is observed on the main thread
         // because showFilePath updates views. Errors only show a toast.
-        Observable.just(1)
+        DownloadTask.just(1)
                 .map(integer -> compressAndCopy(sourcePath, integer))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(this::showFilePath, ToolsMd5Activity::onProcessError);
     }
 
     private void showFilePath(String filePath) {
         // filePath stays null until a run succeeds, and the Save button reads it.
         this.filePath = filePath;
-        getMBinding().filePathText.setText(EncryptUtils.encryptMD5File2String(filePath));
+        getMBinding().filePathText.setText(Utils.md5OfFile(filePath));
     }
 
     public static String compressAndCopy(String videoPath, Integer integer) {
         // With an extension, the copy gets a timestamped name, so "clip.mp4" becomes
         // "<millis>.mp4". Without one, the source file name is kept. The video dir is joined by
         // plain concatenation, so it must end with a separator.
-        String name = TextUtils.isEmpty(FileUtils.getFileExtension(videoPath)) ? FileUtils.getFileName(videoPath) : System.currentTimeMillis() + "." + FileUtils.getFileExtension(videoPath);
-        String videoPathLocal = AppStorageDirs.getExternalVideoDir() + name;
+        String name = TextUtils.isEmpty(FileHelper.getFileExtension(videoPath)) ? FileHelper.getFileName(videoPath) : System.currentTimeMillis() + "." + FileHelper.getFileExtension(videoPath);
+        String videoPathLocal = PathResolver.getVideoDir() + name;
 
-        if (FileUtils.copy(videoPath, videoPathLocal)) {
+        if (FileHelper.copy(videoPath, videoPathLocal)) {
             // Appends a random 36-character UUID to the copy only, so its bytes and MD5 differ
             // from the source while the source file stays unchanged. Nothing is appended unless
             // the copy succeeded.
-            FileIOUtils.writeFileFromString(new File(videoPathLocal), UUID.randomUUID().toString(), true);
+            Utils.writeString(new File(videoPathLocal), UUID.randomUUID().toString(), true);
         }
 
         return videoPathLocal;
@@ -228,24 +231,15 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("orderFrom", "Md5");
-                CenterServicesUtils.gotoVip(bundle, null);
+                CenterServicesUtils.openOrderPage(bundle, null);
             }
         } else if (v.getId() == R.id.tv_save) {
-            if (saveToGallery(filePath)) {
+            if (GallerySaver.save(this, filePath)) {
                 ToastHelper.showToast("保存成功");
             } else {
                 ToastHelper.showToast("保存失败");
             }
         }
-    }
-
-    /** The changed copy already sits in the public video folder; saving registers it with the gallery. */
-    private boolean saveToGallery(String path) {
-        if (TextUtils.isEmpty(path) || !FileUtils.isFileExists(path)) {
-            return false;
-        }
-        android.media.MediaScannerConnection.scanFile(this, new String[]{path}, null, null);
-        return true;
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.elvivan.implement_module_scanner.ui.function.tool
 
 import com.lxj.xpopup.XPopup
 
-import aop.ClickThrottle
-import aop.Permissions
+import AspectSupport.ClickThrottle
+import me.charity.core.aop.RequiresPermissions as Permissions
 
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -27,7 +27,7 @@ import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.ParseLinkBean
 import com.elvivan.implement_module_scanner.databinding.ActivityClearLogoBinding
 import com.elvivan.implement_module_scanner.ui.function.tool.adapter.PicsAdapter
-import com.elvivan.implement_module_scanner.utils.GSYVideoHelper
+import com.elvivan.module.common.util.GSYVideoHelper
 
 import app.realm.CenterServicesUtils
 import app.realm.ToastHelper
@@ -36,13 +36,9 @@ import contract.PayCallback
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ext.context
-
 import rxhttp.wrapper.param.RxHttp
 
 import com.lxj.xpopup.util.SmartGlideImageLoader
-
-import popup.DialogUtils
 
 import presenter.ParseLinkPresenter
 
@@ -54,7 +50,7 @@ import utils.AlbumUtils
 import utils.ImageSaver
 import utils.isShouldHideInput
 
-import views.getColor
+import app.ui.viewColor as getColor
 import views.hide
 
 @AndroidEntryPoint
@@ -147,7 +143,7 @@ class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBi
                 save()
             }
             R.id.btn_cover -> {
-                XPopup.Builder(myContext)
+                XPopup.Builder(this)
                     .isDestroyOnDismiss(false)
                     .asImageViewer(
                         mBinding.btnCover,
@@ -225,6 +221,7 @@ class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBi
         RxHttp.get(parseLinkBean!!.url)
             .asDownload(videoEndAddress, null,
                 { "saveVideo: " + it.progress })
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 hideLoading()
                 // The download must finish before the file can be copied into the album.
@@ -260,7 +257,7 @@ class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBi
             }
             parseLinkBean = bean
             mBinding.txtStart.alpha = 0.5f
-            gsyVideoHelper.startPlayLogic(parseLinkBean!!.cover, parseLinkBean!!.url, "")
+            gsyVideoHelper.setUpVideo(parseLinkBean!!.cover, parseLinkBean!!.url, "")
             mBinding.layoutResult.visibility = View.VISIBLE
             mBinding.thumbImageView.visibility = View.VISIBLE
             mBinding.picsRecycler.visibility = View.GONE

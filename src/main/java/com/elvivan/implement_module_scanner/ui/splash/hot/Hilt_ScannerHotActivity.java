@@ -11,15 +11,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.elvivan.module.basepage.activity.BaseHotSplashBindingActivity;
 
-import hotinjector.ScannerHotActivityInjector;
 
 /**
  * Base for ScannerHotActivity that adds injection on top of BaseHotSplashBindingActivity.
  */
 public abstract class Hilt_ScannerHotActivity<VB extends ViewBinding>
-    extends BaseHotSplashBindingActivity<VB> implements GeneratedComponentManagerHolder {
+    extends BaseAdSplashViewBindingHotActivity<VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
@@ -77,7 +75,7 @@ public abstract class Hilt_ScannerHotActivity<VB extends ViewBinding>
     // One-shot guard, so injection happens only on the first call.
     if (!injected) {
       injected = true;
-      ((ScannerHotActivityInjector) generatedComponent())
+      ((ScannerHotActivity_GeneratedInjector) generatedComponent())
           .injectScannerHotActivity((ScannerHotActivity) UnsafeCasts.unsafeCast(this));
     }
   }

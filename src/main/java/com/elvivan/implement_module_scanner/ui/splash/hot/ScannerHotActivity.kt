@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/scanner/activity/IaaHotSplashActivity")
-class ScannerHotActivity : BaseAdSplashViewBindingHotActivity<ActivitySplashScannerBinding>() {
+class ScannerHotActivity : Hilt_ScannerHotActivity<ActivitySplashScannerBinding>() {
 
     override fun getBottomContainer(): ViewGroup? {
         return mBinding.bottomContainer

@@ -2,11 +2,10 @@ package com.elvivan.implement_module_scanner.ui.tab.file;
 
 import com.lxj.xpopup.XPopup;
 
-import reactive.DownloadTask;
+import io.reactivex.rxjava3.core.Observable;
 
 import BelbeNor.FolderDeleter;
-import BelbeNor.AppStartupHelper;
-import BelbeNor.UnifyUtil;
+import com.blankj.utilcode.util.SPUtils;
 
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -16,7 +15,7 @@ import app.realm.ToastHelper;
 
 import ui.fragment.hilt.FragmentHookClosure;
 import ui.fragment.hilt.HiltBindingFragment;
-import base.SelectImageClosure;
+import ui.fragment.hilt.IntArgsHookClosure;
 import ui.fragment.hilt.ViewHookClosure;
 
 import android.annotation.SuppressLint;
@@ -67,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.FileUtils;
-import utils.FileSaver;
+import com.blankj.utilcode.util.FileIOUtils;
 
 import storage.FileOpener;
 import storage.PathResolver;
@@ -77,42 +76,42 @@ import com.elvivan.module.common.realm.RealmManager;
 
 import app.ui.ArouterHost;
 
-import picker.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import engine.PickerImageEngine;
+import BelbeNor.GlideImageEngine;
 
-import popup.DialogUtils;
 
-import aspect.AspectHelper;
-import aspect.ClickAspect;
-import aspect.ClickThrottle;
-import aspect.Permission;
+import me.charity.core.aop.PermissionsAspect;
+import me.charity.core.aop.SingleClickAspect;
+import me.charity.core.aop.SingleClick;
+import me.charity.core.aop.RequiresPermissions;
 
-import miniprogram.MiniProgramHelper;
-import miniprogram.MiniProgramRequest;
+import app.wechat.MiniProgramInfo;
+import app.wechat.WxMiniProgramLauncher;
 
-import selection.SelectImageHelper;
 
-import scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import download.FileDownloader;
+import com.blankj.utilcode.util.UriUtils;
+import android.net.Uri;
 
 import callback.Callback;
 
 import event.MessageEvent;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import mimetype.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -152,6 +151,14 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     public GoWxXPopup goWxPopup;
     //排序弹框
     public FoldRangeNewXPopup foldRangePopup;
+    /**
+     * False while the main screen's first-run camera guide is on screen (set by MainActivity).
+     */
+    public boolean guideFinished = true;
+
+    public void setGuideFinished(boolean finished) {
+        guideFinished = finished;
+    }
 
     static {
         initJoinPoints();
@@ -160,7 +167,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     @Override
     public void initViews() {
         super.initViews();
-        bindViews(getBinding().layerOutFile, getBinding().ivCreateFile, getBinding().ivCreateFold, getBinding().ivOrder, getBinding().importImageBtn, getBinding().importFileBtn,
+        setClickListeners(getBinding().layerOutFile, getBinding().ivCreateFile, getBinding().ivCreateFold, getBinding().ivOrder, getBinding().importImageBtn, getBinding().importFileBtn,
                 getBinding().ivSelect, getBinding().ivVip, getBinding().topSearch, getBinding().ivOrder);
 
         // Load more is disabled, so onLoadMore stays empty.
@@ -200,23 +207,23 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     /**
      * 经权限切面检查后执行选图
      */
-    @Permission({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @RequiresPermissions({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     private void selectImage(int selectNum, int selecMin) {
         try {
             JoinPoint point = Factory.makeJP(selectImageJoinPoint, this, this, Conversions.intObject(selectNum), Conversions.intObject(selecMin));
-            AspectHelper helper = AspectHelper.getInstance();
+            PermissionsAspect helper = PermissionsAspect.getInstance();
             // The closure receives the fragment, both arguments and the join point. AspectHelper
             // runs it only after the Permission check passes.
-            ProceedingJoinPoint aroundJoinPoint = new SelectImageClosure(new Object[]{this, Conversions.intObject(selectNum), Conversions.intObject(selecMin), point}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint aroundJoinPoint = new IntArgsHookClosure(new Object[]{this, Conversions.intObject(selectNum), Conversions.intObject(selecMin), point}).linkClosureAndJoinPoint(69648);
             Annotation annotation = selectImageAnnotation;
             if (annotation == null) {
                 // Looked up once by reflection and cached in a static field. The method name and
                 // parameter types here must match the declaration, or NoSuchMethodException is
                 // rethrown unchecked.
-                annotation = DocumentFragment.class.getDeclaredMethod("selectImage", Integer.TYPE, Integer.TYPE).getAnnotation(Permission.class);
+                annotation = DocumentFragment.class.getDeclaredMethod("selectImage", Integer.TYPE, Integer.TYPE).getAnnotation(RequiresPermissions.class);
                 selectImageAnnotation = annotation;
             }
-            helper.handle(aroundJoinPoint, (Permission) annotation);
+            helper.checkPermissions(aroundJoinPoint, (RequiresPermissions) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -226,9 +233,9 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         // Reset before the picker opens so results from an earlier import do not mix in.
         fragment.importedPaths = new ArrayList<>();
         PictureSelector.create(fragment)
-                .openGallery(PictureMimeType.ofImage()).setMaxSelectNum(selectNum)
+                .openGallery(SelectMimeType.ofImage()).setMaxSelectNum(selectNum)
                 .setMinSelectNum(selecMin)
-                .setImageEngine(PickerImageEngine.Companion.create())
+                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
                 .isDisplayCamera(false).setImageSpanCount(5)
                 .forResult(new DocumentImageResultListener(fragment));
     }
@@ -252,8 +259,8 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
 
     @Override
     @SuppressLint("CheckResult")
-    public void messageEventBusBackground(MessageEvent messageEvent) {
-        if (messageEvent.getTag().equals("CS_WX_1")) {
+    public void messageEventBusMain(MessageEvent messageEvent) {
+        if (messageEvent.getCode().equals("CS_WX_1")) {
             LogUtils.d("文件页导入文件+图片", messageEvent.getData().toString());
 
             WxFilesBean bean = GsonUtils.fromJson(messageEvent.getData().toString(), WxFilesBean.class);
@@ -314,7 +321,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                 int finalFileType = fileType;
                 // The download runs on the IO scheduler. The record is added on the main scheduler
                 // whether the download worked or not.
-                DownloadTask.create(() -> downloadFile(data)).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(path -> {
+                Observable.fromCallable(() -> downloadFile(data)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(path -> {
                     addDownloadedRecord(data, finalFileType, path);
                 });
             }
@@ -322,8 +329,8 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
             LogUtils.d("文件页导入文件+图片", "开始查询数据库");
             // The reload is a fixed one-second timer; no download completion is awaited. Records
             // written later only appear on the next load, such as a refresh or resume.
-            DownloadTask.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main()).subscribe(this::delayedReload);
+            Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(this::delayedReload);
         }
 
 
@@ -340,7 +347,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         }
         boolean success = false;
         try (InputStream inputStream = new URL(data.getUrl()).openStream()) {
-            success = FileSaver.saveStream(path, inputStream);
+            success = FileIOUtils.writeFileFromIS(path, inputStream);
         } catch (Exception e) {
             success = false;
         }
@@ -371,6 +378,15 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         if (resultCode == Activity.RESULT_OK && requestCode == importRequestCode) {
             // 获取返回的值
             ArrayList<String> paths = data.getStringArrayListExtra("paths");
+            if (paths == null) {
+                // Files picked in the system picker come back as content URIs.
+                paths = new ArrayList<>();
+                if (data.getClipData() != null) {
+                    for (int i = 0; i < data.getClipData().getItemCount(); i++) paths.add(UriUtils.uri2File(data.getClipData().getItemAt(i).getUri()).getAbsolutePath());
+                } else if (data.getData() != null) {
+                    paths.add(UriUtils.uri2File(data.getData()).getAbsolutePath());
+                }
+            }
             // 处理返回的值
             for (String path : paths) {
                 LogUtils.d("文件页导入文件+图片", "系统文件选择完成：" + path);
@@ -395,13 +411,13 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                     int finalFileType = fileType;
                     // Each record is added after 500 ms. The list reload at 1000 ms is meant to
                     // run after these.
-                    DownloadTask.timer(500, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.main()).subscribe(aLong -> importFileAfterDelay(title, path, finalFileType, aLong));
+                    Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> importFileAfterDelay(title, path, finalFileType, aLong));
                 }
             }
             LogUtils.d("文件页导入文件+图片", "开始查询数据库");
-            DownloadTask.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main()).subscribe(this::reloadAfterDelay);
+            Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(this::reloadAfterDelay);
         }
 
     }
@@ -433,19 +449,19 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     /**
      * 经权限切面检查后显示导入文件弹窗
      */
-    @Permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+    @RequiresPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
     private void showImpotFileXPopup() {
         try {
             JoinPoint point = Factory.makeJP(showImportFileJoinPoint, this, this);
-            AspectHelper helper = AspectHelper.getInstance();
+            PermissionsAspect helper = PermissionsAspect.getInstance();
             ProceedingJoinPoint aroundJoinPoint = new FragmentHookClosure(new Object[]{this, point}).linkClosureAndJoinPoint(69648);
             Annotation annotation = showImportFileAnnotation;
             if (annotation == null) {
                 // Same caching as in selectImage; renaming showImpotFileXPopup breaks this lookup.
-                annotation = DocumentFragment.class.getDeclaredMethod("showImpotFileXPopup").getAnnotation(Permission.class);
+                annotation = DocumentFragment.class.getDeclaredMethod("showImpotFileXPopup").getAnnotation(RequiresPermissions.class);
                 showImportFileAnnotation = annotation;
             }
-            helper.handle(aroundJoinPoint, (Permission) annotation);
+            helper.checkPermissions(aroundJoinPoint, (RequiresPermissions) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -459,20 +475,20 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     public static JoinPoint.StaticPart onClickJoinPoint;
 
     @Override
-    @ClickThrottle()
+    @SingleClick()
     public void onClick(@NonNull View v) {
         try {
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, v);
-            ClickAspect aspectOf = ClickAspect.getInstance();
+            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
             // The closure receives the fragment, the view and the join point. ClickAspect decides
             // whether this click runs, using the ClickThrottle settings.
             ProceedingJoinPoint aroundJoinPoint = new ViewHookClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
-                annotation = DocumentFragment.class.getDeclaredMethod("onClick", View.class).getAnnotation(ClickThrottle.class);
+                annotation = DocumentFragment.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
                 onClickAnnotation = annotation;
             }
-            aspectOf.handle(aroundJoinPoint, (ClickThrottle) annotation);
+            aspectOf.aroundJoinPoint(aroundJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -485,7 +501,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         } else if (v.getId() == R.id.cons_change) {
             ArouterHost.navigate(fragment.requireActivity(), "/scanner/fragment/DocumentResultsActivity", null, false);
         } else if (v.getId() == R.id.iv_create_file) {
-            UnifyUtil.goCamera(CameraExActivity.TYPE_SCAN_DOCUMENT);
+            CameraExActivity.LAUNCHER.INSTANCE.launch(fragment.requireActivity(), CameraExActivity.TYPE_SCAN_DOCUMENT);
         } else if (v.getId() == R.id.iv_create_fold) {
             fragment.createFolderPopupShow();
         } else if (v.getId() == R.id.iv_order) {
@@ -502,7 +518,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         } else if (v.getId() == R.id.iv_vip) {
             Bundle bundle = new Bundle();
             bundle.putString("orderFrom", "Vipicon");
-            CenterServicesUtils.openVip(bundle, null);
+            CenterServicesUtils.openVip(bundle);
         } else if (v.getId() == R.id.top_search) {
             //跳转搜索界面【文件夹，文档，导入】
             Bundle bundle = new Bundle();
@@ -867,7 +883,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
 
                     } else if (position == 1) {
                         //系统相册
-                        DocumentFragment.requestSelectImage(DocumentFragment.this, SelectImageHelper.Config.select(CameraExActivity.TYPE_SCAN_DOCUMENT, true, false, false, false, null), 1);
+                        DocumentFragment.requestSelectImage(DocumentFragment.this, 9, 1);
                     }
                 }
             });
@@ -888,11 +904,11 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
 
     public void openMiniProgram(int type) {
         // 兼容打开小程序
-        MiniProgramRequest request = new MiniProgramRequest();
+        MiniProgramInfo request = new MiniProgramInfo();
         // 设置小程序的appId
         request.setAppId("YOUR_WECHAT_APP_ID");
         // 设置小程序的原始id
-        request.setOriginalId("YOUR_MINI_PROGRAM_ORIGINAL_ID");
+        request.setGhId("YOUR_MINI_PROGRAM_ORIGINAL_ID");
         // 设置小程序的页面路径
         if (type == 0) {
             request.setPath("pages/uploadFile/uploadFile?type=0");
@@ -901,7 +917,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         }
 
         // 启动小程序方法
-        MiniProgramHelper.Launcher.launch(requireActivity(), request);
+        WxMiniProgramLauncher.INSTANCE.launch(requireActivity(), request);
     }
 
     public final void initAdapter() {
@@ -1022,8 +1038,8 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         int sort = 0;
         // A missing or empty value means sort 0. A non-numeric stored value makes parseInt throw
         // NumberFormatException.
-        if (AppStartupHelper.get("DOCUMENT_SORT") != null && !AppStartupHelper.get("DOCUMENT_SORT").equals("")) {
-            sort = Integer.parseInt(AppStartupHelper.get("DOCUMENT_SORT"));
+        if (SPUtils.getInstance().getString("DOCUMENT_SORT") != null && !SPUtils.getInstance().getString("DOCUMENT_SORT").equals("")) {
+            sort = Integer.parseInt(SPUtils.getInstance().getString("DOCUMENT_SORT"));
         }
 
         if (sort == 0) {
@@ -1122,7 +1138,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                     }
                     // Must be saved before the reload below, because loadData re-reads this
                     // preference.
-                    AppStartupHelper.put("DOCUMENT_SORT", "" + index);
+                    SPUtils.getInstance().put("DOCUMENT_SORT", "" + index);
                     DocumentFragment.reloadDocuments(DocumentFragment.this);
                 }
             });
@@ -1172,9 +1188,9 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     public final void showRenameFolderPopup(String foldId) {
         if (renameFolderPopup == null) {
             renameFolderPopup = new RenameFolderXPopup(requireContext());
-            renameFolderPopup.setOnMessageClickListener(new RenameFolderXPopup.MessageClickListener() {
+            renameFolderPopup.setOnMessageClickListener(new RenameFolderXPopup.OnNameListener() {
                 @Override
-                public void onConfirm(String text) {
+                public void onSubmit(String text) {
                     // 刷新数据
                     DocumentFragment.reloadDocuments(DocumentFragment.this);
                 }
@@ -1196,7 +1212,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         SmartMsgXPopup messagePopup = new SmartMsgXPopup(requireContext());
         messagePopup.setAllContent("提示", "删除文件夹将同时删除文件夹内的所有文档。您确定要删除吗？", "取消", "确定");
 
-        messagePopup.setOnMessageClickListener(new SmartMsgXPopup.MessageClickListener() {
+        messagePopup.setOnMessageClickListener(new SmartMsgXPopup.OnMessageClickListener() {
             @Override
             public void onRightButtonClick() {
                 DocumentFragment.deleteFolderById(DocumentFragment.this, foldId);
@@ -1207,13 +1223,13 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     }
 
     @Override
-    public boolean isEventRegistered() {
+    public boolean isEventBusEnabled() {
         // Registers for message events, so messageEventBusBackground receives imports.
         return true;
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyInit() {
 
     }
 

@@ -59,6 +59,13 @@ public class DocumentNewAdapter extends BaseMultiItemQuickAdapter<DocumentNewBea
     // 尚未结束的导入进度动画数量
     public int pendingCount = 0;
 
+    /** The full list the tab last loaded (the shown list may be a part of it). */
+    public java.util.List<DocumentNewBean> sourceList = new java.util.ArrayList<>();
+
+    public void setSourceList(java.util.List<DocumentNewBean> list) {
+        sourceList = list;
+    }
+
 
     /**
      * View types 1-5 each get a layout. Types 1 and 5 both bind as folders. The listed ids are

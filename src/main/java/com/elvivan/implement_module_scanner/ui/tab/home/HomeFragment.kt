@@ -11,11 +11,10 @@ import app.realm.CenterServicesUtils
 
 import app.ui.ArouterHost
 
-import ui.ArouterHost
-import ui.fragmentDimen
+import app.ui.fragmentDimen
 
-import aop.ClickThrottle
-import aop.NeedPermission
+import AspectSupport.ClickThrottle
+import me.charity.core.aop.RequiresPermissions as NeedPermission
 
 import android.Manifest
 import android.view.View
@@ -25,7 +24,7 @@ import androidx.core.widget.NestedScrollView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.hU1vchcJm4T86BJt5T61_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.ar.core.Session
 import com.google.ar.core.exceptions.UnavailableApkTooOldException
 import com.google.ar.core.exceptions.UnavailableArcoreNotInstalledException
@@ -40,7 +39,7 @@ import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
 import com.elvivan.implement_module_scanner.ui.tab.home.adapter.HomeBigImageAdapter
 import com.elvivan.implement_module_scanner.ui.tab.home.adapter.HomeCommonImageAdapter
 import com.elvivan.implement_module_scanner.ui.tab.home.adapter.ImageBannerAdapter
-import com.elvivan.implement_module_scanner.widget.dialog.DownloadArcoreApkXPopup
+import com.elvivan.module.common.widget.dialog.DownloadArcoreApkXPopup
 import com.elvivan.implement_module_scanner.widget.dialog.InstalledArcoreApkXPopup
 import com.elvivan.module.bean.BannerBean
 import com.elvivan.module.bean.ToolBean
@@ -55,7 +54,7 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
  **/
 @Route(path = "/scanner/fragment/HomeFragment")
 @AndroidEntryPoint
-class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.View, HomePresenter>(), HomeContract.View {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.View2, HomePresenter>(), HomeContract.View2 {
 
     /**
      * 当前点击tool
@@ -83,11 +82,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
 
     private val downloadPopup by lazy {
         DownloadArcoreApkXPopup(requireContext()).apply {
-            setOnMessageClickListener {
+            setOnMessageClickListener(object : DownloadArcoreApkXPopup.DownloadListener {
                 // The download popup is dismissed before the installed popup is shown, so only one
                 // full popup is open at a time.
-                switchToInstalledPopup()
-            }
+                override fun onSuccess() = switchToInstalledPopup()
+                override fun onFailure() = Unit
+            })
         }
     }
 
@@ -104,11 +104,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
     /**
      * 支持懒加载 首次进来时加载数据
      */
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun lazyInit() {
+        super.lazyInit()
         mBinding.run {
-            presenter.onPageShow()
-            presenter.loadTools()
+            mPresenter.loadBanners()
+            mPresenter.loadTools()
         }
     }
 
@@ -124,13 +124,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
         super.initViews()
         mBinding.run {
             val immersionBar = ImmersionBar.with(this@HomeFragment, false)
-            immersionBar.vUoIJn6vvMZLhJ2RUeeO(true)
-            immersionBar.vF2FnrOFWvZo5oUJ1vtr(consTop)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.titleBar(consTop)
             setClickListeners(ivVip, txtMoreTool)
             setupBanner(homeBannerList)
             setupRecyclerViews()
             setScrollListener()
-            immersionBar.rWFTZ6OJI1dZ2cZJ818M()
+            immersionBar.init()
         }
     }
 
@@ -147,7 +147,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
                     || routePath.startsWith("/measure/activity/RulerActivity") -> {
                 ArouterHost.navigate(
                     this@HomeFragment,
-                    bean.routeRealPath,
+                    bean.routeRealPath ?: return,
                     bundleOf(
                         "mFunctionId" to bean.functionId
                     )
@@ -289,7 +289,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
             showArVersionDialog()
             return false
         }
-        var currentArcoreApk = hU1vchcJm4T86BJt5T61_2.v6hWrdcmF5ZtZ5Td25fL("com.google.ar.core")
+        var currentArcoreApk = AppUtils.getAppVersionCode("com.google.ar.core")
         LogUtils.e("当前AR情况", "1111", arcorecode2, currentArcoreApk)
 
         // Send the user to the download popup only when arcorecode2 is set (not -1) and is greater
@@ -306,7 +306,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
      * 检查arcore版本，弹出下载弹窗或提示
      */
     private fun showArVersionDialog() {
-        var currentArcoreApk = hU1vchcJm4T86BJt5T61_2.v6hWrdcmF5ZtZ5Td25fL("com.google.ar.core")
+        var currentArcoreApk = AppUtils.getAppVersionCode("com.google.ar.core")
         LogUtils.e(
             "当前AR情况", "2222",
             arcorecode2 != -1,
@@ -318,7 +318,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
         if (arcorecode2 != -1 && arcorecode2 > currentArcoreApk) {
             showDownloadPopup()
         } else {
-            ToastUtils.R2tJvW6rM56dLcvM6rIB("AR版本太低或设备不支持AR")
+            ToastUtils.showShort("AR版本太低或设备不支持AR")
         }
     }
 
@@ -356,7 +356,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
         }
         if (isArSupported()) ArouterHost.navigate(
             requireActivity(),
-            bean.routeRealPath,
+            bean.routeRealPath ?: return,
             bundleOf(
                 "type" to bean.type
             )
@@ -367,7 +367,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
     fun jumpToCamera(bean: ToolBean) {
         ArouterHost.navigate(
             requireActivity(),
-            bean.routeRealPath,
+            bean.routeRealPath ?: return,
             bundleOf(
                 "mFunctionId" to bean.functionId,
                 "subIndex" to bean.subIndex,
@@ -391,6 +391,25 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
     private fun switchToInstalledPopup() {
         downloadPopup.dismiss()
         PopupHelper.showFullPopup(requireContext(), installedPopup)
+    }
+
+    companion object {
+        // Bodies run by the advice closures of MineNex once the permission or click check lets
+        // the call through.
+        @JvmStatic
+        fun onJumpTypeAdvice(fragment: HomeFragment, functionId: Int, joinPoint: org.aspectj.lang.JoinPoint) = fragment.goCamera(functionId)
+
+        @JvmStatic
+        fun jumpToMeasureHeightAdvice(fragment: HomeFragment, joinPoint: org.aspectj.lang.JoinPoint) = fragment.jumpToMeasureHeight()
+
+        @JvmStatic
+        fun jumpToCameraAdvice(fragment: HomeFragment, bean: ToolBean, joinPoint: org.aspectj.lang.JoinPoint) = fragment.jumpToCamera(bean)
+
+        @JvmStatic
+        fun toolItemClickAdvice(fragment: HomeFragment, bean: ToolBean, joinPoint: org.aspectj.lang.JoinPoint) = fragment.jumpToAR(bean)
+
+        @JvmStatic
+        fun onClickAdvice(fragment: HomeFragment, v: View, joinPoint: org.aspectj.lang.JoinPoint) = fragment.onClick(v)
     }
 
     @ClickThrottle

@@ -3,22 +3,22 @@ package com.elvivan.implement_module_scanner.ui.tab.mine
 import AspectSupport.ClickThrottle
 
 import utils.MyXPopupUtils as PopupHelper
-import common.UserPrefs
+import storage.ScannerStore as UserPrefs
 
-import json.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
-import response.ErrorUtils
+import app.net.response.ErrorUtils
 import app.realm.CenterServicesUtils
 import app.realm.ToastHelper
-import ui.loadImage
-import ui.navigate
+import app.ui.loadImage
+import router.navigateTo as navigate
 
-import service.ServiceProvider
+import servicecenter.getUserOperateService
+import callback.DataCallback
 import dagger.hilt.android.AndroidEntryPoint
 
-import repository.AppRepository
 
-import utils.DateFormatUtils
+import com.blankj.utilcode.util.TimeUtils as DateFormatUtils
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import android.view.View
 
@@ -28,9 +28,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.FragmentMineRealBinding
-import com.elvivan.implement_module_scanner.ui.tab.mine.adapter.MineEquityListViewAdapter
+import com.elvivan.module.common.pack_mine.adapter.MineEquityListViewAdapter
 import com.elvivan.implement_module_scanner.widget.dialog.SmartMsgXPopup
-import com.elvivan.module.bean.CommonItemBean
+import com.elvivan.module.common.bean.CommonItemBean
 import com.elvivan.module.bean.UserInfoBean
 
 /**
@@ -38,8 +38,8 @@ import com.elvivan.module.bean.UserInfoBean
  */
 @AndroidEntryPoint
 @Route(path = "/scanner/fragment/MineFragment")
-class MineFragment : BaseMineFragment<FragmentMineRealBinding, MineContract.PopupOptions, MinePresenter>(),
-    MineContract.PopupOptions {
+class MineFragment : BaseMineFragment<FragmentMineRealBinding, PopupContract.PopupOptions, PopupBuilder>(),
+    PopupContract.PopupOptions {
 
     /**
      * 退出提示对话框。
@@ -62,9 +62,9 @@ class MineFragment : BaseMineFragment<FragmentMineRealBinding, MineContract.Popu
         SmartMsgXPopup(requireContext()).apply {
             setAllContent("温馨提示", "是否注销账号", "取消", "确定")
             setOnMessageClickListener {
-                CenterServicesUtils.observeUserInfo(
+                CenterServicesUtils.observerUserInfo(
                     bindLifecycleOwner(),
-                    object : ApiCallbacks.Callback<String> {
+                    object : DataCallback<String> {
                         // Account cancellation that succeeds ends in the same logout as the logout
                         // popup; on error the user only sees a toast and stays signed in.
                         override fun onSuccess(data: String) =CenterServicesUtils.logout(requireActivity())
@@ -108,7 +108,7 @@ class MineFragment : BaseMineFragment<FragmentMineRealBinding, MineContract.Popu
         super.setupViews()
         // Clicks on these views reach onClick, which handles all_equity and bar_setting.
         setClickListeners(binding.allEquity, binding.barSetting)
-        updateUserInfo(UserPrefs.getUserInfo())
+        updateUserInfo(UserPrefs.userInfo())
 
         // 将每一项权益配置到集合中
         val types = arrayOf("高清滤镜", "转PDF", "转Word", "去广告")
@@ -152,9 +152,9 @@ class MineFragment : BaseMineFragment<FragmentMineRealBinding, MineContract.Popu
 
     fun updateUserInfo(data: UserInfoBean?) {
         LogUtils.e("当前用户信息",  JsonUtils.toJson(data))
-        binding.userAvatar.loadImage(AppRepository.phoneNumber)
+        binding.userAvatar.loadImage(getUserOperateService()?.getUserPhone())
         // 已登录时显示昵称，否则显示手机号
-        val isLoggedIn = ServiceProvider.curUserOperateService?.isLogin() == true
+        val isLoggedIn = getUserOperateService()?.isLogin() == true
         // With null data, both branches give null and the name text is cleared.
         val textValue = if (isLoggedIn) data?.nickName else data?.mobile
         binding.userName.text = textValue
@@ -176,7 +176,7 @@ class MineFragment : BaseMineFragment<FragmentMineRealBinding, MineContract.Popu
                 binding.vipTitle.text = "超级会员"
                 binding.vipDesc.text = buildString {
                     // expireDate is reparsed and shown as yyyy-MM-dd followed by " 到期".
-                    append(DateFormatUtils.format(DateFormatUtils.parse(data.expireDate), "yyyy-MM-dd"))
+                    append(DateFormatUtils.date2String(DateFormatUtils.string2Date(data.expireDate), "yyyy-MM-dd"))
                     append(" 到期")
                 }
                 binding.openVip.text = "查看权益"

@@ -6,7 +6,7 @@ import AspectSupport.ClickThrottle
 import app.realm.ToastHelper as ToastUtils
 import callback.ApiCallback
 import user.UserManager
-import json.Injected
+import com.google.gson.Gson as Injected
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -16,9 +16,9 @@ import com.elvivan.implement_module_scanner.databinding.ActivityMoreSettingBindi
 import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup
 import dialog.DialogUtils
-import serialize.JsonUtils
+import json.JsonUtils
 import me.charity.core.base.activity.BaseBindingActivity
-import locator.ServiceLocator
+import servicecenter.getUserOperateService
 import router.navigateTo
 
 @Route(path = "/scanner/fragment/MoreSettingActivity")
@@ -29,10 +29,10 @@ class MoreSettingActivity : BaseBindingActivity<ActivityMoreSettingBinding>() {
             R.id.user_agreement -> {
                 // The integer picks the web page: 1 for the user agreement, 2 for the privacy
                 // agreement, as the branch ids show.
-                ServiceLocator.getUserOperateService()?.startToWebViewPage(this, 1)
+                getUserOperateService()?.startToWebViewPage(this, 1)
             }
             R.id.privacy_agreement -> {
-                ServiceLocator.getUserOperateService()?.startToWebViewPage(this, 2)
+                getUserOperateService()?.startToWebViewPage(this, 2)
             }
             R.id.app_update -> {
                 requestAppVersion()
@@ -53,7 +53,7 @@ class MoreSettingActivity : BaseBindingActivity<ActivityMoreSettingBinding>() {
         initView()
         // The right-hand text of the update row is set once at creation and is not refreshed
         // later.
-        mBinding.appUpdate.setRightText(com.blankj.utilcode.util.hU1vchcJm4T86BJt5T61_2.dOZeOBOIna1d58a556eo())
+        mBinding.appUpdate.setRightText(com.blankj.utilcode.util.AppUtils.getAppVersionName())
     }
 
     fun initView() {
@@ -112,7 +112,7 @@ class MoreSettingActivity : BaseBindingActivity<ActivityMoreSettingBinding>() {
             XPopup.Builder(this).dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(AppUpdateXPopup(this).apply { updateInfo = appVersionBean })
+                .asCustom(AppUpdateXPopup(this).apply { setUpdateInfo(appVersionBean) })
                 .show()
         }
     }

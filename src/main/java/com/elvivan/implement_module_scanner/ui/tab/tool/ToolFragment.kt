@@ -1,10 +1,10 @@
 package com.elvivan.implement_module_scanner.ui.tab.tool
 
-import aspect.NeedPermission
-import aspect.SingleClick
+import me.charity.core.aop.RequiresPermissions as NeedPermission
+import me.charity.core.aop.SingleClick
 import utils.MyXPopupUtils as PopupUtils
-import util.SpConfig
-import BelbeNor.UrlParams
+import storage.ScannerStore as SpConfig
+import utils.getUrlParam
 
 import router.navigateTo as startPage
 import router.navigateTo
@@ -30,7 +30,7 @@ import com.elvivan.implement_module_scanner.bean.ToolCommonBean
 import com.elvivan.implement_module_scanner.bean.ToolsBean
 import com.elvivan.implement_module_scanner.databinding.FragmentToolScannerBinding
 import com.elvivan.implement_module_scanner.ui.tab.tool.adapter.ToolsAdapter
-import com.elvivan.implement_module_scanner.widget.dialog.DownloadArcoreApkXPopup
+import com.elvivan.module.common.widget.dialog.DownloadArcoreApkXPopup
 import com.elvivan.implement_module_scanner.widget.dialog.InstalledArcoreApkXPopup
 import com.tencent.liteav.base.ContextUtils
 
@@ -57,7 +57,10 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
      */
     private val downloadPopup by lazy {
         DownloadArcoreApkXPopup(requireContext()).apply {
-            setOnMessageClickListener { dismissDownloadAndShowInstalled() }
+            setOnMessageClickListener(object : DownloadArcoreApkXPopup.DownloadListener {
+                override fun onSuccess() = dismissDownloadAndShowInstalled()
+                override fun onFailure() = Unit
+            })
         }
     }
 
@@ -81,7 +84,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
         binding.skipSplash.adapter = adapter
         
         // 加载本地缓存数据
-        val toolJson = SpConfig.getMToolsJson2()
+        val toolJson = SpConfig.mToolsJson
         // The cached list is shown before initData asks the presenter for fresh tools.
         if (!TextUtils.isEmpty(toolJson)) {
             val toolList: List<ToolsBean> =
@@ -96,15 +99,15 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
         // list, even though the adapter still shows it.
         if (list != null && list.isNotEmpty()) {
             val json = JsonUtils.toJson(list)
-            SpConfig.setMToolsJson2(json)
+            SpConfig.mToolsJson = json
         }
     }
 
     @SingleClick
     fun jumpToItem(commonItemBean: ToolCommonBean) {
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("工具箱数据", "0000", JsonUtils.toJson(commonItemBean))
-        val toUrl = commonItemBean.routePath
-        val paramMap = UrlParams.parse(commonItemBean.routeParamId)
+        LogUtils.e("工具箱数据", "0000", JsonUtils.toJson(commonItemBean))
+        val toUrl = commonItemBean.routePath ?: return
+        val paramMap = commonItemBean.routeParamId.getUrlParam()
         
         // The login check must come first: a guest is sent to the order page and never reaches the
         // AR availability checks.
@@ -129,7 +132,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
 
         val bundle = Bundle()
         for ((key, value) in paramMap.entries) {
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("工具箱数据", "1111", "paramMap---key: $key value：$value")
+            LogUtils.e("工具箱数据", "1111", "paramMap---key: $key value：$value")
             // 处理路由参数
             if (toUrl.startsWith("/scanner/DocumentChangeActivity")) {
                 // For this route every parameter is stored as an Int, so a null or non-numeric
@@ -186,7 +189,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
         val arAvailable = com.huawei.hiar.AREnginesApk.isAREngineApkReady(
             ContextUtils.getApplicationContext()
         )
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "0000", arAvailable)
+        LogUtils.e("当前AR情况", "0000", arAvailable)
         if (arAvailable) {
             return true
         }
@@ -196,36 +199,36 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
             // Each exception type decides whether the download popup or the version check follows.
             com.google.ar.core.Session(context)
         } catch (e: UnavailableArcoreNotInstalledException) {
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "0000", "0000", "UnavailableArcoreNotInstalledException")
+            LogUtils.e("当前AR情况", "0000", "0000", "UnavailableArcoreNotInstalledException")
             e.printStackTrace()
             showDownloadPopup()
             return false
         } catch (e: UnavailableApkTooOldException) {
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "0000", "1111", "UnavailableApkTooOldException")
+            LogUtils.e("当前AR情况", "0000", "1111", "UnavailableApkTooOldException")
             e.printStackTrace()
             checkArCoreVersion()
             return false
         } catch (e: UnavailableSdkTooOldException) {
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "0000", "2222", "UnavailableSdkTooOldException")
+            LogUtils.e("当前AR情况", "0000", "2222", "UnavailableSdkTooOldException")
             e.printStackTrace()
             checkArCoreVersion()
             return false
         } catch (e: UnavailableDeviceNotCompatibleException) {
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "0000", "3333", "UnavailableSdkTooOldException")
+            LogUtils.e("当前AR情况", "0000", "3333", "UnavailableSdkTooOldException")
             e.printStackTrace()
             checkArCoreVersion()
             return false
         }
         
-        val versionName = AppUtils.v6hWrdcmF5ZtZ5Td25fL("com.google.ar.core")
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("当前AR情况", "1111", SpConfig.getArcorecode2(), versionName)
+        val versionName = AppUtils.getAppVersionCode("com.google.ar.core")
+        LogUtils.e("当前AR情况", "1111", SpConfig.arcorecode, versionName)
         // -1 means no minimum ARCore version is stored, so any installed ARCore is accepted.
-        if (SpConfig.getArcorecode2() == -1) {
+        if (SpConfig.arcorecode == -1) {
             return true
         }
         // A stored minimum above the installed ARCore version sends the user to the download popup
         // instead of opening AR.
-        if (SpConfig.getArcorecode2() > versionName) {
+        if (SpConfig.arcorecode > versionName) {
             showDownloadPopup()
             return false
         }
@@ -233,20 +236,20 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
     }
 
     private fun checkArCoreVersion() {
-        val versionName = AppUtils.v6hWrdcmF5ZtZ5Td25fL("com.google.ar.core")
-        LogUtils.ZB6WeeRU4d2ZBtJev18o(
+        val versionName = AppUtils.getAppVersionCode("com.google.ar.core")
+        LogUtils.e(
             "当前AR情况",
             "2222",
-            SpConfig.getArcorecode2() != -1,
-            SpConfig.getArcorecode2() > versionName,
+            SpConfig.arcorecode != -1,
+            SpConfig.arcorecode > versionName,
             versionName
         )
         // The same minimum-version rule applies after a probe failure. Without a stored minimum,
         // or when the installed version is new enough, only a toast is shown.
-        if (SpConfig.getArcorecode2() != -1 && SpConfig.getArcorecode2() > versionName) {
+        if (SpConfig.arcorecode != -1 && SpConfig.arcorecode > versionName) {
             showDownloadPopup()
         } else {
-            ToastUtils.R2tJvW6rM56dLcvM6rIB("AR版本太低或设备不支持AR")
+            ToastUtils.showShort("AR版本太低或设备不支持AR")
         }
     }
 
@@ -262,6 +265,6 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
     override fun initData() {
         super.initData()
         val i = binding
-        presenter.loadTools()
+        mPresenter.loadTools()
     }
 }

@@ -1,8 +1,8 @@
 package com.elvivan.implement_module_scanner.ui.vipcenter.adapter
 
 import android.view.View
-import common.setGone
-import common.setVisible
+import app.ui.common.setGone
+import app.ui.common.setVisible
 import ui.contextColor
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils

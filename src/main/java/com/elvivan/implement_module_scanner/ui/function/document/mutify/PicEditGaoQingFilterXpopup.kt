@@ -8,7 +8,7 @@ import app.imageselect.CouponPopupManager
 import app.realm.CenterServicesUtils
 import app.realm.RetainDataStore
 import app.realm.ToastHelper
-import ui.viewString
+import app.ui.viewString
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.XpopupPiceditMutipleFilterBinding
 import com.elvivan.implement_module_scanner.ui.function.scanresult.adapter.PicEditNewFilterAdapter
@@ -78,7 +78,7 @@ class PicEditGaoQingFilterXpopup(context: Context, var mType: Int) : BottomPopup
                     val isPop = bean != null  && GaoQingPrefs.gqIsNew2 == 0 &&  !CenterServicesUtils.isLoggedIn() && RetainDataStore.couponGuide?.pop_info?.pop_switch == 1
                     // Guests without remaining HD quota get the coupon guide instead of the HD filter
                     if (isPop&&position == 1&&GaoQingPrefs.gqHaveNum2<=0) {
-                        CouponPopupManager.showGuideIfNeeded(activity,mType)
+                        CouponPopupManager.showGuideIfNeeded(context as android.app.Activity,mType)
                         // With no HD image path yet, the click stops after the guide. With a path,
                         // the click falls through to normal selection.
                         if(gaoqingPath.isNullOrEmpty()){
@@ -91,7 +91,7 @@ class PicEditGaoQingFilterXpopup(context: Context, var mType: Int) : BottomPopup
                     if (canClick) {
                         // Re-tapping the current item, or tapping within 500 ms of the last
                         // accepted click, is ignored.
-                        if (selectedPosition != position && System.currentTimeMillis() - lastClickTime > 500) {
+                        if (getSelectedPosition() != position && System.currentTimeMillis() - lastClickTime > 500) {
                             lastClickTime = System.currentTimeMillis()
                             setSelectedPosition(position)
                             val item = getItemOrNull(position)

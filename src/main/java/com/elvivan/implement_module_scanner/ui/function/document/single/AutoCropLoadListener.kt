@@ -14,10 +14,10 @@ class AutoCropLoadListener(
 ) : BitmapLoadListener {
     override fun onBitmapLoaded(bitmap: Bitmap) {
         PicEditSingleActivity.getBinding(activity).adContainerAnnotation.setImageBitmap(bitmap)
-        setGone( PicEditSingleActivity.getBinding(activity).autoCropLayout )
+        PicEditSingleActivity.getBinding(activity).autoCropLayout.setGone()
     }
 
     override fun onLoadFailed() {
-        setGone( PicEditSingleActivity.getBinding(activity).autoCropLayout )
+        PicEditSingleActivity.getBinding(activity).autoCropLayout.setGone()
     }
 }

@@ -23,11 +23,11 @@ class CropTouchListener(
             binding.couponShown.isPressed = true
             binding.photoViewSourceCompare.setImageBitmap(
                 activity.mPicEditCropBean?.getCropBitmap(activity))
-            setVisible( binding.photoViewSourceCompare )
+            binding.photoViewSourceCompare.setVisible()
             return true
         } else if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
             binding.couponShown.isPressed = false
-            setInvisible( binding.photoViewSourceCompare)
+            binding.photoViewSourceCompare.setInvisible()
             return true
         }
         return false

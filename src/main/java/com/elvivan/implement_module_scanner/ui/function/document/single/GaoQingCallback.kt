@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean
 import com.elvivan.module.bean.GaoQingResultBean
 
-import codec.Base64Helper
+import com.blankj.utilcode.util.EncodeUtils
 
 import storage.PathResolver
 
@@ -35,7 +35,7 @@ class GaoQingCallback(
     }
 
     override fun onSuccess(result: GaoQingResultBean) {
-        val decode: ByteArray = Base64Helper.decode(result.result)
+        val decode: ByteArray = EncodeUtils.base64Decode(result.result)
         var bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
         // Image type "2" is saved as decoded; other types first go through lightBitmapOther with
         // the activity's current filter function and index.
@@ -60,7 +60,7 @@ class GaoQingCallback(
         )
         BitmapFileSaver.save(bitmap, PicEditSingleActivity.getFilterPath(activity))
         bean.filterPath = PicEditSingleActivity.getFilterPath(activity)
-        activity.setGaoqingSelected( true )
+        activity.gaoqingSelected = true
         PicEditSingleActivity.getBinding(activity).adContainerAnnotation
             .setImageBitmap(bitmap)
         PicEditSingleActivity.onGaoqingResult(activity, result)

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean
 import com.elvivan.module.bean.GaoQingResultBean
 
-import codec.Base64Helper
+import com.blankj.utilcode.util.EncodeUtils
 
 import storage.PathResolver
 
@@ -42,7 +42,7 @@ class GaoQingRefCallback(
      * written.
      */
     override fun onSuccess(result: GaoQingResultBean) {
-        val decode: ByteArray = Base64Helper.decode(result.result)
+        val decode: ByteArray = EncodeUtils.base64Decode(result.result)
         var bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
         // Type "2" is saved unchanged; other types are filtered with the activity's current filter
         // settings before saving.
@@ -67,7 +67,7 @@ class GaoQingRefCallback(
         )
         BitmapFileSaver.save(bitmap, PicEditSingleActivity.getFilterPath(activity))
         bean.filterPath = PicEditSingleActivity.getFilterPath(activity)
-        activity.setGaoqingSelected( true )
+        activity.gaoqingSelected = true
         PicEditSingleActivity.getBinding(activity).adContainerAnnotation
             .setImageBitmap(bitmap)
         PicEditSingleActivity.onGaoqingResult(activity, result)

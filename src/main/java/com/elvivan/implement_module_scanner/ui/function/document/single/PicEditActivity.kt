@@ -2,17 +2,17 @@ package com.elvivan.implement_module_scanner.ui.function.document.single
 
 import fileutil.deleteFiles
 
-import threads.runInBackground
-import threads.runOnUi
+import helper.ChangeToWordListHelper.runInBackground
+import helper.ChangeToWordListHelper.runOnUiThread as runOnUi
 
-import toast.showToast
+import app.realm.ToastHelper.showToast
 
-import navigation.startActivity
-import navigation.startActivityForResult
+import router.navigateTo as startActivity
+import ext.navigateWithLauncher as startActivityForResult
 
-import scanner.BorderDetector
+import imaging.CropDetector as BorderDetector
 
-import click.ClickThrottle
+import AspectSupport.ClickThrottle
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -38,6 +38,7 @@ import com.intsig.scanner.ScannerSDK
 import viewext.gone
 
 import dagger.hilt.android.AndroidEntryPoint
+import me.charity.core.base.activity.BaseBindingActivity as BaseVBActivity
 
 import java.util.ArrayList
 
@@ -226,7 +227,7 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
     }
 
     private fun processImages() {
-        showLoadingView("正在处理图像",isCancel = false)
+        showLoadingView("正在处理图像", false)
         runInBackground {
             // Results are collected locally and only copied into cropBeanList after every path has
             // been detected, so the pager never shows a partial set.
@@ -236,9 +237,9 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
                 runOnUi {
                     showImageProgress(index)
                 }
-                val cropPoints = BorderDetector.getInstance().detectBorder(
+                val cropPoints = BorderDetector.getInstance().detectPoints(
                     this@PicEditActivity,
-                    mImagePath,
+                    mImagePath.orEmpty(),
                     scannerSDK,
                     threadContext
                 )
@@ -261,7 +262,7 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
 
     private fun showImageProgress(index: Int) {
         // Index 0 of 3 paths reads "(1/3)".
-        showLoadingView("正在处理图像(${index + 1}/${mImagePaths!!.size})",isCancel = false)
+        showLoadingView("正在处理图像(${index + 1}/${mImagePaths!!.size})", false)
     }
 
     @SuppressLint("SetTextI18n")

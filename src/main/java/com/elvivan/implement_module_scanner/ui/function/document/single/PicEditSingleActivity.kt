@@ -33,19 +33,20 @@ import com.elvivan.module.bean.arealm.RealmFileBean
 import com.elvivan.module.bean.arealm.RealmFoldBean
 import com.elvivan.picedit.bean.EditFunctionBean
 import com.intsig.scanner.ScannerSDK
-import coupon.ConvertCallback
+import app.realm.SuccessCallback as ConvertCallback
 import app.imageselect.CouponPopupManager
 import dagger.hilt.android.AndroidEntryPoint
-import ext.navigateTo
-import ext.stringRes
-import helper.GsonHelper
-import helper.PictureDirUtils
-import imageloader.ImageLoader
+import me.charity.core.base.activity.BaseBindingActivity
+import app.ui.ArouterHost.navigate as navigateTo
+import me.charity.core.ext.getString2 as stringRes
+import com.blankj.utilcode.util.GsonUtils as GsonHelper
+import storage.PathResolver as PictureDirUtils
+import me.charity.core.ImageLoader
 import RenmeRel.IntegralView
-import route.startRoute
+import router.navigateTo as startRoute
 import BelbeNor.BitmapFileSaver
 import utils.DevicesUtil
-import BelbeNor.UnifyUtil
+import utils.ScanUtils as UnifyUtil
 import viewext.hideView
 import viewext.registerAnimator
 import viewext.showView
@@ -151,6 +152,7 @@ class PicEditSingleActivity :
         bindListeners()
 
         mBinding.titleText.setCenter(true)
+        filterIndex = scannerSdk.initThreadContext()
         // initView must run before prepareFilterImage, because that method's result callback uses
         // filterAdapter. initView also force-unwraps mPicEditCropBean, so a missing "data" extra
         // throws here.
@@ -259,7 +261,7 @@ class PicEditSingleActivity :
             setOnItemClickListener { _, _, position ->
                 val functionBean = getItemOrNull(position)
                 functionBean?.run {
-                    when (functionBean.id) {
+                    when (functionBean.type) {
                         rotateFunctionId ->
                             rotateImage(-90)
                         ocrFunctionId -> {
@@ -421,6 +423,7 @@ class PicEditSingleActivity :
             val originPath = getCropFilePath(this@PicEditSingleActivity)
             val outputPath = PictureDirUtils.getPictureDir() + "picture-filter-${System.currentTimeMillis()}.jpg"
             GaoQingUtil.subscribe(originPath, bindLifecycleOwner()) { result ->
+                BitmapFileSaver.saveBitmap(GaoQingUtil.decodeResult(result), outputPath)
                 gaoqingPath = outputPath
                 result.onGaoqingResult()
                 // After the enhanced image is ready, the selection jumps to adapter position 2 and
@@ -503,11 +506,13 @@ class PicEditSingleActivity :
                         val outputPath = PictureDirUtils.getPictureDir() + "picture-filter-${System.currentTimeMillis()}.jpg"
                         GaoQingUtil.subscribe(originPath, bindLifecycleOwner()) { result ->
                             hideLoadingView()
+                            BitmapFileSaver.saveBitmap(GaoQingUtil.decodeResult(result), outputPath)
                             gaoqingPath = outputPath
                             result.onGaoqingResult()
                         }
                     }
                 } else {
+                    if (filterPath.isEmpty()) filterPath = PictureDirUtils.getPictureDir() + "picture-filter-${System.currentTimeMillis()}.jpg"
                     BitmapFileSaver.saveBitmap(
                         BitmapFactory.decodeFile(mPicEditCropBean?.gaoqingPath),
                         this@PicEditSingleActivity.filterPath
@@ -533,6 +538,7 @@ class PicEditSingleActivity :
                     override fun onSuccess(bitmap: Bitmap?) {
                         hideLoadingView()
                         mBinding.photoView.setImageBitmap(bitmap)
+                        if (bitmap != null) UnifyUtil.saveFilterBitmap(bitmap, mPicEditCropBean!!)
                     }
 
                     override fun onCancel() {}
@@ -858,7 +864,44 @@ class PicEditSingleActivity :
      */
     private fun selectGaoqingFilter() {
         gaoqingSelected = true
-        filterAdapter.setSelectedIndex(2)
-        applyFilter(GaoQingUtil.getFilterType(2))
+        filterAdapter.setSelectedIndex(1)
+        applyFilter(GaoQingUtil.getFilterType(1))
+    }
+
+    /** The scan animation from [scanFrom] (0 or 1), [count] extra repeats (-1: until paused). */
+    fun playScanAnimationOf(count: Int, scanFrom: Int) = playScanAnimation(count, scanFrom)
+
+    /** True while the page shows the smart-HD filter (type 7). */
+    fun isHdFilterSelected(): Boolean = mPicEditCropBean?.filterType == 7
+
+    /** Shows the result views in place of the scan animation. */
+    fun refreshGroups() = scanSuccessNotify()
+
+    /** The screen's parts the smart-HD callbacks and listeners of this package reach. */
+    companion object {
+        @JvmStatic
+        fun getBinding(activity: PicEditSingleActivity): ActivityPicDottieBinding = activity.mBinding
+
+        /** The scanner the filters run on. */
+        @JvmStatic
+        fun getFilterFunctionId(activity: PicEditSingleActivity): ScannerSDK = activity.scannerSdk
+
+        /** The scanner thread context the filters run in. */
+        @JvmStatic
+        fun getFilterIndex(activity: PicEditSingleActivity): Int = activity.filterIndex
+
+        @JvmStatic
+        fun getFilterPath(activity: PicEditSingleActivity): String = activity.filterPath
+
+        @JvmStatic
+        fun setFilterPath(activity: PicEditSingleActivity, path: String) {
+            activity.filterPath = path
+        }
+
+        @JvmStatic
+        fun triggerGaoqingSelect(activity: PicEditSingleActivity) = activity.selectGaoqingFilter()
+
+        @JvmStatic
+        fun onGaoqingResult(activity: PicEditSingleActivity, result: GaoQingResultBean) = with(activity) { result.onGaoqingResult() }
     }
 }

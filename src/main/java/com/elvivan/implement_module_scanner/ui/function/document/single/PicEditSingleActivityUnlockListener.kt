@@ -8,7 +8,7 @@ import RenmeRel.IntegralView
  */
 class PicEditSingleActivityUnlockListener(private val activity: PicEditSingleActivity) :
         IntegralView {
-    override fun showLoading(msg: String?) {
+    override fun showLoading() {
     }
 
     override fun hideLoading() {

@@ -1,24 +1,24 @@
 package com.elvivan.implement_module_scanner.ui.function.documentChange.finish
 
-import OLdFcWLhOOB1W551RJ15.maMmIZFF2aW6IheMFeWU_2
-import WhaIZFLZhoRBRee82rIa.FfhhhmZWeTT8hZ5d8Trm
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.Manifest.permission
 import android.content.Context
 import androidx.core.os.bundleOf
-import aspect.ClickThrottle
-import aspect.RequirePermissions
-import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ
+import AspectSupport.ClickThrottle
+import me.charity.core.aop.RequiresPermissions as RequirePermissions
+import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.ChangePageBean
 import com.elvivan.implement_module_scanner.databinding.EmptyChangeFinishBinding
 import com.elvivan.implement_module_scanner.databinding.FragmentChangeFinishBinding
 import com.elvivan.module.bean.arealm.RealmWordBean
 import app.routes.data.ScanConstants
-import contract.BeanReceiver
+import com.smart.adapter.interf.SmartFragmentImpl2 as BeanReceiver
 import com.elvivan.module.common.realm.RealmManager
-import document.PathResolver
+import com.elvivan.module.common.util.DocumentOpener
 import event.MessageEvent
-import fileutil.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import me.charity.core.base.fragment.BaseBindingFragment
 import router.navigateTo as navigate
 import app.realm.ToastHelper
@@ -65,7 +65,7 @@ class ChangeFinishFragment : BaseBindingFragment<FragmentChangeFinishBinding>(),
         }
     }
 
-    @RequirePermissions([permission.CAMERA,permission.READ_EXTERNAL_STORAGE,permission.WRITE_EXTERNAL_STORAGE])
+    @RequirePermissions(permission.CAMERA,permission.READ_EXTERNAL_STORAGE,permission.WRITE_EXTERNAL_STORAGE)
     private fun goCarm(){
         // Only one conversion at a time: any nonzero sessionCount shows a toast instead of opening
         // the camera.
@@ -90,35 +90,35 @@ class ChangeFinishFragment : BaseBindingFragment<FragmentChangeFinishBinding>(),
     override fun messageEventBusMain(messageEvent: MessageEvent) {
         super.messageEventBusMain(messageEvent)
         // Only tag "6" reloads the list; every other event is left to the base class.
-        if (messageEvent.tag == "6"){
+        if (messageEvent.code == "6"){
             loadWords()
         }
     }
 
     override fun initView() {
         super.initView()
-        mBinding.refreshLayout.FJoZFBO4aeMLo1Z12tmB(object : maMmIZFF2aW6IheMFeWU_2{
-            override fun BU1OUfdnLZJM6LMFhBLm(refreshLayout: FfhhhmZWeTT8hZ5d8Trm) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
 
             }
 
             // reload the list, then end the refresh
-            override fun braleNor(refreshLayout: FfhhhmZWeTT8hZ5d8Trm) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadWords()
-                mBinding.refreshLayout.BU1OUfdnLZJM6LMFhBLm()
+                mBinding.refreshLayout.finishRefresh()
             }
         })
 
         mBinding.recyclerView.adapter = adapter
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onResume() {
+        super.onResume()
         if (!loaded){
             // The first visit defers tL2hLIcrc2Rhedvttf14 until after layout; later visits reload
             // the list directly.
             mBinding.refreshLayout.post {
-                mBinding.refreshLayout.tL2hLIcrc2Rhedvttf14()
+                mBinding.refreshLayout.autoRefresh()
             }
         }else{
             loadWords()
@@ -127,7 +127,7 @@ class ChangeFinishFragment : BaseBindingFragment<FragmentChangeFinishBinding>(),
         loaded = true
     }
 
-    override fun setPageBean(bean: ChangePageBean) {
+    override fun initSmartFragmentData(bean: ChangePageBean) {
         this.bean = bean
     }
 
@@ -145,7 +145,7 @@ class ChangeFinishFragment : BaseBindingFragment<FragmentChangeFinishBinding>(),
             // block ends.
             val list = realm.copyFromRealm<RealmWordBean>(all)
 
-            RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d {
+            ThreadUtils.runOnUiThread {
                 adapter.setList(list)
                 adapter.setEmptyView(mEmptyBinding.root)
             }
@@ -157,14 +157,14 @@ class ChangeFinishFragment : BaseBindingFragment<FragmentChangeFinishBinding>(),
         shareWithPermission(context,path)
     }
 
-    @RequirePermissions([permission.READ_EXTERNAL_STORAGE,permission.WRITE_EXTERNAL_STORAGE])
+    @RequirePermissions(permission.READ_EXTERNAL_STORAGE,permission.WRITE_EXTERNAL_STORAGE)
     fun shareWithPermission(context: Context,path:String){
         // A file whose size is zero or negative shows a toast and is not opened.
-        if (FileUtils.getFileSize(path) <= 0L){
+        if (FileUtils.getLength(path) <= 0L){
             ToastHelper.showToast("数据读取失败，请稍后重试")
             return
         }
-        PathResolver.open(context,path)
+        DocumentOpener.openFile(context,path)
     }
 
     override fun initData() {
@@ -174,7 +174,7 @@ class ChangeFinishFragment : BaseBindingFragment<FragmentChangeFinishBinding>(),
     /**
      * Returning true is what makes messageEventBusMain receive events.
      */
-    override fun isRegisterEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 

@@ -1,17 +1,20 @@
 package com.elvivan.implement_module_scanner.ui.function.documentChange.fromwx
 
-import Brac18OOImBvrJFZZrFM.cWdh4OnW6dnIOJBvZRrU_2
-import OLdFcWLhOOB1W551RJ15.maMmIZFF2aW6IheMFeWU_2
-import U1IaRUMFeZIBeh5OaTto.tB51FfohcmJhF4mImMfa_2
-import WhaIZFLZhoRBRee82rIa.FfhhhmZWeTT8hZ5d8Trm
+import io.reactivex.rxjava3.core.Observable as cWdh4OnW6dnIOJBvZRrU_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as maMmIZFF2aW6IheMFeWU_2
+import io.reactivex.rxjava3.functions.Consumer as tB51FfohcmJhF4mImMfa_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as FfhhhmZWeTT8hZ5d8Trm
+import org.greenrobot.eventbus.EventBus
+import me.charity.core.base.fragment.BaseMvpFragment as BaseFragment
 import com.rxjava.rxlife.RxLife
 import android.Manifest
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.os.bundleOf
-import aop.NeedPermission
-import aop.SingleClick
+import me.charity.core.aop.RequiresPermissions as NeedPermission
+import me.charity.core.aop.SingleClick
 import com.google.gson.reflect.TypeToken
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.ChangePageBean
@@ -34,11 +37,10 @@ import json.JsonUtils
 import app.callback2.OutFileCallback
 import app.callback2.RealmOutFileUtils
 import com.elvivan.module.common.realm.RealmManager
-import receiver.BeanReceiver
+import com.smart.adapter.interf.SmartFragmentImpl2 as BeanReceiver
 import router.navigateTo as navigate
-import viewext.setDisabledStyle
-import wechat.WxMiniProgram
-import wechat.WxMiniProgramRequest
+import app.wechat.WxMiniProgramLauncher as WxMiniProgram
+import app.wechat.MiniProgramInfo as WxMiniProgramRequest
 import java.util.Random
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -65,7 +67,7 @@ class ChangeFromWxFragment :
             setListener {
                 WxMiniProgram.launch(requireActivity(), WxMiniProgramRequest().apply {
                     appId = "YOUR_WX_APP_ID"
-                    originalId = "YOUR_MINI_PROGRAM_ID"
+                    userName = "YOUR_MINI_PROGRAM_ID"
                     // The mini program page gets its type from file_chang_type: 1 is pdf, 2 is
                     // word, anything else is excel.
                     path = "pages/select/select?type=" + when (bean.file_chang_type) {
@@ -81,17 +83,21 @@ class ChangeFromWxFragment :
      * Must be set through setBean before the popup, the list query or a conversion uses it.
      */
     private lateinit var bean: ChangePageBean
+
+    init {
+        mPresenter = ChangeFromWxPresenter()
+    }
     private var hasVisibleOnce = false;
     private val adSplashEnabled = mutableListOf<RealmOutFileBean>()
 
 
     @NeedPermission(
-        [Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE]
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
     private fun startAnim() {
         // number of conversions still in progress
         ScanConstants.sessionCount = adSplashEnabled.size
-        mBinding.txtStart.setDisabledStyle(true)
+        mBinding.txtStart.isEnabled = false
         for (realmOutFileBean in adSplashEnabled) {
             realmOutFileBean.showProgress = 1
             realmOutFileBean.progress = 0
@@ -104,7 +110,7 @@ class ChangeFromWxFragment :
                     4000
                 ), 30000L + Random().nextInt(10000), itemPosition, realmOutFileBean
             )
-            presenter.convert(
+            mPresenter.convert(
                 realmOutFileBean,
                 realmOutFileBean.path,
                 bean.file_chang_type
@@ -114,7 +120,7 @@ class ChangeFromWxFragment :
 
     @Synchronized
     override fun onConvertSuccess(path: String, fileName: String, bean: RealmOutFileBean) {
-        RealmManager.execute({ realm ->
+        RealmManager.executeAsync({ realm ->
             val fileType: Int
             val newTitle: String
             val wordBean = realm.createObject(RealmWordBean::class.java, UUID.randomUUID().toString())
@@ -193,7 +199,7 @@ class ChangeFromWxFragment :
                         ToastHelper.show("转换成功~")
                         navigate("/scanner/DocumentChangeActivity", bundleOf("tabPos" to 0))
                     } else {
-                        sendMessageEvent(MessageEvent("6"))
+                        EventBus.getDefault().post(MessageEvent("6"))
                     }
                 }
                 adapter.notifyItemChanged(position, "progress")
@@ -205,26 +211,26 @@ class ChangeFromWxFragment :
 
     override fun initViews() {
         super.initViews()
-        mBinding.guideShown.FJoZFBO4aeMLo1Z12tmB(object : maMmIZFF2aW6IheMFeWU_2 {
-            override fun braleNor(refreshLayout: FfhhhmZWeTT8hZ5d8Trm) {
+        mBinding.guideShown.setOnRefreshLoadMoreListener(object : maMmIZFF2aW6IheMFeWU_2 {
+            override fun onRefresh(refreshLayout: FfhhhmZWeTT8hZ5d8Trm) {
                 queryOutFileData(0)
-                mBinding.guideShown.BU1OUfdnLZJM6LMFhBLm()
-                mBinding.guideShown.BIIraBmen2nUIhtJm6dF(false)
+                mBinding.guideShown.finishRefresh()
+                mBinding.guideShown.setEnableLoadMore(false)
             }
 
-            override fun BU1OUfdnLZJM6LMFhBLm(refreshLayout: FfhhhmZWeTT8hZ5d8Trm) {
+            override fun onLoadMore(refreshLayout: FfhhhmZWeTT8hZ5d8Trm) {
 
             }
         })
         mBinding.recyclerView.adapter = adapter
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onResume() {
+        super.onResume()
         if (!hasVisibleOnce) {
             // The automatic first refresh happens only on the first visibility. It is posted so it
             // runs after the view is laid out.
-            mBinding.guideShown.post { mBinding.guideShown.tL2hLIcrc2Rhedvttf14() }
+            mBinding.guideShown.post { mBinding.guideShown.autoRefresh() }
         }
         hasVisibleOnce = true;
         // lastPosition == 1 is a one-shot request to open the dialog. It is reset first so the
@@ -236,16 +242,18 @@ class ChangeFromWxFragment :
         com.blankj.utilcode.util.LogUtils.e("什么鬼问题啊", "onVisible")
     }
 
-    override fun setBean(bean: ChangePageBean) {
+    override fun initSmartFragmentData(bean: ChangePageBean) {
         this.bean = bean
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
         setClickListeners(mBinding.imgPop, mBinding.txtStart)
     }
 
-    override fun isShowBackButton(): Boolean {
+    override fun isEventBusEnabled(): Boolean = true
+
+    fun isShowBackButton(): Boolean {
         return true
     }
 
@@ -274,7 +282,7 @@ class ChangeFromWxFragment :
         }
     }
 
-    override fun messageEventBusBackground(messageEvent: MessageEvent) {
+    override fun messageEventBusMain(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             "CS_WX_1" -> {
                 com.blankj.utilcode.util.LogUtils.e("当前的回调啊", "22222")
@@ -292,17 +300,17 @@ class ChangeFromWxFragment :
                         // Each record is written after a 500 ms delay on the lifecycle-bound
                         // chain. The list reload after 1000 ms runs later, so it should see the
                         // new records.
-                        cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(500L, TimeUnit.MILLISECONDS)
-                            .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
-                            .to(RxLife.to(bindLifecycleOwner()))
-                            .MnW4F1tZ5MOaJLfc16BJ(ConvertFileConsumer(bean, fileType))
+                        cWdh4OnW6dnIOJBvZRrU_2.timer(500L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .to(RxLife.to(viewLifecycleOwner))
+                            .subscribe(ConvertFileConsumer(bean, fileType))
                     }
                     com.blankj.utilcode.util.LogUtils.e("当前的回调啊", "3333")
                     showToast("正在导入，请稍后~")
-                    cWdh4OnW6dnIOJBvZRrU_2.hRn68U26mO1ceWmoLdRt(1000L, TimeUnit.MILLISECONDS)
-                        .nnF1rvdeF4d4fr1nov8a(BUOeBZZhZ6IR48nIn4O8.hU1vchcJm4T86BJt5T61_2.mOdrWd6hM5rFnrm4hZRr())
-                        .to(RxLife.to(bindLifecycleOwner()))
-                        .MnW4F1tZ5MOaJLfc16BJ { queryOutFileData(data.size) }
+                    cWdh4OnW6dnIOJBvZRrU_2.timer(1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .to(RxLife.to(viewLifecycleOwner))
+                        .subscribe { queryOutFileData(data.size) }
                 }
             }
         }
@@ -312,7 +320,7 @@ class ChangeFromWxFragment :
         /**
          * The timer value is ignored, and each tick writes one import record.
          */
-        override fun accept(t: Long?) {
+        override fun accept(t: Long) {
             RealmOutFileUtils.addWxOutFileAsync(
                 data.name, data.url,
                 data.size, fileType
@@ -326,7 +334,7 @@ class ChangeFromWxFragment :
         if (ScanConstants.sessionCount == 0) {
             adSplashEnabled.clear()
             adapter.clearSelection()
-            mBinding.txtStart.setDisabledStyle(adapter.selectedItems.size <= 0)
+            mBinding.txtStart.isEnabled = adapter.selectedItems.size > 0
             com.lxj.xpopup.XPopup.Builder(context)
                 .asCustom(goWxXPopup).show()
         } else {
@@ -347,7 +355,7 @@ class ChangeFromWxFragment :
         val count: Int,
     ) : OutFileCallback {
         override fun onLoaded(realmOutFileBeans: MutableList<RealmOutFileBean>) {
-            com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d {
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThread {
                 com.blankj.utilcode.util.LogUtils.e(
                     "当前的回调啊", "4444", realmOutFileBeans.isEmpty()
                 )
@@ -363,13 +371,13 @@ class ChangeFromWxFragment :
                 // delayed 800 ms after refreshAdapter, and it enables the start button. A count of
                 // 0, as used by pull-to-refresh, selects nothing.
                 if (count != 0) {
-                    fragment.refreshAdapter()
+                    fragment.adapter.notifyDataSetChanged()
                     fragment.mBinding.recyclerView.postDelayed({
                         for (index in 0 until count) {
                             fragment.adSplashEnabled.add(realmOutFileBeans[index])
                             fragment.adapter.toggleSelection(realmOutFileBeans[index])
                         }
-                        fragment.mBinding.txtStart.setDisabledStyle(false)
+                        fragment.mBinding.txtStart.isEnabled = true
                     }, 800)
                 }
             }

@@ -5,8 +5,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.os.bundleOf
-import aspect.ClickThrottle
-import aspect.PermissionCheck
+import AspectSupport.ClickThrottle
+import me.charity.core.aop.RequiresPermissions as PermissionCheck
 import branch.nextEmpty
 import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
@@ -18,20 +18,21 @@ import app.realm.CenterServicesUtils
 import app.realm.ToastHelper
 import convert.ConvertContract
 import convert.ConvertPresenter
+import event.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Random
 import java.util.UUID
-import listener.RefreshListener
-import me.charity.core.base.fragment.BaseBindingFragment
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
+import me.charity.core.base.fragment.BaseMvpFragment as BaseBindingFragment
 import app.callback2.OutFileCallback
 import app.callback2.RealmOutFileUtils
 import com.elvivan.module.common.realm.RealmManager
-import page.Page
 import com.lxj.xpopup.XPopup
-import receiver.BeanReceiver
-import refreshapi.RefreshLayout
+import com.smart.adapter.interf.SmartFragmentImpl2 as BeanReceiver
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import router.navigateTo as navigate
-import task.sessionCount
+import app.routes.data.ScanConstants.sessionCount
 import app.ui.ViewUtils
 
 @AndroidEntryPoint
@@ -39,6 +40,10 @@ class ChangeOtherAppFragment :
     BaseBindingFragment<FragmentChangeOtherAppBinding, ConvertContract.ConvertView, ConvertPresenter>(),
     BeanReceiver<ChangePageBean>, ConvertContract.ConvertView {
     private var initialized: Boolean = false
+
+    init {
+        mPresenter = ConvertPresenter()
+    }
 
     @ClickThrottle
     override fun onClick(v: View) {
@@ -72,7 +77,7 @@ class ChangeOtherAppFragment :
         }
     }
 
-    override fun setPageBean(bean: ChangePageBean) {
+    override fun initSmartFragmentData(bean: ChangePageBean) {
         pageBean = bean
     }
 
@@ -89,8 +94,8 @@ class ChangeOtherAppFragment :
     }
 
     // 首次显示时刷新列表
-    override fun onResumeLoad() {
-        super.onResumeLoad()
+    override fun onResume() {
+        super.onResume()
         // Auto-refresh only on the first resume; later resumes keep the current list.
         if (!initialized) {
             // 列表自动刷新
@@ -100,10 +105,10 @@ class ChangeOtherAppFragment :
     }
 
     // 初始化下拉刷新
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
         mBinding.run {
-            refreshLayout.setOnRefreshListener(object : RefreshListener {
+            refreshLayout.setOnRefreshLoadMoreListener(object : RefreshListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     loadFiles()
                     // Loading is async, so the refresh header closes before the list arrives;
@@ -157,7 +162,7 @@ class ChangeOtherAppFragment :
     override fun convertToWord(path: String, fileName: String, bean: RealmOutFileBean) {
         LogUtils.e("转换次数查看", "switchFileSuccess")
 
-        RealmManager.execute(
+        RealmManager.executeAsync(
             { realm ->
                 val wordBean = realm.createObject(
                     RealmWordBean::class.java,
@@ -256,7 +261,7 @@ class ChangeOtherAppFragment :
                             bundleOf("tabPos" to 0)
                         )
                     } else {
-                        postPage(Page("6"))
+                        EventBus.getDefault().post(MessageEvent("6"))
                     }
                 }
                 // 刷新当前项
@@ -291,7 +296,7 @@ class ChangeOtherAppFragment :
             val startTime = 5000 + Random().nextInt(4000)
             val endTime = 30000L + (Random().nextInt(10000))
             animateProgress(0, startTime, endTime, curPosition, file)
-            presenter.convertFile(file, pageBean.file_chang_type)
+            mPresenter.convertFile(file, pageBean.file_chang_type)
         }
     }
 }

@@ -12,8 +12,8 @@ import com.elvivan.implement_module_scanner.databinding.ItemFileAppBinding
 import com.elvivan.module.bean.arealm.RealmOutFileBean
 import com.elvivan.module.ext.showBranch
 import com.luck.picture.lib.utils.DateUtils
-import conversion.ConversionState
-import extension.visible
+import app.routes.data.ScanConstants as ConversionState
+import app.ui.common.applyVisibility
 import app.realm.ToastHelper
 import com.blankj.utilcode.util.FileUtils
 import java.math.BigDecimal
@@ -81,7 +81,7 @@ class FileOtherAppAdapter(
                 }
                 "progress" -> {
                     LogUtils.e("我页不直到为啥", "progress position == ${getItemPosition(item)}")
-                    binding.seekBar.visible(item.showProgress == 0)
+                    binding.seekBar.applyVisibility(item.showProgress != 0)
                     binding.seekBar.setProgress(item.progress)
                 }
 
@@ -102,8 +102,8 @@ class FileOtherAppAdapter(
                 binding.lastBackPressTime.setText("修改时间：${DateUtils.getYearDataFormat(item.updateTime)}${"    "}${item.size}")
                 // updateTime is in milliseconds. Integer division means 20999 ms gives 20, which
                 // does not pass the check, so the icon needs at least 21 s of age.
-                binding.imgRightNow.visible(
-                    (System.currentTimeMillis() - item.updateTime) / 1000 > (20L)
+                binding.imgRightNow.applyVisibility(!(
+                    (System.currentTimeMillis() - item.updateTime) / 1000 > (20L))
                 )
             }
 
@@ -114,15 +114,15 @@ class FileOtherAppAdapter(
                 // as "5.00MB".
                 val MB = size / 1024f / 1024f
                 binding.lastBackPressTime.setText("修改时间：${DateUtils.getYearDataFormat(item.updateTime)}${"    "}${formatTwoDecimals(MB,2)}${"MB"}")
-                binding.imgRightNow.visible(
-                    (System.currentTimeMillis() - item.updateTime) / 1000 > (20L)
+                binding.imgRightNow.applyVisibility(!(
+                    (System.currentTimeMillis() - item.updateTime) / 1000 > (20L))
                 )
 
                 // 超过20MB的文件置灰
                 if (MB > 20) {
                     binding.root.alpha = 0.5f
                     // Files over 20 MB always show this icon, whatever their age.
-                    binding.imgRightNow.visible(true)
+                    binding.imgRightNow.applyVisibility(false)
                     binding.guideShown.isVisible = true
                 } else {
                     // Rows are recycled, so alpha and the hint must be reset for files that are
@@ -143,7 +143,7 @@ class FileOtherAppAdapter(
         }
         binding.skipSplash.setImageResource(icon)
 
-        binding.seekBar.visible(item.showProgress == 0)
+        binding.seekBar.applyVisibility(item.showProgress != 0)
         binding.seekBar.setProgress(item.progress)
         binding.imgCheck.setImageResource(
             if (selectedItems.contains(item)) com.elvivan.module.res.R.mipmap.ic_change_check

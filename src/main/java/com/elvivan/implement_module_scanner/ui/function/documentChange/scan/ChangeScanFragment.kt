@@ -7,26 +7,25 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.RO2n4ZBfRe6UrBhh4JvZ
+import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.ChangePageBean
 import com.elvivan.implement_module_scanner.databinding.EmptyChangeScanBinding
 import com.elvivan.implement_module_scanner.databinding.FragmentChangeScanBinding
 import com.elvivan.implement_module_scanner.ui.tab.file.DocumentAdapter
-import com.elvivan.implement_module_scanner.widget.dialog.FoldOperationXPopup
+import com.elvivan.module.common.widget.dialog.FoldOperationXPopup
 import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup
 import com.elvivan.lib_common_new.widget.dialog.MessageXPopup
 import com.elvivan.module.bean.arealm.RealmFoldBean
-import convert.ConvertManager
+import app.routes.data.ScanConstants as ConvertManager
 import com.elvivan.module.common.realm.RealmManager
-import dialog.DialogUtils
-import extension.gone
-import listener.OnRefreshLoadMoreListener
+import app.ui.common.applyVisibility
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import me.charity.core.base.fragment.BaseBindingFragment
 import io.realm.Sort
-import permission.Permission
-import receiver.BeanReceiver
-import refresh.RefreshLayout
+import me.charity.core.aop.RequiresPermissions as Permission
+import com.smart.adapter.interf.SmartFragmentImpl2 as BeanReceiver
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.ArouterHost
 import app.realm.ToastHelper
 
@@ -88,8 +87,8 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
     }
     private val foldBeans by lazy { mutableListOf<RealmFoldBean>() }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onResume() {
+        super.onResume()
         // The first time the list is filled through the refresh animation, afterwards it is reloaded directly
         if (!lastBackPressTime) {
             // The first resume fills the list through the refresh animation, so the refresh
@@ -104,7 +103,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
         lastBackPressTime = true
     }
 
-    override fun onBeanReceived(bean: ChangePageBean) {
+    override fun initSmartFragmentData(bean: ChangePageBean) {
         this.bean = bean
     }
 
@@ -273,7 +272,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
             backPressEnabled.setList(foldBeans)
             // With no entries, the floating camera button is hidden and the empty view's own
             // camera button is used instead.
-            mBinding.imgPop.gone(foldBeans.size == 0)
+            mBinding.imgPop.applyVisibility(foldBeans.size != 0)
         }, { e ->
             backPressEnabled.setEmptyView(emptyBinding.root)
         })
@@ -309,8 +308,8 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
     private fun confirmDeleteFold(folderId: String) {
         MessageXPopup(requireContext()).also {
             it.setMessage("提示", "删除文件夹将同时删除文件夹内的所有文档。您确定要删除吗？", "取消", "确定")
-            it.setOnMessageClickListener { message ->
-                deleteFold(folderId)
+            it.setOnMessageClickListener { confirmed ->
+                if (confirmed) deleteFold(folderId)
             }
         }.also {
             XPopup.Builder(requireContext())
@@ -330,7 +329,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
             foldBean!!.deleteFromRealm()
         }, {
             // The list is reloaded only after the delete has succeeded.
-            RO2n4ZBfRe6UrBhh4JvZ.LM2hhhLmnf4f5hnt8L2d {
+            ThreadUtils.runOnUiThread {
                 loadFolds()
             }
         })

@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.ui.function.identifyPhoto.result
 import com.lxj.xpopup.XPopup
 
 import album.SaveConfig
-import analytics.ArouterHost
+import analytics.EventReporter as ArouterHost
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -12,8 +12,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.os.bundleOf
-import aop.Permission
-import aop.SingleClick
+import me.charity.core.aop.RequiresPermissions as Permission
+import me.charity.core.aop.SingleClick
 import bitmap.BitmapUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.DialogUtils
 import event.MessageEvent
 import ext.dimenPx
-import files.FileHelper
+import com.blankj.utilcode.util.FileUtils as FileHelper
 import files.StoragePaths
 import files.UriHelper
 import app.realm.CenterServicesUtils
@@ -121,7 +121,7 @@ class IdentResultActivity :
                         // last one.
                         val dirBack = StoragePaths.getRootPath() + File.separator + "frames/"
                         FileHelper.createOrExistsDir(dirBack)
-                        val bitmap = presenter.getResultBitmap()!!
+                        val bitmap = (presenter.resultBitmap ?: presenter.previewBitmap)!!
                         val path = ImageUtils.saveBitmap(bitmap, dirBack + "temp.png")
                         val shareIntent = Intent()
                         shareIntent.action = Intent.ACTION_SEND
@@ -151,7 +151,7 @@ class IdentResultActivity :
                         FileHelper.createOrExistsDir(dirBack)
                         // The timestamp name keeps repeated saves from overwriting each other.
                         val name = "${System.currentTimeMillis()}.png"
-                        val BGBitmap = presenter.getResultBitmap()!!
+                        val BGBitmap = (presenter.resultBitmap ?: presenter.previewBitmap)!!
                         val path = ImageUtils.saveBitmap(BGBitmap, dirBack + name)
                         //保存图片到相册
                         AlbumUtils.saveToAlbum(
@@ -231,8 +231,8 @@ class IdentResultActivity :
     private val loadingXpop by lazy { PopLoadingXpop(this) }
     private val haveSaveXpop by lazy {
         HaveSaveXpop(this).apply {
-            listener = object : HaveSaveXpop.OnSaveListener {
-                override fun onBuy() {
+            setListener(object : HaveSaveXpop.ResultListener {
+                override fun onYes() {
                     // Code 703 is posted before buyClothes, then both dialogs close.
                     postEventBus(MessageEvent("703"))
                     presenter.buyClothes()
@@ -240,13 +240,13 @@ class IdentResultActivity :
                     clothesXpop.dismiss()
                 }
 
-                override fun onCancel() {
+                override fun onNo() {
                     presenter.resetClothes()
                     dismiss()
                     clothesXpop.dismiss()
                 }
 
-            }
+            })
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
 import base.BasePresenter
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.bean.AliPosBean
 import com.elvivan.implement_module_scanner.bean.Body
 import com.elvivan.implement_module_scanner.bean.ClothesBean
@@ -22,7 +22,7 @@ import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt
 import com.rxjava.rxlife.RxLife
-import listener.BitmapCallback
+import app.scan.listener.BitmapCallback
 import app.scan.listener.BodyCallback
 import app.scan.listener.StringCallback
 import storage.FileUtils
@@ -95,7 +95,7 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
                 } else if (faceBean.faceCount <= 0) {
                     view.showMessage("未检测到人脸，请重新拍摄", true)
                 } else {
-                    ImageUtils2.loadBitmap(originUrl, view, object : BitmapCallback {
+                    ImageUtils2.loadBitmap(originUrl, view, object : BitmapCallback() {
                         override fun onSuccess(bit: Bitmap) {
                             scaleBitmapByFace(bit, viewWidth, position)
                         }
@@ -134,7 +134,7 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
         // as the view height.
         compressAndUpload(File(imagePath), 3, viewWidth, position, object : BodyCallback {
             override fun onSuccess(bean: Body) {
-                ImageUtils2.loadBitmap(bean.imageUrl, view, object : BitmapCallback {
+                ImageUtils2.loadBitmap(bean.imageUrl.orEmpty(), view, object : BitmapCallback() {
                     override fun onSuccess(bitmap: Bitmap) {
                         backgroundBitmap = bitmap
                         cacheKey = bean.imageUrl
@@ -177,7 +177,7 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
         val canvas2 = Canvas(temp)
         canvas2.drawBitmap(backgroundBitmap!!, ((viewWidth - viewHeight) / 2).toFloat(), 0f, null)
         backgroundBitmap = temp
-        FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("当前已经完成合成", temp.width, temp.height, viewWidth, viewHeight)
+        LogUtils.e("当前已经完成合成", temp.width, temp.height, viewWidth, viewHeight)
         // Landmarks are detected again on the view-sized photo, so the point-98 coordinates used
         // in drawClothesOverlay are in view space.
         detectFaceKeyPoints(viewWidth, viewHeight)
@@ -199,6 +199,8 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
                         { faceBean ->
                             this@IdentResultPresenter.faceBean = faceBean
                             view.hideLoading()
+                            // first preview: the person on the spec's first background colour
+                            loadBackground(identBean?.bg_color?.firstOrNull()?.materialUrl, null, backgroundBitmap)
                         },
                         { throwable ->
                             ErrorHandler.handleError(view, throwable) {
@@ -229,7 +231,7 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
             return
         }
         this.backgroundUrl = backgroundUrl
-        ImageUtils2.loadBitmap(backgroundUrl, view, object : BitmapCallback {
+        ImageUtils2.loadBitmap(backgroundUrl, view, object : BitmapCallback() {
             override fun onSuccess(background: Bitmap) {
                 // A Canvas needs a mutable bitmap, and the loaded one may be immutable, so a
                 // mutable ARGB_8888 copy is drawn on.
@@ -279,7 +281,7 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
                         // The first pass has no callback and continues to face detection. The
                         // second pass, started from composeFrame, returns the segmented result to
                         // its caller.
-                        detectSingleFace(imageUrl, body.imageUrl, type, viewWidth, position)
+                        detectSingleFace(imageUrl, body.imageUrl.orEmpty(), type, viewWidth, position)
                     }
                 },
                 { throwable ->
@@ -301,7 +303,7 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
             view.showMessage("当前衣服数据异常，请稍后~",true)
             return
         }
-        ImageUtils2.loadBitmap(clothesBean.materialUrl, view, object : BitmapCallback {
+        ImageUtils2.loadBitmap(clothesBean.materialUrl!!, view, object : BitmapCallback() {
             override fun onSuccess(frontClothesBit: Bitmap) {
                 // The clothes image and its anchor x/y are given at a 1000 px reference height.
                 // They are scaled by the same factor as the photo.
@@ -317,7 +319,7 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
 
                 //根据衣服的点和面部关键点(98)对齐衣服的位置
                 val point = ImageUtils2.getFacePoint(98, faceBean!!.landmarks)
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o(
+                LogUtils.e(
                     "看看当前的x的点",clothesBean.x, clothesBean.y, viewWidth / 2.0f, point.x
                 )
                 // The clothes anchor is placed on face landmark 98, then raised by a further 15
@@ -399,6 +401,26 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
             loadBackground(backgroundUrl, savedClothesBean, photoBitmap)
         } ?: loadBackground(backgroundUrl, null, backgroundBitmap)
     }
+
+    // The screen calls these steps by these names
+    fun setBean(bean: IdentBean?) {
+        identBean = bean
+    }
+
+    fun uploadPhoto(file: File?, type: Int, viewWidth: Int, viewHeight: Int) = onPhotoCaptured(file, type, viewWidth, viewHeight)
+
+    fun changeBackground(url: String?) = onBackgroundChanged(url)
+
+    /** The clothes tried on and not yet kept, or null. */
+    fun getOriginFile(): ClothesBean? = clothesBean
+
+    fun resetClothes() = clearResults()
+
+    fun buyClothes() = saveResult()
+
+    fun changeClothes(bean: ClothesBean?) = updateClothes(bean)
+
+    fun refreshAfterLogin() = reloadBackground()
 
     interface DrawCallback {
         fun onFinished()

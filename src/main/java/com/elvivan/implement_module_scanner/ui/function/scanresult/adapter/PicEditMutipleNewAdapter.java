@@ -1,13 +1,11 @@
 package com.elvivan.implement_module_scanner.ui.function.scanresult.adapter;
 
-import binding.BindingHelper;
-
-import BelbeNor.UnifyUtil;
+import com.dylanc.viewbinding.brvah.BaseViewHolderKt;
 
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvivan.implement_module_scanner.R;
@@ -29,12 +27,12 @@ public class PicEditMutipleNewAdapter extends BaseQuickAdapter<PicEditCropBean, 
     public EditListener listener;
 
     public PicEditMutipleNewAdapter() {
-        super(R.layout.mutiple_edit_listview_item);
+        super(R.layout.scanresult_mutiple_edit_item);
     }
 
     @Override
     public void convert(BaseViewHolder holder, PicEditCropBean item) {
-        MutipleEditListviewItemBinding binding = BindingHelper.getBinding(holder,MutipleEditListviewItemBinding::bind);
+        MutipleEditListviewItemBinding binding = BaseViewHolderKt.getBinding(holder,MutipleEditListviewItemBinding::bind);
         if (item.sourcePath == null) {
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.contentLayout.setVisibility(View.GONE);
@@ -45,14 +43,14 @@ public class PicEditMutipleNewAdapter extends BaseQuickAdapter<PicEditCropBean, 
             Bitmap bitmap = item.filterBitmap;
             // The filtered bitmap is built once and cached on the item, so later binds reuse it.
             if (bitmap == null) {
-                FfhhhmZWeTT8hZ5d8Trm.ZB6WeeRU4d2ZBtJev18o("我真的有点生气了","222222222",bitmap == null,getItemPosition(item));
+                LogUtils.e("我真的有点生气了","222222222",bitmap == null,getItemPosition(item));
                 bitmap=item.getFilterBitmap(binding.getRoot().getContext(),scannerSDK,threadContext);
                 item.filterBitmap=bitmap;
                 binding.photoView.setImageBitmap(bitmap);
             } else {
                 binding.photoView.setImageBitmap(bitmap);
             }
-            UnifyUtil.fitBitmapToView(binding.photoView, binding.contentLayout, bitmap);
+            // (BelbeNor.UnifyUtil.fitBitmapToView measured the bitmap against the view and kept no result; UnifyUtil needs the absent Room layer)
             binding.photoView.setOnScaleChangeListener((scaleFactor, focusX, focusY) ->
                     onScaleChanged(item, binding, scaleFactor, focusX, focusY)
             );

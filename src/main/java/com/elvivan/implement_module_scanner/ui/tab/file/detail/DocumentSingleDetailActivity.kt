@@ -20,10 +20,10 @@ import ad.RewardVideoAd
 
 import admanager.AdManager
 
-import analytics.EventTracker
+import analytics.EventReporter as EventTracker
 
-import aop.NeedPermission
-import aop.SingleClick
+import me.charity.core.aop.RequiresPermissions as NeedPermission
+import me.charity.core.aop.SingleClick
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -51,13 +51,12 @@ import com.elvivan.module.common.realm.RealmManager
 
 import event.MessageEvent
 
-import ext.gone
-import ext.visible
+import app.ui.common.applyVisibility
+import app.imageselect.StringCallback
 
-import helper.BitmapUtils
-import helper.PopupUtils
-import helper.SharePrefs
-import helper.WordConverter
+import bitmap.BitmapUtils
+import utils.MyXPopupUtils as PopupUtils
+import storage.ScannerStore
 
 import io.realm.Realm
 
@@ -68,19 +67,18 @@ import javax.inject.Inject
 
 import app.ui.ArouterHost
 
-import pdf.PdfCreateListener
-
-import popup.PopupFactory
+import callback.PdfCallback as PdfCreateListener
 
 
-import task.CreatePdfTask
 
-import tools.FileUtils
-import tools.StorageDirs
-import tools.WatermarkHelper
+import com.elvivan.lib_pdf.util.PdfTask as CreatePdfTask
 
-import util.AppPaths
-import util.PathResolver
+import com.blankj.utilcode.util.FileUtils
+import files.StoragePaths as StorageDirs
+import com.blankj.utilcode.util.ImageUtils as WatermarkHelper
+
+import com.elvivan.module.common.util.AppStorageDirs as AppPaths
+import com.elvivan.module.common.util.AlbumUtils as PathResolver
 import util.ShareUtils
 
 @Route(path = "/scanner/document/DocumentSingleDetailActivity")
@@ -125,6 +123,21 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
     var shareFileName: String = ""
     private var rewardPending: Boolean = false
 
+    // Members the download / reward / save helpers of this screen call (DownloadCallback, RewardAdCallback,
+    // SaveFileAction, RewardClickListener).
+    var isRewardPending: Boolean
+        get() = rewardPending
+        set(value) { rewardPending = value }
+
+    fun getBottomAllAppsPopup(): BottomAllAppsXPopup? = bottomAllAppsPopup
+
+    fun showShareAppsDialog(fileList: ArrayList<Any>, format: Int) = showBottomAppsPopup(fileList.map { it.toString() }, format)
+
+    fun showRenameAndExport(path: String, format: Int) = showRenameForFile(path, format)
+
+    /** The file last saved by SaveFileAction (it keeps the path in shareFileName). */
+    fun getFilePath(): String = shareFileName
+
     private val renameFolderPopup: RenameFolderXPopup by lazy { RenameFolderXPopup(this) }
 
     private var everFileSharePopup: EverFileShareXPopup? = null
@@ -161,7 +174,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
 
         val savePath = StorageDirs.getRootPath() + File.separator + "Scanner" + File.separator + name
 
-        if (FileUtils.copyFile(fileName, savePath)) {
+        if (FileUtils.copy(fileName, savePath)) {
             ToastHelper.show("保存至${savePath}")
         } else {
             ToastHelper.show("保存失败，请稍后再试")
@@ -170,7 +183,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
     }
 
     @SingleClick
-    private fun showRewardVideo() {
+    fun showRewardVideo() {
         showLoadingView("正在加载", false)
 
         // The ad and its listener are created once and reused. Later calls only reload, and the
@@ -235,13 +248,13 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
 
         })
         if (format == 2) {
-            bottomAllAppsPopup!!.setList(DocumentDetailActivity.mPdfAppsInfo)
+            bottomAllAppsPopup!!.setList(BottomAllAppsXPopup.appsFor(this, mimeType, "scanpdf"))
         } else if (format == 3) {
-            bottomAllAppsPopup!!.setList(DocumentDetailActivity.mWordAppsInfo)
+            bottomAllAppsPopup!!.setList(BottomAllAppsXPopup.appsFor(this, mimeType, "scanword"))
         } else {
-            bottomAllAppsPopup!!.setList(DocumentDetailActivity.mImageAppsInfo)
+            bottomAllAppsPopup!!.setList(BottomAllAppsXPopup.appsFor(this, mimeType, "scan"))
         }
-        PopupUtils.showBottomPopup(this, bottomAllAppsPopup!!)
+        PopupUtils.showPopup(this, bottomAllAppsPopup!!)
     }
 
     fun showRenameForWord(format: Int) {
@@ -315,8 +328,8 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
                 // The pager stays hidden until 500 ms after the transition ends, when it replaces
                 // the static placeholder.
                 mBinding.imgSharePlaceholder.postDelayed({
-                    mBinding.viewPager2.visible()
-                    mBinding.imgSharePlaceholder.gone()
+                    mBinding.viewPager2.applyVisibility(true)
+                    mBinding.imgSharePlaceholder.applyVisibility(false)
                 }, 500)
             }
         })
@@ -400,7 +413,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
             R.id.tv_edit -> finishWithEditResult()
             R.id.tv_pdf -> {
                 if (!CenterServicesUtils.isVip()) {
-                    EventTracker.onEvent(this, "vipcenter.open.show", EventTracker.params("source", "Topdf"))
+                    EventTracker.onEvent(this, "vipcenter.open.show", EventTracker.paramsOf("source", "Topdf"))
                     CenterServicesUtils.openVipCenter(bundleOf("orderFrom" to "Share"))
                 } else {
                     exportPdf()
@@ -408,7 +421,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
             }
             R.id.tv_word -> {
                 if (!CenterServicesUtils.isVip()) {
-                    EventTracker.onEvent(this, "vipcenter.open.show", EventTracker.params("source", "Toword"))
+                    EventTracker.onEvent(this, "vipcenter.open.show", EventTracker.paramsOf("source", "Toword"))
                     CenterServicesUtils.openVipCenter(bundleOf("orderFrom" to "Share"))
                 } else if (cardType == -1) {
                     shareDocument(true)
@@ -463,21 +476,21 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
                     })
                 }
                 everFileSharePopup!!.setFiles(arrayListOf(dataArr!![mCurrentPos].image))
-                PopupUtils.showBottomPopup(this, everFileSharePopup!!)
+                PopupUtils.showPopup(this, everFileSharePopup!!)
                 // The first-share popup appears on top of the share sheet until the stored count
                 // reaches the maximum. The count is bumped before showing.
-                if (SharePrefs.getFirstShareShownCount() < SharePrefs.getFirstShareMaxCount()) {
-                    SharePrefs.setFirstShareShownCount(SharePrefs.getFirstShareShownCount() + 1)
+                if (ScannerStore.isFirstShareNum < ScannerStore.shareGuideNum) {
+                    ScannerStore.isFirstShareNum = ScannerStore.isFirstShareNum + 1
                     firstFileSharePopup = FirstFileShareXPopup(this)
-                    firstFileSharePopup!!.setData(
+                    firstFileSharePopup!!.showWith(
                         dataArr!![mCurrentPos].image,
-                        object : FirstFileShareXPopup.OnRemoveWatermarkListener {
-                            override fun onRemoveWatermark() {
+                        object : FirstFileShareXPopup.ShareListener {
+                            override fun onConfirm() {
                                 mBinding.root.postDelayed({ ToastHelper.show("开通会员可去除水印") }, 500L)
                                 showShareOrderPopup("Share")
                             }
                         })
-                    PopupUtils.showCenterPopup(this, firstFileSharePopup!!)
+                    PopupUtils.showPopup(this, firstFileSharePopup!!)
                 }
             }
         }
@@ -529,16 +542,15 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
         val imgPath = dataArr!![0].image
 
 
-        WordConverter.imageToWord(
-            imgPath,
-            fullFileName,
-            SaveFileAction(
+        val saveAction = SaveFileAction(
                 fullFileName,
                 fileNameWithoutExt,
                 extension,
                 format
             )
-        )
+        DocumentHelpUtil.convertFilesToWordDelayed(this, listOf(imgPath), fullFileName, object : StringCallback {
+            override fun onSuccess(str: String) = saveAction(str)
+        })
     }
 
     private inner class SaveFileAction(
@@ -562,7 +574,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
         }
     }
 
-    private fun hasWordRecord(realm: Realm, title: String, fileType: Int): Boolean {
+    fun hasWordRecord(realm: Realm, title: String, fileType: Int): Boolean {
         return realm.where(RealmWordBean::class.java)
             .equalTo("title", title)
             .equalTo("fileType", fileType)
@@ -574,7 +586,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
             // The cast requires the caller to pass an ArrayList. CreatePdfTask receives the same
             // list instance.
             val fileList = list as ArrayList<String?>
-            val targetDir = AppPaths.getShareTempDir()
+            val targetDir = AppPaths.getTempFileDir()
             val title = this.title
             val listener = object : PdfCreateListener {
                 override fun onComplete(success: Boolean, path: String) {
@@ -668,16 +680,13 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
         if (CenterServicesUtils.isVip()) {
             val fileList = arrayListOf(dataArr!![mCurrentPos].image)
             val fileName = title + ".doc"
-            DocumentHelpUtil.imagesToWord(
+            showLoadingView("制作中", false)
+            DocumentHelpUtil.convertFilesToWordDelayed(
                 this,
                 fileList,
                 fileName,
-                object : PdfCreateListener {
-                    override fun onStart() {
-                        showLoadingView("制作中", false)
-                    }
-
-                    override fun onComplete(success: Boolean, path: String) {
+                object : StringCallback {
+                    override fun onSuccess(path: String) {
                         hideLoadingView()
                         if (isNew) {
                             showRenameForFile(path, 5)
@@ -723,14 +732,14 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
         if (CenterServicesUtils.isVip()) {
             val shareFileName = "$title.docx"
             val imgPath = dataArr!![0].image
-            WordConverter.imageToWord(imgPath, title) { path ->
+            DocumentHelpUtil.convertFilesToWordDelayed(this, listOf(imgPath), title, object : StringCallback { override fun onSuccess(path: String) {
                 runOnUiThread {
                     hideLoadingView()
                     if (TextUtils.isEmpty(path)) {
                         ToastHelper.show("制作失败，请稍后重试")
                     } else if (path != null) {
                         // The shared path is the copy in the share temp dir, named "<title>.docx".
-                        val shareTargetPath = AppPaths.getShareTempDir() + shareFileName
+                        val shareTargetPath = AppPaths.getTempFileDir() + shareFileName
                         val from = FileUtils.getFileByPath(path)
                         val to = FileUtils.getFileByPath(shareTargetPath)
                         FileUtils.copy(from, to)
@@ -739,7 +748,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
                         }
                     }
                 }
-            }
+            } })
         } else {
             CenterServicesUtils.openVipCenter(bundleOf("orderFrom" to "Share"))
 
@@ -751,10 +760,10 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
         // share temp dir. Otherwise the original page image is shared as is.
         if (!CenterServicesUtils.isVip() && !rewardPending) {
             showLoadingView("请稍后", false)
-            ThreadUtils.Rtdcv6eJJ4n82hcm5M6m(object : ThreadUtils.Task<Boolean>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.Task<Boolean>() {
                 override fun doInBackground(): Boolean {
                     val shareFileName = FileUtils.getFileName(dataArr!![mCurrentPos].image)
-                    val shareTargetPath = AppPaths.getShareTempDir() + shareFileName
+                    val shareTargetPath = AppPaths.getTempFileDir() + shareFileName
                     val sourceBitmap = BitmapFactory.decodeFile(dataArr!![mCurrentPos].image)
                     val watermarkBitmap = BitmapFactory.decodeResource(
                         resources,
@@ -813,10 +822,10 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
         } else {
 
             showLoadingView("请稍后", false)
-            ThreadUtils.Rtdcv6eJJ4n82hcm5M6m(object : ThreadUtils.Task<Boolean>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.Task<Boolean>() {
                 override fun doInBackground() : Boolean {
                     val shareFileName = FileUtils.getFileName(dataArr!![mCurrentPos].image)
-                    val shareTargetPath = AppPaths.getShareTempDir() + shareFileName
+                    val shareTargetPath = AppPaths.getTempFileDir() + shareFileName
                     val sourceBitmap = BitmapFactory.decodeFile(dataArr!![mCurrentPos].image)
                     val watermarkBitmap = BitmapFactory.decodeResource(
                         resources,
@@ -875,7 +884,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
                             showRewardVideo()
                         }
                     }
-                    PopupUtils.showCenterPopup(this, awardSharePopup!!)
+                    PopupUtils.showPopup(this, awardSharePopup!!)
 
                 } else {
                     everFileSharePopup?.refreshVipState()

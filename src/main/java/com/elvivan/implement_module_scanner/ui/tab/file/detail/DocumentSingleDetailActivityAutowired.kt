@@ -14,7 +14,7 @@ class `DocumentSingleDetailActivity$$ARouter$$Autowired` : ISyringe {
         target as DocumentSingleDetailActivity
         // A missing "data" extra gives null; a value that is not an ArrayList throws
         // ClassCastException here.
-        target.dataArr = target.intent.getSerializableExtra("data") as ArrayList<*>?
+        target.dataArr = target.intent.getSerializableExtra("data") as ArrayList<com.elvivan.module.bean.arealm.RealmFileBean>?
         target.mCurrentPos = target.intent.getIntExtra("pos", target.mCurrentPos)
         // With no extras the field keeps its current value; getString falls back to that value
         // when the key is absent.

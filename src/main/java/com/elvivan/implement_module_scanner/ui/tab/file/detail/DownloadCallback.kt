@@ -1,8 +1,8 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.detail
 
-import image.PathResolver
+import storage.PathResolver
 import app.imageselect.StringCallback
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 class DownloadCallback(
     private val showRenameAndExport: Boolean,
@@ -18,7 +18,7 @@ class DownloadCallback(
         } else {
             val file = PathResolver.getTempFileDir() + fileName
             // The rename result is ignored; the share list always gets the target path.
-            FileUtils.rename(FileUtils.toFile(url), FileUtils.toFile(file))
+            FileUtils.move(FileUtils.getFileByPath(url), FileUtils.getFileByPath(file))
             val arrayList = ArrayList<Any>()
             arrayList.add(file)
             // The share dialog opens only after this popup finishes dismissing; a null popup

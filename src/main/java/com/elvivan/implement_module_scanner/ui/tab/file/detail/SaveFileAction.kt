@@ -3,12 +3,12 @@ package com.elvivan.implement_module_scanner.ui.tab.file.detail
 import android.text.TextUtils
 import com.elvivan.module.bean.arealm.RealmWordBean
 import com.elvivan.module.common.realm.RealmManager
-import image.FileOpener
-import image.PathResolver
+import com.elvivan.module.common.util.DocumentOpener as FileOpener
+import storage.PathResolver
 import io.realm.Realm
 import app.ui.ArouterHost
 import app.realm.ToastHelper
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.util.UUID
 
@@ -100,9 +100,9 @@ class SaveFileAction(
             // If the move fails, the file stays at its source path and that file's own name is
             // recorded instead.
             if (sourcePath != targetPath) {
-                val fromFile = FileUtils.toFile(sourcePath)
-                val toFile = FileUtils.toFile(targetPath)
-                val renamed = FileUtils.rename(fromFile, toFile)
+                val fromFile = FileUtils.getFileByPath(sourcePath)
+                val toFile = FileUtils.getFileByPath(targetPath)
+                val renamed = FileUtils.move(fromFile, toFile)
                 if (renamed) {
                     FileUtils.delete(sourcePath)
                     sourcePath = targetPath
@@ -118,7 +118,7 @@ class SaveFileAction(
                 obj.fileType = 1
                 obj.wordPath = sourcePath
             }
-            activity.setShareFileName(sourcePath)
+            activity.shareFileName = sourcePath
         }
 
         /**
@@ -142,8 +142,7 @@ class SaveFileAction(
                     // 打开文件
                     FileOpener.openFile(
                         activity,
-                        activity.getFilePath(),
-                        "*"
+                        activity.getFilePath()
                     )
                 }
 

@@ -2,17 +2,17 @@ package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
 
 import com.lxj.xpopup.XPopup;
 
-import streams.DownloadTask;
+import io.reactivex.rxjava3.core.Observable;
 
-import cleanup.FileDeleter;
+import BelbeNor.TempFileUtils;
 
 import app.documents.inject.DocumentSelectNewHiltBase;
 
 import app.realm.CenterServicesUtils;
 import app.realm.ToastHelper;
 
-import functions.ThrowingConsumer;
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.ui.ArouterHost;
 
@@ -39,13 +39,14 @@ import com.elvivan.implement_module_scanner.R;
 import com.elvivan.implement_module_scanner.databinding.ActivityDocumentSelectNewBinding;
 import com.elvivan.implement_module_scanner.ui.tab.file.DocumentNewAdapter;
 import com.elvivan.implement_module_scanner.ui.tab.file.dustbin.ChangeToWordXpopup;
-import com.elvivan.implement_module_scanner.ui.tab.file.dustbin.CommonListBottomXPopup;
-import com.elvivan.implement_module_scanner.ui.tab.file.dustbin.FoldCopyMoveXPopup;
-import com.elvivan.implement_module_scanner.ui.tab.file.dustbin.FoldMergeXPopup;
-import com.elvivan.implement_module_scanner.ui.tab.file.dustbin.FoldOperationMoreXPopup;
+import com.elvivan.module.common.widget.dialog.CommonListBottomXPopup;
+import com.elvivan.module.common.widget.dialog.FoldCopyMoveXPopup;
+import com.elvivan.module.common.widget.dialog.FoldMergeXPopup;
+import com.elvivan.module.common.widget.dialog.FoldOperationMoreXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.SmartMsgXPopup;
-import com.elvivan.module.bean.CommonItemBean;
+import com.elvivan.module.common.bean.CommonItemBean;
+import com.elvivan.module.common.pack_document.activity.FoldMergeRangeActivity;
 import com.elvivan.module.bean.DocumentNewBean;
 import com.elvivan.module.bean.arealm.RealmFileBean;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
@@ -54,7 +55,6 @@ import com.elvivan.module.bean.arealm.RealmWordBean;
 import com.elvivan.module.common.bean.ChangeToWordImageBean;
 import com.luck.picture.lib.utils.DateUtils;
 
-import dialogs.DialogUtils;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -64,35 +64,35 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import files.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import app.image.DocumentOpener;
+import com.elvivan.module.common.util.DocumentOpener;
 import app.image.ImageSaver;
-import app.image.PathResolver;
+import com.elvivan.module.common.util.AppStorageDirs;
 
 import app.imaging.ImageMergeTask;
 import app.imaging.ImageToWordConverter;
-import app.imaging.PdfTask;
+import com.elvivan.lib_pdf.util.PdfTask;
+import callback.PdfCallback;
 
 import merge.OnImageMergeListener;
-import merge.OnPdfMergeListener;
 
 import com.elvivan.module.common.realm.RealmManager;
 
-import aop.ClickThrottle;
+import AspectSupport.ClickThrottle;
 
-import entry.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import scheduling.BackgroundSchedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import adapterlisteners.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import refresh.RefreshLoadMoreListener;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Selection screen for the items of one folder (foldId): the user ticks rows, and the bottom bar's
@@ -165,15 +165,15 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
 
         //关闭上拉加载
         //设置是否启用上拉加载
-        getMBinding().refreshLayout.ZWoRraTJBeoBmea6rdZa(false);
+        getMBinding().refreshLayout.setEnableLoadMore(false);
 
         //设置刷新监听
-        getMBinding().refreshLayout.FJoZFBO4aeMLo1Z12tmB(new RefreshLoadMoreListener() {
+        getMBinding().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshlayout) {
                 //开始刷新具体业务逻辑
                 reloadDocuments();
-                getMBinding().refreshLayout.BU1OUfdnLZJM6LMFhBLm();
+                getMBinding().refreshLayout.finishRefresh();
             }
 
             @Override
@@ -188,7 +188,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         reloadDocuments();
 
 
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("当前index已过来", "0000", mPosition);
+        LogUtils.e("当前index已过来", "0000", mPosition);
         mBinding.recyclerView.scrollToPosition(mPosition);
     }
 
@@ -196,7 +196,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         adapter = new DocumentNewAdapter(this);
         getMBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getMBinding().recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter,
                                        @androidx.annotation.NonNull View view, int position) {
@@ -502,13 +502,13 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         for (int i = 0; i < visibleCount; i++) {
             // The third argument is 1 for the first two entries and 0 for the rest.
             boolean isAiChat = i == 0 || i == 1;
-            items.add(new CommonItemBean(shareIcons[i], formatNames[i], isAiChat ? 1 : 0));
+            items.add(new CommonItemBean(shareIcons[i], isAiChat ? 1 : 0, formatNames[i]));
         }
 
         sharePopup = new CommonListBottomXPopup(this, items);
-        sharePopup.setListener(new CommonListBottomXPopup.ShareListListener() {
+        sharePopup.setListener(new CommonListBottomXPopup.ItemClickListener() {
             @Override
-            public void onSelect(int position) {
+            public void onItemClick(int position) {
                 loadSelectedImagePaths((result) -> {
                     onShare(position, result);
                 });
@@ -538,7 +538,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 } else if (position == 2) {
                     createLongPicture(paths, title);
                 } else if (position == 3) {
-                    DocumentOpener.openDocuments(DocumentSelectNewActivity.this, paths);
+                    DocumentOpener.shareImages(DocumentSelectNewActivity.this, paths);
                 }
             }
         });
@@ -638,31 +638,31 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         }
 
         // observeOn comes before map, so map and both callbacks run on the main-thread scheduler.
-        DownloadTask.fromList(paths)
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-        .map(new ThrowingFunction<String, String>() {
+        Observable.<String>fromIterable(paths)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        .map(new Function<String, String>() {
             @Override
             public String apply(String s) throws Throwable {
 
                 String name = FileUtils.getFileName(s);
-                String targetPath = PathResolver.getTempDirectory() + name;
-                File newPath = FileUtils.toFile(s);
-                File oldPath = FileUtils.toFile(targetPath);
+                String targetPath = AppStorageDirs.getDocumentTempDir() + name;
+                File newPath = FileUtils.getFileByPath(s);
+                File oldPath = FileUtils.getFileByPath(targetPath);
                 // Maps to the temp-directory file of the same name only when FileUtils.isSameFile
                 // reports both as the same file. Otherwise the entry becomes an empty string.
-                if (!FileUtils.isSameFile(newPath, oldPath)) {
+                if (!FileUtils.copy(newPath, oldPath)) {
                     return "";
                 }
                 return targetPath;
             }
-        }).toList().subscribe(new ThrowingConsumer<List<String>>() {
+        }).toList().subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> stringList) throws Throwable {
 
                 callback.onResult(stringList);
             }
-        }, new ThrowingConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 // On any error the callback still fires with an empty list, so callers must handle
@@ -703,7 +703,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
             }
 
         } else {
-            CenterServicesUtils.requireLogin(null, (result, s) -> {
+            CenterServicesUtils.gotoVip(null, (result, s) -> {
                 return null;
             });
         }
@@ -721,7 +721,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
             @Override
             public void onSuccess(String path) {
                 hideLoadingView();
-                DocumentOpener.openWordFile(DocumentSelectNewActivity.this, path);
+                DocumentOpener.shareWord(DocumentSelectNewActivity.this, path);
             }
 
             @Override
@@ -730,13 +730,13 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 ToastHelper.showToast(message);
             }
         });
-        converter.execute();
+        converter.start();
     }
 
     public final void createLongPicture(List<String> paths, String job) {
         // Long pictures need no sign-in, unlike PDF and Word.
         ImageMergeTask task = new ImageMergeTask(DocumentSelectNewActivity.this, job
-                , PathResolver.getTempDirectory(), new OnImageMergeListener() {
+                , AppStorageDirs.getDocumentTempDir(), new OnImageMergeListener() {
             @Override
             public void onStart() {
                 showLoadingView("制作中");
@@ -748,7 +748,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 if (isSuccess) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(outputTempFilePath);
-                    DocumentOpener.openDocuments(DocumentSelectNewActivity.this, list);
+                    DocumentOpener.shareImages(DocumentSelectNewActivity.this, list);
                 } else {
                     ToastHelper.showToast("制作异常，请重试");
                 }
@@ -762,22 +762,22 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         if (CenterServicesUtils.isLoggedIn()) {
 
             // The cast requires the caller's list to be an ArrayList.
-            PdfTask task = new PdfTask(this, (ArrayList<String>) paths, PathResolver.getTempDirectory(), job, new OnPdfMergeListener() {
+            PdfTask task = new PdfTask(this, (ArrayList<String>) paths, AppStorageDirs.getDocumentTempDir(), job, new PdfCallback() {
                 @Override
                 public void onStart() {
                     showLoadingView("制作中");
                 }
 
                 @Override
-                public void onFinish(boolean isSuccess, String outputTempFilePath) {
+                public void onComplete(boolean isSuccess, String outputTempFilePath) {
                     hideLoadingView();
-                    DocumentOpener.openFile(DocumentSelectNewActivity.this, outputTempFilePath, "pdf");
+                    DocumentOpener.shareFile(DocumentSelectNewActivity.this, outputTempFilePath, "pdf");
                 }
             });
 
             task.execute();
         } else {
-            CenterServicesUtils.requireLogin(null, (aBoolean, s) -> {
+            CenterServicesUtils.gotoVip(null, (aBoolean, s) -> {
                 return null;
             });
         }
@@ -877,7 +877,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                     RealmResults<RealmFoldBean> results = realm.where(RealmFoldBean.class)
                             .equalTo("id", documents.get(i).getId()).findAll();
                     //删除关联的文件
-                    FileDeleter.deleteFolds(realm.copyFromRealm(results));
+                    TempFileUtils.deleteFolds(realm.copyFromRealm(results));
                     // Rows are deleted only after their files, since deleted Realm objects can no
                     // longer be read.
                     results.deleteAllFromRealm();
@@ -947,7 +947,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
     /**
      * Saves the given images on a ThreadUtils worker. Each element must be a String path.
      */
-    private class SaveImagesTask extends ThreadUtils.tB51FfohcmJhF4mImMfa_2<Boolean> {
+    private class SaveImagesTask extends ThreadUtils.SimpleTask<Boolean> {
         private final DocumentSelectNewActivity activity;
         private final List imageList;
 
@@ -957,37 +957,37 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
         }
 
         @Override
-        public Boolean FfhhhmZWeTT8hZ5d8Trm() throws Throwable {
+        public Boolean doInBackground() throws Throwable {
             // Saved in list order. The first failure ends the loop and goes to the failure
             // callback.
             for (Object o : imageList) {
-                LogUtils.append("sss==" + o);
+                LogUtils.d("sss==" + o);
                 ImageSaver.saveImage(activity, (String) o);
             }
             return true;
         }
 
         @Override
-        public void ZB6WeeRU4d2ZBtJev18o(Boolean result) {
+        public void onSuccess(Boolean result) {
             // Every completion path hides the loading view shown by saveImagesToLocal.
             activity.hideLoadingView();
             ToastHelper.showToast("保存至本地成功");
         }
 
         @Override
-        public void c5hWThdTd4feZWOnJ2t1(Throwable t) {
+        public void onFail(Throwable t) {
             activity.hideLoadingView();
             ToastHelper.showToast("保存失败：" + t.getMessage());
         }
 
         @Override
-        public void c2nIUoo8vU66hedBTarR() {
+        public void onCancel() {
             activity.hideLoadingView();
         }
     }
 
     private void saveImagesInBackground(List imageList) {
         SaveImagesTask saveImagesTask = new SaveImagesTask(DocumentSelectNewActivity.this, imageList);
-        ThreadUtils.Rtdcv6eJJ4n82hcm5M6m(saveImagesTask);
+        ThreadUtils.executeByIo(saveImagesTask);
     }
 }

@@ -3,34 +3,34 @@ package com.elvivan.implement_module_scanner.ui.tab.file.detail.pop
 import android.content.Context
 import analytics.EventReporter
 import app.realm.CenterServicesUtils
-import common.applyVisibility
+import app.ui.common.applyVisibility
 import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.XpopupEverfileShareBinding
 import com.elvivan.implement_module_scanner.ui.tab.file.detail.adapter.EveryFilePicAdapter
 import com.lxj.xpopup.core.BottomPopupView
-import config.AppConfig
+import storage.ScannerStore
 import me.charity.core.frame.decoration.SpacesItemDecoration
 
 class EverFileShareXPopup(context: Context) : BottomPopupView(context) {
 
-    interface ShareListener {
-        fun onSaveClick(selected: List<String>)
-        fun onCopyClick(selected: List<String>)
-        fun onShareClick(selected: List<String>)
-        fun onMoveClick(selected: List<String>)
-        fun onDeleteClick(selected: List<String>)
-        fun onItemClick()
+    interface OnShareListener {
+        fun onSharePdf(list: List<String>)
+        fun onShareImage(list: List<String>)
+        fun onShareImageFile(list: List<String>)
+        fun onSaveToAlbum(list: List<String>)
+        fun onShareWord(list: List<String>)
+        fun onRemoveWatermark()
     }
 
-    private var listener: ShareListener? = null
+    private var listener: OnShareListener? = null
 
     private var files: List<String>? = null
 
     private val mAdapter: EveryFilePicAdapter by lazy {
         EveryFilePicAdapter().apply {
             setOnItemChildClickListener { _, _, _ ->
-               listener?.onItemClick()
+               listener?.onRemoveWatermark()
             }
         }
     }
@@ -67,16 +67,16 @@ class EverFileShareXPopup(context: Context) : BottomPopupView(context) {
         binding?.apply {
             // Each button passes the adapter's selection at click time, not the initial one.
             // Clicks do nothing while no listener is set.
-            btnSave.setOnClickListener { listener?.onSaveClick(mAdapter.selectedImages) }
-            btnDelete.setOnClickListener { listener?.onDeleteClick(mAdapter.selectedImages) }
-            btnShare.setOnClickListener { listener?.onShareClick(mAdapter.selectedImages) }
-            btnCopy.setOnClickListener { listener?.onCopyClick(mAdapter.selectedImages) }
-            btnMove.setOnClickListener { listener?.onMoveClick(mAdapter.selectedImages) }
+            btnSave.setOnClickListener { listener?.onSaveToAlbum(mAdapter.selectedImages) }
+            btnShareWord.setOnClickListener { listener?.onShareWord(mAdapter.selectedImages) }
+            btnShareImage.setOnClickListener { listener?.onShareImage(mAdapter.selectedImages) }
+            btnShareFile.setOnClickListener { listener?.onShareImageFile(mAdapter.selectedImages) }
+            btnSharePdf.setOnClickListener { listener?.onSharePdf(mAdapter.selectedImages) }
             // This goes to the same callback as an item child click, and is also reported as an
             // event.
             btnDewatermark.setOnClickListener {
-                listener?.onItemClick()
-                EventReporter.reportEvent(context, "deWmark.button.click")
+                listener?.onRemoveWatermark()
+                EventReporter.onEvent(context, "deWmark.button.click")
             }
             btnClose.setOnClickListener { dismiss() }
         }
@@ -90,7 +90,7 @@ class EverFileShareXPopup(context: Context) : BottomPopupView(context) {
         refreshFiles()
     }
 
-    fun setListener(listener: ShareListener) {
+    fun setListener(listener: OnShareListener) {
         this.listener = listener
     }
 
@@ -100,12 +100,12 @@ class EverFileShareXPopup(context: Context) : BottomPopupView(context) {
         val binding = this.binding ?: return
         val list = files
         if (list != null) {
-            binding.tvWatermarkDes.text = AppConfig.getWatermarkDes2()
-            binding.tvWatermarkVipDes.text = AppConfig.getWatermarkVipDes2()
+            binding.tvWatermarkDes.text = ScannerStore.watermarkDes
+            binding.tvWatermarkVipDes.text = ScannerStore.watermarkVipDes
             // The first getSharePicNum2() files start out selected; with 5 files and a limit of 3,
             // the first three are selected and the count reads 3. A limit above the list size
             // selects every file, and a negative limit makes take throw.
-            mAdapter.selectedImages = list.take(AppConfig.getSharePicNum2()).toMutableList()
+            mAdapter.selectedImages = list.take(ScannerStore.sharePicNum).toMutableList()
             mAdapter.setList(list)
             binding.recyclerView.adapter = mAdapter
             binding.tvSelectedCount.text = "已选择 ${mAdapter.selectedImages.size} 张图片"
@@ -120,7 +120,7 @@ class EverFileShareXPopup(context: Context) : BottomPopupView(context) {
     /**
      * Listener to update the UI based on the number of pictures selected
      */
-    private class PicCountListener(private val binding: XpopupEverfileShareBinding) : EveryFilePicAdapter.SelectListener {
+    private class PicCountListener(private val binding: XpopupEverfileShareBinding) : EveryFilePicAdapter.OnSelectListener {
         override fun onSelectChanged(count: Int) {
             binding.tvSelectedCount.text = "已选择 $count 张图片"
         }
@@ -129,8 +129,11 @@ class EverFileShareXPopup(context: Context) : BottomPopupView(context) {
     override fun onShow() {
         super.onShow()
         LogUtils.e("是不是显示就有", "====")
-        EventReporter.reportEvent(context, "deWmark.open.show")
+        EventReporter.onEvent(context, "deWmark.open.show")
     }
+
+    /** Re-reads the login state after the VIP page or a reward may have changed it. */
+    fun refreshVipState() = updateVipState()
 
     private fun updateVipState() {
         binding?.apply {

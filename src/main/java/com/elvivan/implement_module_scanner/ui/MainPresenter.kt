@@ -1,0 +1,53 @@
+package com.elvivan.implement_module_scanner.ui
+
+import app.realm.CenterServicesUtils
+import app.realm.RetainDataStore
+import com.elvivan.module.bean.CouponGuideBean
+import com.rxjava.rxlife.life
+import mvp.BasePresenter
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toObservableResponse
+import storage.ScannerStore
+import javax.inject.Inject
+
+/**
+ * Presenter of the scanner main screen. A new user's coupon starts on the first start; its
+ * countdown settings (module "couponguide" of the server config) decide how long the bar shows.
+ */
+class MainPresenter @Inject constructor() : BasePresenter<MainContract.View>(), MainContract.Presenter {
+
+    /** Starts the new-user coupon clock once, on the first start of a non-member. */
+    override fun checkState() {
+        if (ScannerStore.isNewUser && !CenterServicesUtils.isVipUser()) {
+            ScannerStore.isNewUser = false
+            ScannerStore.couponCountTime = System.currentTimeMillis()
+        }
+    }
+
+    /** Loads the coupon countdown settings, then lets the view redraw its coupon bar. */
+    override fun loadFlags() {
+        RxHttp.get("/open/common/config/list")
+            .add("moduleName", "couponguide")
+            .toObservableResponse(CouponGuideBean::class.java)
+            .life(view.bindLifecycleOwner())
+            .subscribe({ bean ->
+                RetainDataStore.couponGuide = bean
+                if (isViewAttached) view.refreshCouponUi()
+            }, { it.printStackTrace() })
+    }
+
+    /** The coupon bar is redrawn from the stored start time whenever the screen shows again. */
+    override fun refreshCounter() {
+        if (isViewAttached && RetainDataStore.couponGuide != null) view.refreshCouponUi()
+    }
+
+    // The other start-up steps have nothing to load in this version of the screen.
+    override fun refresh() = Unit
+    override fun load() = Unit
+    override fun loadAll() = Unit
+    override fun loadMore() = Unit
+    override fun loadCache() = Unit
+    override fun loadOther() = Unit
+    override fun loadExtra() = Unit
+    override fun loadDone() = Unit
+}

@@ -1,0 +1,14 @@
+package contract
+
+import com.elvivan.implement_module_scanner.bean.ParseLinkBean
+import mvp.BaseView3
+
+/**
+ * Contract of the scanner's watermark-removal tool: [Builder] is the screen, which receives the
+ * clean media behind a share link.
+ */
+interface PayCallback {
+    interface Builder : BaseView3 {
+        fun onParseSuccess(bean: ParseLinkBean)
+    }
+}

@@ -1,0 +1,88 @@
+package com.elvivan.implement_module_scanner.ui.function.count;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.elvivan.implement_module_scanner.R;
+import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.SmartCountFragment;
+import com.elvivan.module.bean.Material;
+import com.elvivan.start.RouterContext;
+import com.elvivan.start.ScreenWalker;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The counting camera hands its shot to the crop page, which turns it and hands the cropped picture to the result. */
+@RunWith(RobolectricTestRunner.class)
+public class CountCropActivityTest {
+
+    @Before
+    public void routeFromThisApp() throws Exception {
+        RouterContext.useThisTestsApplication();
+    }
+
+    @After
+    public void clearMaterial() {
+        SmartCountFragment.Companion.setSelectedMaterial(null);
+    }
+
+    @Test
+    public void theCountShotIsTurnedAndItsCropGoesToTheResult() throws Exception {
+        Material steel = new Material();
+        steel.setName("钢管");
+        SmartCountFragment.Companion.setSelectedMaterial(steel);
+        File shot = new File(ScreenWalker.app().getCacheDir(), "count-shot.png");
+        Bitmap bmp = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Intent open = new Intent(ScreenWalker.app(), CameraExActivity.class)
+                .putExtra("mFunctionId", CameraExActivity.TYPE_SCAN_COUNT);
+        CameraExActivity camera = Robolectric.buildActivity(CameraExActivity.class, open).setup().get();
+        ScreenWalker.settle();
+        // the camera's saved-picture callback (Robolectric's capture session never saves one)
+        Method taken = CameraExActivity.class.getDeclaredMethod("onPhotoTaken", String.class);
+        taken.setAccessible(true);
+        taken.invoke(camera, shot.getPath());
+        Intent next = ScreenWalker.nextStarted();
+        assertEquals(CountCropActivity.class.getName(), next.getComponent().getClassName());
+
+        CountCropActivity crop = (CountCropActivity) ScreenWalker.start(next);
+        PicEditViewPagerAdapter pages = (PicEditViewPagerAdapter) ((ViewPager2) crop.findViewById(R.id.view_pager)).getAdapter();
+        for (int i = 0; i < 100 && pages.getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(1, pages.getItemCount());
+        assertEquals("钢管", ((TextView) crop.findViewById(R.id.material_name)).getText().toString());
+
+        crop.findViewById(R.id.turn_right).performClick();
+        assertEquals("the page is turned a quarter", 90, pages.getData().get(0).degree);
+        crop.findViewById(R.id.next_step).performClick();
+        Intent result = ScreenWalker.nextStarted();
+        assertEquals(CountResultActivity.class.getName(), result.getComponent().getClassName());
+        assertNotNull("the turned crop is written", BitmapFactory.decodeFile(result.getStringExtra("imagePath")));
+    }
+}

@@ -1,0 +1,135 @@
+package com.elvivan.implement_module_scanner.ui.function.count;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.implement_module_scanner.R;
+import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.SmartCountFragment;
+import com.elvivan.module.bean.CountResult;
+import com.elvivan.module.bean.LocationiInfo;
+import com.elvivan.module.bean.Material;
+import com.elvivan.module.bean.arealm.RealmFoldBean;
+import com.elvivan.module.common.util.OssUploader;
+import com.elvivan.start.RouterContext;
+import com.elvivan.start.ScreenWalker;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import me.charity.core.net.RxHttpInit;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The count result: the photo is uploaded and the backend counts its objects; the sensitivity bar lets the
+ * weaker finds in, the manual edit's marks are added, and save keeps the count as a record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CountResultActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        RouterContext.useThisTestsApplication();
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        // the uploader lives for the process; drop credentials an earlier test's backend gave it
+        Field uploader = OssUploader.class.getDeclaredField("sInstance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        SmartCountFragment.Companion.setSelectedMaterial(null);
+    }
+
+    private static String count(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_count)).getText().toString();
+    }
+
+    private static void fill(Bitmap bitmap, int left, int top, int right, int bottom) {
+        for (int y = top; y < bottom; y++) {
+            for (int x = left; x < right; x++) bitmap.setPixel(x, y, Color.BLACK);
+        }
+    }
+
+    @Test
+    public void theBackendCountsThePhotoAndTheCountIsSaved() throws Exception {
+        Material steel = new Material();
+        steel.setName("钢管");
+        steel.setModelType("steel_pipe");
+        SmartCountFragment.Companion.setSelectedMaterial(steel);
+        // three solid squares and one thin L (it fills little of its box: a weak find) on white
+        Bitmap photo = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        fill(photo, 20, 20, 50, 50);
+        fill(photo, 100, 30, 130, 60);
+        fill(photo, 40, 100, 70, 130);
+        fill(photo, 160, 90, 166, 130);
+        fill(photo, 160, 124, 200, 130);
+        File file = new File(ScreenWalker.app().getCacheDir(), "count-photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Intent open = new Intent(ScreenWalker.app(), CountResultActivity.class).putExtra("imagePath", file.getPath());
+        CountResultActivity screen = Robolectric.buildActivity(CountResultActivity.class, open).setup().get();
+        for (int i = 0; i < 200 && !count(screen).endsWith("个"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("the squares are counted at the usual sensitivity", "3个", count(screen));
+
+        SeekBar sensitivity = screen.findViewById(R.id.seek_bar);
+        sensitivity.setProgress(90);
+        shadowOf(sensitivity).getOnSeekBarChangeListener().onStopTrackingTouch(sensitivity);
+        assertEquals("a higher sensitivity lets the L in", "4个", count(screen));
+
+        screen.findViewById(R.id.tv_manual_change).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CountEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(4, ((ArrayList<?>) edit.getSerializableExtra("list")).size());
+        ArrayList<CountResult> added = new ArrayList<>();
+        added.add(new CountResult(new LocationiInfo(200, 20, 30, 30), "", 1.0));
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("list", added));
+        assertEquals("the hand-set mark is added", "5个", count(screen));
+
+        screen.findViewById(R.id.tv_save).performClick();
+        RealmFoldBean saved = null;
+        for (int i = 0; i < 100 && saved == null; i++) {
+            ScreenWalker.settle();
+            saved = Realm.getDefaultInstance().where(RealmFoldBean.class)
+                    .equalTo("folderType", CameraExActivity.TYPE_COUNT).findFirst();
+        }
+        assertNotNull("the count is kept as a record", saved);
+        assertEquals("钢管", saved.getContentStr());
+        assertEquals(4, new JSONArray(saved.getImages().get(0).getCountPoints()).length());
+        assertEquals(1, new JSONArray(saved.getImages().get(0).getNewPoints()).length());
+        assertTrue(screen.isFinishing());
+    }
+}

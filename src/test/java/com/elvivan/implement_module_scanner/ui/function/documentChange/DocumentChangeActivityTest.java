@@ -1,0 +1,145 @@
+package com.elvivan.implement_module_scanner.ui.function.documentChange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback2.RealmOutFileUtils;
+import app.routes.data.ScanConstants;
+import backend.LoopbackBackend;
+
+import com.elvivan.implement_module_scanner.R;
+import com.elvivan.implement_module_scanner.ui.function.documentChange.finish.ChangeFinishFragment;
+import com.elvivan.implement_module_scanner.ui.function.documentChange.other.FileOtherAppAdapter;
+import com.elvivan.implement_module_scanner.ui.function.documentChange.other.ChangeOtherAppFragment;
+import com.elvivan.module.bean.arealm.RealmWordBean;
+import com.elvivan.module.common.util.OssUploader;
+import com.elvivan.start.RouterContext;
+import com.elvivan.start.ScreenWalker;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import me.charity.core.net.RxHttpInit;
+import userinfo.UserInfoManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Conversion: a Word file shared in from another app becomes a PDF for a member (a non-member is sent to log in). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DocumentChangeActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        RouterContext.useThisTestsApplication();
+        java.lang.reflect.Field uploader = OssUploader.class.getDeclaredField("sInstance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
+        ScreenWalker.touristSession(backend);
+        ScanConstants.sessionCount = 0;
+        ScanConstants.lastPosition = 0;
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.setMember(false);
+        backend.stop();
+    }
+
+    private static File docx(File dir, String... paragraphs) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (String p : paragraphs) body.append("<w:p><w:r><w:t>").append(p).append("</w:t></w:r></w:p>");
+        File file = new File(dir, "report.docx");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry("word/document.xml"));
+            zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>"
+                    + body + "</w:body></w:document>").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return file;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(DocumentChangeActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static long converted() {
+        return Realm.getDefaultInstance().where(RealmWordBean.class).equalTo("fileType", 2).count();
+    }
+
+    @Test
+    public void aMembersWordFileFromAnotherAppBecomesAPdfInTheFinishedList() throws Exception {
+        File word = docx(ScreenWalker.app().getCacheDir(), "Quarterly report", "Sales rose");
+        Realm.getDefaultInstance().executeTransaction(r ->
+                RealmOutFileUtils.INSTANCE.addOutFile("report.docx", word.getPath(), 1, "1KB", r));
+        Intent intent = new Intent(ScreenWalker.app(), DocumentChangeActivity.class)
+                .putExtra("type", 1).putExtra("file_from_type", 2)
+                .putExtra("file_name_change", "report.docx").putExtra("file_path_change", word.getPath());
+        DocumentChangeActivity screen = (DocumentChangeActivity) ScreenWalker.start(intent);
+        ChangeOtherAppFragment other = page(screen, ChangeOtherAppFragment.class);
+        other.loadFiles(); // what its pull-to-refresh runs (the first refresh is posted to a list Robolectric never attaches)
+        waitFor(() -> rows(other.getMBinding().recyclerView) > 0);
+
+        other.getMBinding().txtStart.performClick();
+        waitFor(() -> converted() > 0);
+        assertEquals("a non-member's file is not converted", 0, converted());
+        assertEquals("and no conversion runs", 0, ScanConstants.sessionCount);
+
+        UserInfoManager.setMember(true);
+        FileOtherAppAdapter files = (FileOtherAppAdapter) other.getMBinding().recyclerView.getAdapter();
+        // the page ticks the handed-over file on a post of its (here never attached) list; tick it as the user would
+        if (files.getSelectedItems().isEmpty()) files.toggleSelection(files.getItem(0));
+        other.getMBinding().txtStart.performClick();
+        waitFor(() -> converted() == 1);
+        RealmWordBean pdf = Realm.getDefaultInstance().where(RealmWordBean.class).equalTo("fileType", 2).findFirst();
+        assertNotNull("the PDF is stored", pdf);
+        assertEquals("report.pdf", pdf.getTitle());
+        String text = new String(Files.readAllBytes(new File(pdf.getWordPath()).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF"));
+        assertTrue("it holds the document's text", text.contains("(Quarterly report) Tj") && text.contains("(Sales rose) Tj"));
+
+        screen.findViewById(R.id.txt_finish).performClick();
+        ChangeFinishFragment finished = page(screen, ChangeFinishFragment.class);
+        RecyclerView list = finished.getMBinding().recyclerView;
+        // the conversion pages tell the finished tab with event "6" (its first refresh is posted to a list Robolectric never attaches)
+        org.greenrobot.eventbus.EventBus.getDefault().post(new event.MessageEvent("6"));
+        waitFor(() -> rows(list) > 0);
+        assertEquals("the finished tab lists it", 1, rows(list));
+    }
+}

@@ -1,0 +1,60 @@
+package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.elvivan.implement_module_scanner.R;
+import com.elvivan.module.bean.arealm.RealmFoldBean;
+import com.elvivan.module.bean.arealm.RealmMyImportBean;
+import com.elvivan.module.bean.arealm.RealmWordBean;
+import com.elvivan.start.PopupFinder;
+import com.elvivan.start.RouterContext;
+import com.elvivan.start.ScreenWalker;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Multi-select (new version), opened from a folder: select all and delete its scan, import and converted file. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DocumentSelectNewActivityTest {
+
+    @Test
+    public void selectsAllOfAFolderAndDeletesEveryKindOfFile() throws Exception {
+        RouterContext.useThisTestsApplication();
+        String parent = DocumentFolderActivityTest.fold("Work", true, "", 1);
+        DocumentFolderActivityTest.fold("Scan", false, parent, 30);
+        DocumentFolderActivityTest.imported("Import", parent, 20);
+        DocumentFolderActivityTest.converted("Report.doc", parent, 10);
+        String kept = DocumentFolderActivityTest.fold("Other folder's scan", false, "", 40);
+
+        DocumentFolderActivity folder = (DocumentFolderActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), DocumentFolderActivity.class)
+                .putExtra("currentId", parent).putExtra("title", "Work"));
+        folder.findViewById(R.id.iv_select).performClick();
+        ScreenWalker.settle();
+        DocumentSelectNewActivity screen = (DocumentSelectNewActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        TextView count = screen.findViewById(R.id.tv_selected_count);
+        assertEquals("已选择0项", count.getText().toString());
+
+        screen.findViewById(R.id.tv_select_all).performClick();
+        assertEquals("已选择3项", count.getText().toString());
+        screen.findViewById(R.id.tv_delete).performClick();
+        ScreenWalker.settle();
+        PopupFinder.view(screen, "tv_submit").performClick();
+        ScreenWalker.settle();
+
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(RealmFoldBean.class).equalTo("folderId", parent).count());
+        assertEquals(0, realm.where(RealmMyImportBean.class).equalTo("folderId", parent).count());
+        assertEquals(0, realm.where(RealmWordBean.class).equalTo("folderId", parent).count());
+        assertEquals("another folder's file stays", 1, realm.where(RealmFoldBean.class).equalTo("id", kept).count());
+        assertTrue("an emptied folder closes the screen", screen.isFinishing());
+    }
+}
