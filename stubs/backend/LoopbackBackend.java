@@ -251,6 +251,14 @@ public final class LoopbackBackend {
             case "/open/common/scene/material/list":
             case "/open/common/scene/query/category/material":
                 return ok(dataSet("scene/" + p.getOrDefault("sceneId", "")));
+            // A scene's categories (tabs, collections), and one page of a category's materials (service-center lists)
+            case "/open/common/scene/category/list":
+                return ok(dataSet("scene/categories/" + p.getOrDefault("sceneId", "")));
+            case "/open/common/scene/category/material/list":
+                return ok(page(dataSet("scene/category/" + p.getOrDefault("categoryId", "")), number(p.get("page")), number(p.get("limit"))));
+            case "/open/common/scene/material/preview":
+                return ok(previewPages(dataSet(p.containsKey("storeType") ? "scene/store/" + p.get("storeType")
+                        : "scene/category/" + p.getOrDefault("categoryId", "")), p.get("materialId"), number(p.get("loadMode"))));
             case "/open/common/advertise/config":
                 return ok(data.get(AD_CONFIG));
             case "/open/common/app/upgrade/check":
@@ -296,7 +304,7 @@ public final class LoopbackBackend {
             case "/index/member/checkMember": {
                 if (user == null) return tokenInvalid();
                 JsonObject check = new JsonObject();
-                check.addProperty("isNormalVIP", false); // membership is never granted here
+                check.addProperty("isNormalVIP", user.member); // only a test grants it (grantMembership)
                 check.addProperty("recall_member", 0);
                 check.addProperty("share_member", 0);
                 return ok(check);
@@ -395,6 +403,41 @@ public final class LoopbackBackend {
             case "/index/face/checkPurchased":
                 record(path, p, user);
                 return ok(new JsonObject());
+            // Template preview: collect and uncollect, the face picture's check (a picture with a person passes;
+            // its answer is the picture's id), the face-swap task (encoded {task_id}), the AI-paint task (its id)
+            case "/index/memberupgrade/addCollection":
+            case "/index/memberupgrade/delCollection":
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                return ok(path.endsWith("addCollection") ? "收藏成功" : "已取消收藏");
+            case "/index/face/getImageDetectionnew": {
+                record(path, p, user);
+                java.awt.image.BufferedImage face = uploaded(p.get("image")) ? uploadedImage(p.get("image")) : null;
+                if (face == null || (Integer) FacePhotoWork.faces(face)[0] < 1) return new Reply(400, "照片不合规，请上传清晰的人脸照片", null);
+                return ok(p.get("image").replaceAll(".*/|\\?.*$", ""));
+            }
+            case "/index/face/submitFaceTaskSpecial": {
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                if (!uploaded(p.get("url"))) return new Reply(-2, "图片不存在", null);
+                JsonObject task = new JsonObject();
+                task.addProperty("task_id", Long.parseLong(newTask(2, getBaseUrl() + BUCKET + "/made/" + p.get("video_id") + ".mp4")));
+                return ok(encode(gson.toJson(task)));
+            }
+            case "/index/Painting_make/submitPaintingTemplate":
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                return uploaded(p.get("image")) ? ok(newTask(2, p.get("image"))) : new Reply(400, "图片不存在", null);
+            // Ring-back tone: the user's subscription (with its unsubscribe page) and the result a ring page reports
+            case "/open/common/order/user/subscribe/status/2.0": {
+                if (user == null) return tokenInvalid();
+                JsonElement status = data.get("ring_subscription");
+                return ok(status == null ? new JsonObject() : status);
+            }
+            case "/order/open/user/operator/record":
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                return ok(true);
             default:
                 return null;
         }
@@ -404,6 +447,40 @@ public final class LoopbackBackend {
     private JsonElement dataSet(String name) {
         JsonElement set = data.get(name);
         return set == null ? new JsonArray() : set;
+    }
+
+    /**
+     * Preview pages around a material: loadMode 1 the ten rows around it, 2 the ten before it, 3 the ten after it;
+     * {data, hasPrePage, hasNextPage}. Rows are {dataType, reloadingBean: {materialId, ...}}.
+     */
+    private JsonObject previewPages(JsonElement all, String materialId, int loadMode) {
+        JsonArray items = all.getAsJsonArray(), slice = new JsonArray();
+        int at = 0;
+        for (int i = 0; i < items.size(); i++) {
+            JsonElement bean = items.get(i).getAsJsonObject().get("reloadingBean");
+            if (bean != null && bean.isJsonObject() && bean.getAsJsonObject().has("materialId")
+                    && bean.getAsJsonObject().get("materialId").getAsString().equals(materialId)) at = i;
+        }
+        int from = loadMode == 2 ? Math.max(0, at - 10) : loadMode == 3 ? at + 1 : Math.max(0, at - 5);
+        int to = loadMode == 2 ? at : Math.min(items.size(), from + 10);
+        for (int i = from; i < to; i++) slice.add(items.get(i));
+        JsonObject out = new JsonObject();
+        out.add("data", slice);
+        out.addProperty("hasPrePage", from > 0);
+        out.addProperty("hasNextPage", to < items.size());
+        return out;
+    }
+
+    /** One page of a list as plain JSON: {data, nothing (no items from this page on)}. */
+    private JsonObject page(JsonElement all, int page, int limit) {
+        JsonArray items = all.getAsJsonArray(), slice = new JsonArray();
+        int size = limit > 0 ? limit : 20, from = (Math.max(page, 1) - 1) * size, to = Math.min(items.size(), from + size);
+        for (int i = from; i < to; i++) slice.add(items.get(i));
+        JsonObject out = new JsonObject();
+        out.add("data", slice);
+        out.addProperty("nothing", to >= items.size());
+        out.addProperty("pageSize", size);
+        return out;
     }
 
     /** One page of a list, its items as the app's encoded text (base64 of the reversed base64 of the JSON). */

@@ -383,6 +383,16 @@ object SwitchConfigManager : MmkvStoreBase("CS_SwitchConfigManager") {
     @JvmStatic
     fun isScreenRecordingEnabled(): Boolean = isScreenRecordingOn
 
+    /** The VIP screens' names of the switches and settings above. */
+    @JvmStatic fun isScreenRecordingOn2(): Boolean = isScreenRecordingOn
+    @JvmStatic fun isKolScreenRecordingOn2(): Boolean = isKolScreenRecordingOn
+    @JvmStatic @JvmName("readTouristLoginMethod") fun getTouristLoginMethod(): Int = touristLoginMethod
+    /** Keep-alive mode as a number: 1 when keep-alive is on, else 0. */
+    @JvmStatic fun getKeepAliveOn2(): Int = if (keepAliveOn) 1 else 0
+    /** Interval (ms) of the VIP centre's text banner. */
+    @JvmStatic fun isReloadingShow2(): Int = vipCenterTipBannerInterval
+    @JvmStatic fun isVideoPlayerEnabled(): Boolean = isReloadingShow
+
     @JvmStatic
     fun isSetUpDebugVisible(): Boolean = isShowSetUpDebug
 

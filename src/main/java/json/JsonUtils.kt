@@ -17,14 +17,6 @@ object JsonUtils {
     @JvmStatic
     fun <T> fromJson(json: String?, type: Type): T = GsonUtils.fromJson(json, type)
 
-    /** Same as [fromJson] with a [Type], for callers that name the result type. */
-    @JvmStatic
-    fun <T> fromJsonType(json: String?, type: Type): T = GsonUtils.fromJson(json, type)
-
     @JvmStatic
     fun getListType(type: Type): Type = GsonUtils.getListType(type)
-
-    /** [getListType] under the name the VIP package list calls. */
-    @JvmStatic
-    fun listType(type: Type): Type = getListType(type)
 }

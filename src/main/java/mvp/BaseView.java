@@ -57,6 +57,10 @@ public interface BaseView {
     default void showLoading() {
         showLoading("");
     }
+    /** The loading popup; whether back may close it is the screen's own choice. */
+    default void showLoading(String msg, boolean cancelable) {
+        showLoading(msg);
+    }
 
     default void hideLoading() {
     }

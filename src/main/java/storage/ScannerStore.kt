@@ -125,6 +125,23 @@ object ScannerStore : MmkvStoreBase("Scanner") {
     @JvmStatic
     var isCouponBox by mmkvBool(false)
 
+    /** Whether the new-user coupon's payment agreement was ticked when its sheet opened. */
+    @JvmStatic
+    var couponAgreementSelected by mmkvBool(false)
+
+    // The names the coupon screen, its sheet and the single VIP page read these under.
+    @JvmStatic fun getCouponOrderFrom2(): String = couponOrderFrom
+    @JvmStatic fun isCouponBox2(): Boolean = isCouponBox
+    @JvmStatic fun getNewUsePopCount2(): Int = newUsePopCount
+    @JvmStatic fun setNewUsePopCount2(count: Int) { newUsePopCount = count }
+    @JvmStatic fun setCouponPopTime(time: Long) { couponCountTime = time }
+    @JvmStatic fun setAgreementSelected(selected: Boolean) { couponAgreementSelected = selected }
+    val vipCoverImage2: String get() = vipCoverImage
+    val vipFirstImage: String get() = vipSingleImg
+    val vipQyImages2: String get() = vipQyImages
+    val vipSingleDes2: String get() = vipSingleDes
+    val vipVideoUrl2: String get() = vipVideoUrl
+
 
     //是否显示过导航页了
     @JvmStatic
@@ -243,21 +260,21 @@ object ScannerStore : MmkvStoreBase("Scanner") {
         // The empty default means nothing has been stored yet. It yields null without calling the
         // parser.
         return if (homeBannerJson.isNullOrEmpty()) null
-        else JsonUtils.fromJsonType<List<BannerBean>>(homeBannerJson, JsonUtils.getListType(BannerBean::class.java))
+        else JsonUtils.fromJson<List<BannerBean>>(homeBannerJson, JsonUtils.getListType(BannerBean::class.java))
     }
 
     @JvmStatic
     fun homeListToolBeans(): List<ToolBean>? {
         // An empty string yields null without parsing, as with the banner list.
         return if (homeListJson.isNullOrEmpty()) null
-        else JsonUtils.fromJsonType<List<ToolBean>>(homeListJson, JsonUtils.getListType(ToolBean::class.java))
+        else JsonUtils.fromJson<List<ToolBean>>(homeListJson, JsonUtils.getListType(ToolBean::class.java))
     }
 
     @JvmStatic
     fun homeBigListToolBeans(): List<ToolBean>? {
         // An empty string yields null without parsing, as with the banner list.
         return if (homeBigListJson.isNullOrEmpty()) null
-        else JsonUtils.fromJsonType<List<ToolBean>>(homeBigListJson, JsonUtils.getListType(ToolBean::class.java))
+        else JsonUtils.fromJson<List<ToolBean>>(homeBigListJson, JsonUtils.getListType(ToolBean::class.java))
     }
 
     @JvmStatic

@@ -37,4 +37,24 @@ object UserManager {
 
     @JvmStatic
     fun logout(activity: Activity) = CenterServicesUtils.logout(activity)
+
+    /** The signed-in user's phone number. */
+    @JvmStatic
+    fun getPhone(): String? = userinfo.UserInfoManager.mobile
+
+    /** Whether the user holds a ring-back tone subscription. */
+    @JvmStatic
+    fun setIsSubscribe(subscribed: Boolean) {
+        util.CSLocalFlagMMKVUtil.isSubscribeRing = subscribed
+    }
+
+    /** Whether the user is a tourist (no account yet). */
+    @JvmStatic
+    fun isTouristUser(): Boolean = userinfo.UserInfoManager.isTourist
+
+    /** Records a paid membership; called only after the pay service reported the order paid. */
+    @JvmStatic
+    fun setHasPaid(paid: Boolean) {
+        userinfo.UserInfoManager.isMember = paid
+    }
 }

@@ -450,6 +450,24 @@ object CenterServicesUtils {
 
     @JvmStatic fun getAdConfig(adType: String, sences: String): ADSenceConfigBean? = getAdSenceConfig(adType, sences)
 
+    /** [payPrivilege] under the names the retention and coupon popups call. */
+    @JvmStatic
+    fun bindAgreement(activity: Activity, goods: GoodsListBean?, rule: SubscribeRuleBean?, textView: AppCompatTextView, viewDes: View, normalColor: Int, linkColor: Int, checkBox: View?) =
+        payPrivilege(activity, goods, rule, textView, viewDes, normalColor, linkColor, checkBox)
+
+    @JvmStatic
+    fun bindPayAgreement(act: Activity, primaryGoods: GoodsListBean?, selectedRule: SubscribeRuleBean?, txtClickPay: AppCompatTextView, clickPay: View, pay: Int, payAgree: Int, agree: View?) =
+        payPrivilege(act, primaryGoods, selectedRule, txtClickPay, clickPay, pay, payAgree, agree)
+
+    /** [payPrivilegeIfPresent] under the names the coupon and retention popups call. */
+    @JvmStatic
+    fun bindPaymentAgreement(activity: Activity, goods: GoodsListBean?, rule: SubscribeRuleBean?, textView: AppCompatTextView, @ColorRes normalColor: Int, @ColorRes linkColor: Int, checkBox: View?) =
+        payPrivilegeIfPresent(activity, goods, rule, textView, normalColor, linkColor, checkBox)
+
+    @JvmStatic
+    fun setupAgreement(activity: Activity, goods: GoodsListBean?, rule: SubscribeRuleBean?, textView: AppCompatTextView, @ColorRes normalColor: Int, @ColorRes linkColor: Int, checkBox: View?) =
+        payPrivilegeIfPresent(activity, goods, rule, textView, normalColor, linkColor, checkBox)
+
     @JvmStatic @JvmOverloads
     fun openVip(bundle: Bundle? = null, block: ((Boolean, String) -> Unit)? = null) = gotoVip(bundle, block)
 

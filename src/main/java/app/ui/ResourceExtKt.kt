@@ -49,6 +49,10 @@ fun View.viewFont(@FontRes id: Int): Typeface? = context.contextFont(id)
 @ColorInt
 fun View.viewColor(@ColorRes id: Int): Int = context.contextColor(id)
 
+/** The same, with the view passed in (callers inside the view's apply block). */
+@JvmName("viewColorOf")
+fun viewColor(view: View, @ColorRes id: Int): Int = view.viewColor(id)
+
 fun View.viewDimen(@DimenRes id: Int): Float = context.contextDimen(id)
 
 fun View.viewDimenPixelSize(@DimenRes id: Int): Int = context.contextDimenPixelSize(id)

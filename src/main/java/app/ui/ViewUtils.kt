@@ -31,4 +31,12 @@ object ViewUtils {
     fun removeFromParent(view: View) {
         (view.parent as? ViewGroup)?.removeView(view)
     }
+
+    /** Whether the touch [ev] (screen coordinates) falls on [view]; false without a view. */
+    @JvmStatic
+    fun isTouchInside(view: View?, ev: android.view.MotionEvent): Boolean {
+        if (view == null) return false
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return ev.rawX >= at[0] && ev.rawX < at[0] + view.width && ev.rawY >= at[1] && ev.rawY < at[1] + view.height
+    }
 }

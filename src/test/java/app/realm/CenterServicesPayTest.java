@@ -21,7 +21,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import me.charity.core.aop.AdGateAspect;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +39,8 @@ public class CenterServicesPayTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.touristBackend();
         AdGateAspect.aspectOf().reset();
-        ScreenWalker.touristSession(backend);
     }
 
     @After

@@ -14,12 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public abstract class BasePopupView extends FrameLayout {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     private View popupImplView;
     private boolean created;
     private boolean showing;
     private Runnable dismissWithRunnable;
+    /** Created with the content, resumed while shown, destroyed with the content (a new one per creation). */
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -60,6 +66,12 @@ public abstract class BasePopupView extends FrameLayout {
 
     public boolean isShow() { return showing; }
 
+    @Override
+    public Lifecycle getLifecycle() { return lifecycleRegistry; }
+
+    /** The activity the popup is shown over (null when there is none). */
+    public Activity getActivity() { return findActivity(); }
+
     public boolean isDismiss() { return !showing; }
 
     private Activity findActivity() {
@@ -92,6 +104,7 @@ public abstract class BasePopupView extends FrameLayout {
                 placeContent(container != null ? container : popupImplView);
             }
             created = true;
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
@@ -104,6 +117,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (popupInfo.customAnimator != null && popupImplView != null) {
             popupInfo.customAnimator.targetView = popupImplView;
             popupInfo.customAnimator.initAnimator();
@@ -119,6 +133,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (!showing) return;
         if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
         showing = false;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) parent.removeView(this);
         onDismiss();
@@ -139,6 +154,10 @@ public abstract class BasePopupView extends FrameLayout {
     public void delayDismissWith(long delay, Runnable runnable) { postDelayed(() -> dismissWith(runnable), delay); }
 
     public void destroy() {
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        }
+        lifecycleRegistry = new LifecycleRegistry(this);
         onDestroy();
         removeAllViews();
         created = false;

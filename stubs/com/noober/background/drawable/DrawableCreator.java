@@ -12,6 +12,7 @@ public class DrawableCreator {
         private int[] gradientColors;
         private int gradientAngle;
         private float cornersRadius;
+        private float[] corners;
         private Drawable selectedDrawable;
         private Drawable unSelectedDrawable;
 
@@ -25,6 +26,12 @@ public class DrawableCreator {
         public Builder setGradientAngle(int angle) { gradientAngle = angle; return this; }
 
         public Builder setCornersRadius(float radius) { cornersRadius = radius; return this; }
+
+        /** Corners bottom-left, bottom-right, top-left, top-right. */
+        public Builder setCornersRadius(float bottomLeft, float bottomRight, float topLeft, float topRight) {
+            corners = new float[] {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
+            return this;
+        }
 
         public Builder setSelectedDrawable(Drawable drawable) { selectedDrawable = drawable; return this; }
 
@@ -45,7 +52,7 @@ public class DrawableCreator {
             } else if (solidColor != null) {
                 drawable.setColor(solidColor);
             }
-            drawable.setCornerRadius(cornersRadius);
+            if (corners != null) drawable.setCornerRadii(corners); else drawable.setCornerRadius(cornersRadius);
             return drawable;
         }
 

@@ -4,4 +4,7 @@ package app.ads.adapter
  * Native ad.
  *
  */
-interface NativeAd : AdAdapter
+interface NativeAd : AdAdapter {
+    /** The ad's rendered view; null until it is rendered. */
+    val adView: android.view.View? get() = null
+}

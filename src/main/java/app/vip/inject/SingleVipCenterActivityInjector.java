@@ -1,6 +1,7 @@
 package app.vip.inject;
 
-import app.annotations.ClassList;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -9,11 +10,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import com.elvivan.implement_module_scanner.ui.vipcenter.SingleVipCenterActivity;
 
 /**
- * Separate injector for SingleVipCenterActivity, tied through ClassList to the same modules.Base.
+ * Separate injector for SingleVipCenterActivity, installed in the activity component.
  */
 @OriginatingElement(topLevelClass = SingleVipCenterActivity.class)
 @GeneratedEntryPoint
-@ClassList({modules.Base.class})
+@InstallIn(ActivityComponent.class)
 public interface SingleVipCenterActivityInjector {
   void injectSingleVipCenterActivity(SingleVipCenterActivity activity);
 }

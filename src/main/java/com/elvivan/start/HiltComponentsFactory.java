@@ -503,6 +503,35 @@ public final class HiltComponentsFactory {
     }
 
     @Override
+    public void inject(com.elvivan.implement_module_servicecenter.mine.activity.CSUserReportActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new mvp.UserReportPresenter());
+    }
+
+    @Override
+    public void inject(com.elvivan.implement_module_servicecenter.mine.activity.CSFilingInfoActivity activity) {
+      norleRa.FilingInfoActivityInjector.create(presenter.FilingInfoPresenter::new,
+          com.elvivan.implement_module_servicecenter.mine.adapter.CSFilingInfoAdapter::new).injectMembers(activity);
+    }
+
+    @Override
+    public void injectCSReloadingSpecialListActivity(
+        com.elvivan.implement_module_servicecenter.tab.activity.CSReloadingSpecialListActivity activity) {
+      activity.mReloadingSpecialListAdapter = new com.elvivan.implement_module_servicecenter.tab.adapter.CSReloadingSpecialListAdapter();
+    }
+
+    @Override
+    public void injectCSReloadingSpecialDetailsActivity(
+        com.elvivan.implement_module_servicecenter.tab.activity.CSReloadingSpecialDetailsActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new presenter.ReloadingSpecialDetailsPresenter());
+      activity.mCSReloadingAdapter = new com.elvivan.implement_module_servicecenter.tab.adapter.CSReloadingAdapter();
+    }
+
+    @Override
+    public void injectCSPreviewActivity(com.elvivan.implement_module_servicecenter.preview.activity.CSPreviewActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new presenter.PreviewPresenter());
+    }
+
+    @Override
     public void injectReloadingPictureMakeSuccessActivity(ReloadingPictureMakeSuccessActivity reloadingPictureMakeSuccessActivity) {
       // Public entry points only forward to the private helpers ending in 2. The helper's return
       // value is discarded.
@@ -538,6 +567,36 @@ public final class HiltComponentsFactory {
     public void injectVipCenterActivity(
         com.elvivan.implement_module_scanner.ui.vipcenter.VipCenterActivity vipCenterActivity) {
       me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(vipCenterActivity, app.vip.inject.VipCenterProvider.create().get());
+    }
+
+    /** The single-offer VIP page gets the store's presenter. */
+    @Override
+    public void injectSingleVipCenterActivity(
+        com.elvivan.implement_module_scanner.ui.vipcenter.SingleVipCenterActivity singleVipCenterActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(singleVipCenterActivity, app.vip.inject.VipCenterProvider.create().get());
+    }
+
+    /** The new-user coupon screen gets its pay presenter. */
+    @Override
+    public void injectCouponPopActivity(
+        com.elvivan.implement_module_scanner.ui.function.document.coupon.CouponPopActivity couponPopActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(couponPopActivity,
+          new com.elvivan.implement_module_scanner.ui.function.document.coupon.CouponPopPresenter());
+    }
+
+    /** The retention offers get their presenter. */
+    @Override
+    public void injectRetainPopActivity(
+        com.elvivan.implement_module_scanner.ui.vipcenter.retain.RetainPopActivity retainPopActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(retainPopActivity,
+          new com.elvivan.implement_module_scanner.ui.vipcenter.retain.RetainPopPresenter());
+    }
+
+    /** The VIP centre gets its presenter and its package list adapter. */
+    @Override
+    public void injectCSVIPCenterActivity(com.elvivan.lib_vip.activity.CSVIPCenterActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new app.provider.User());
+      activity.mMemberPackageHorizontalAdapter = new com.elvivan.lib_vip.adapter.MemberPackageHorizontalAdapter();
     }
 
     /** WebViewCountActivity receives no members here. */
@@ -1437,6 +1496,18 @@ public final class HiltComponentsFactory {
     @Override
     public void injectReloadingListFragment(ReloadingListFragment reloadingListFragment) {
       injectReloadingListFragment2(reloadingListFragment);
+    }
+
+    @Override
+    public void injectCSSenceListFragment(com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceListFragment fragment) {
+      me.charity.core.base.fragment.BaseMvpListFragmentInjector.injectPresenter(fragment, new app.presenter.SenceListPresenter());
+      fragment.mCSReloadingAdapter = new com.elvivan.implement_module_servicecenter.tab.adapter.CSReloadingAdapter();
+    }
+
+    @Override
+    public void injectCSSenceTabSubFragment(com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceTabSubFragment fragment) {
+      me.charity.core.base.fragment.BaseMvpFragmentInjector.injectPresenter(fragment, new presenter.SenceTabSubPresenter());
+      fragment.mCSReloadingSpecialAdapter = new com.elvivan.implement_module_servicecenter.tab.adapter.CSReloadingSpecialAdapter();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import backend.LoopbackBackend;
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.module.common.util.OssUploader;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,11 +24,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import me.charity.core.net.RxHttpInit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +42,27 @@ public final class ScreenWalker {
     public static final File SCREENS = new File("target/screens");
 
     private ScreenWalker() {
+    }
+
+    /**
+     * Starts the backend replacement for one test: the app's requests go to it, the uploader (it lives for the
+     * process) drops an earlier backend's credentials and ARouter opens screens on this test's Application.
+     */
+    public static LoopbackBackend backend() throws Exception {
+        LoopbackBackend backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        Field uploader = OssUploader.class.getDeclaredField("sInstance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
+        RouterContext.useThisTestsApplication();
+        return backend;
+    }
+
+    /** {@link #backend()} with a tourist signed in at it. */
+    public static LoopbackBackend touristBackend() throws Exception {
+        LoopbackBackend backend = backend();
+        touristSession(backend);
+        return backend;
     }
 
     /** Signs in as a tourist at the backend replacement and keeps the session as the app does. */

@@ -10,11 +10,11 @@ class RegionX : Serializable {
 
     /**
      * One text line: its words, its box as eight comma-separated numbers (the four corners
-     * clockwise from left-top) and whether the user selected it.
+     * clockwise from left-top) and whether the user picked it (1) on the picture.
      */
     class Line : Serializable {
         var words: String? = null
         var boundingBox: String? = null
-        var isSelect: Boolean = false
+        var isSelect: Int = 0
     }
 }

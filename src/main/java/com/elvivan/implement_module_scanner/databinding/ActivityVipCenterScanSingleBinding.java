@@ -2,6 +2,9 @@ package com.elvivan.implement_module_scanner.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.elvivan.lib_common_new.widget.AutoPollRecyclerView;
+import com.elvivan.implement_module_scanner.widget.VideoLeoView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,13 +24,13 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
   public final View clickWxPayJoinPoint;
 
   @NonNull
-  public final TextView tvPayPrice;
+  public final AppCompatTextView tvPayPrice;
 
   @NonNull
   public final AppCompatImageView btnClose;
@@ -36,42 +39,30 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
   public final View clickAliPayJoinPoint;
 
   @NonNull
-  public final View release;
-
-  @NonNull
-  public final View resetBackground;
-
-  @NonNull
-  public final View reload;
-
-  @NonNull
   public final TextView tvVipDes;
 
   @NonNull
   public final AppCompatImageView imageFirstIn;
 
   @NonNull
-  public final FrameLayout adContainerAnnotation;
+  public final VideoLeoView adContainerAnnotation;
 
   @NonNull
   public final AppCompatImageView imgVipCover;
 
   @NonNull
-  public final View skipSplash;
+  public final AutoPollRecyclerView skipSplash;
 
   @NonNull
   public final View titleBar;
 
-  private ActivityVipCenterScanSingleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull View clickWxPayJoinPoint, @NonNull TextView tvPayPrice, @NonNull AppCompatImageView btnClose, @NonNull View clickAliPayJoinPoint, @NonNull View release, @NonNull View resetBackground, @NonNull View reload, @NonNull TextView tvVipDes, @NonNull AppCompatImageView imageFirstIn, @NonNull FrameLayout adContainerAnnotation, @NonNull AppCompatImageView imgVipCover, @NonNull View skipSplash, @NonNull View titleBar) {
+  private ActivityVipCenterScanSingleBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvTitle, @NonNull View clickWxPayJoinPoint, @NonNull AppCompatTextView tvPayPrice, @NonNull AppCompatImageView btnClose, @NonNull View clickAliPayJoinPoint, @NonNull TextView tvVipDes, @NonNull AppCompatImageView imageFirstIn, @NonNull VideoLeoView adContainerAnnotation, @NonNull AppCompatImageView imgVipCover, @NonNull AutoPollRecyclerView skipSplash, @NonNull View titleBar) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.clickWxPayJoinPoint = clickWxPayJoinPoint;
     this.tvPayPrice = tvPayPrice;
     this.btnClose = btnClose;
     this.clickAliPayJoinPoint = clickAliPayJoinPoint;
-    this.release = release;
-    this.resetBackground = resetBackground;
-    this.reload = reload;
     this.tvVipDes = tvVipDes;
     this.imageFirstIn = imageFirstIn;
     this.adContainerAnnotation = adContainerAnnotation;
@@ -106,7 +97,7 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -118,7 +109,7 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
       }
 
       id = R.id.tv_pay_price;
-      TextView tvPayPrice = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvPayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPayPrice == null) {
         break missingId;
       }
@@ -135,24 +126,6 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.release;
-      View release = ViewBindings.findChildViewById(rootView, id);
-      if (release == null) {
-        break missingId;
-      }
-
-      id = R.id.reset_background;
-      View resetBackground = ViewBindings.findChildViewById(rootView, id);
-      if (resetBackground == null) {
-        break missingId;
-      }
-
-      id = R.id.reload;
-      View reload = ViewBindings.findChildViewById(rootView, id);
-      if (reload == null) {
-        break missingId;
-      }
-
       id = R.id.tv_vip_des;
       TextView tvVipDes = ViewBindings.findChildViewById(rootView, id);
       if (tvVipDes == null) {
@@ -166,7 +139,7 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
       }
 
       id = R.id.ad_container_annotation;
-      FrameLayout adContainerAnnotation = ViewBindings.findChildViewById(rootView, id);
+      VideoLeoView adContainerAnnotation = ViewBindings.findChildViewById(rootView, id);
       if (adContainerAnnotation == null) {
         break missingId;
       }
@@ -178,7 +151,7 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
       }
 
       id = R.id.skip_splash;
-      View skipSplash = ViewBindings.findChildViewById(rootView, id);
+      AutoPollRecyclerView skipSplash = ViewBindings.findChildViewById(rootView, id);
       if (skipSplash == null) {
         break missingId;
       }
@@ -189,7 +162,7 @@ public final class ActivityVipCenterScanSingleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityVipCenterScanSingleBinding((ConstraintLayout) rootView, tvTitle, clickWxPayJoinPoint, tvPayPrice, btnClose, clickAliPayJoinPoint, release, resetBackground, reload, tvVipDes, imageFirstIn, adContainerAnnotation, imgVipCover, skipSplash, titleBar);
+      return new ActivityVipCenterScanSingleBinding((ConstraintLayout) rootView, tvTitle, clickWxPayJoinPoint, tvPayPrice, btnClose, clickAliPayJoinPoint, tvVipDes, imageFirstIn, adContainerAnnotation, imgVipCover, skipSplash, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

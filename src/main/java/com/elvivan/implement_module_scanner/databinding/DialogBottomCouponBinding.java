@@ -2,6 +2,7 @@ package com.elvivan.implement_module_scanner.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class DialogBottomCouponBinding implements ViewBinding {
   public final AppCompatImageView imgClose;
 
   @NonNull
-  public final View paymentAgreement;
+  public final AppCompatTextView paymentAgreement;
 
   @NonNull
   public final View checkAgreement;
@@ -52,7 +53,7 @@ public final class DialogBottomCouponBinding implements ViewBinding {
   @NonNull
   public final View layoutAgreement;
 
-  private DialogBottomCouponBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView imageTips, @NonNull TextView txtHour, @NonNull TextView txtMinute, @NonNull TextView txtSecond, @NonNull TextView txtPayText, @NonNull View txtPay, @NonNull AppCompatImageView imgClose, @NonNull View paymentAgreement, @NonNull View checkAgreement, @NonNull View layoutAgreement) {
+  private DialogBottomCouponBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView imageTips, @NonNull TextView txtHour, @NonNull TextView txtMinute, @NonNull TextView txtSecond, @NonNull TextView txtPayText, @NonNull View txtPay, @NonNull AppCompatImageView imgClose, @NonNull AppCompatTextView paymentAgreement, @NonNull View checkAgreement, @NonNull View layoutAgreement) {
     this.rootView = rootView;
     this.imgBackground = imgBackground;
     this.imageTips = imageTips;
@@ -141,7 +142,7 @@ public final class DialogBottomCouponBinding implements ViewBinding {
       }
 
       id = R.id.payment_agreement;
-      View paymentAgreement = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView paymentAgreement = ViewBindings.findChildViewById(rootView, id);
       if (paymentAgreement == null) {
         break missingId;
       }

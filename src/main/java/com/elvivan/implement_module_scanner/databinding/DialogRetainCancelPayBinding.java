@@ -2,6 +2,7 @@ package com.elvivan.implement_module_scanner.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
@@ -46,7 +47,15 @@ public final class DialogRetainCancelPayBinding implements ViewBinding {
   @NonNull
   public final TextView paymentAgreementDesc;
 
-  private DialogRetainCancelPayBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView btnClose, @NonNull TextView adEnabled, @NonNull View txtPay, @NonNull TextView originalPrice, @NonNull TextView backPressEnabled, @NonNull View agreementLayout, @NonNull View agreementCheck, @NonNull TextView paymentAgreementDesc) {
+  @NonNull
+  public final AppCompatTextView paymentAgreement;
+
+  @NonNull
+  public final AppCompatTextView priceText;
+
+  private DialogRetainCancelPayBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView btnClose, @NonNull TextView adEnabled, @NonNull View txtPay, @NonNull TextView originalPrice, @NonNull TextView backPressEnabled, @NonNull View agreementLayout, @NonNull View agreementCheck, @NonNull TextView paymentAgreementDesc, @NonNull AppCompatTextView paymentAgreement, @NonNull AppCompatTextView priceText) {
+    this.priceText = priceText;
+    this.paymentAgreement = paymentAgreement;
     this.rootView = rootView;
     this.imgBackground = imgBackground;
     this.btnClose = btnClose;
@@ -138,7 +147,19 @@ public final class DialogRetainCancelPayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogRetainCancelPayBinding((ConstraintLayout) rootView, imgBackground, btnClose, adEnabled, txtPay, originalPrice, backPressEnabled, agreementLayout, agreementCheck, paymentAgreementDesc);
+      id = R.id.payment_agreement;
+      AppCompatTextView paymentAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (paymentAgreement == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      return new DialogRetainCancelPayBinding((ConstraintLayout) rootView, imgBackground, btnClose, adEnabled, txtPay, originalPrice, backPressEnabled, agreementLayout, agreementCheck, paymentAgreementDesc, paymentAgreement, priceText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

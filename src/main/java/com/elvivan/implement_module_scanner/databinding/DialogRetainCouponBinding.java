@@ -2,6 +2,7 @@ package com.elvivan.implement_module_scanner.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public final class DialogRetainCouponBinding implements ViewBinding {
   public final View txtPay;
 
   @NonNull
-  public final View paymentAgreement;
+  public final AppCompatTextView paymentAgreement;
 
   @NonNull
   public final View agreementCheck;
@@ -43,7 +44,7 @@ public final class DialogRetainCouponBinding implements ViewBinding {
   @NonNull
   public final View agreementLayout;
 
-  private DialogRetainCouponBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtCountdown, @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView btnClose, @NonNull TextView btnConfirm, @NonNull View txtPay, @NonNull View paymentAgreement, @NonNull View agreementCheck, @NonNull View agreementLayout) {
+  private DialogRetainCouponBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtCountdown, @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView btnClose, @NonNull TextView btnConfirm, @NonNull View txtPay, @NonNull AppCompatTextView paymentAgreement, @NonNull View agreementCheck, @NonNull View agreementLayout) {
     this.rootView = rootView;
     this.txtCountdown = txtCountdown;
     this.imgBackground = imgBackground;
@@ -111,7 +112,7 @@ public final class DialogRetainCouponBinding implements ViewBinding {
       }
 
       id = R.id.payment_agreement;
-      View paymentAgreement = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView paymentAgreement = ViewBindings.findChildViewById(rootView, id);
       if (paymentAgreement == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package com.elvivan.implement_module_scanner.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class DialogRetainCouponNewBinding implements ViewBinding {
   public final AppCompatImageView imgBackground;
 
   @NonNull
-  public final TextView priceText;
+  public final AppCompatTextView priceText;
 
   @NonNull
   public final View agreementCheck;
@@ -44,12 +45,12 @@ public final class DialogRetainCouponNewBinding implements ViewBinding {
   public final TextView goodsName;
 
   @NonNull
-  public final View paymentAgreement;
+  public final AppCompatTextView paymentAgreement;
 
   @NonNull
   public final View checkboxArea;
 
-  private DialogRetainCouponNewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgBackground, @NonNull TextView priceText, @NonNull View agreementCheck, @NonNull TextView paymentAgreementDesc, @NonNull TextView buttonText, @NonNull View closeButton, @NonNull View txtPay, @NonNull TextView goodsName, @NonNull View paymentAgreement, @NonNull View checkboxArea) {
+  private DialogRetainCouponNewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgBackground, @NonNull AppCompatTextView priceText, @NonNull View agreementCheck, @NonNull TextView paymentAgreementDesc, @NonNull TextView buttonText, @NonNull View closeButton, @NonNull View txtPay, @NonNull TextView goodsName, @NonNull AppCompatTextView paymentAgreement, @NonNull View checkboxArea) {
     this.rootView = rootView;
     this.imgBackground = imgBackground;
     this.priceText = priceText;
@@ -95,7 +96,7 @@ public final class DialogRetainCouponNewBinding implements ViewBinding {
       }
 
       id = R.id.price_text;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
@@ -137,7 +138,7 @@ public final class DialogRetainCouponNewBinding implements ViewBinding {
       }
 
       id = R.id.payment_agreement;
-      View paymentAgreement = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView paymentAgreement = ViewBindings.findChildViewById(rootView, id);
       if (paymentAgreement == null) {
         break missingId;
       }

@@ -619,7 +619,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
      */
     private class UserOperateCallback : RequestCallback<String> {
         override fun onSuccess(data: String) {
-            KvStore.setUserJsonValue(data)
+            // data is only the user's id; the user JSON is the one the sign-in kept
+            KvStore.setUserJsonValue(userinfo.UserInfoManager.userInfoJsonStr)
         }
 
         override fun onError(e: Throwable) {

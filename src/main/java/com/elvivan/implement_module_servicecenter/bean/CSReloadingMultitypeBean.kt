@@ -9,6 +9,7 @@ import java.io.Serializable
  */
 class CSReloadingMultitypeBean : Serializable {
     var dataType: Int = 0
+    var reloadingBean: com.elvivan.lib_common_new.bean.ReloadingBean? = null
     @Transient
     var gmNativeAd: AdAdapter? = null
 }

@@ -14,6 +14,8 @@ class PreviewInfoBean : MultiItemEntity, Serializable {
     var reloadingBean: ReloadingBean? = null
     @Transient
     var gmDrawAd: NativeAd? = null
+    @Transient
+    var gmNativeAd: NativeAd? = null
     var isRemove: Boolean = false
 
     override val itemType: Int

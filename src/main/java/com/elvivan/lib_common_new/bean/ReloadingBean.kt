@@ -38,6 +38,7 @@ class ReloadingBean() : Parcelable, Serializable {
     var specialId: String? = null
     var spaceId: String? = null
     var pageFrom: Int = 0
+    var materialType: Int = 0
 
     constructor(parcel: Parcel) : this() {
         id = parcel.readLong()
@@ -59,6 +60,7 @@ class ReloadingBean() : Parcelable, Serializable {
         specialId = parcel.readString()
         spaceId = parcel.readString()
         pageFrom = parcel.readInt()
+        materialType = parcel.readInt()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -81,6 +83,7 @@ class ReloadingBean() : Parcelable, Serializable {
         parcel.writeString(specialId)
         parcel.writeString(spaceId)
         parcel.writeInt(pageFrom)
+        parcel.writeInt(materialType)
     }
 
     override fun describeContents(): Int = 0

@@ -14,4 +14,7 @@ class RingInfoBean : Serializable {
     var subscribeUrl: String? = null
     var orderNo: String? = null
     var noAuthFlag: Int = 0
+    var deviceNo: String? = null
+    /** 1 when a successful subscription is announced with a toast. */
+    var successAlertFlag: Int = 1
 }

@@ -47,8 +47,8 @@ class CSOneKeyLoginHelper(activity: Activity) : LoginView, DefaultLifecycleObser
     fun startLogin() {
         // When one-key login is unavailable, phone info is fetched for a later attempt and this
         // attempt reports failure at once.
-        if (!OneKeyLoginUtil.getOneKeyAvailable()) {
-            OneKeyLoginUtil.fetchPhoneInfo(myContext)
+        if (!OneKeyLoginUtil.oneKeyAvailable) {
+            OneKeyLoginUtil.fetchPhoneInfo(getMyContext())
             loginCallback?.invoke(false)
             return
         }

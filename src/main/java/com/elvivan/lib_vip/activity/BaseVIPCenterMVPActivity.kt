@@ -25,7 +25,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.AppInfo
+import app.net.response.RequestHeaderStore as AppInfo
 import cache.VipGoodsCache
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.AppUtils
@@ -43,7 +43,7 @@ import com.elvivan.lib_vip.bean.CarouselOpeningRecordBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.utils.CSBaseVCApiManager
 import com.elvivan.lib_vip.utils.CSPayManager
-import com.elvivan.lib_vip.widget.dialog.CSVIPLianheXpopup
+import com.elvivan.lib_vip.widget.dialog.ExperienceXpopup as CSVIPLianheXpopup
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementDescXPopup
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.elvivan.lib_vip.widget.dialog.VipShortCutXpopup
@@ -52,14 +52,13 @@ import common.UserNameData
 import common.VipInfoRefresher
 import dialog.DialogUtils
 import event.MessageEvent
-import ext.getCompatColor
-import ext.getDimension
-import ext.getDimensionPixelSize
-import ext.getResColor
-import ext.launchForResult
-import ext.loadImage
-import ext.postEvent
-import ext.setVisible
+import app.ui.contextColor as getCompatColor
+import app.ui.viewDimen as getDimension
+import app.ui.viewDimenPixelSize as getDimensionPixelSize
+import app.ui.contextColor as getResColor
+import app.ui.ArouterHost
+import app.ui.loadImage
+import app.ui.common.applyVisibility as setVisible
 import java.util.Random
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.frame.decoration.SpacesItemDecoration
@@ -118,7 +117,12 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
 
     val apiLazy by lazy {
         CSBaseVCApiManager(this).apply {
-            setOnGoodsListListener(::onGoodsList)
+            setListener(object : CSBaseVCApiManager.Listener {
+                override fun onRulePopWindowInfoLoaded(bean: RulePopWindowInfoBean?) = this@BaseVIPCenterMVPActivity.onRulePopWindowInfo(bean)
+                override fun onSubscribeRuleLoaded(bean: SubscribeRuleBean?) = this@BaseVIPCenterMVPActivity.onSubscribeRule(bean)
+                override fun onGoodsListLoaded(bean: GoodsListBean?, flag: String) = this@BaseVIPCenterMVPActivity.onGoodsInfo(bean, flag)
+                override fun onVipCenterLoaded(bean: List<GoodsListBean>) = this@BaseVIPCenterMVPActivity.onGoodsList(bean)
+            })
         }
     }
 
@@ -127,7 +131,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
      */
     private val vipShortCutLazy by lazy {
         VipShortCutXpopup(this).apply {
-            setOnStartPayClickListener(::onStartPayClick)
+            setOnStartPayClickListener { _, _ -> onStartPayClick() }
         }
     }
 
@@ -478,7 +482,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             mEventBean?.let {
                 eventSource = it.eventName
             }
-            ServiceProvider.getMobClickAgentService()?.onCustomEvent(this@BaseVIPCenterMVPActivity, this)
+            ServiceProvider.getMobClickAgentService()?.onCustomEventUpload(this@BaseVIPCenterMVPActivity, this)
         }
 
         //页面打开事件
@@ -558,7 +562,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         // Assumes a package is selected. updateAgreementView hides this view whenever
         // selectedGoods is null.
         getSubscribeView()?.setOnClickListener {
-            apiLazy.requestSubscribe(
+            apiLazy.queryGoods(
                 selectedGoods!!.id, selectedGoods!!.gType
             )
         }
@@ -630,7 +634,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             if (serverCache != serverNew) {
                 VipGoodsCache.saveGoodsList(vipCenterBean)
             } else {
-                LogUtils.n8FI2B84RdnhWdrv2Fra("jsonCache is eq vipjson")
+                LogUtils.d("jsonCache is eq vipjson")
                 return
             }
         }
@@ -708,7 +712,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
      * the screen.
      */
     private fun finishWithVipResult(isVIP: Boolean) {
-        MessageEvent(if (isVIP) "CS_1" else "CS_2").postEvent()
+        postEventBus(MessageEvent(if (isVIP) "CS_1" else "CS_2"))
         setResult(if (isVIP) RESULT_OK else RESULT_CANCELED)
         finish()
     }
@@ -733,7 +737,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
      * result query, and whichever comes first wins.
      */
     open fun startAliPayAppSign(signUrl: String?, orderNo: String?) {
-        if (!AppUtils.am88oMcda24OnmaRZReW("com.eg.android.AlipayGphone")) {
+        if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
             ToastUtils2.show("请先安装支付宝")
             return
         }
@@ -765,7 +769,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
     open fun showMemberEquityPopup(imageURl: String?) {
         if (serviceCenterLazy.isShow)
             return
-        serviceCenterLazy.setImageUrl(imageURl)
+        serviceCenterLazy.setImageUrl(imageURl.orEmpty())
         XPopup.Builder(this)
             .asCustom(serviceCenterLazy)
             .show()
@@ -944,7 +948,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         hasAutoSelectedRenew = true
         getAgreementCheckView()?.isSelected = true
         if (subPopType == 2) {
-            apiLazy.requestSubscribe(selectedGoods!!.id, selectedGoods!!.gType)
+            apiLazy.queryGoods(selectedGoods!!.id, selectedGoods!!.gType)
         } else {
             payForSelectedGoods()
         }
@@ -960,7 +964,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         ServiceProvider.getMobClickAgentService()?.onEventObject(this, "vipcenter.order.button_click")
         val goods = selectedGoods
         if (goods == null) {
-            ToastUtils.RJBZ8eT8nUfWfrLnBhJe("请选择套餐")
+            ToastUtils.showShort("请选择套餐")
             return
         }
         if (PayInterceptor.intercept(this, goods)) {
@@ -971,7 +975,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 if (renewPopType == 2) {
                     showAgreementPopup()
                 } else if (subPopType == 2) {
-                    apiLazy.requestSubscribe(selectedGoods!!.id, selectedGoods!!.gType)
+                    apiLazy.queryGoods(selectedGoods!!.id, selectedGoods!!.gType)
                 } else {
                     payForSelectedGoods()
                 }
@@ -1011,15 +1015,15 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 // avoids "3E+1".
                 val afterText = subscribeRuleBean!!.afterText?.replace("{{price}}/{{period}}", "${selectedGoods!!.price!!.stripTrailingZeros().toPlainString()}元/${selectedGoods!!.duration}${selectedGoods!!.showTimeUnit}")
                 SpanUtils.with(this)
-                    .braleNor(subscribeRuleBean!!.agreementInfoDTO!!.text)
+                    .append(subscribeRuleBean!!.agreementInfoDTO!!.text)
                     .setFontSize(11, true)
-                    .dOZeOBOIna1d58a556eo(resolveAgreementTextColor())
+                    .setForegroundColor(resolveAgreementTextColor())
                     .apply {
 
 
                         for (i in 0 until subscribeRuleBean!!.agreementInfoDTO!!.typeList.size) {
                             subscribeRuleBean!!.agreementInfoDTO!!.typeList[i].let {
-                                braleNor(it.frontText)
+                                append(it.frontText)
                                     .setFontSize(11, true)
                                     .setClickSpan(resolveAgreementLinkColor(), false) { _ ->
                                         this@agreementView.context.navigateTo(
@@ -1033,19 +1037,19 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                                 // The "、" separator goes between agreement links, never after the
                                 // last one.
                                 if (i != subscribeRuleBean!!.agreementInfoDTO!!.typeList.size - 1) {
-                                    braleNor("、")
+                                    append("、")
                                         .setFontSize(11, true)
-                                        .dOZeOBOIna1d58a556eo(resolveAgreementTextColor())
+                                        .setForegroundColor(resolveAgreementTextColor())
                                 }
                             }
                         }
 
 
-                        LogUtils.n8FI2B84RdnhWdrv2Fra("isAgreementDescHighLight : ${selectedGoods!!.isAgreementDescHighLight}")
-                        braleNor(afterText ?: "")
-                            .dOZeOBOIna1d58a556eo(if (selectedGoods!!.isAgreementDescHighLight == 1) getAgreementHighlightColor() else resolveAgreementTextColor())
+                        LogUtils.d("isAgreementDescHighLight : ${selectedGoods!!.isAgreementDescHighLight}")
+                        append(afterText ?: "")
+                            .setForegroundColor(if (selectedGoods!!.isAgreementDescHighLight == 1) getAgreementHighlightColor() else resolveAgreementTextColor())
                             .setFontSize(11, true)
-                            .nvvn55rvM815vdJvBoOU()
+                            .create()
                     }
                 // A transparent highlight stops a tapped link from flashing a background.
                 setHighlightColor(getResColor(me.charity.core.R.color.transparent))
@@ -1140,7 +1144,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 payType = "支付宝"
             }
         }.let {
-            ServiceProvider.getMobClickAgentService()?.onCustomEvent(this@BaseVIPCenterMVPActivity, it)
+            ServiceProvider.getMobClickAgentService()?.onCustomEventUpload(this@BaseVIPCenterMVPActivity, it)
         }
     }
 
@@ -1165,15 +1169,15 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         SpanUtils.with(payTypeView).
         apply {
             for((index, text) in texts.withIndex()) {
-                braleNor(text)
+                append(text)
                     .setFontSize(if (index == 0) 16 else 12, true)
                     .apply {
                         if (index == 0) {
-                            rUJ6BrnmZRBZoW2LFdmm()
+                            setBold()
                         }
                     }
             }
-        }.nvvn55rvM815vdJvBoOU()
+        }.create()
     }
 
     /**
@@ -1239,14 +1243,14 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             requestVIPPackageSuccess(localVipJson)
         }
 
-        apiLazy.requestGoodsList()
+        apiLazy.refreshVipInfo()
 
     }
 
     private fun requestSchemeGoods() {
         schemeInfoBean?.let {
             if (!it.goodsId.isNullOrEmpty()) {
-                apiLazy.requestGoodsInfo(it.goodsId!!)
+                apiLazy.buyGoods(it.goodsId!!)
             }
         }
     }
@@ -1306,7 +1310,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             it.goodsId == selectedGoods?.id && payTypeName == it.payType && it.gType == selectedGoods!!.gType
         }
         if (bean == null) {
-            apiLazy.requestSubscribeRule(payTypeName, selectedGoods!!.id, selectedGoods!!.gType)
+            apiLazy.payGoods(payTypeName, selectedGoods!!.id, selectedGoods!!.gType)
         } else {
             updateAgreementView()
         }
@@ -1339,7 +1343,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
      */
     fun requestRetainGoods(goodsId: String, payType: String) {
         payTypeName = payType
-        apiLazy.requestGoodsInfo(goodsId, POP_TYPE_RETAIN_WINDOW, true)
+        apiLazy.buyGoods(goodsId, POP_TYPE_RETAIN_WINDOW, true)
     }
 
 
@@ -1370,7 +1374,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
     fun refreshPackageList() {
         updatePayType()
         if (goodsList.isEmpty()) {
-            apiLazy.requestGoodsList()
+            apiLazy.refreshVipInfo()
             return
         }
         // Goods without a payType are never shown. The others are kept by substring match on the
@@ -1450,8 +1454,8 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         }
 
         if (UserManager.isTouristUser() && SwitchConfigManager.getKeepAliveOn2() == 3) {
-            launchForResult(
-                ServiceProvider.getServiceCenter()!!.getLoginTarget(),
+            ArouterHost.navigateForResult(this,
+                ServiceProvider.getServiceCenter()!!.getLoginPath(),
                 mStartActivityLauncher,
                 { resultCode, _ ->
                     if (resultCode == RESULT_OK) {

@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.provider.User
 import app.service.callback.HomeDataCallbacks
 import app.net.response.RequestHeaderStore
-import ext.contextColor
-import ext.contextDimen
-import ext.loadImage
-import ext.viewColor
-import ext.viewDimenPixelSize
-import animation.PayCallback
+import app.ui.contextColor
+import app.ui.contextDimen
+import app.ui.loadImage
+import app.ui.viewColor
+import app.ui.viewDimenPixelSize
+import animation.createAnimator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import com.elvivan.lib_common_new.widget.video.VodPlayerListener
+import com.elvivan.lib_common_new.widget.video.TXVodPlayerWrapper as VodPlayerListener
 import com.elvivan.lib_vip.adapter.CarouselTextBannerAdapter
 import com.elvivan.lib_vip.adapter.VIPRotationImageAdapter
 import com.elvivan.lib_vip.bean.CarouselTextBean
@@ -42,7 +42,7 @@ import ZenveRex.SwitchConfigManager
 @AndroidEntryPoint
 @Route(path = "/vip/VipCenterActivity")
 class CSVIPCenterActivity :
-    VIPBaseActivity<CsActivityVipCenterBinding, HomeDataCallbacks.HomeDataListener, User>(),
+    Hilt_CSVIPCenterActivity<CsActivityVipCenterBinding, HomeDataCallbacks.HomeDataListener, User>(),
     HomeDataCallbacks.HomeDataListener {
 
     /**
@@ -212,9 +212,9 @@ class CSVIPCenterActivity :
             null
         )
 
-        mBinding.colon1.setTextColor(contextColor(if (isNotVip) R.color.cs_default_maohao_color else R.color.maohao_color))
+        mBinding.maohao1.setTextColor(contextColor(if (isNotVip) R.color.cs_default_maohao_color else R.color.maohao_color))
 
-        mBinding.colon2.setTextColor(contextColor(if (isNotVip) R.color.cs_default_maohao_color else R.color.maohao_color))
+        mBinding.maohao2.setTextColor(contextColor(if (isNotVip) R.color.cs_default_maohao_color else R.color.maohao_color))
 
         mBinding.paymentAgreementDesc.loadImage(if (isNotVip) R.mipmap.cs_default_vip_ic_payment_agreement_desc else R.mipmap.cs_vip_ic_payment_agreement_desc)
 
@@ -256,7 +256,7 @@ class CSVIPCenterActivity :
             setThumbImageStyle(ImageView.ScaleType.FIT_XY)
         }
 
-        mCarouselBanner = mBinding.root.findViewById(com.elvivan.lib_vip.R.id.carousel_text_banner)
+        mCarouselBanner = mBinding.root.findViewById<BannerViewPager<CarouselTextBean>>(com.elvivan.lib_vip.R.id.carousel_text_banner)!!
 
         mCarouselBanner.apply {
             setOrientation(1)
@@ -281,7 +281,7 @@ class CSVIPCenterActivity :
         // startPayLayout is attached and laid out. The result is kept so onDestroy can cancel it.
         mBinding.startPay.post {
             startPayAnimator =
-                PayCallback.startPayAnimator(mBinding.startPayLayout)
+                mBinding.startPayLayout.createAnimator()
         }
     }
 
@@ -347,7 +347,7 @@ class CSVIPCenterActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.ObviDex(this, mBinding.titleLayout)
+        ImmersionBar.setTitleBar(this, mBinding.titleLayout)
     }
 
     override fun onDestroy() {
@@ -370,8 +370,8 @@ class CSVIPCenterActivity :
         super.onResume()
         // Called on every resume, so the status bar settings are reapplied whenever the activity
         // returns to the foreground.
-        ImmersionBar.ncJvrZF1OdOBdZvZ5L6Z(this, false).vUoIJn6vvMZLhJ2RUeeO(false)
-            .rWFTZ6OJI1dZ2cZJ818M()
+        ImmersionBar.with(this, false).statusBarDarkFont(false)
+            .init()
         mBinding.videoPlayer.resume()
     }
 }

@@ -34,4 +34,21 @@ abstract class BasePackageAdapter<VH : BaseViewHolder> : BaseQuickAdapter<GoodsL
         data.forEachIndexed { i, goods -> goods.is_check = if (i == position) 1 else 0 }
         notifyDataSetChanged()
     }
+
+    /** The MVP centre's names: the selected package, its position (-1 for none), selecting one. */
+    fun getCheckedGoods(): GoodsListBean? = selectedGoods()
+
+    fun getCheckedPosition(): Int = data.indexOfFirst { it.is_check() == 1 }
+
+    fun setCheckedPosition(position: Int) = select(position)
+
+    /** Selects the first package when none is. */
+    fun checkDefault() {
+        if (data.isNotEmpty() && getCheckedPosition() == -1) select(0)
+    }
+
+    /** Stops the packages' count-downs (adapters that show them override it). */
+    open fun cancelAllTimers() {}
+
+    fun release() = cancelAllTimers()
 }

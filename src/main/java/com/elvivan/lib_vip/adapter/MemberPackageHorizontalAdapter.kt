@@ -1,16 +1,17 @@
 package com.elvivan.lib_vip.adapter
 
-import viewbinding.getBinding
+import viewbinding.viewBinding as getBinding
+import com.elvivan.lib_vip.R
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.net.response.RequestHeaderStore
-import extensions.adapterColor
-import extensions.adapterDimen
-import extensions.adapterDrawable
-import extensions.contextColor
+import app.ui.adapterColor
+import app.ui.adapterDimen
+import app.ui.adapterDrawable
+import app.ui.contextColor
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.reflect.TypeToken
@@ -160,7 +161,7 @@ class MemberPackageHorizontalAdapter : BasePackageAdapter<BaseViewHolder>() {
             val countDownTotalTime = if (countDownWhenTime <= 0) 10 * 60 * 1000L else countDownWhenTime
             // The 10 ms tick matches the two-digit hundredths field shown in onTick.
             countDownTimer = CountDownTimer(null, countDownTotalTime, 10L)
-            countDownTimer.setListener(object : CountDownTimer.CountDownListener {
+            countDownTimer.listener = (object : CountDownTimer.CountDownListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(countDownTime: Long) {
                     // Writes the remaining whole seconds back into the item, so a later rebind
@@ -301,7 +302,7 @@ class MemberPackageHorizontalAdapter : BasePackageAdapter<BaseViewHolder>() {
             val countDownWhenTime = item.countNo * 1000 // 倒计时，单位：毫秒
             val countDownTotalTime = if (countDownWhenTime <= 0) 10 * 60 * 1000L else countDownWhenTime
             countDownTimer = CountDownTimer(null, countDownTotalTime, 10L)
-            countDownTimer.setListener(object : CountDownTimer.CountDownListener {
+            countDownTimer.listener = (object : CountDownTimer.CountDownListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(countDownTime: Long) {
                     item.countNo = countDownTime / 1000
@@ -383,7 +384,7 @@ class MemberPackageHorizontalAdapter : BasePackageAdapter<BaseViewHolder>() {
                         // getIdentifier returns 0 when no such dimen exists, and
                         // getDimensionPixelSize(0) then throws Resources.NotFoundException.
                         val spSizeIdentifier = adapter.context.resources.getIdentifier(spSize, "dimen", adapter.context.packageName)
-                        append(showPriceTextBean.text)
+                        append(showPriceTextBean.text.orEmpty())
                             .setForegroundColor(adapter.context.contextColor(
                                 if(adapter.defaultStyle) VipResR.color.cs_default_package_discount_price_color
                                 else VipResR.color.package_discount_price_color)

@@ -3,4 +3,5 @@ package com.elvivan.lib_vip.bean
 import java.io.Serializable
 
 class CarouselTextBean : Serializable {
+    var text: String? = null
 }

@@ -149,6 +149,16 @@ public final class CsActivityVipCenterBinding implements ViewBinding {
   @NonNull
   public final View wxPayView;
 
+  /** The scrolling content, the subtitle and the agreement title of the later layout version. */
+  @Nullable
+  public final View contentLayout;
+
+  @Nullable
+  public final AppCompatTextView vipSubtitle;
+
+  @Nullable
+  public final AppCompatTextView paymentAgreementTitle;
+
   /**
    * The constructor does no null or type checks of its own. Callers normally go through bind,
    * which checks each view. A direct caller must pass views from the same inflated tree.
@@ -214,6 +224,9 @@ public final class CsActivityVipCenterBinding implements ViewBinding {
     this.wxPay = wxPay;
     this.wxPayLayout = wxPayLayout;
     this.wxPayView = wxPayView;
+    this.contentLayout = rootView.findViewById(R.id.content_layout);
+    this.vipSubtitle = rootView.findViewById(R.id.vip_subtitle);
+    this.paymentAgreementTitle = rootView.findViewById(R.id.payment_agreement_title);
   }
 
   @Override

@@ -720,7 +720,7 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
 
                 override fun onGoodsListLoaded(bean: GoodsListBean?, type: String) {}
 
-                override fun onVipCenterLoaded(vipCenterBean: MutableList<GoodsListBean>) {}
+                override fun onVipCenterLoaded(vipCenterBean: List<GoodsListBean>) {}
             })
         }
     }

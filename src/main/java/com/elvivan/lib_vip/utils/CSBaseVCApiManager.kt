@@ -32,7 +32,7 @@ class CSBaseVCApiManager(activity: Activity) : BaseView(activity), VipRuleCallba
         fun onRulePopWindowInfoLoaded(bean: RulePopWindowInfoBean?)
         fun onSubscribeRuleLoaded(bean: SubscribeRuleBean?)
         fun onGoodsListLoaded(bean: GoodsListBean?, flag: String)
-        fun onVipCenterLoaded(bean: MutableList<GoodsListBean>)
+        fun onVipCenterLoaded(bean: List<GoodsListBean>)
     }
 
     /**
@@ -57,7 +57,7 @@ class CSBaseVCApiManager(activity: Activity) : BaseView(activity), VipRuleCallba
         this.listener?.onGoodsListLoaded(bean,type)
     }
 
-    override fun onGoodsList(vipCenterBean: MutableList<GoodsListBean>) {
+    override fun onGoodsList(vipCenterBean: List<GoodsListBean>) {
         this.listener?.onVipCenterLoaded(vipCenterBean)
     }
     /**

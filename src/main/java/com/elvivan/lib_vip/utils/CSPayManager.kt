@@ -5,6 +5,7 @@ import pay.PayListener
 import pay.PayView
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
@@ -38,7 +39,7 @@ class CSPayManager(activity: Activity) : BaseView(activity), PayView {
         type: String,
         subType: String = "0"
     ) {
-        presenter.submitBasicOrder(amount, goodsId, discountAmount, type, subType)
+        presenter.payZeroOrder(amount, goodsId, discountAmount, type, subType)
     }
 
     fun submitOrder(
@@ -51,7 +52,7 @@ class CSPayManager(activity: Activity) : BaseView(activity), PayView {
         extraList: List<String>? = null,
         extra: String? = null
     ) {
-        presenter.submitOrder(amount, goodsId, discountAmount, type, subType, flag, extraList, extra)
+        presenter.payWechat(amount, goodsId, discountAmount, type, subType, flag, extraList, extra)
     }
 
     fun submitSignOrder(
@@ -64,7 +65,7 @@ class CSPayManager(activity: Activity) : BaseView(activity), PayView {
         extraList: List<String>? = null,
         extra: String? = null
     ) {
-        presenter.submitSignOrder(amount, goodsId, discountAmount, type, subType, flag, extraList, extra)
+        presenter.payAli(amount, goodsId, discountAmount, type, subType, flag, extraList, extra)
     }
 
     fun huaweiPay(
@@ -78,23 +79,23 @@ class CSPayManager(activity: Activity) : BaseView(activity), PayView {
         extraList: List<String>? = null,
         extra: String? = null
     ) {
-        presenter.huaweiPay(huaweiProductId, priceType, amount, goodsId, discountAmount, type, subType, extraList, extra)
+        presenter.payHuawei(huaweiProductId, priceType, amount, goodsId, discountAmount, type, subType, extraList, extra)
     }
 
     fun payGoods(goodsId: String, payType: String, extra: String?) {
-        presenter.payGoods(goodsId, payType, extra)
+        presenter.requestGoodsDetail(goodsId, payType, extra)
     }
 
     fun orderGoods(goodsId: String, goodsType: String, extra: String?) {
-        presenter.orderGoods(goodsId, goodsType, extra)
+        presenter.payRing(goodsId, goodsType, extra)
     }
 
     fun checkOrderStatus(orderId: String?, showRefresh:Boolean){
-        presenter.checkOrderStatus(orderId, showRefresh)
+        presenter.queryOrderAgain(orderId, showRefresh)
     }
     
     fun selectPayType(payType: String) {
-        presenter.selectPayType(payType)
+        presenter.reportPayEvent(payType)
     }
     
     fun release(){
@@ -112,10 +113,12 @@ class CSPayManager(activity: Activity) : BaseView(activity), PayView {
 
     override fun paySuccess() {
         listener?.paySuccess()
+        vipResult?.invoke(true)
     }
 
     override fun signedSuccess() {
         listener?.signedSuccess()
+        vipResult?.invoke(true)
     }
 
     override fun zeroPaySuccess() {
@@ -135,6 +138,7 @@ class CSPayManager(activity: Activity) : BaseView(activity), PayView {
 
     override fun memberUpgradeSuccess() {
         listener?.memberUpgradeSuccess()
+        vipResult?.invoke(true)
     }
 
     override fun startAliPayAppSign(url: String?, orderId: String?) {
@@ -152,15 +156,15 @@ class CSPayManager(activity: Activity) : BaseView(activity), PayView {
         try {
             val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             // Verify the order once the user comes back from Alipay
-            activity?.mStartActivityLauncher?.startActivityForResult(i
+            activity?.mStartActivityLauncher?.launch(i
             ) { _, _ ->
                 showLoading("正在校验订单，请稍后", false)
                 // The result code is ignored, so a cancelled return also triggers a status check.
-                presenter.checkOrderStatus(orderId, false)
+                presenter.queryOrderAgain(orderId, false)
             }
         } catch (e: Exception) {
             // The pay type is set to "ali" before the error is reported.
-            presenter.selectPayType("ali")
+            presenter.reportPayEvent("ali")
             listener?.onError("拉起支付宝失败，请稍后再试")
             e.printStackTrace()
         }
@@ -170,8 +174,40 @@ class CSPayManager(activity: Activity) : BaseView(activity), PayView {
         listener?.payCancel()
     }
 
+    /** Called with true once an order is paid, signed or upgraded (the MVP centre's one result). */
+    private var vipResult: ((Boolean) -> Unit)? = null
+
+    fun setOnVipResultListener(listener: (Boolean) -> Unit) {
+        vipResult = listener
+    }
+
+    /** The MVP centre's names of the orders above. */
+    fun wechatPay(amount: BigDecimal, goodsId: String, discountAmount: BigDecimal, type: String, subType: String,
+                  flag: Boolean, extraList: List<String>?, extra: String?) =
+        submitOrder(amount, goodsId, discountAmount, type, subType, flag, extraList, extra)
+
+    fun aliPay(amount: BigDecimal, goodsId: String, discountAmount: BigDecimal, type: String, subType: String,
+               flag: Boolean, extraList: List<String>?, extra: String?) =
+        submitSignOrder(amount, goodsId, discountAmount, type, subType, flag, extraList, extra)
+
+    fun querySignResult(orderId: String?, showRefresh: Boolean) = checkOrderStatus(orderId, showRefresh)
+
+    fun reportPayFailed(payType: String) = selectPayType(payType)
+
+    override fun showLoading(msg: String, cancelable: Boolean) = showLoading(msg)
+
+    override fun showFailed(msg: String) = showToast(msg)
+
+    override fun showSuccess(msg: String) = showToast(msg)
+
+    override fun getMyActivity(): Activity = activity!!
+
+    override fun getMyContext(): Context = getContext()!!
+
+    override fun bindLifecycleOwner(): LifecycleOwner = getLifecycleOwner()
+
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        presenter.detach()
+        presenter.detachView()
     }
 }

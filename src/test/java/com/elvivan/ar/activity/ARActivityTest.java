@@ -34,16 +34,18 @@ public class ARActivityTest {
 
     @Test
     public void aDeviceWithoutArIsToldSoAndTheScreenCloses() throws Exception {
-        // the tool list's AR distance entry: the route with type 1
-        ARouter.getInstance().build("/ar/ARActivity").withInt("type", 1).navigation(ScreenWalker.app());
-        Intent intent = ScreenWalker.nextStarted();
-        assertNotNull("the route is registered", intent);
-        ARActivity screen = (ARActivity) ScreenWalker.start(intent);
+        // the tool lists' AR distance entry: the route with type 1, under this shell's path and the scanner shell's
+        for (String route : new String[]{"/ar/ARActivity", "/ar/activity/ARActivity"}) {
+            ARouter.getInstance().build(route).withInt("type", 1).navigation(ScreenWalker.app());
+            Intent intent = ScreenWalker.nextStarted();
+            assertNotNull("the route " + route + " is registered", intent);
+            ARActivity screen = (ARActivity) ScreenWalker.start(intent);
 
-        TextView message = (TextView) PopupFinder.view(screen, "tv_content");
-        assertEquals("当前设备不支持AR", message.getText().toString());
-        PopupFinder.view(screen, "tv_ok").performClick();
-        ScreenWalker.settle();
-        assertTrue("confirming closes the AR screen", screen.isFinishing());
+            TextView message = (TextView) PopupFinder.view(screen, "tv_content");
+            assertEquals("当前设备不支持AR", message.getText().toString());
+            PopupFinder.view(screen, "tv_ok").performClick();
+            ScreenWalker.settle();
+            assertTrue("confirming closes the AR screen", screen.isFinishing());
+        }
     }
 }

@@ -30,8 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import me.charity.core.net.RxHttpInit;
-
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
@@ -96,12 +94,7 @@ public class AutoCountActivityTest {
 
     @Test
     public void detectedMarksAreCountedAndTapsAddRemoveUndoAndRedo() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        // the uploader lives for the process; drop credentials an earlier test's backend gave it
-        java.lang.reflect.Field uploader = com.elvivan.module.common.util.OssUploader.class.getDeclaredField("sInstance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
+        backend = ScreenWalker.backend();
         JsonArray found = new JsonArray();
         found.add(box(10, 10, 40));
         found.add(box(120, 12, 40));

@@ -21,8 +21,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import me.charity.core.net.RxHttpInit;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,8 +59,7 @@ public class CountModelListActivityTest {
 
     @Test
     public void categoriesBecomeTabsAndAChosenModelIsReturned() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.backend();
         JsonArray templates = new JsonArray();
         templates.add(category("钢管", 11, "圆钢管", "方钢管"));
         templates.add(category("药品", 21, "药片"));

@@ -13,14 +13,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
 import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveActivity;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
-import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonObject;
 
 import backend.LoopbackBackend;
 import io.realm.Realm;
 import java.util.UUID;
-import me.charity.core.net.RxHttpInit;
 import storage.ScannerStore;
 
 import org.junit.After;
@@ -41,10 +39,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        ScreenWalker.touristSession(backend);
-        RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.touristBackend();
     }
 
     @After

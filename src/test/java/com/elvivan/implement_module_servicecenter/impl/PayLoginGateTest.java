@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 
 import kotlin.Unit;
 import me.charity.core.aop.AdGateAspect;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,10 +43,8 @@ public class PayLoginGateTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.touristBackend();
         AdGateAspect.aspectOf().reset();
-        ScreenWalker.touristSession(backend);
     }
 
     @After

@@ -22,7 +22,6 @@ import io.realm.Realm;
 import java.util.List;
 
 import me.charity.core.aop.AdGateAspect;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +38,7 @@ public class DocumentFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
         AppPrefs.applyUserInfo(false, null);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

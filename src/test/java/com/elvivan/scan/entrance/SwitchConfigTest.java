@@ -8,11 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import backend.LoopbackBackend;
+import com.elvivan.start.ScreenWalker;
 
 import com.elvivan.module.common.util.AppPrefs;
 import com.google.gson.JsonObject;
-
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,8 +42,7 @@ public class SwitchConfigTest {
 
     @Test
     public void adsOffTurnsTheSplashAdOffAndAFailedRequestRestoresTheDefaults() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.backend();
         JsonObject switches = new JsonObject();
         switches.addProperty("advert", "0");
         switches.addProperty("openscreen", "1");

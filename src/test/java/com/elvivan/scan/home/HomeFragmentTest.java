@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.zhpan.bannerview.BannerViewPager;
 
 import me.charity.core.aop.AdGateAspect;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +39,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
         AppPrefs.applyUserInfo(false, null);
     }

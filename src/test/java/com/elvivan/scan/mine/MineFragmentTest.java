@@ -27,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 
 import me.charity.core.aop.AdGateAspect;
 import me.charity.core.net.NetPreferences;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +43,7 @@ public class MineFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        com.elvivan.start.RouterContext.useThisTestsApplication();
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
         AppPrefs.setDeviceCode("robolectric-device");
         post("index/login/get_captcha_v2", "mobile=" + MOBILE.replace("+", "%2B"));

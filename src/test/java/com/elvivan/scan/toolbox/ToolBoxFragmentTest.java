@@ -22,7 +22,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import me.charity.core.aop.AdGateAspect;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +37,7 @@ public class ToolBoxFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
         AppPrefs.applyUserInfo(false, null);
     }

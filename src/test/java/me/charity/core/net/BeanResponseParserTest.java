@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.lang.reflect.Field;
-
 import backend.LoopbackBackend;
+import com.elvivan.start.ScreenWalker;
 
 import com.elvivan.module.common.bean.UserInfoBean;
 import com.elvivan.scan.entrance.activity.LoginActivity;
@@ -32,12 +31,7 @@ public class BeanResponseParserTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        // ARouter is set up once per JVM: point its context at this test's Application
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        backend = ScreenWalker.backend();
     }
 
     @After

@@ -14,5 +14,6 @@ public class ARouter$$Group$$ar implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/ar/ARActivity", RouteMeta.build(RouteType.ACTIVITY, ARActivity.class, "/ar/aractivity", "ar", new java.util.HashMap<String, Integer>(){{put("type", 3); }}, -1, -2147483648));
+    atlas.put("/ar/activity/ARActivity", RouteMeta.build(RouteType.ACTIVITY, ARActivity.class, "/ar/activity/aractivity", "ar", new java.util.HashMap<String, Integer>(){{put("type", 3); }}, -1, -2147483648));
   }
 }

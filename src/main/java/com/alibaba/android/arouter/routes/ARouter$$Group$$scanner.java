@@ -9,12 +9,15 @@ import com.elvivan.implement_module_scanner.ui.function.camera.NormalCameraActiv
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.falsemake.CountFalseMakePreviewActivity;
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.falsemake.CountFalseMakeResultActivity;
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.OcrEditNewActivity;
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.OcrDetailEditorActivity;
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.OcrNewResultActivity;
 import com.elvivan.implement_module_scanner.ui.function.cardscan.LicenseResultActivity;
 import com.elvivan.implement_module_scanner.ui.function.count.CountCropActivity;
 import com.elvivan.implement_module_scanner.ui.function.count.CountEditActivity;
 import com.elvivan.implement_module_scanner.ui.function.count.CountResultActivity;
 import com.elvivan.implement_module_scanner.ui.function.crop.PicsCropActivity;
 import com.elvivan.implement_module_scanner.ui.function.document.SimpleCameraExActivity;
+import com.elvivan.implement_module_scanner.ui.function.document.coupon.CouponPopActivity;
 import com.elvivan.implement_module_scanner.ui.function.document.single.PicEditActivity;
 import com.elvivan.implement_module_scanner.ui.function.document.single.PicEditSingleActivity;
 import com.elvivan.implement_module_scanner.ui.function.documentChange.DocumentChangeActivity;
@@ -43,7 +46,9 @@ import com.elvivan.implement_module_scanner.ui.tab.home.HomeFragment;
 import com.elvivan.implement_module_scanner.ui.tab.mine.MineFragment;
 import com.elvivan.implement_module_scanner.ui.tab.mine.MoreSettingActivity;
 import com.elvivan.implement_module_scanner.ui.tab.tool.ToolFragment;
+import com.elvivan.implement_module_scanner.ui.vipcenter.SingleVipCenterActivity;
 import com.elvivan.implement_module_scanner.ui.vipcenter.VipCenterActivity;
+import com.elvivan.implement_module_scanner.ui.vipcenter.retain.RetainPopActivity;
 
 import java.util.Map;
 
@@ -57,7 +62,9 @@ public class ARouter$$Group$$scanner implements IRouteGroup {
     atlas.put("/scanner/IdentDetailActivity", RouteMeta.build(RouteType.ACTIVITY, IdentDetailActivity.class, "/scanner/identdetailactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); }}, -1, -2147483648));
     atlas.put("/scanner/IdentResultActivity", RouteMeta.build(RouteType.ACTIVITY, IdentResultActivity.class, "/scanner/identresultactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); put("result", 8); }}, -1, -2147483648));
     atlas.put("/scanner/NormalCameraActivity", RouteMeta.build(RouteType.ACTIVITY, NormalCameraActivity.class, "/scanner/normalcameraactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); put("from", 8); }}, -1, -2147483648));
+    atlas.put("/scanner/OcrDetailEditorActivity", RouteMeta.build(RouteType.ACTIVITY, OcrDetailEditorActivity.class, "/scanner/ocrdetaileditoractivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); put("path", 8); }}, -1, -2147483648));
     atlas.put("/scanner/OcrEditNewActivity", RouteMeta.build(RouteType.ACTIVITY, OcrEditNewActivity.class, "/scanner/ocreditnewactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("config", 9); put("imagePaths", 9); }}, -1, -2147483648));
+    atlas.put("/scanner/OcrResultActivity", RouteMeta.build(RouteType.ACTIVITY, OcrNewResultActivity.class, "/scanner/ocrresultactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/ToolsRemoveLogoActivity", RouteMeta.build(RouteType.ACTIVITY, ToolsRemoveLogoActivity.class, "/scanner/toolsremovelogoactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/activity/CameraExActivity", RouteMeta.build(RouteType.ACTIVITY, CameraExActivity.class, "/scanner/activity/cameraexactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/activity/CountCropActivity", RouteMeta.build(RouteType.ACTIVITY, CountCropActivity.class, "/scanner/activity/countcropactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("imagePaths", 9); }}, -1, -2147483648));
@@ -70,12 +77,14 @@ public class ARouter$$Group$$scanner implements IRouteGroup {
     atlas.put("/scanner/activity/PicEditorResultActivity", RouteMeta.build(RouteType.ACTIVITY, PicEditorResultActivity.class, "/scanner/activity/piceditorresultactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("cropList", 9); put("folderId", 8); put("mFunctionId", 3); }}, -1, -2147483648));
     atlas.put("/scanner/activity/PicsCropActivity", RouteMeta.build(RouteType.ACTIVITY, PicsCropActivity.class, "/scanner/activity/picscropactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("folderId", 4); put("imagePaths", 9); put("mFunctionId", 3); }}, -1, -2147483648));
     atlas.put("/scanner/activity/SimpleCameraExActivity", RouteMeta.build(RouteType.ACTIVITY, SimpleCameraExActivity.class, "/scanner/activity/simplecameraexactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("currentId", 8); put("data", 9); put("editPosi", 3); put("from", 3); put("imagePaths", 9); put("mFunctionId", 3); put("subId", 3); }}, -1, -2147483648));
+    atlas.put("/scanner/activity/SingleVipCenterActivity", RouteMeta.build(RouteType.ACTIVITY, SingleVipCenterActivity.class, "/scanner/activity/singlevipcenteractivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/activity/VipCenterActivity", RouteMeta.build(RouteType.ACTIVITY, VipCenterActivity.class, "/scanner/activity/vipcenteractivity", "scanner", new java.util.HashMap<String, Integer>(){{put("data", 10); }}, -1, -2147483648));
     atlas.put("/scanner/activity/WebViewCountActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewCountActivity.class, "/scanner/activity/webviewcountactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("imageUrl", 8); put("title", 8); put("type", 3); }}, -1, -2147483648));
     atlas.put("/scanner/document/DocumentDetailActivity", RouteMeta.build(RouteType.ACTIVITY, DocumentDetailActivity.class, "/scanner/document/documentdetailactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/document/DocumentSingleDetailActivity", RouteMeta.build(RouteType.ACTIVITY, DocumentSingleDetailActivity.class, "/scanner/document/documentsingledetailactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("cardType", 3); put("currentId", 8); put("data", 9); put("pos", 3); put("title", 8); put("titleCopy", 8); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/CopyMoveActivity", RouteMeta.build(RouteType.ACTIVITY, CopyMoveActivity.class, "/scanner/fragment/copymoveactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("currentId", 8); put("isCopy", 0); put("isRoot", 0); put("originId", 8); put("title", 8); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/CopyMoveNewActivity", RouteMeta.build(RouteType.ACTIVITY, CopyMoveNewActivity.class, "/scanner/fragment/copymovenewactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("currentId", 8); put("isCopy", 0); put("isRoot", 0); put("itemTypes", 8); put("originId", 8); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/scanner/fragment/CouponPopActivity", RouteMeta.build(RouteType.ACTIVITY, CouponPopActivity.class, "/scanner/fragment/couponpopactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("index", 3); put("orderFrom", 3); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/DocumentFolderActivity", RouteMeta.build(RouteType.ACTIVITY, DocumentFolderActivity.class, "/scanner/fragment/documentfolderactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/fragment/DocumentFragment", RouteMeta.build(RouteType.FRAGMENT, DocumentFragment.class, "/scanner/fragment/documentfragment", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/fragment/DocumentInnerActivity", RouteMeta.build(RouteType.ACTIVITY, DocumentInnerActivity.class, "/scanner/fragment/documentinneractivity", "scanner", new java.util.HashMap<String, Integer>(){{put("currentId", 8); put("title", 8); }}, -1, -2147483648));
@@ -93,6 +102,7 @@ public class ARouter$$Group$$scanner implements IRouteGroup {
     atlas.put("/scanner/fragment/PatchWorkActivity", RouteMeta.build(RouteType.ACTIVITY, LicenseResultActivity.class, "/scanner/fragment/patchworkactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("currentId", 8); put("data", 9); put("images", 9); put("type", 3); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/PicEditActivity", RouteMeta.build(RouteType.ACTIVITY, PicEditActivity.class, "/scanner/fragment/piceditactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("data", 9); put("folderId", 8); put("from", 3); put("imagePaths", 9); put("index", 3); put("isSingle", 0); put("mFunctionId", 3); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/PicEditSingleActivity", RouteMeta.build(RouteType.ACTIVITY, PicEditSingleActivity.class, "/scanner/fragment/piceditsingleactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("data", 10); put("folderId", 8); put("mFunctionId", 3); }}, -1, -2147483648));
+    atlas.put("/scanner/fragment/RetainPopActivity", RouteMeta.build(RouteType.ACTIVITY, RetainPopActivity.class, "/scanner/fragment/retainpopactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("orderFrom", 8); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/ToolFragment", RouteMeta.build(RouteType.FRAGMENT, ToolFragment.class, "/scanner/fragment/toolfragment", "scanner", null, -1, -2147483648));
   }
 }

@@ -5,6 +5,7 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -23,7 +24,8 @@ import servicecenter.getUserOperateService
 /**
  * Base of the scanner's VIP store: lists the member packages of the backend, keeps one selected,
  * asks for the payment agreement once and pays the selected package through the pay service.
- * Subclasses hand over their views through the getters; a getter left null skips that part.
+ * Subclasses hand over their views through the getters; a getter left null skips that part. A page
+ * without a package list (the single offer) offers the package the backend marks as chosen.
  */
 abstract class BaseVipCenterActivity<VB : ViewBinding, V : BaseView3, P : BasePresenter<V>> :
     BaseMvpActivity<VB, V, P>() {
@@ -36,15 +38,27 @@ abstract class BaseVipCenterActivity<VB : ViewBinding, V : BaseView3, P : BasePr
         get() = mPresenter
 
     private var ruleBean: SubscribeRuleBean? = null
+    private var singleGoods: GoodsListBean? = null
+
+    // The single-offer page's names for its views: the package title, the pay button, the price on
+    // it, the close button, the agreement tick and a second line; the agreement's colours.
+    open val titleText: AppCompatTextView? get() = null
+    open val clickWxPayJoinPoint: View? get() = null
+    open val primaryBtnText: AppCompatTextView? get() = null
+    open val closeButton: View? get() = null
+    open val agreementCheckView: View? get() = null
+    open val secondaryText: AppCompatTextView? get() = null
+    open val agreementNormalColor: Int get() = 0
+    open val agreementHighlightColor: Int get() = 0
 
     open fun getAgreementView(): View? = null
     open fun getStartPayView(): TextView? = null
-    open fun getPriceView(): TextView? = null
-    open fun getAcceptAgreementPointView(): View? = null
+    open fun getPriceView(): TextView? = primaryBtnText
+    open fun getAcceptAgreementPointView(): View? = agreementCheckView
     open fun getVipTitleView(): View? = null
     open fun getAgreementNewColorHex(): String? = null
     open fun getAgreementNormalColorHex(): String? = null
-    open fun getDescriptionView(): TextView? = null
+    open fun getDescriptionView(): TextView? = secondaryText
     open fun getHeadImageView(): AppCompatImageView? = null
     open fun getCoverImageView(): AppCompatImageView? = null
     open fun getDialogContentView(): View? = null
@@ -54,7 +68,7 @@ abstract class BaseVipCenterActivity<VB : ViewBinding, V : BaseView3, P : BasePr
     open fun getBannerView(): View? = null
     open fun getVipRecyclerView(): RecyclerView? = null
     open fun getLianheColor(): Int = 0
-    open fun getCloseButtonView(): View? = null
+    open fun getCloseButtonView(): View? = closeButton
     open fun getBottomBarView(): View? = null
     open fun getTipView(): View? = null
 
@@ -68,7 +82,7 @@ abstract class BaseVipCenterActivity<VB : ViewBinding, V : BaseView3, P : BasePr
         getPackageAdapter()?.setOnItemChildClickListener { _, _, position -> selectPackage(position) }
         getPackageAdapter()?.setOnItemClickListener { _, _, position -> selectPackage(position) }
         getCloseButtonView()?.setOnClickListener { handleBackOrFinish() }
-        getStartPayView()?.setOnClickListener { onPayClick() }
+        (getStartPayView() ?: clickWxPayJoinPoint)?.setOnClickListener { onPayClick() }
         getAcceptAgreementPointView()?.setOnClickListener { it.isSelected = !it.isSelected }
         loadPackages()
     }
@@ -76,7 +90,11 @@ abstract class BaseVipCenterActivity<VB : ViewBinding, V : BaseView3, P : BasePr
     private fun loadPackages() {
         getUserOperateService()?.queryGoodsList(this, object : SuccessCallback<List<GoodsListBean>> {
             override fun onSuccess(data: List<GoodsListBean>) {
-                val adapter = getPackageAdapter() ?: return
+                val adapter = getPackageAdapter()
+                if (adapter == null) {
+                    (data.firstOrNull { it.is_check() == 1 } ?: data.firstOrNull())?.let { showSingleGoods(it) }
+                    return
+                }
                 adapter.setList(data)
                 if (data.isNotEmpty()) selectPackage(data.indexOfFirst { it.is_check() == 1 }.coerceAtLeast(0))
             }
@@ -92,7 +110,16 @@ abstract class BaseVipCenterActivity<VB : ViewBinding, V : BaseView3, P : BasePr
         val adapter = getPackageAdapter() ?: return
         if (position !in adapter.data.indices) return
         adapter.select(position)
-        val goods = adapter.data[position]
+        showGoods(adapter.data[position])
+    }
+
+    private fun showSingleGoods(goods: GoodsListBean) {
+        singleGoods = goods
+        titleText?.text = goods.name
+        showGoods(goods)
+    }
+
+    private fun showGoods(goods: GoodsListBean) {
         getPriceView()?.text = "¥" + goods.realPrice.stripTrailingZeros().toPlainString()
         getDescriptionView()?.text = goods.doctrine ?: goods.name
         updateAgreementText()
@@ -116,7 +143,7 @@ abstract class BaseVipCenterActivity<VB : ViewBinding, V : BaseView3, P : BasePr
     /** The subscription rule of the selected package, once the backend has sent it. */
     fun getRuleBean(): SubscribeRuleBean? = ruleBean
 
-    fun selectedGoods(): GoodsListBean? = getPackageAdapter()?.selectedGoods()
+    fun selectedGoods(): GoodsListBean? = getPackageAdapter()?.selectedGoods() ?: singleGoods
 
     /** Pays the selected package; without the agreement accepted the agreement is shown first. */
     open fun onPayClick() {
@@ -129,8 +156,16 @@ abstract class BaseVipCenterActivity<VB : ViewBinding, V : BaseView3, P : BasePr
 
     /** Shows the payment agreement; its confirm calls [confirmPaymentAgreement]. */
     open fun showPaymentAgreement() {
+        showAgreementPopup()
+    }
+
+    /** The single-offer page's name for [showPaymentAgreement]. */
+    open fun showAgreementPopup() {
         confirmPaymentAgreement()
     }
+
+    /** Pays the selected package (the agreement was accepted). */
+    fun startNextStep() = startPay()
 
     /** The user agreed in the agreement popup: tick the agreement and pay. */
     fun confirmPaymentAgreement() {

@@ -11,19 +11,19 @@ import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_scanner.databinding.ActivityVipCenterScanSingleBinding
 import com.elvivan.implement_module_scanner.ui.vipcenter.adapter.VIPRotationLeoAdapter
 import com.elvivan.implement_module_scanner.ui.vipcenter.dialog.PaymentAgreementXPopup
-import com.elvivan.lib_common_new.widget.video.TxVodPlayer
-import common.AppSettings
+import com.elvivan.lib_common_new.widget.video.TXVodPlayerWrapper as TxVodPlayer
+import storage.ScannerStore as AppSettings
 import utils.MyXPopupUtils as PopupHelper
 import dagger.hilt.android.AndroidEntryPoint
-import imageloader.loadImage
+import app.ui.loadImage
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import servicecenter.ServiceRegistry
+import servicecenter.getMobClickAgentService
 import app.realm.RetainDataStore
 
 @AndroidEntryPoint
 @Route(path = "/scanner/activity/SingleVipCenterActivity")
 class SingleVipCenterActivity :
-    BaseVipCenterActivity<ActivityVipCenterScanSingleBinding, VipCenterContract.VipItemClickListener, VipCenterPresenter>(),
+    Hilt_SingleVipCenterActivity<ActivityVipCenterScanSingleBinding, VipCenterContract.VipItemClickListener, VipCenterPresenter>(),
     VipCenterContract.VipItemClickListener {
 
     override val titleText: AppCompatTextView?
@@ -66,8 +66,8 @@ class SingleVipCenterActivity :
     }
 
     override fun showAgreementPopup() {
-        ServiceRegistry.getMobClickAgentService()?.onEventObject(this, "splash_vip_center.order.pop-up.1")
-        paymentPopup.setRuleBean(isCouponBox2)
+        getMobClickAgentService()?.onEventObject(this, "splash_vip_center.order.pop-up.1")
+        paymentPopup.ruleBean = getRuleBean()
         PopupHelper.showFullPopup(this, paymentPopup)
     }
 
@@ -76,17 +76,17 @@ class SingleVipCenterActivity :
     }
 
     fun initData() {
-        binding.release()
+        deferredJump.onRefresh()
         // Content is bound only when the image list is set.
         if (AppSettings.vipQyImages2.isEmpty()) {
-            binding.release()
+            deferredJump.onRefresh()
         } else {
             bindContent()
         }
         // With no saved retain info, the background is reset and reloaded.
-        if (RetainDataStore.getSavedRetainInfo() == null) {
-            binding.resetBackground()
-            binding.reload()
+        if (RetainDataStore.savedRetainInfo == null) {
+            deferredJump.onRetry()
+            deferredJump.onLoadMore()
         }
     }
 
@@ -98,8 +98,8 @@ class SingleVipCenterActivity :
             setThumbImageStyle(ImageView.ScaleType.CENTER_CROP)
             setTXVodPlayer(TxVodPlayer(context))
             setRenderMode(true)
-            thumb = AppSettings.vipCoverImage2
-            isLoop = true
+            setThumb(AppSettings.vipCoverImage2)
+            setLoop(true)
             // Only a non-empty URL ending in ".mp4" is played as video. Any other value is loaded
             // as a cover image instead.
             if (AppSettings.vipVideoUrl2.isNotEmpty() && AppSettings.vipVideoUrl2.endsWith(".mp4")) {
@@ -126,9 +126,9 @@ class SingleVipCenterActivity :
         markColdStartup()
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            vUoIJn6vvMZLhJ2RUeeO(true)
-            vF2FnrOFWvZo5oUJ1vtr(mBinding.titleBar)
-            rWFTZ6OJI1dZ2cZJ818M()
+            statusBarDarkFont(true)
+            titleBar(mBinding.titleBar)
+            init()
         }
         initData()
     }

@@ -171,6 +171,8 @@ class VipCenterPresenter @Inject constructor() :
         override fun accept(data: GoodsListBean) {
             LogUtils.e("当前套餐信息", "aaaaa-取消支付", JsonUtils.toJson(data))
             RetainDataStore.relatedGoods = data
+            // The cancel-pay offer shows and pays these goods.
+            RetainDataStore.primaryGoods = data
             val goodsType = data.goodsType
             if (goodsType != null) {
                 CenterServicesUtils.subscribe(

@@ -10,8 +10,8 @@ import com.lxj.xpopup.core.BottomPopupView;
 import java.util.ArrayList;
 
 /**
- * Bottom sheet of the document tab's import button: row 0 imports through the WeChat mini
- * program, row 1 from this phone. The tapped row goes to the listener.
+ * Bottom sheet of the document tab's import buttons (files or images): row 0 imports through the
+ * WeChat mini program, row 1 from this phone. The tapped row goes to the listener.
  */
 public class ImportFileXPopup extends BottomPopupView {
 
@@ -19,12 +19,13 @@ public class ImportFileXPopup extends BottomPopupView {
         void onItemClick(int position);
     }
 
-    private static final String[] ITEMS = {"从微信导入文件", "从手机文件导入"};
+    private final String[] items;
 
     private ItemClickListener listener;
 
-    public ImportFileXPopup(@NonNull Context context) {
+    public ImportFileXPopup(@NonNull Context context, String... items) {
         super(context);
+        this.items = items;
     }
 
     public void setListener(ItemClickListener listener) {
@@ -42,8 +43,8 @@ public class ImportFileXPopup extends BottomPopupView {
         XpopupDocumentFoldRangeBinding binding = XpopupDocumentFoldRangeBinding.bind(getPopupImplView());
         binding.tvCancel.setOnClickListener(v -> dismiss());
         ArrayList<CommonItemBean> items = new ArrayList<>();
-        for (int i = 0; i < ITEMS.length; i++) {
-            CommonItemBean item = new CommonItemBean(i, -1, ITEMS[i]);
+        for (int i = 0; i < this.items.length; i++) {
+            CommonItemBean item = new CommonItemBean(i, -1, this.items[i]);
             items.add(item);
         }
         XPopupFoldRangeAdapter adapter = new XPopupFoldRangeAdapter(getContext());

@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
-import aspect.ClickThrottle
+import AspectSupport.ClickThrottle
 import contract.filinginfo.FilingInfoView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

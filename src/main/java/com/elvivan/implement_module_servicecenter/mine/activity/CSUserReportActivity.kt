@@ -8,20 +8,20 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.databinding.CsActivitySubscribeManagerBinding
-import constants.ConstantsCore
+import app.net.response.RequestHeaderStore as ConstantsCore
 import contract.UserReportContract
 import dagger.hilt.android.AndroidEntryPoint
-import files.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import mvp.UserReportPresenter
-import provider.CoreProviderProvider
+import servicecenter.getServiceCenter
 import app.realm.ToastHelper as ToastUtils
-import user.UserMgr
-import util.FeaturePermissionManager
-import util.ImageCompressUtils
-import util.ImagePicker
+import userinfo.UserInfoManager as UserMgr
+import ZenveRex.SwitchConfigManager as FeaturePermissionManager
+import app.image.ImageCompressor as ImageCompressUtils
+import util.PictureSelectorUtil as ImagePicker
 
 @AndroidEntryPoint
 @Route(path = "/servicecenter/mine/UserReportActivity")
@@ -38,20 +38,20 @@ class CSUserReportActivity :
         // Uses a fixed default title when the route supplies no "title" extra.
         setBaseTitleName(mTitle ?: "意见反馈")
         // FLAG_SECURE blocks screenshots and screen recording of this window
-        if (!FeaturePermissionManager.isScreenRecordingOn() && !FeaturePermissionManager.isKolScreenRecordingOn()) {
+        if (!FeaturePermissionManager.isScreenRecordingOn && !FeaturePermissionManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        ImmersionBar.ncJvrZF1OdOBdZvZ5L6Z(this, false)
-            .apply { vUoIJn6vvMZLhJ2RUeeO(true) }
-            .rWFTZ6OJI1dZ2cZJ818M()
+        ImmersionBar.with(this, false)
+            .apply { statusBarDarkFont(true) }
+            .init()
         loadInformPage()
     }
 
     fun loadInformPage() {
         // A null core provider or config yields a URL starting with the text "null". Unlike the
         // subscription page, this URL carries the user's mobile instead of the avatar.
-        val webUrl = "${CoreProviderProvider.getCoreProvider()?.config?.webBaseUrl}#/inform?tenantCode=${ConstantsCore.SERVICE_TENANT_CODE}&productId=${ConstantsCore.SERVICE_PRODUCT_ID}&token=${ConstantsCore.token}&mobile=${UserMgr.getMobile()}&applicationId=${ConstantsCore.SERVICE_APPLICATION_ID}&os=android&country=${ConstantsCore.SERVICE_COUNTRY}&channel=${ConstantsCore.getChannelCode()}"
-        FfhhhmZWeTT8hZ5d8Trm.c5hWThdTd4feZWOnJ2t1(webUrl)
+        val webUrl = "${getServiceCenter()?.getConfig()?.webBaseUrl}#/inform?tenantCode=${ConstantsCore.getTenantCode()}&productId=${ConstantsCore.getProductId()}&token=${ConstantsCore.getUserTokenOrCached()}&mobile=${UserMgr.mobile}&applicationId=${ConstantsCore.getApplicationId()}&os=android&country=${ConstantsCore.getCountry()}&channel=${ConstantsCore.getRegisterChannelOrDefault()}"
+        LogUtils.d(webUrl)
         mBinding.webView.apply {
             webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -93,7 +93,7 @@ class CSUserReportActivity :
      * ignored.
      */
     override fun onImageUrlReceived(url: String) {
-        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra(url)
+        LogUtils.d(url)
         mBinding.webView.callHandler("handleGetImageUrl",url){
 
         }

@@ -4,13 +4,13 @@ import com.lxj.xpopup.XPopup
 
 import app.ads.adapter.NativeAd
 import adloader.Injected
-import animation.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.CsActivityPreviewBinding
 import com.elvivan.implement_module_servicecenter.widget.dialog.CSChangeFaceCourseXPopup
@@ -19,13 +19,13 @@ import com.elvivan.lib_common_new.bean.PreviewInfoBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import ZenveRex.SwitchConfigManager
 import contract.PreviewContract
-import ext.getColorCompat
+import app.ui.contextColor as getColorCompat
 import dagger.hilt.android.AndroidEntryPoint
 import listener.NativeAdListener
-import manager.AdConfigManager
+import adconfig.AdConfigManager
 import manager.ConfigManager
 import me.charity.core.adapter.InnerMultipleFragmentAdapterEx
-import popup.DialogUtils
+import dialog.DialogUtils
 import presenter.PreviewPresenter
 import app.realm.ToastHelper as ToastUtils2
 /**
@@ -50,7 +50,7 @@ class CSPreviewActivity :
         super.onCreate(savedInstanceState)
         // FLAG_SECURE blocks screenshots and screen capture of this window unless either recording
         // switch is on.
-        if (!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) window.addFlags(
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) window.addFlags(
             WindowManager.LayoutParams.FLAG_SECURE
         )
         initView()
@@ -195,7 +195,7 @@ class CSPreviewActivity :
                             mReloadingPreviewAdapter.removeAt(position)
                             return
                         }
-                        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("registerOnPageChangeCallback position:$position mCurrentPosition:$currentPosition")
+                        LogUtils.d("registerOnPageChangeCallback position:$position mCurrentPosition:$currentPosition")
                         // Paging starts within 10 items of either end. With 30 items, a forward
                         // swipe selecting 20 or later calls loadNext; a backward swipe selecting
                         // 10 or less calls loadPrevious, anchored on the first item.

@@ -2,7 +2,7 @@ package com.elvivan.implement_module_servicecenter.preview.fragment
 
 import app.ui.ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_servicecenter.databinding.CsFragmentPreviewAdBinding
 import com.elvivan.lib_common_new.bean.PreviewInfoBean
 import contract.DataReceiver
@@ -21,7 +21,7 @@ class CSPreviewADFragment : BaseAdPreviewFragment<CsFragmentPreviewAdBinding>(),
 
     override fun initView() {
         super.initView()
-        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("PreviewADFragment initView")
+        LogUtils.d("PreviewADFragment initView")
     }
 
     override fun addAdView() {
@@ -45,7 +45,7 @@ class CSPreviewADFragment : BaseAdPreviewFragment<CsFragmentPreviewAdBinding>(),
                 ViewUtils.removeFromParent(it)
             }
         }
-        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("PreviewADFragment onDestroy")
+        LogUtils.d("PreviewADFragment onDestroy")
     }
 
 }

@@ -32,9 +32,9 @@ import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import presenter.ReloadingSpecialDetailsPresenter
 import ZenveRex.SwitchConfigManager
-import ui.contextDimenPixelSize
-import ui.loadImage
-import ui.viewColor
+import app.ui.contextDimenPixelSize
+import app.ui.loadImage
+import app.ui.viewColor
 
 @AndroidEntryPoint
 @Route(path = "/servicecenter/tab/ReloadingSpecialDetailsActivity")
@@ -98,7 +98,7 @@ class CSReloadingSpecialDetailsActivity :
             AdSlot(
                 AdType.Injected,
                 AdSize(
-                    width = contextDimenPixelSize(this, me.charity.core.R.dimen.dp_170),
+                    width = contextDimenPixelSize(me.charity.core.R.dimen.dp_170),
                     height = 0
                 )
             )
@@ -141,7 +141,7 @@ class CSReloadingSpecialDetailsActivity :
     }
 
     fun initView() {
-        mBinding.canExit.RLm65hve1Fm6RJIBLoor(name ?: "")
+        mBinding.canExit.setTitle(name ?: "")
         mBinding.specialCover.loadImage(showImage)
         mBinding.skipSplash.setOnScrimsListener { _, shown ->
             onScrimsStateChange(shown)
@@ -172,20 +172,20 @@ class CSReloadingSpecialDetailsActivity :
                 setBackgroundColor(viewColor(R.color.c_181818))
                 setTitleColor(viewColor(R.color.white))
             }
-            with(ImmersionBar.ncJvrZF1OdOBdZvZ5L6Z(this, false)) {
-                vF2FnrOFWvZo5oUJ1vtr(mBinding.lastBackPressTime)
-                vUoIJn6vvMZLhJ2RUeeO(false)
-                rWFTZ6OJI1dZ2cZJ818M()
+            with(ImmersionBar.with(this, false)) {
+                titleBar(mBinding.lastBackPressTime)
+                statusBarDarkFont(false)
+                init()
             }
         } else {
             mBinding.canExit.apply {
                 setBackgroundColor(viewColor(R.color.transparent))
                 setTitleColor(viewColor(R.color.transparent))
             }
-            with(ImmersionBar.ncJvrZF1OdOBdZvZ5L6Z(this, false)) {
-                vF2FnrOFWvZo5oUJ1vtr(mBinding.canExit)
-                vUoIJn6vvMZLhJ2RUeeO(false)
-                rWFTZ6OJI1dZ2cZJ818M()
+            with(ImmersionBar.with(this, false)) {
+                titleBar(mBinding.canExit)
+                statusBarDarkFont(false)
+                init()
             }
         }
     }
@@ -199,13 +199,13 @@ class CSReloadingSpecialDetailsActivity :
         super.onCreate(savedInstanceState)
         // FLAG_SECURE blocks screenshots and screen recording of this window. It is skipped when
         // either recording switch is on.
-        if(!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) {
+        if(!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
-        ImmersionBar.ObviDex(this, mBinding.canExit)
-        with(ImmersionBar.ncJvrZF1OdOBdZvZ5L6Z(this, false)) {
-            vUoIJn6vvMZLhJ2RUeeO(false)
-            rWFTZ6OJI1dZ2cZJ818M()
+        ImmersionBar.setTitleBar(this, mBinding.canExit)
+        with(ImmersionBar.with(this, false)) {
+            statusBarDarkFont(false)
+            init()
         }
         mReloadingBean?.let {
             specialId = it.routeParamId
@@ -229,7 +229,7 @@ class CSReloadingSpecialDetailsActivity :
             return
         }
         // This runs before initView, which sets the title text on the same view.
-        mBinding.canExit.TU252meII4r2rd6vBfB1(this)
+        mBinding.canExit.setOnTitleBarListener(this)
         initView()
     }
 

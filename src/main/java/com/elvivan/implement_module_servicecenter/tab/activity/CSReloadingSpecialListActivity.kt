@@ -6,10 +6,10 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.ArouterHost
 import app.ui.viewColor
-import aspect.ClickThrottle
+import AspectSupport.ClickThrottle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.MnW4F1tZ5MOaJLfc16BJ_2
+import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.databinding.CsActivityReloadingSpecialListBinding
 import com.elvivan.implement_module_servicecenter.tab.adapter.CSReloadingSpecialListAdapter
 import com.elvivan.lib_common_new.bean.SenceCategroyBean
@@ -33,13 +33,13 @@ class CSReloadingSpecialListActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             //限制录屏
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        MnW4F1tZ5MOaJLfc16BJ_2.ncJvrZF1OdOBdZvZ5L6Z(this, false).apply {
-            vUoIJn6vvMZLhJ2RUeeO(false)
-        }.rWFTZ6OJI1dZ2cZJ818M()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false)
+        }.init()
         baseTitleBar?.apply {
             setTitle("精选合集")
             setTitleColor(viewColor(this, com.elvivan.implement_module_servicecenter.R.color.white))

@@ -86,8 +86,8 @@ class CSSenceListFragment :
     override fun lazyInit() {
         super.lazyInit()
         mBinding.smartRefreshLayout.setRefreshFooter(ClassicsFooter(this.requireContext()).apply {
-            L4hmaZWmTr6m2fvZWOFI(viewColor(this, com.elvivan.implement_module_servicecenter.R.color.c_refresh_foot_layout_bg))
-            rW25WceaIc5dRTI5UdU8(com.elvivan.implement_module_servicecenter.R.color.c_refresh_foot_layout_text_color)
+            setPrimaryColor(viewColor(this, com.elvivan.implement_module_servicecenter.R.color.c_refresh_foot_layout_bg))
+            setAccentColorId(com.elvivan.implement_module_servicecenter.R.color.c_refresh_foot_layout_text_color)
         })
         mBinding.recyclerView.apply {
             // Two vertical columns of uneven item heights.

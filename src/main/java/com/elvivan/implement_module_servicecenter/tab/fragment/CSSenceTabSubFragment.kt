@@ -5,7 +5,6 @@ import ArouterHost.fragmentColor
 import ArouterHost.navigationActivity
 import ArouterHost.navigationFragment
 import ArouterHost.setGone
-import RvoIt6v1FMerJ4W58Wd6.a4mW4J15OoTcOnmmvWOO
 import android.content.res.ColorStateList
 import android.os.Handler
 import android.os.Looper
@@ -21,7 +20,7 @@ import com.elvivan.implement_module_servicecenter.bean.CSHotSearchBean
 import com.elvivan.implement_module_servicecenter.databinding.CsFragmentSenceTabSubBinding
 import com.elvivan.implement_module_servicecenter.tab.adapter.CSHotSearchBannerAdapter
 import com.elvivan.implement_module_servicecenter.tab.adapter.CSReloadingSpecialAdapter
-import com.elvivan.implement_module_servicecenter.widget.dialog.CSMoreTabSelectXPopup
+import com.elvivan.module.common.widget.dialog.MoreTabSelectXPopup as CSMoreTabSelectXPopup
 import com.elvivan.lib_common_new.bean.SenceCategroyBean
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
@@ -84,7 +83,7 @@ class CSSenceTabSubFragment :
                 R.color.c_tab_select_text_end_color
             )
             backPressEnabled.setTextUnSelectColor(R.color.c_tab_unselect_text_color)
-            backPressEnabled.setViewPager2(viewPager2, list.a4mW4J15OoTcOnmmvWOO())
+            backPressEnabled.setViewPager2(viewPager2, list.map { it.name ?: "" })
         }
     }
 
@@ -183,7 +182,7 @@ class CSSenceTabSubFragment :
                 ColorStateList.valueOf(fragmentColor(R.color.c_reloading_search_icon_color))
             )
             setClickListeners(tabMore, collectionMore, searchView)
-            mBannerViewPager = root.findViewById(R.id.banner_view_pager)
+            mBannerViewPager = root.findViewById(R.id.banner_view_pager)!!
             mBannerViewPager.setAutoPlay(true).setCanLoop(true)
                 .setOrientation(1).setUserInputEnabled(false)
                 .setInterval(2000).setScrollDuration(1000).setIndicatorVisibility(8)

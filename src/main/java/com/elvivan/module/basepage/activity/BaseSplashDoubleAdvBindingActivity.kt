@@ -821,7 +821,7 @@ abstract class BaseSplashDoubleAdvBindingActivity<VB : ViewBinding> : BaseBindin
     fun preloadAds() {
         AdProvider.createPreloader(this)?.let { preloader ->
             if (!SwitchConfigManager.getInterstitialFullAdSlots().isNullOrEmpty()) {
-                val adSlotInterstitialFullList: List<String> = JsonUtils.fromJsonType<List<String>>(
+                val adSlotInterstitialFullList: List<String> = JsonUtils.fromJson<List<String>>(
                     SwitchConfigManager.getInterstitialFullAdSlots(),
                     object : TypeToken<List<String>>() {}.type
                 )
@@ -829,7 +829,7 @@ abstract class BaseSplashDoubleAdvBindingActivity<VB : ViewBinding> : BaseBindin
             }
 
             if (!SwitchConfigManager.getHorizontalNativeAdSlots().isNullOrEmpty()) {
-                val adSlotHorizontalNativeList: List<String> = JsonUtils.fromJsonType<List<String>>(
+                val adSlotHorizontalNativeList: List<String> = JsonUtils.fromJson<List<String>>(
                     SwitchConfigManager.getHorizontalNativeAdSlots(),
                     object : TypeToken<List<String>>() {}.type
                 )
@@ -837,7 +837,7 @@ abstract class BaseSplashDoubleAdvBindingActivity<VB : ViewBinding> : BaseBindin
             }
 
             if (!SwitchConfigManager.getVerticalNativeAdSlots().isNullOrEmpty()) {
-                val adSlotVerticalNativeList: List<String> = JsonUtils.fromJsonType<List<String>>(
+                val adSlotVerticalNativeList: List<String> = JsonUtils.fromJson<List<String>>(
                     SwitchConfigManager.getVerticalNativeAdSlots(),
                     object : TypeToken<List<String>>() {}.type
                 )

@@ -15,7 +15,7 @@ public class RealmFoldBean extends RealmObject implements Serializable, MultiIte
     private String id;
     private String title;
     private boolean isFolder;
-    private String folderId;
+    private String folderId = ""; // "" is the top level: the lists query it, the savers leave it for top-level items
     private int folderType;
     private boolean isCountFolder;
     private int cardType;

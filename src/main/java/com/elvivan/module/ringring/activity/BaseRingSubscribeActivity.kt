@@ -3,7 +3,7 @@ package com.elvivan.module.ringring.activity
 import com.lxj.xpopup.XPopup
 
 import AspectSupport.ClickThrottle
-import AspectSupport.RequirePermission
+import me.charity.core.aop.RequiresPermissions as RequirePermission
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -53,16 +53,18 @@ import me.charity.core.base.activity.BaseMutableMvpActivity
 import mvp.BasePresenter
 import org.json.JSONException
 import org.json.JSONObject
-import params.JsonParams
+import org.json.JSONObject as JsonParams
 import pay.BasePayPresenter
 import ring.RingPresenter
 import services.ServiceManager
+import services.onEventBean
+import services.config
 import app.realm.ToastHelper
-import ui.ArouterHost
-import ui.setVisible
+import app.ui.ArouterHost
+import app.ui.common.applyVisibility as setVisible
 import user.UserManager
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
-import utils.PhoneUtils
+import com.blankj.utilcode.util.PhoneUtils
 import java.io.IOException
 import java.net.URLEncoder
 
@@ -155,10 +157,10 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar {
-            vUoIJn6vvMZLhJ2RUeeO(true)
+            statusBarDarkFont(true)
         }
         // 未开启录屏开关时禁止截屏和录屏
-        if (!SwitchConfigManager.isScreenRecordingOn() && !SwitchConfigManager.isKolScreenRecordingOn())
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn)
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
         mRouterPath?.takeIf { it.isNotEmpty() }?.let {
@@ -205,7 +207,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                             }
                         }
 
-                        override fun onFailure(throws: Throwable) {
+                        override fun onError(throws: Throwable) {
                             if (subscribeResult!!.isCanGoBack) {
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     finishWithSubscribeResult()
@@ -276,7 +278,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                 }
             }
 
-            override fun onFailure(throws: Throwable) {
+            override fun onError(throws: Throwable) {
                 if (subscribeResult!!.isCanGoBack) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         finishWithSubscribeResult()
@@ -316,7 +318,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                 "orderNumberCallBack",
                 orderNumber
             ) {
-                LogUtils.n8FI2B84RdnhWdrv2Fra("orderNumberCallBack:$it")
+                LogUtils.d("orderNumberCallBack:$it")
             }
         }
     }
@@ -334,7 +336,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                         }
                     }
 
-                    override fun onFailure(throws: Throwable) {
+                    override fun onError(throws: Throwable) {
                         if (subscribeResult!!.isCanGoBack) {
                             Handler(Looper.getMainLooper()).postDelayed({
                                 finishWithSubscribeResult()
@@ -394,7 +396,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             }
             urlParams = params.toString()
             requestUrl = url.substring(0, end)
-            LogUtils.n8FI2B84RdnhWdrv2Fra("initUrlInfo , mUrlParams:$urlParams , url:$url , requestUrl:$requestUrl")
+            LogUtils.d("initUrlInfo , mUrlParams:$urlParams , url:$url , requestUrl:$requestUrl")
         }
     }
 
@@ -501,17 +503,17 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             }
             addJavascriptInterface(TokenJsInterface(), "jsFunction")
 
-            LogUtils.c5hWThdTd4feZWOnJ2t1(url)
+            LogUtils.d(url)
 
             registerHandler("openResultCallback") { data, _ ->
-                LogUtils.c5hWThdTd4feZWOnJ2t1(data)
+                LogUtils.d(data)
                 try {
                     val bean = JsonUtils.fromJson(data, RingMemberSubscribeResultBean::class.java)
                     subscribeResult = bean
                     when (bean?.code) {
                         0 -> {
                             resultCode = 0
-                            if (!SwitchConfigManager.isRingSubscribeNormalFlowPath()) {
+                            if (!SwitchConfigManager.isRingSubscribeNormalFlowPath) {
                                 showLoading("")
                                 (mPresenterMap[BasePayPresenter::class.java.name] as BasePayPresenter<*>?)?.queryOrderStatus(
                                     mRingInfo!!.orderNo, false
@@ -527,9 +529,9 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                             resultCode = -2
                             ToastHelper.show("无订阅资格")
                             val center = ServiceManager.getServiceCenter()
-                            ArouterHost.navigate(
+                            ArouterHost.navigateForResult(
                                 this@BaseRingSubscribeActivity,
-                                center!!.getRouterPath(),
+                                center!!.getVipPath(),
                                 mStartActivityLauncher,
                                 { code, _ ->
                                     setResult(code)
@@ -550,7 +552,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             }
 
             registerHandler("memberBenefitsReceiveCallback") { data, _ ->
-                LogUtils.c5hWThdTd4feZWOnJ2t1(data)
+                LogUtils.d(data)
                 try {
                     val bean = JsonUtils.fromJson(data, RingMemberSubscribeResultBean::class.java)
                     when (bean.code) {
@@ -567,12 +569,12 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             }
 
             registerHandler("unsubscribeResultCallback") { data, _ ->
-                LogUtils.c5hWThdTd4feZWOnJ2t1(data)
+                LogUtils.d(data)
                 try {
                     val bean = JsonUtils.fromJson(data, RingMemberSubscribeResultBean::class.java)
                     when (bean.code) {
                         1 -> {
-                            if (!SwitchConfigManager.isRingSubscribeNormalFlowPath()) {
+                            if (!SwitchConfigManager.isRingSubscribeNormalFlowPath) {
                                 retryCount = 0
                                 val ringPresenter =
                                     mPresenterMap[RingPresenter::class.java.name] as RingPresenter?
@@ -594,22 +596,22 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             }
 
             registerHandler("getOrderNumber") { data, _ ->
-                LogUtils.n8FI2B84RdnhWdrv2Fra(data)
+                LogUtils.d(data)
                 checkGoodsAndPay()
             }
 
             registerHandler("saveWechatPic") { data, _ ->
-                LogUtils.n8FI2B84RdnhWdrv2Fra("saveWechatPic:$data")
+                LogUtils.d("saveWechatPic:$data")
                 startDownloadImage(data)
             }
 
             registerHandler("gotoAliPay") { data, _ ->
-                LogUtils.n8FI2B84RdnhWdrv2Fra("gotoAliPay:$data")
+                LogUtils.d("gotoAliPay:$data")
                 openAlipay(data)
             }
 
             registerHandler("getAppInfo") { _, _ ->
-                LogUtils.n8FI2B84RdnhWdrv2Fra("调用了getAppInfo")
+                LogUtils.d("调用了getAppInfo")
                 getAppInfo()
             }
 
@@ -620,7 +622,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
     }
 
     open fun startLoginActivity() {
-        ArouterHost.navigate(this, "/login/RingLoginActivity", mStartActivityLauncher, { code, _ ->
+        ArouterHost.navigateForResult(this, "/login/RingLoginActivity", mStartActivityLauncher, { code, _ ->
             if (code == Activity.RESULT_OK) {
                 val ringPresenter =
                     mPresenterMap[RingPresenter::class.java.name] as RingPresenter?
@@ -673,7 +675,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             }
             val tel = UserManager.getPhone()
             var telEncrypt = dataEncrypt(tel!!, channel)
-            LogUtils.n8FI2B84RdnhWdrv2Fra("it:$it  channel:$channel")
+            LogUtils.d("it:$it  channel:$channel")
             return telEncrypt
         }
     }
@@ -688,7 +690,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
         val sn = urlParam.getQueryParameter("sn")
         val fm = urlParam.getQueryParameter("fm")
 
-        LogUtils.n8FI2B84RdnhWdrv2Fra("nipValue:$sn")
+        LogUtils.d("nipValue:$sn")
 
         var url = originSubscribeUrl
 
@@ -720,7 +722,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
         if (mNoAuthCodeFlag == 0) {
             startLoginActivity()
         } else {
-            ArouterHost.navigate(
+            ArouterHost.navigateForResult(
                 this@BaseRingSubscribeActivity,
                 "/login/RingNewLoginActivity",
                 mStartActivityLauncher,
@@ -780,11 +782,11 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
     )
     private fun startDownloadImage(data: String) {
         val presenter = mPresenterMap[DownloadPresenterImpl::class.java.name] as DownloadPresenterImpl<*>?
-        presenter?.startDownloadImage(data, SwitchConfigManager.isHotSplashADShow())
+        presenter?.startDwonloadImage(data, SwitchConfigManager.isHotSplashADShow)
     }
 
     fun getAppInfo() {
-        LogUtils.n8FI2B84RdnhWdrv2Fra("getAppInfo 给与的参数:$urlParams")
+        LogUtils.d("getAppInfo 给与的参数:$urlParams")
         getWebView()?.callHandler("getAppInfoCallback", urlParams) {
         }
     }
@@ -807,7 +809,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             }
             ToastHelper.show("订购失败，该号码不支持订购")
         } else {
-            (mPresenterMap[BasePayPresenter::class.java.name] as BasePayPresenter<*>?)?.purchaseRing(
+            (mPresenterMap[BasePayPresenter::class.java.name] as BasePayPresenter<*>?)?.payRing(
                 mRingInfo!!.id,
                 mRingInfo!!.goodsType!!,
                 mRingInfo!!.belong

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dylanc.activityresult.launcher.StartActivityLauncher
 import com.dylanc.viewbinding.base.ViewBindingUtil
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.toast.Toaster
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.lxj.xpopup.XPopup
@@ -126,6 +127,15 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
 
     /** [dismissLoading] under the name the services call. */
     fun hideLoadingView() = dismissLoading()
+
+    /** Whether the hot-start splash may show over this screen; pay screens answer the opposite. */
+    open fun isCanShowHotSplash(): Boolean = true
+
+    /** A success message of a finished action (the VIP screens' pay result). */
+    open fun showSuccess(msg: String) = Toaster.show(msg)
+
+    /** A failure message of an action. */
+    open fun showFailed(msg: String) = Toaster.show(msg)
 
 
     fun getFragment(routePath: String): Fragment {

@@ -63,6 +63,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun messageEventBusMain(event: MessageEvent) = Unit
 
+    /** Sends [event] to the pages and screens that listen (see [messageEventBusMain]). */
+    fun postEvent(event: MessageEvent) = EventBus.getDefault().post(event)
+
     /** Called once, on the first resume after the view is made. */
     open fun lazyInit() {}
 

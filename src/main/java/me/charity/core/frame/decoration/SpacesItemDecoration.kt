@@ -36,6 +36,9 @@ class SpacesItemDecoration @JvmOverloads constructor(
     fun setDividerParams(color: Int, divider: Int, start: Int = 0, end: Int = 0) = setParam(color, divider, start, end)
 
     @JvmOverloads
+    fun setSpaceParams(color: Int, divider: Int, start: Int = 0, end: Int = 0) = setParam(color, divider, start, end)
+
+    @JvmOverloads
     fun setSpacing(color: Int, divider: Int, start: Int = 0, end: Int = 0) = setParam(color, divider, start, end)
 
     fun setDivider(color: Int, divider: Int) = setParam(color, divider)

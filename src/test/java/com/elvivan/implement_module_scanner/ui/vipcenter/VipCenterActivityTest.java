@@ -18,14 +18,11 @@ import backend.LoopbackBackend;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.implement_module_scanner.ui.vipcenter.dialog.PaymentAgreementXPopup;
 import com.elvivan.start.PopupFinder;
-import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
-
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +40,7 @@ public class VipCenterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        RouterContext.useThisTestsApplication();
-        ScreenWalker.touristSession(backend);
+        backend = ScreenWalker.touristBackend();
         ScannerStore.setVipQyImages("");
         RetainDataStore.INSTANCE.setRetainInfo(null);
     }

@@ -25,7 +25,6 @@ import java.util.List;
 
 import me.charity.core.aop.AdGateAspect;
 import me.charity.core.frame.tablayout.SlidingTabExLayout;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +40,7 @@ public class EffectEntranceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        com.elvivan.start.RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
     }
 

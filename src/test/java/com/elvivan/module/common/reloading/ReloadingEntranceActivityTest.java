@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 
 import me.charity.core.aop.AdGateAspect;
 import me.charity.core.frame.tablayout.SlidingTabExLayout;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +37,7 @@ public class ReloadingEntranceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        com.elvivan.start.RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
         AppPrefs.setChangeFaceLottieShow(false);
     }

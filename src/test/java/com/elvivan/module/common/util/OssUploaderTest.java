@@ -19,8 +19,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.charity.core.net.RxHttpInit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,12 +32,7 @@ public class OssUploaderTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        // each test starts with an uploader that holds no credentials (the app's one lives for the process)
-        java.lang.reflect.Field instance = OssUploader.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        backend = ScreenWalker.backend();
     }
 
     @After

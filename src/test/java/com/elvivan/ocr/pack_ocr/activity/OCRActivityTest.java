@@ -33,8 +33,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import me.charity.core.net.RxHttpInit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,12 +50,7 @@ public class OCRActivityTest {
     @Before
     public void aBackend() throws Exception {
         com.elvivan.start.RouterContext.useThisTestsApplication();
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        // the uploader lives for the process; drop credentials an earlier test's backend gave it
-        java.lang.reflect.Field uploader = com.elvivan.module.common.util.OssUploader.class.getDeclaredField("sInstance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
+        backend = ScreenWalker.backend();
     }
 
     @After

@@ -11,8 +11,6 @@ import backend.LoopbackBackend;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonPrimitive;
 
-import me.charity.core.net.RxHttpInit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +27,7 @@ public class AgreementActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.backend();
         for (String article : ARTICLES) {
             backend.set("article/" + article, new JsonPrimitive("<p>text of " + article + "</p>"));
         }

@@ -12,8 +12,6 @@ import backend.LoopbackBackend;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.start.ScreenWalker;
 
-import me.charity.core.net.RxHttpInit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +27,7 @@ public class HotSplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.backend();
         AppPrefs.setAcceptAgreement(true);
         AppPrefs.setHotSplashADShow(true);
     }

@@ -21,7 +21,6 @@ import com.elvivan.start.ScreenWalker;
 import java.time.Duration;
 
 import me.charity.core.aop.AdGateAspect;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,9 +38,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        com.elvivan.start.RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
         AppPrefs.applyUserInfo(false, null);
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();

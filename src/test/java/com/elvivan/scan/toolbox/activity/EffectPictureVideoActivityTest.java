@@ -28,7 +28,6 @@ import java.time.Duration;
 
 import me.charity.core.aop.AdGateAspect;
 import me.charity.core.base.activity.BaseMvpActivity;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,13 +44,7 @@ public class EffectPictureVideoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        com.elvivan.start.RouterContext.useThisTestsApplication();
-        // the app's uploader lives for the process: each test starts with one that holds no credentials
-        java.lang.reflect.Field uploader = com.elvivan.module.common.util.OssUploader.class.getDeclaredField("sInstance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
+        backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
         AppPrefs.applyUserInfo(false, null);
         Intent intent = new Intent(ScreenWalker.app(), EffectPictureVideoActivity.class)

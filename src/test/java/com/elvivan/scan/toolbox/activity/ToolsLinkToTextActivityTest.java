@@ -20,7 +20,6 @@ import backend.LoopbackBackend;
 import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.start.PopupFinder;
-import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonPrimitive;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -35,7 +34,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.charity.core.aop.AdGateAspect;
 import me.charity.core.net.NetPreferences;
-import me.charity.core.net.RxHttpInit;
 
 import okhttp3.HttpUrl;
 
@@ -56,11 +54,8 @@ public class ToolsLinkToTextActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.touristBackend();
         AdGateAspect.aspectOf().reset();
-        ScreenWalker.touristSession(backend);
     }
 
     @After
@@ -90,7 +85,11 @@ public class ToolsLinkToTextActivityTest {
     }
 
     /** The picker takes taps at least 0.6 s apart (its own double-tap guard): let a second pass first. */
-    private static Intent openPicker(Activity screen, String id) {
+    private static Intent openPicker(Activity screen, String id) throws Exception {
+        // the picker drops a call within 600 ms of its last one; its last time outlives the test's clock
+        java.lang.reflect.Field lastPick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0L);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return click(screen, id);
     }

@@ -26,7 +26,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import me.charity.core.aop.AdGateAspect;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +42,8 @@ public class VideoToolsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.touristBackend();
         AdGateAspect.aspectOf().reset();
-        ScreenWalker.touristSession(backend);
     }
 
     @After

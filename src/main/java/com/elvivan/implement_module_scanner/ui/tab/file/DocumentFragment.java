@@ -42,7 +42,6 @@ import com.elvivan.implement_module_scanner.ui.function.documentChange.fromwx.Go
 import com.elvivan.implement_module_scanner.widget.dialog.FoldOperationNewXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.FoldRangeNewXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.ImportFileXPopup;
-import com.elvivan.implement_module_scanner.widget.dialog.ImportImageXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.SmartMsgXPopup;
 import com.elvivan.module.bean.DocumentNewBean;
@@ -144,7 +143,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     //导入文件
     public ImportFileXPopup importFilePopup;
     //导入图片
-    public ImportImageXPopup imageImportPopup;
+    public ImportFileXPopup imageImportPopup;
     public FoldOperationNewXPopup foldOperationPopup;
     //创建文件夹
     public CreateFolderXPopup createFolderPopup;
@@ -874,8 +873,8 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     public final void showImportImagePopup() {
         // 实现图片导入弹窗
         if (imageImportPopup == null) {
-            imageImportPopup = new ImportImageXPopup(requireContext());
-            imageImportPopup.setListener(new ImportImageXPopup.ItemClickListener() {
+            imageImportPopup = new ImportFileXPopup(requireContext(), "从微信导入图片", "从相册选择图片");
+            imageImportPopup.setListener(new ImportFileXPopup.ItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     if (position == 0) {
@@ -894,7 +893,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
     public static final void showImportFilePopupBody(DocumentFragment fragment, JoinPoint point) {
         //打开导入对话框选择弹窗
         if (fragment.importFilePopup == null) {
-            fragment.importFilePopup = new ImportFileXPopup(fragment.requireContext());
+            fragment.importFilePopup = new ImportFileXPopup(fragment.requireContext(), "从微信导入文件", "从手机文件导入");
             fragment.importFilePopup.setListener(new DocumentImportFileListener(fragment));
         }
         new XPopup.Builder(fragment.requireContext()).dismissOnBackPressed(true).asCustom(fragment.importFilePopup).show();

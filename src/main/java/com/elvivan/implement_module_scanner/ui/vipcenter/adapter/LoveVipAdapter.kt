@@ -54,7 +54,7 @@ class LoveVipAdapter : BasePackageAdapter<BaseViewHolder>() {
         }
 
         // 解析 showPrice 价格数据
-        val priceList = JsonUtils.fromJson<List<VipTextBean>>(item.showPrice, JsonUtils.listType(VipTextBean::class.java))
+        val priceList = JsonUtils.fromJson<List<VipTextBean>>(item.showPrice, JsonUtils.getListType(VipTextBean::class.java))
 
         LogUtils.e("会员中心展示", "0000", item.showPrice);
 
@@ -119,7 +119,7 @@ class LoveVipAdapter : BasePackageAdapter<BaseViewHolder>() {
             binding.checkedView.visibility = if (mAlphaView?.visibility == View.VISIBLE && isSelected) View.VISIBLE else View.INVISIBLE
             binding.packageLayout.isSelected = isSelected
 
-            val priceList = JsonUtils.fromJson<List<VipTextBean>>(item.showPrice, JsonUtils.listType(VipTextBean::class.java))
+            val priceList = JsonUtils.fromJson<List<VipTextBean>>(item.showPrice, JsonUtils.getListType(VipTextBean::class.java))
 
             val textColor = if (item.is_check() == 1) {
                 R.color.c_883c0d

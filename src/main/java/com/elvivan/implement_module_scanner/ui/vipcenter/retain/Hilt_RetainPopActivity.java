@@ -1,9 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.vipcenter.retain;
 
-import injectors.RetainPopActivity_GeneratedInjector;
-
 import mvp.BaseView3;
-import mvp.Presenter;
+import mvp.BasePresenter;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -20,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import me.charity.core.base.activity.BaseMvpActivity;
 
-public abstract class Hilt_RetainPopActivity<VB extends ViewBinding, V extends BaseView3, P extends Presenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RetainPopActivity<VB extends ViewBinding, V extends BaseView3, P extends BasePresenter<V>> extends BaseMvpActivity<VB, V, P> implements GeneratedComponentManagerHolder {
 
     /**
      * Guards the one-time creation of componentManager in componentManager().
@@ -80,7 +78,7 @@ public abstract class Hilt_RetainPopActivity<VB extends ViewBinding, V extends B
         // The flag makes repeated calls inject only once.
         if (!injected) {
             injected = true;
-            ((RetainPopActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
+            ((RetainPopActivity_GeneratedInjector) generatedComponent()).injectRetainPopActivity(UnsafeCasts.<RetainPopActivity>unsafeCast(this));
         }
     }
 }

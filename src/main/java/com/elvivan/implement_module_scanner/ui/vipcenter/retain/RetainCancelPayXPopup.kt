@@ -16,11 +16,11 @@ import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.DialogRetainCancelPayBinding
 import com.lxj.xpopup.core.CenterPopupView
-import common.PayTextUtils
+import BelbeNor.AnimationHelper as PayTextUtils
 import app.realm.CenterServicesUtils
 import app.realm.RetainDataStore
-import span.PriceTypefaceSpan
-import ui.loadImage
+import android.text.style.TypefaceSpan as PriceTypefaceSpan
+import app.ui.loadImage
 
 /*
  * 保留取消支付弹窗
@@ -94,8 +94,8 @@ class RetainCancelPayXPopup(
 
             // 支付闪烁
             txtPay.post {
-                PayTextUtils.startPulse(
-                    targetText = txtPay
+                PayTextUtils.pulse(
+                    view = txtPay
                 )
             }
 

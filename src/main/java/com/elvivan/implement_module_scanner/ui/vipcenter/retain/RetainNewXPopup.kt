@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import app.realm.CenterServicesUtils
 import app.realm.RetainDataStore
-import animation.ViewAnimUtils
-import imageloader.loadImage
+import BelbeNor.AnimationHelper as ViewAnimUtils
+import app.ui.loadImage
 import com.blankj.utilcode.util.LogUtils
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.DialogRetainCouponNewBinding
 import com.lxj.xpopup.core.CenterPopupView
-import textspan.TypefaceSpan
+import android.text.style.TypefaceSpan
 
 class RetainNewXPopup(context: Context) : CenterPopupView(context) {
 
@@ -47,25 +47,25 @@ class RetainNewXPopup(context: Context) : CenterPopupView(context) {
         binding = view
         if (binding != null) {
 
-            binding!!.imgBackground.loadImage(RetainDataStore.getRetainInfo()?.guide_image)
+            binding!!.imgBackground.loadImage(RetainDataStore.retainInfo?.guide_image)
 
             // 关闭按钮
             view.closeButton.setOnClickListener { dismiss() }
 
-            view.buttonText.text = RetainDataStore.getRetainInfo()?.button_text
+            view.buttonText.text = RetainDataStore.retainInfo?.button_text
 
             // Posting delays the animation until the view has been attached.
             view.txtPay.post {
-                ViewAnimUtils.animate(view.txtPay)
+                ViewAnimUtils.pulse(view.txtPay)
             }
             // This throws if no goods are selected when the popup is created.
-            view.goodsName.text = RetainDataStore.getSelectedGoods()!!.name
-            val goodsInfo = RetainDataStore.getRetainInfo()!!.goods_info
+            view.goodsName.text = RetainDataStore.selectedGoods!!.name
+            val goodsInfo = RetainDataStore.retainInfo!!.goods_info
             LogUtils.e("不是这里吗", "1111")
             CenterServicesUtils.bindAgreement(
                 activity,
-                RetainDataStore.getSelectedGoods(),
-                RetainDataStore.getCachedSubscribeRule(),
+                RetainDataStore.selectedGoods,
+                RetainDataStore.cachedSubscribeRule,
                 view.paymentAgreement,
                 view.paymentAgreementDesc, R.color.c_80b9722f,
                 R.color.c_b9722f, view.agreementCheck
@@ -73,10 +73,10 @@ class RetainNewXPopup(context: Context) : CenterPopupView(context) {
 
             // The first price is shown whenever it is set; the regular price is used only when it
             // is null.
-            if (RetainDataStore.getSelectedGoods()!!.firstPrice != null) {
-                setPriceText(binding!!.priceText, RetainDataStore.getSelectedGoods()!!.firstPrice.toString())
+            if (RetainDataStore.selectedGoods!!.firstPrice != null) {
+                setPriceText(binding!!.priceText, RetainDataStore.selectedGoods!!.firstPrice.toString())
             } else {
-                setPriceText(binding!!.priceText, RetainDataStore.getSelectedGoods()!!.price.toString())
+                setPriceText(binding!!.priceText, RetainDataStore.selectedGoods!!.price.toString())
             }
 
             // 整个复选框条形区域响应点击
@@ -94,8 +94,8 @@ class RetainNewXPopup(context: Context) : CenterPopupView(context) {
             binding!!.paymentAgreementDesc.setOnClickListener {
                 // This forwards only when both the goods and the cached rule are present;
                 // otherwise the tap does nothing.
-                if (RetainDataStore.getSelectedGoods() != null && RetainDataStore.getCachedSubscribeRule() != null) {
-                    mListener?.onPayConfirmed(RetainDataStore.getSelectedGoods()!!, RetainDataStore.getCachedSubscribeRule()!!)
+                if (RetainDataStore.selectedGoods != null && RetainDataStore.cachedSubscribeRule != null) {
+                    mListener?.onPayConfirmed(RetainDataStore.selectedGoods!!, RetainDataStore.cachedSubscribeRule!!)
                 }
             }
         }

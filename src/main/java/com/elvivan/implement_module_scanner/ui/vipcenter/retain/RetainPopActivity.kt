@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.vipcenter.retain
 
-import popup.PopupHelper
-import analytics.EventReporter
+import utils.MyXPopupUtils as PopupHelper
+import analytics.PayCallback as EventReporter
 import app.realm.RetainDataStore
 import app.realm.ToastHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -14,19 +14,18 @@ import com.elvivan.implement_module_scanner.databinding.ActivityCouponBinding
 import com.elvivan.implement_module_scanner.ui.function.document.coupon.BottomProNewXPopup
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementDescXPopup
-import jsonutil.toJson
+import json.JsonUtils.toJson
 import event.PayEvent
 import dagger.hilt.android.AndroidEntryPoint
-import me.charity.core.base.activity.BaseMvpActivity
-import retaincheck.shouldShowColdPopup
-import retaincheck.shouldShowRetainPopup
+import app.imageselect.CouponPopupManager.shouldShowCancelPayColdPopup as shouldShowColdPopup
+import app.imageselect.CouponPopupManager.shouldShowRetainPopup
 import android.app.Activity
 import android.os.Bundle
 
 @AndroidEntryPoint
 @Route(path = "/scanner/fragment/RetainPopActivity")
-class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContract.View, RetainPopPresenter>(),
-    RetainPopContract.View {
+class RetainPopActivity : Hilt_RetainPopActivity<ActivityCouponBinding, RetainPopContract.View2, RetainPopPresenter>(),
+    RetainPopContract.View2 {
 
     private var isRetainShown = false   // 第一个底部弹框是否显示中
     private var canExit = false          // 是否已弹出取消支付弹窗
@@ -52,9 +51,9 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
         LogUtils.i("-------------------------------------------是否是开屏强付费-------------------------------------------")
         LogUtils.i("mOrderFrom：$mOrderFrom")
         LogUtils.i("-------------------------------------------当前退出挽留第一个弹窗套餐-------------------------------------------")
-        LogUtils.i(RetainDataStore.selectedGoods.toJson())
+        LogUtils.i(toJson(RetainDataStore.selectedGoods))
         LogUtils.i("-------------------------------------------当前退出挽留第二个取消支付弹窗套餐-------------------------------------------")
-        LogUtils.i(RetainDataStore.primaryGoods.toJson())
+        LogUtils.i(toJson(RetainDataStore.primaryGoods))
     }
 
     // 第一个弹框
@@ -84,8 +83,8 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
     // 主挽留弹框
     val retainPopup: RetainNewXPopup by lazy {
         RetainNewXPopup(this).apply {
-            listener = object : RetainNewXPopup.Listener {
-                override fun onExit() {
+            mListener = object : RetainNewXPopup.OnRetainListener {
+                override fun onDismissed() {
                     // Dismissing retainPopup to open firstPopup also fires onExit; isRetainShown
                     // keeps that dismissal from closing the activity.
                     if (!isRetainShown) {
@@ -103,7 +102,7 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
                     goodsListBean: GoodsListBean,
                     ruleBean: SubscribeRuleBean
                 ) {
-                    presenter.checkCompliance(goodsListBean, ruleBean)
+                    mPresenter.checkCompliance(goodsListBean, ruleBean)
                 }
 
                 override fun onAgreementChanged(checked: Boolean) {
@@ -128,8 +127,8 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
     // 第二个弹框
     val cancelPayPopup: RetainCancelPayXPopup by lazy {
         RetainCancelPayXPopup(this).apply {
-            listener = object : RetainCancelPayXPopup.Listener {
-                override fun onExit() {
+            mListener = object : RetainCancelPayXPopup.Listener {
+                override fun onDismiss() {
                     // While secondPopup has replaced this popup, the activity stays open;
                     // secondPopup's onClose clears the flag and shows this popup again.
                     if (!backPressEnabled) {
@@ -144,7 +143,7 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
                     goodsListBean: GoodsListBean,
                     ruleBean: SubscribeRuleBean
                 ) {
-                    presenter.checkCompliance(goodsListBean, ruleBean)
+                    mPresenter.checkCompliance(goodsListBean, ruleBean)
                 }
 
                 override fun onAgreementChecked(checked: Boolean) {
@@ -169,9 +168,9 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
             setOnStartNextStepClickListener {
                 // 操作上一次弹窗
                 if (retainPopup.isShow) {
-                    retainPopup.startPay()
+                    retainPopup.checkAgreement()
                 }else if (cancelPayPopup.isShow) {
-                    cancelPayPopup.startPay()
+                    cancelPayPopup.emitAgreementChecked()
                 }
             }
 
@@ -184,20 +183,20 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
         goodsListBean: GoodsListBean,
         rule: SubscribeRuleBean
     ) {
-        paymentAgreementPopup.setupData(goodsListBean, serviceRuleBeanList, rule.subCount)
+        paymentAgreementPopup.setData(goodsListBean, serviceRuleBeanList, rule.subCount)
         PopupHelper.showFullPopup(this, paymentAgreementPopup)
 
     }
 
 
-    override fun onRetainCheck() {
+    override fun showPayFailed() {
         hideLoading()
         // Opens from splash_page use the cold-start rule, all others use the retain rule. Both set
         // canExit before dismissing retainPopup, so its onExit does not finish the activity.
         if ("splash_page" == mOrderFrom) {
             // 根据 orderFrom 选择策略
             if (shouldShowColdPopup()) {
-                PopupHelper.showSimplePopup(this, cancelPayPopup)
+                PopupHelper.showPlainPopup(this, cancelPayPopup)
                 canExit = true
                 reportPayEvent("Appopenpaylose1.open.show", "vippaylose1.open.show")
                 retainPopup.dismiss()
@@ -205,7 +204,7 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
         } else {
             // 检查是否应该弹出第二个弹框
            if (shouldShowRetainPopup()) {
-               PopupHelper.showSimplePopup(this, cancelPayPopup)
+               PopupHelper.showPlainPopup(this, cancelPayPopup)
                canExit = true
                reportPayEvent("Appopenpaylose1.open.show", "vippaylose1.open.show")
                retainPopup.dismiss()
@@ -214,7 +213,7 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
     }
 
     override fun paySuccess() {
-        postEventBus(PayEvent("23"))
+        org.greenrobot.eventbus.EventBus.getDefault().post(PayEvent("23"))
         reportPayEvent("Appopenexit.pay", "vipexit.pay")
         hideLoading()
         ToastHelper.showToast("开通成功")
@@ -238,9 +237,9 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
     fun onExitClicked(position: Int) {
         // A null mOrderFrom counts as not splash_page and selects the vipexit channel key.
         if ("splash_page" == mOrderFrom) {
-            presenter.payViaOtherChannel(this, "Appopenexit")
+            mPresenter.payViaOtherChannel(this, "Appopenexit")
         } else {
-            presenter.payViaOtherChannel(this, "vipexit")
+            mPresenter.payViaOtherChannel(this, "vipexit")
         }
 
     }
@@ -250,9 +249,9 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
     fun onPayClicked(position: Int) {
         // A null mOrderFrom counts as not splash_page and selects the vippaylose1 channel key.
         if ("splash_page" == mOrderFrom) {
-            presenter.payViaHuawei(this, "Appopenpaylose1")
+            mPresenter.payViaHuawei(this, "Appopenpaylose1")
         } else {
-            presenter.payViaHuawei(this, "vippaylose1")
+            mPresenter.payViaHuawei(this, "vippaylose1")
         }
 
     }
@@ -261,21 +260,21 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
      * 展示第一个弹框
      */
     fun showFirstPopup() {
-        PopupHelper.showBottomPopup(this, firstPopup)
+        PopupHelper.showPlainPopup(this, firstPopup)
     }
 
     /**
      * 展示第2个弹框
      */
     fun showSecondPopup() {
-        PopupHelper.showBottomPopup(this, secondPopup)
+        PopupHelper.showPlainPopup(this, secondPopup)
     }
 
     // 第二个底部弹框
     val secondPopup: BottomProNewXPopup by lazy {
         // Read once, on first access, so later changes to savedCancelPayInfo do not reach this
         // popup.
-        val goodsInfo2 = RetainDataStore.savedCancelPayInfo
+        val goodsInfo2 = RetainDataStore.savedRetainInfo
         BottomProNewXPopup(this, goodsInfo2?.goods_info).apply {
             listener = object : BottomProNewXPopup.Listener {
                 override fun click() {
@@ -290,7 +289,7 @@ class RetainPopActivity : BaseMvpActivity<ActivityCouponBinding, RetainPopContra
                     // Cleared before cancelPayPopup is shown again, so a later exit from it can
                     // finish the activity.
                     backPressEnabled = false
-                    PopupHelper.showSimplePopup(this@RetainPopActivity, cancelPayPopup)
+                    PopupHelper.showPlainPopup(this@RetainPopActivity, cancelPayPopup)
                 }
             }
         }

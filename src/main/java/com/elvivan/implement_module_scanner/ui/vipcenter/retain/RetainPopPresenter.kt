@@ -42,7 +42,7 @@ class RetainPopPresenter @Inject constructor() : BasePresenter<RetainPopContract
 
     override fun payViaHuawei(activity: Activity, sourceType: String) {
         LogUtils.e("查看查看华为支付", "0000")
-        val primaryGoods = RetainDataStore.getPrimaryGoods()
+        val primaryGoods = RetainDataStore.primaryGoods
         // When no primary goods are stored, nothing happens: no payment starts and the view gets
         // no callback.
         if (primaryGoods != null) {
@@ -72,7 +72,7 @@ class RetainPopPresenter @Inject constructor() : BasePresenter<RetainPopContract
 
     override fun payViaOtherChannel(activity: Activity, sourceType: String) {
         LogUtils.e("查看查看华为支付", "0000")
-        val secondaryGoods = RetainDataStore.getSecondaryGoods()
+        val secondaryGoods = RetainDataStore.selectedGoods
         // Same flow as payViaHuawei, but with the secondary goods and the general
         // paySuccess/showPayFailed callbacks.
         if (secondaryGoods != null) {

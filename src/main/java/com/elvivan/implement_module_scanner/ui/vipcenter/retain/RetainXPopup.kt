@@ -2,14 +2,14 @@ package com.elvivan.implement_module_scanner.ui.vipcenter.retain
 
 import android.content.Context
 import android.view.View
-import anim.ViewHelper
+import BelbeNor.AnimationHelper as ViewHelper
 import app.ui.ViewUtils
-import extensions.loadImage
+import app.ui.loadImage
 import app.realm.CenterServicesUtils
 import app.realm.RetainDataStore
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.DialogRetainCouponBinding
-import com.elvivan.module.utils.timer.CountDownTimer
+import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
@@ -32,7 +32,7 @@ class RetainXPopup(context: Context) : CenterPopupView(context) {
     }
 
     // 倒计时监听：按 分:秒:百分之一秒 刷新倒计时文本，结束后隐藏
-    private class CountdownListener(private val binding: DialogRetainCouponBinding) : CountDownTimer.Listener {
+    private class CountdownListener(private val binding: DialogRetainCouponBinding) : CountDownTimer.CountDownListener {
         override fun onTick(millisUntilFinished: Long) {
             // millisUntilFinished 65430 gives ms 43 (hundredths), s 5, m 1, shown as "倒计时
             // 01:05:43".
@@ -72,7 +72,7 @@ class RetainXPopup(context: Context) : CenterPopupView(context) {
             
             // 初始化倒计时
             countDownTimer = CountDownTimer(lifecycle, 10 * 1000 * 60, 10)
-            countDownTimer?.setListener(CountdownListener(binding))
+            countDownTimer?.listener = CountdownListener(binding)
             
             // retainInfo must be set before the popup is created, or this throws.
             val data = RetainDataStore.retainInfo!!

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import me.charity.core.net.RxHttpInit;
 
 /** A card photo from the camera's card mode is sent to the backend's smart HD and the answer is shown as the card. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +45,7 @@ public class LicenseResultActivityTest {
     @Before
     public void setUp() throws Exception {
         RouterContext.useThisTestsApplication();
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        java.lang.reflect.Field uploader = com.elvivan.module.common.util.OssUploader.class.getDeclaredField("sInstance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
+        backend = ScreenWalker.backend();
     }
 
     @After

@@ -22,7 +22,6 @@ import com.elvivan.module.bean.CountResult;
 import com.elvivan.module.bean.LocationiInfo;
 import com.elvivan.module.bean.Material;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
-import com.elvivan.module.common.util.OssUploader;
 import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 
@@ -30,10 +29,7 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-
-import me.charity.core.net.RxHttpInit;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -54,12 +50,7 @@ public class CountResultActivityTest {
     @Before
     public void setUp() throws Exception {
         RouterContext.useThisTestsApplication();
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        // the uploader lives for the process; drop credentials an earlier test's backend gave it
-        Field uploader = OssUploader.class.getDeclaredField("sInstance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
+        backend = ScreenWalker.backend();
     }
 
     @After

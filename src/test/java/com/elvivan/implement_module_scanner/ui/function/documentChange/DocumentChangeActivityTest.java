@@ -20,8 +20,6 @@ import com.elvivan.implement_module_scanner.ui.function.documentChange.finish.Ch
 import com.elvivan.implement_module_scanner.ui.function.documentChange.other.FileOtherAppAdapter;
 import com.elvivan.implement_module_scanner.ui.function.documentChange.other.ChangeOtherAppFragment;
 import com.elvivan.module.bean.arealm.RealmWordBean;
-import com.elvivan.module.common.util.OssUploader;
-import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 
 import io.realm.Realm;
@@ -34,7 +32,6 @@ import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import me.charity.core.net.RxHttpInit;
 import userinfo.UserInfoManager;
 
 import org.junit.After;
@@ -52,13 +49,7 @@ public class DocumentChangeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        RouterContext.useThisTestsApplication();
-        java.lang.reflect.Field uploader = OssUploader.class.getDeclaredField("sInstance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
-        ScreenWalker.touristSession(backend);
+        backend = ScreenWalker.touristBackend();
         ScanConstants.sessionCount = 0;
         ScanConstants.lastPosition = 0;
     }

@@ -8,13 +8,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivan.implement_module_scanner.ui.MainActivity;
-import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import backend.LoopbackBackend;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +29,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        ScreenWalker.touristSession(backend);
-        RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.touristBackend();
     }
 
     @After

@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivan.implement_module_scanner.ui.MainActivity;
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
-import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import backend.LoopbackBackend;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +31,7 @@ public class ToolFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        ScreenWalker.touristSession(backend);
-        RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.touristBackend();
     }
 
     @After

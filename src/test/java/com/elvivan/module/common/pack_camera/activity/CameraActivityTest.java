@@ -41,8 +41,6 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import me.charity.core.net.RxHttpInit;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -219,9 +217,8 @@ public class CameraActivityTest {
 
     @Test
     public void countingStartsWithTheFirstModelTheServerLists() throws Exception {
-        LoopbackBackend backend = LoopbackBackend.start(0);
+        LoopbackBackend backend = ScreenWalker.backend();
         try {
-            RxHttpInit.baseUrl = backend.getBaseUrl();
             JsonObject model = new JsonObject();
             model.addProperty("id", 31);
             model.addProperty("title", "钢筋");

@@ -114,6 +114,37 @@ public class DocumentDetailActivityTest {
         assertEquals(2, grid.getAdapter().getItemCount());
     }
 
+    /** In select mode a page dragged from first to second keeps that place once the order is saved; checked pages go into the album. */
+    @Test
+    public void aDraggedOrderIsSavedAndCheckedPagesGoToTheAlbum() throws Exception {
+        String[] paths = new String[3];
+        String id = seedDocument(paths);
+        DocumentDetailActivity screen = open(id);
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        screen.findViewById(R.id.iv_select).performClick();
+        ScreenWalker.settle();
+        java.lang.reflect.Field helper = DocumentDetailActivity.class.getDeclaredField("itemTouchHelper");
+        helper.setAccessible(true);
+        ((androidx.recyclerview.widget.ItemTouchHelper.Callback) helper.get(screen)).onMove(grid,
+                grid.getChildViewHolder(PopupFinder.row(grid, 0)), grid.getChildViewHolder(PopupFinder.row(grid, 1)));
+        screen.findViewById(R.id.tv_cancel).performClick();
+        ScreenWalker.settle();
+        RealmFoldBean doc = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", id).findFirst();
+        io.realm.RealmResults<RealmFileBean> shown = doc.getImages().sort("updateTime", io.realm.Sort.DESCENDING);
+        assertEquals(paths[1], shown.get(0).getImage());
+        assertEquals("the dragged page is second", paths[0], shown.get(1).getImage());
+        assertEquals(paths[2], shown.get(2).getImage());
+        assertEquals(paths[1], doc.getCoverImage());
+
+        screen.findViewById(R.id.iv_select).performClick();
+        PopupFinder.row(grid, 0).findViewById(R.id.view_check).performClick();
+        screen.findViewById(R.id.tv_album).performClick();
+        try (android.database.Cursor album = screen.getContentResolver().query(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals("one checked page in the album", 1, album.getCount());
+        }
+    }
+
     private static Intent shared() throws InterruptedException {
         Intent intent = null;
         for (int i = 0; i < 150 && intent == null; i++) {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Multi-select in a folder: two documents merged into a new one (sources deleted), or handed on to copy/move; one saved to the album and renamed. */
+/** Multi-select in a folder: two documents merged into a new one (sources deleted), or handed on to copy/move; one shared, saved to the album and renamed; both deleted once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentSelectActivityTest {
@@ -140,6 +140,20 @@ public class DocumentSelectActivityTest {
     }
 
     @Test
+    public void bothSelectedAreDeletedOnceConfirmed() throws Exception {
+        String folder = seedFolder();
+        String a = seedDocument(folder, "F", 1, 1000);
+        String b = seedDocument(folder, "G", 1, 2000);
+        DocumentSelectActivity screen = selectBoth(folder);
+        screen.findViewById(R.id.tv_delete).performClick();
+        PopupFinder.view(screen, "tv_ok").performClick();
+        ScreenWalker.settle();
+        assertNull(Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", a).findFirst());
+        assertNull(Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", b).findFirst());
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_file)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void oneSelectedIsSavedToTheAlbumThenRenamed() throws Exception {
         String folder = seedFolder();
         java.io.File picture = new java.io.File(ScreenWalker.app().getCacheDir(), "page-" + UUID.randomUUID() + ".jpg");
@@ -163,6 +177,18 @@ public class DocumentSelectActivityTest {
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals("the page goes into the album", 1, album.getCount());
         }
+
+        screen.findViewById(R.id.tv_share).performClick();
+        PopupFinder.row((RecyclerView) PopupFinder.view(screen, "rv_common"), 3).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 150 && chooser == null; i++) {
+            ScreenWalker.settle();
+            Thread.sleep(20);
+            chooser = ScreenWalker.nextStarted();
+        }
+        Intent images = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", images.getType());
+        assertNotNull("its page is shared as an image", images.getParcelableExtra(Intent.EXTRA_STREAM));
 
         screen.findViewById(R.id.tv_more).performClick();
         PopupFinder.view(screen, "tv_rename").performClick();

@@ -26,7 +26,6 @@ import java.util.List;
 
 import me.charity.core.aop.AdGateAspect;
 import me.charity.core.frame.tablayout.SlidingTabLayout;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,10 +41,8 @@ public class MemberCenterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
+        backend = ScreenWalker.touristBackend();
         AdGateAspect.aspectOf().reset();
-        ScreenWalker.touristSession(backend);
     }
 
     @After

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import me.charity.core.aop.AdGateAspect;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +39,7 @@ public class MyCollectionActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        com.elvivan.start.RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
     }
 

@@ -1,16 +1,16 @@
 package com.elvivan.implement_module_scanner.ui.function.document.coupon
 
-import prefs.CouponPrefs
+import storage.ScannerStore as CouponPrefs
 import app.realm.CenterServicesUtils
 import app.realm.RetainDataStore
-import widget.PayButtonHelper
-import imageload.loadImage
+import BelbeNor.AnimationHelper as PayButtonHelper
+import app.ui.loadImage
 import android.content.Context
 import android.view.View
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.DialogBottomCouponBinding
 import com.elvivan.module.bean.CouponGuideBean
-import com.elvivan.module.utils.timer.CountDownTimer
+import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.lxj.xpopup.core.BottomPopupView
 
 /**
@@ -45,7 +45,7 @@ class BottomCouponXPopup(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        couponBean = RetainDataStore.getCouponGuide()
+        couponBean = RetainDataStore.couponGuide
         binding = DialogBottomCouponBinding.bind(getPopupImplView())
         // Without stored coupon data nothing is bound: no images, no count or time saved, no
         // timer, and the buttons get no listeners.
@@ -63,7 +63,7 @@ class BottomCouponXPopup(context: Context) : BottomPopupView(context) {
                 lifecycle,
                 couponBean!!.countdown * 60 * 1000L, 10L
             )
-            timer.setListener(object : CountDownTimer.TimerListener {
+            timer.listener = (object : CountDownTimer.CountDownListener {
                 override fun onFinish() {
                     // Clears the saved pop time before closing once the countdown runs out.
                     CouponPrefs.setCouponPopTime(-1)
@@ -102,8 +102,8 @@ class BottomCouponXPopup(context: Context) : BottomPopupView(context) {
             }
             CenterServicesUtils.bindPaymentAgreement(
                 activity,
-                RetainDataStore.getRelatedGoods(),
-                RetainDataStore.getSubscribeRule(),
+                RetainDataStore.relatedGoods,
+                RetainDataStore.subscribeRule,
                 binding!!.paymentAgreement,
                 R.color.c_999999,
                 R.color.c_999999,
@@ -120,7 +120,7 @@ class BottomCouponXPopup(context: Context) : BottomPopupView(context) {
      * 绑定 支付按钮状态
      */
     private fun bindPayButton() {
-        PayButtonHelper.bind(binding!!.txtPay)
+        PayButtonHelper.pulse(binding!!.txtPay)
     }
 
     /**
@@ -136,7 +136,7 @@ class BottomCouponXPopup(context: Context) : BottomPopupView(context) {
     private fun onPayClick(binding: DialogBottomCouponBinding?) {
         // A hidden checkbox counts as unchecked, even if it is selected.
         val checked =
-            binding!!.checkAgreement.visibility === View.VISIBLE && binding.checkAgreement.isSelected
+            binding!!.checkAgreement.visibility === View.VISIBLE && binding!!.checkAgreement.isSelected
         if (null != mListener) {
             mListener!!.onAgreementChanged(checked)
         }

@@ -1,8 +1,8 @@
 package com.elvivan.implement_module_scanner.ui.function.document.coupon
 
-import common.AppConfig
+import storage.ScannerStore as AppConfig
 import utils.MyXPopupUtils as PopupHelper
-import BelbeNor.UnifyUtil
+import utils.ScanUtils as UnifyUtil
 import analytics.EventReporter
 import app.realm.RetainDataStore
 import app.realm.ToastHelper
@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.LogUtils
 @AndroidEntryPoint
 @Route(path = "/scanner/fragment/CouponPopActivity")
 class CouponPopActivity :
-    Hilt_CouponPopActivity<ActivityCouponBinding, PayContract.PayCallback, PayCallback>(),
+    Hilt_CouponPopActivity<ActivityCouponBinding, PayContract.PayCallback, CouponPopPresenter>(),
     PayContract.PayCallback {
     /**
      * 进入方式
@@ -37,7 +37,7 @@ class CouponPopActivity :
      * Built on first use. Goods info is read from RetainDataStore at that moment and may be null.
      */
     private val isRetainShown: BottomProXPopup by lazy {
-        val bean = RetainDataStore.getCouponGuide()
+        val bean = RetainDataStore.couponGuide
         val goodsInfo = bean?.guide_info?.goods_info
         BottomProXPopup(this, goodsInfo)
     }
@@ -46,7 +46,7 @@ class CouponPopActivity :
 
     private val lastBackPressTime: BottomCouponXPopup by lazy {
         BottomCouponXPopup(this).apply {
-            setListener(object : BottomCouponXPopup.Listener {
+            setListener(object : BottomCouponXPopup.CouponListener {
                 override fun onAgreementChanged(agree: Boolean) {
                     if (agree) {
                         EventReporter.onEvent(this@CouponPopActivity, "Newuserpop.click", mapOf("source" to AppConfig.getCouponOrderFrom2()))
@@ -61,7 +61,7 @@ class CouponPopActivity :
                     }
                 }
 
-                override fun onClose() {
+                override fun onDismiss() {
                     LogUtils.e("这边的怎么回事","0000",canExit)
                     // canExit is set only when the agreement was declined. The close that follows
                     // shows the retain popup once and clears the flag, so the next close finishes
@@ -114,7 +114,7 @@ class CouponPopActivity :
 
         when (index) {
             1 -> {
-                AppConfig.setCouponOrderFrom(UnifyUtil.getTypeName(orderFrom))
+                AppConfig.couponOrderFrom = UnifyUtil.getTypeName(orderFrom)
                 EventReporter.onEvent(this, "Newuserpop.show", mapOf("source" to AppConfig.getCouponOrderFrom2()))
                 PopupHelper.showPopup(this, lastBackPressTime)
                 isRetainShown.setListener(object : BottomProXPopup.Listener {
@@ -164,7 +164,7 @@ class CouponPopActivity :
     }
 
     fun createOrder(goodsIndex: Int) {
-        deferredJump().requestPayOrder(this)
+        mPresenter.requestPayOrder(this)
     }
 
     override fun paySuccess() {

@@ -595,7 +595,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
                 override fun onSuccess(url: String) {
                     // Loading is not hidden on success. Only the detection failure branch hides
                     // it, and success leaves that to showImageDetectionResult.
-                    checkImageDetection(url, file)
+                    ThreadUtils.runOnUiThread { checkImageDetection(url, file) }
                 }
 
                 override fun onFailed(message: String) {

@@ -18,16 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean;
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
-import com.elvivan.module.common.util.OssUploader;
-import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 
 import backend.LoopbackBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,12 +45,7 @@ public class PicEditSingleActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        java.lang.reflect.Field instance = OssUploader.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.backend();
     }
 
     @After

@@ -19,8 +19,6 @@ import com.elvivan.start.ScreenWalker;
 
 import java.time.Duration;
 
-import me.charity.core.net.RxHttpInit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,9 +33,7 @@ public class ReloadingPictureMakingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        com.elvivan.start.RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.backend();
         AppPrefs.INSTANCE.setReloadingPictureData(null);
     }
 

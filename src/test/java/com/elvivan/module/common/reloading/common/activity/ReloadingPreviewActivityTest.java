@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,17 +22,27 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import backend.LoopbackBackend;
 
+import com.blankj.utilcode.util.Utils;
+import com.elvivan.module.common.bean.ChangeFaceTaskBean;
 import com.elvivan.module.common.bean.ReloadingBean;
 import com.elvivan.module.common.bean.ReloadingMultitypeBean;
 import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.scan.entrance.activity.LoginActivity;
+import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import me.charity.core.aop.AdGateAspect;
-import me.charity.core.net.RxHttpInit;
+import me.charity.core.net.NetPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,18 +51,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Template preview: making an effect avatar asks the member check first; a non-member goes to the member center. */
+/** Template preview: the member check before making, paging, a face checked and submitted for the face swap or AI painting, collecting. */
 @RunWith(RobolectricTestRunner.class)
 public class ReloadingPreviewActivityTest {
     private LoopbackBackend backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        com.elvivan.start.RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.backend();
+        // blankj's utils keep an earlier test's Application too; their top activity is where the face popups open
+        Utils.init(ScreenWalker.app());
         AdGateAspect.aspectOf().reset();
         AppPrefs.applyUserInfo(false, null);
+        // the picker drops a call within 600 ms of its last
+        java.lang.reflect.Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0L);
+        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -57,11 +81,19 @@ public class ReloadingPreviewActivityTest {
     }
 
     private static Activity preview() {
+        return open(template(201, 3));
+    }
+
+    private static ReloadingBean template(long id, int apiType) {
         ReloadingBean template = new ReloadingBean();
-        template.setId(201);
+        template.setId(id);
         template.setTitle("特效头像");
         template.setImage("");
-        template.setApi_type(3);
+        template.setApi_type(apiType);
+        return template;
+    }
+
+    private static Activity open(ReloadingBean template) {
         ArrayList<ReloadingMultitypeBean> pages = new ArrayList<>();
         pages.add(new ReloadingMultitypeBean(template));
         Intent intent = new Intent(ScreenWalker.app(), ReloadingPreviewActivity.class)
@@ -71,20 +103,29 @@ public class ReloadingPreviewActivityTest {
         Activity activity = Robolectric.buildActivity(ReloadingPreviewActivity.class, intent).setup().get();
         ScreenWalker.settle();
         while (ScreenWalker.nextStarted() != null) { }
+        // the first visit's course: the user closes it
+        View close = PopupFinder.front(activity) == null ? null : ScreenWalker.findByName(PopupFinder.front(activity), "xpopup_close");
+        if (close != null) close.performClick();
+        ScreenWalker.settle();
         return activity;
     }
 
     private static Intent tapMake(Activity preview) {
         AdGateAspect.aspectOf().reset();
+        ScreenWalker.findByName(page(preview), "start_change_face").performClick();
+        ScreenWalker.settle();
+        return ScreenWalker.nextStarted();
+    }
+
+    /** The shown template's page. */
+    private static View page(Activity preview) {
         ViewPager2 pager = (ViewPager2) ScreenWalker.findByName(preview.getWindow().getDecorView(), "view_pager2");
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         pages.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(0);
         assertNotNull("the template's page is shown", page);
-        ScreenWalker.findByName(page.itemView, "start_change_face").performClick();
-        ScreenWalker.settle();
-        return ScreenWalker.nextStarted();
+        return page.itemView;
     }
 
     @Test
@@ -106,7 +147,7 @@ public class ReloadingPreviewActivityTest {
     public void theLastPageOfACollectionPreviewAppendsTheNextPage() {
         com.google.gson.JsonArray more = new com.google.gson.JsonArray();
         for (int i = 0; i < 3; i++) {
-            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+            JsonObject o = new JsonObject();
             o.addProperty("id", 301 + i);
             o.addProperty("collection_id", 9);
             o.addProperty("image", "");
@@ -135,8 +176,134 @@ public class ReloadingPreviewActivityTest {
             shown.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             shown.layout(0, 0, 1080, 1920);
         }
-        com.google.gson.JsonObject asked = backend.records().get(backend.records().size() - 1);
+        JsonObject asked = backend.records().get(backend.records().size() - 1);
         assertEquals("/index/memberupgrade/previewPageVdAndTpnew", asked.get("path").getAsString());
         assertEquals("the preview's own kind", "4", asked.getAsJsonObject("params").get("type").getAsString());
+    }
+
+    /** The n-th request the backend got at this path (uploads and requests run off the main thread). */
+    private JsonObject asked(String path, int n) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            int seen = 0;
+            for (JsonObject r : backend.records()) {
+                if (path.equals(r.get("path").getAsString()) && ++seen == n) return r;
+            }
+            ScreenWalker.settle();
+        }
+        throw new AssertionError("the backend was not asked " + path + " " + n + " times");
+    }
+
+    /** The next screen the program opens, once the backend's answers are in. */
+    private static Intent opened() {
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            ScreenWalker.settle();
+            next = ScreenWalker.nextStarted();
+        }
+        return next;
+    }
+
+    /** A picture on a white ground, with a dark figure on it or not. */
+    private static String picture(boolean person) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(200, 260, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.WHITE);
+        if (person) new Canvas(bmp).drawRect(70, 40, 130, 260, new Paint());
+        File file = new File(ScreenWalker.app().getCacheDir(), "face-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** The gallery was opened: the picker reports this picture. */
+    private static void pickInGallery(String path) {
+        assertNotNull("the gallery opens", ScreenWalker.nextStarted());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(path, "image/png"));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        ScreenWalker.settle();
+    }
+
+    /** The face row's add tile: choose the gallery, close the compliance notice, pick the picture. */
+    private static void addFace(Activity preview, String path) {
+        tapMake(preview);
+        choose(preview, "start_gallery");
+        choose(preview, "xpopup_close");
+        pickInGallery(path);
+    }
+
+    /** Taps the view in the front popup once the popups' animations have run, and lets them close. */
+    private static void choose(Activity preview, String idName) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PopupFinder.view(preview, idName).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ScreenWalker.settle();
+    }
+
+    /**
+     * Face swap: a face from the gallery is uploaded and checked (a picture without a person is refused and not
+     * added); making with it uploads it and submits the task, and the making screen gets the backend's task.
+     */
+    @Test
+    public void aCheckedFaceFromTheGalleryIsSubmittedForTheFaceSwap() throws Exception {
+        touristSession();
+        Activity preview = open(template(202, 1));
+        RecyclerView faces = (RecyclerView) ScreenWalker.findByName(page(preview), "user_avatar_recycler_view");
+        assertEquals("only the add tile", 1, faces.getAdapter().getItemCount());
+
+        addFace(preview, picture(false));
+        asked("/index/face/getImageDetectionnew", 1);
+        ScreenWalker.settle();
+        assertEquals("a picture without a person is refused", 1, faces.getAdapter().getItemCount());
+
+        addFace(preview, picture(true));
+        String checked = asked("/index/face/getImageDetectionnew", 2).getAsJsonObject("params").get("image").getAsString();
+        ScreenWalker.settle();
+        assertEquals("the checked face joins the row", 2, faces.getAdapter().getItemCount());
+        assertNotNull("it was uploaded before the check", backend.object(checked.replaceAll("^.*?/" + LoopbackBackend.BUCKET + "/|\\?.*$", "")));
+
+        Intent making = tapMake(preview);
+        JsonObject submit = asked("/index/face/submitFaceTaskSpecial", 1).getAsJsonObject("params");
+        assertEquals("202", submit.get("video_id").getAsString());
+        if (making == null) making = opened();
+        assertNotNull("the making screen opens", making);
+        assertEquals(ReloadingVideoMakingActivity.class.getName(), making.getComponent().getClassName());
+        ChangeFaceTaskBean task = (ChangeFaceTaskBean) making.getSerializableExtra("changeFaceTaskBean");
+        assertTrue("the backend's task", task.getTask_id() >= 1000);
+    }
+
+    /** AI painting for a member: the picked picture is checked, and the painting task goes to the making screen. */
+    @Test
+    public void aMembersPictureIsCheckedAndSubmittedForAnAiPainting() throws Exception {
+        touristSession();
+        backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
+        Activity preview = open(template(203, 4));
+        tapMake(preview);
+        choose(preview, "start_gallery");
+        pickInGallery(picture(true));
+        asked("/index/face/getImageDetectionnew", 1);
+        JsonObject submit = asked("/index/Painting_make/submitPaintingTemplate", 1).getAsJsonObject("params");
+        assertEquals("203", submit.get("id").getAsString());
+        Intent making = opened();
+        assertNotNull("the making screen opens", making);
+        assertEquals(ReloadingPictureMakingActivity.class.getName(), making.getComponent().getClassName());
+        assertNotNull("with the painting task to poll", making.getStringExtra("taskId"));
+    }
+
+    /** The star collects the template at the backend; a second tap uncollects it; the list that opened the preview is told. */
+    @Test
+    public void theStarCollectsATemplateAndASecondTapUncollectsIt() throws Exception {
+        touristSession();
+        Activity preview = open(template(204, 1));
+        ScreenWalker.findByName(page(preview), "video_collection").performClick();
+        JsonObject add = asked("/index/memberupgrade/addCollection", 1).getAsJsonObject("params");
+        assertEquals("204", add.get("temp_id").getAsString());
+        ScreenWalker.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+
+        ScreenWalker.findByName(page(preview), "video_collection").performClick();
+        JsonObject del = asked("/index/memberupgrade/delCollection", 1).getAsJsonObject("params");
+        assertEquals("204", del.get("temp_id").getAsString());
+        assertEquals("the same kind both times", add.get("type").getAsString(), del.get("type").getAsString());
     }
 }

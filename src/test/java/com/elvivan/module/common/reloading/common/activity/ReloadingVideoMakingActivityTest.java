@@ -20,8 +20,6 @@ import com.elvivan.start.ScreenWalker;
 
 import java.time.Duration;
 
-import me.charity.core.net.RxHttpInit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +34,7 @@ public class ReloadingVideoMakingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        com.elvivan.start.RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.backend();
     }
 
     @After

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import me.charity.core.aop.AdGateAspect;
-import me.charity.core.net.RxHttpInit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,11 +34,8 @@ public class SetCallShowPayActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = LoopbackBackend.start(0);
-        RxHttpInit.baseUrl = backend.getBaseUrl();
-        com.elvivan.start.RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.touristBackend();
         AdGateAspect.aspectOf().reset();
-        ScreenWalker.touristSession(backend);
     }
 
     @After

@@ -141,7 +141,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
 
             }
 
-            countBeans = JsonUtils.fromJsonType<List<CountBean>>(
+            countBeans = JsonUtils.fromJson<List<CountBean>>(
                 CountConfig.countRedyJson2,
                 JsonUtils.getListType(CountBean::class.java)
             )

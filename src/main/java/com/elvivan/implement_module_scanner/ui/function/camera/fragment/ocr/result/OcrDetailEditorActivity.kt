@@ -31,11 +31,11 @@ import me.charity.core.R
 import me.charity.core.base.activity.BaseBindingActivity
 import org.apache.commons.text.StringEscapeUtils
 import app.realm.ToastHelper
-import utils.GsonUtils
-import utils.ResourceUtils
-import utils.ScreenUtils
-import utils.ThreadUtils
-import views.ViewUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ColorUtils as ResourceUtils
+import com.blankj.utilcode.util.ScreenUtils
+import android.os.SystemClock as ThreadUtils
+import app.ui.ViewUtils
 
 @Route(path = "/scanner/OcrDetailEditorActivity")
 class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>() {
@@ -114,7 +114,7 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
                         mBinding.richEditor.setLineSelect(it.boundingBox, 1)
                     }
 
-                    LogUtils.ZB6WeeRU4d2ZBtJev18o("查看几个进入这里", "3333", highlightText)
+                    LogUtils.e("查看几个进入这里", "3333", highlightText)
 
                     redrawOverlay()
                     ThreadUtils.sleep(50)
@@ -157,7 +157,7 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
                 points.lineTo(xYlist[6].toFloat(), xYlist[7].toFloat()) // left-bottom
                 points.close()
 
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("看看当前的东西", line.isSelect)
+                LogUtils.e("看看当前的东西", line.isSelect)
                 // Only lines with isSelect 0 are filled. Selected lines keep just the outline, and
                 // the current-line highlight applies only to unselected lines.
                 if (line.isSelect == 0) {
@@ -193,7 +193,7 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
                     }
                 }
 
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("当前没有东西吗", "2222", line.words, line.boundingBox, highlightText != null, highlightText.equals(line.boundingBox))
+                LogUtils.e("当前没有东西吗", "2222", line.words, line.boundingBox, highlightText != null, highlightText.equals(line.boundingBox))
 
                 val paint = Paint()
                 paint.color = ResourceUtils.getColor(com.elvivan.module.res.R.color.c_3799FF_res)
@@ -228,7 +228,7 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
 
         // 2. 编辑器当前行回调
         mBinding.richEditor.setCallbackIdListener {
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("当前没有东西吗", "====", it, KeyboardUtils.isSoftInputVisible(this@OcrDetailEditorActivity))
+            LogUtils.e("当前没有东西吗", "====", it, KeyboardUtils.isSoftInputVisible(this@OcrDetailEditorActivity))
             // 只用来高亮，不落库
             mBinding.richEditor.postDelayed({
                 // The change is acted on only while the keyboard is visible and the reported line
@@ -265,10 +265,10 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
         super.onCreate(savedInstanceState)
         // 沉浸式状态栏，并监听软键盘弹出与收起
         ImmersionBar.with(this@OcrDetailEditorActivity)
-            .vUoIJn6vvMZLhJ2RUeeO(true)
-            .ZTa8ItBLdJInWhvvOf8J(true)
+            .statusBarDarkFont(true)
+            .keyboardEnable(true)
             .setOnKeyboardListener { isPopup, keyboardHeight ->
-                LogUtils.ZB6WeeRU4d2ZBtJev18o("当前软键盘我查看下", isPopup)
+                LogUtils.e("当前软键盘我查看下", isPopup)
                 // With the keyboard up, the image area shrinks to dp_200. When it closes, the area
                 // goes back to dp_300, the highlight is cleared, and the editor loses focus.
                 if (isPopup) {
@@ -281,19 +281,19 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
                     mBinding.scrollView.layoutParams = layoutParams
 
                     if (highlightText != null) {
-                        LogUtils.ZB6WeeRU4d2ZBtJev18o("查看几个进入这里", "1111", highlightText)
+                        LogUtils.e("查看几个进入这里", "1111", highlightText)
                         highlightText = null
                         redrawOverlay()
                     }
                     mBinding.richEditor.clearEditorFocus()
                 }
             }
-            .rWFTZ6OJI1dZ2cZJ818M()
+            .init()
 
-        baseTitleName = "逐行校对"
+        setBaseTitleName("逐行校对")
 
-        baseTitleBar?.setRightTitle("保存")
-        baseTitleBar?.setRightTitleColor(com.elvivan.implement_module_scanner.R.color.c_4394ED)
+        getBaseTitleBar()?.setRightTitle("保存")
+        getBaseTitleBar()?.setRightTitleColor(com.elvivan.implement_module_scanner.R.color.c_4394ED)
 
         // 1. 取出识别结果中的 regions
         regions = mOcrResultBean?.region!![0].regions
@@ -335,7 +335,7 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
         val vh = bitmapWidth * viewH / bitmapHeight
         val scale = vw.toFloat() / vh
 
-        LogUtils.ZB6WeeRU4d2ZBtJev18o("看看这些东西", vw, vh, scale)
+        LogUtils.e("看看这些东西", vw, vh, scale)
 
         // 2. 设置 PhotoView
         mBinding.photoView.setScale(scale)

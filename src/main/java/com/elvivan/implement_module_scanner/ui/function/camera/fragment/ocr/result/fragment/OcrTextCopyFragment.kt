@@ -1,8 +1,8 @@
 package com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.fragment
 
-import AspectSupport.SingleClick
+import me.charity.core.aop.SingleClick
 import event.MessageEvent
-import listener.BeanReceiver
+import receiver.BeanReceiver
 import app.realm.ToastHelper
 
 import android.annotation.SuppressLint
@@ -68,7 +68,7 @@ class OcrTextCopyFragment : BaseBindingFragment<FragmentOcrCopyTextBinding>(), B
         this.pageBean = bean
     }
 
-    override fun syncMessageByEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -138,7 +138,7 @@ class OcrTextCopyFragment : BaseBindingFragment<FragmentOcrCopyTextBinding>(), B
     override fun initView() {
         isViewReady = true
         mBinding.apply {
-            setOnClickListeners(
+            setOnClickListener(
                 btnLastButton,
                 btnNextButton,
                 btnParghCopy,

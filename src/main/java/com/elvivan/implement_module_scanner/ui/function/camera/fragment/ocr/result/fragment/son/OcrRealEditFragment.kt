@@ -23,13 +23,13 @@ import com.luck.picture.lib.utils.DateUtils
 import contract.OcrEditContract
 import dagger.hilt.android.AndroidEntryPoint
 import event.MessageEvent
-import file.PathResolver
-import listener.MergeListener
+import com.elvivan.module.common.util.DocumentOpener as PathResolver
+import callback.ExportCallback as MergeListener
 import presenter.OcrEditPresenter
 import tag.MethodTag
 import com.blankj.utilcode.util.ClipboardUtils
-import utils.GsonUtils
-import word.TextToWordTask
+import com.blankj.utilcode.util.GsonUtils
+import com.elvivan.lib_pdf.util.WordExportTask as TextToWordTask
 import org.apache.commons.text.StringEscapeUtils
 
 @AndroidEntryPoint
@@ -114,7 +114,7 @@ class OcrRealEditFragment :
     override fun messageEventBusMain(messageEvent: MessageEvent) {
         if(!isResumed)return
         if(!isReady)return
-        when(messageEvent.key){
+        when(messageEvent.code){
             //全文复制
             "13"->{
                 // The text builders dereference region[0] with !!, so an empty result must be
@@ -127,7 +127,7 @@ class OcrRealEditFragment :
                 ToastUtil.show("全文复制成功")
             }
             "12" ->{
-                val valueX = messageEvent.value as Boolean
+                val valueX = messageEvent.data as Boolean
                 pageBean?.paghOff = valueX
                 binding.richEditor.mode = if(pageBean?.paghOff?:true) 2 else 1
             }
@@ -166,7 +166,7 @@ class OcrRealEditFragment :
         TextToWordTask(htmlTowords, StoragePaths.getDocumentTempDir(),
             "PDF扫描全能王-"+DateUtils.getYearDataFormat(System.currentTimeMillis()),
             object : MergeListener{
-                override fun onResult(success: Boolean, s: String) {
+                override fun onComplete(success: Boolean, s: String?) {
                     hideLoading()
                     if (success) {
                         PathResolver.openFile(requireContext(), s)
@@ -206,8 +206,8 @@ class OcrRealEditFragment :
 }
 
     /**
-     * Every line gets "\r\n" after it except lines of the last region. count tracks regions, not
-     * lines. Regions [[a,b],[c,d]] give "a\r\nb\r\ncd".
+     * Every line gets "\r\n" after it except the last line of the last region. count tracks
+     * regions, not lines. Regions [[a,b],[c,d]] give "a\r\nb\r\nc\r\nd".
      */
     private fun getTextWithLineBreaks(): String {
         val ocrBean = pageBean?.ocrBean?.region
@@ -222,7 +222,7 @@ class OcrRealEditFragment :
                     for (line in lines) {
                         sb.append(line.words)
                         //判断是否是最后一个区域
-                        if (count != firstRegion.regions!!.size - 1) {
+                        if (count != firstRegion.regions!!.size - 1 || line !== lines.last()) {
                             sb.append("\r\n") // 这里使用 "\r\n" 进行换行，而不需要加额外的换行符
                         }
 
@@ -265,7 +265,7 @@ class OcrRealEditFragment :
 
 
 
-    fun initListener() {
+    override fun initListener() {
         binding.richEditor.setOnTextChangeListener {
             binding.richEditor.json
             binding.richEditor.htmlLength
@@ -275,7 +275,7 @@ class OcrRealEditFragment :
         binding.richEditor.setCallbackJsonListener { text ->
             val changeFaceSuccessBean: List<RegionX> = GsonUtils.fromJson(text, object : TypeToken<List<RegionX>>() {}.type)
             pageBean?.ocrBean?.region!![0].regions = changeFaceSuccessBean
-            LogUtils.ZB6WeeRU4d2ZBtJev18o("数据没有被更新吗", changeFaceSuccessBean.size, text)
+            LogUtils.e("数据没有被更新吗", changeFaceSuccessBean.size, text)
         }
         binding.richEditor.setCallbackLengthListener { updateTextCount(it.toInt()) }
         binding.richEditor.setImageClickListener(

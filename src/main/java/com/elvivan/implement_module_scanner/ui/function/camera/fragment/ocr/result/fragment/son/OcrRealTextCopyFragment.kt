@@ -1,12 +1,12 @@
 package com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.fragment.son
 
 import receiver.BeanReceiver
-import files.FileOpener
-import files.PathResolver
+import com.elvivan.module.common.util.DocumentOpener as FileOpener
+import storage.PathResolver
 import app.realm.ToastHelper
 import android.text.TextUtils
 import android.view.View
-import callback.MergeCallback
+import callback.ExportCallback as MergeCallback
 import chartype.isChinese
 import chartype.isEnglish
 import chartype.isNumber
@@ -23,10 +23,10 @@ import contract.OcrResultContract
 import dagger.hilt.android.AndroidEntryPoint
 import event.MessageEvent
 import mvp.OcrSubmitPresenter
-import util.ClipboardUtil
-import util.ThreadUtil
-import task.ExportWordTask
-import tracking.Track
+import com.blankj.utilcode.util.ClipboardUtils as ClipboardUtil
+import android.os.SystemClock as ThreadUtil
+import com.elvivan.lib_pdf.util.WordExportTask as ExportWordTask
+import tag.MethodTag as Track
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
@@ -119,7 +119,7 @@ class OcrRealTextCopyFragment : BaseModuleFragment<FragmentOcrRealTextBinding, O
                 // Nothing is copied and no toast is shown when the selection is empty.
                 val text = selectedText
                 if (!TextUtils.isEmpty(text)) {
-                    ClipboardUtil.copy(text)
+                    ClipboardUtil.copyText(text)
                     ToastHelper.show("复制成功")
                 }
             }
@@ -346,7 +346,7 @@ class OcrRealTextCopyFragment : BaseModuleFragment<FragmentOcrRealTextBinding, O
                     showLoading("制作中")
                 }
 
-                override fun onResult(success: Boolean, file: String) {
+                override fun onComplete(success: Boolean, file: String?) {
                     dismissLoading()
                     if (success) {
                         FileOpener.openFile(requireContext(), file)

@@ -1,0 +1,25 @@
+package ArouterHost
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.fragment.app.Fragment
+import app.ui.contextColor
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** The colour of this resource id. */
+fun Fragment.fragmentColor(@ColorRes id: Int): Int = requireContext().contextColor(id)
+
+/** Opens the screen at [path] with [bundle] as its extras. */
+fun Fragment.navigationActivity(path: String, bundle: Bundle? = null) {
+    ARouter.getInstance().build(path).with(bundle).navigation(requireContext())
+}
+
+/** The page at [path] with [bundle] as its arguments. */
+fun Fragment.navigationFragment(path: String, bundle: Bundle? = null): Fragment =
+    ARouter.getInstance().build(path).with(bundle).navigation() as Fragment
+
+/** Hides the view (GONE) when [gone], shows it otherwise. */
+fun View.setGone(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}

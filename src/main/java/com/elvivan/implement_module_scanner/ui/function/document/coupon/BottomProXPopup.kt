@@ -1,0 +1,40 @@
+package com.elvivan.implement_module_scanner.ui.function.document.coupon
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.elvivan.implement_module_scanner.R
+import com.elvivan.module.bean.CouponGuideBean
+import com.lxj.xpopup.core.BottomPopupView
+
+/**
+ * The new-user offer sheet: a pay button with the coupon goods' button text. Pay reports [Listener.click];
+ * the close button dismisses the sheet and reports [Listener.onClose].
+ */
+class BottomProXPopup(context: Context, private val goodsInfo: CouponGuideBean.GoodsInfo?) : BottomPopupView(context) {
+    interface Listener {
+        fun click()
+
+        fun onClose()
+    }
+
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.xpopup_bottom_pro
+
+    override fun onCreate() {
+        super.onCreate()
+        findViewById<TextView>(R.id.pro_pay)!!.apply {
+            text = goodsInfo?.button_text?.takeIf { it.isNotEmpty() } ?: "确认开通"
+            setOnClickListener { listener?.click() }
+        }
+        findViewById<View>(R.id.pro_close)!!.setOnClickListener {
+            dismiss()
+            listener?.onClose()
+        }
+    }
+}

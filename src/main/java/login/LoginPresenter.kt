@@ -1,0 +1,31 @@
+package login
+
+import com.elvivan.module.common.bean.UserInfoBean
+import com.elvivan.module.common.util.AppPrefs
+import com.rxjava.rxlife.life
+import me.charity.core.net.errorMsg
+import mvp.BasePresenter
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toObservableResponse
+
+/** Signs in with the carrier's one-key login token and keeps the account the server answers with. */
+class LoginPresenter<V : LoginView> : BasePresenter<V>() {
+
+    /** [type] is the login kind the page asks for; [bindPhone] binds the number instead of signing in. */
+    fun login(token: String, type: Int, bindPhone: Boolean) {
+        RxHttp.postForm("/index/login/oneClickLogin")
+            .add("logintoken", token)
+            .add("type", type)
+            .add("bind", if (bindPhone) 1 else 0)
+            .add("tourist_device", AppPrefs.deviceCode)
+            .toObservableResponse<UserInfoBean>()
+            .life(view.bindLifecycleOwner())
+            .subscribe({
+                AppPrefs.applyUserInfo(true, it)
+                view.onLoginSuccess()
+            }, {
+                view.showFailed(it.errorMsg)
+                view.onLoginCancel()
+            })
+    }
+}

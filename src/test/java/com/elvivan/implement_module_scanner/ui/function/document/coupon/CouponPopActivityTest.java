@@ -1,0 +1,96 @@
+package com.elvivan.implement_module_scanner.ui.function.document.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.realm.RetainDataStore;
+
+import backend.LoopbackBackend;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvivan.start.PopupFinder;
+import com.elvivan.start.RouterContext;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import me.charity.core.net.RxHttpInit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import storage.ScannerStore;
+import userinfo.UserInfoManager;
+
+/** A new user's coupon bar on the scanner main screen opens the coupon offer; its order goes to the pay service and stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponPopActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LoopbackBackend.start(0);
+        RxHttpInit.baseUrl = backend.getBaseUrl();
+        ScreenWalker.touristSession(backend);
+        RouterContext.useThisTestsApplication();
+        RetainDataStore.INSTANCE.setRelatedGoods(null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static Intent startedOf(String className) {
+        for (Intent next = ScreenWalker.nextStarted(); next != null; next = ScreenWalker.nextStarted()) {
+            if (next.getComponent() != null && className.equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    @Test
+    public void theCouponBarOpensTheOfferWhoseOrderStaysUnpaid() throws Exception {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("countdown", 30);
+        backend.set("config/couponguide", coupon);
+        JsonObject goods = new JsonObject();
+        goods.addProperty("id", "41");
+        goods.addProperty("name", "新人会员");
+        goods.addProperty("realPrice", 9);
+        goods.addProperty("payType", "ali");
+        JsonArray packages = new JsonArray();
+        packages.add(goods);
+        backend.set(LoopbackBackend.GOODS, packages);
+        ScannerStore.setNewUser(true);
+        ScannerStore.setCouponCountTime(-1L);
+        ScannerStore.setCouponBox(false);
+
+        ARouter.getInstance().build("/scanner/activity/MainActivity").navigation(ScreenWalker.app());
+        Activity main = ScreenWalker.start(startedOf("com.elvivan.implement_module_scanner.ui.MainActivity"));
+        ScreenWalker.findByName(main.getWindow().getDecorView(), "coupon_buy_view").performClick();
+        Intent opened = startedOf(CouponPopActivity.class.getName());
+        assertNotNull("the coupon bar opens the coupon screen", opened);
+        assertEquals(3, opened.getIntExtra("index", -1));
+
+        CouponPopActivity offer = (CouponPopActivity) ScreenWalker.start(opened);
+        assertTrue("the offer sheet shows", PopupFinder.front(offer) instanceof BottomProXPopup);
+        PopupFinder.view(offer, "pro_pay").performClick();
+        ScreenWalker.settle();
+        List<JsonObject> records = backend.records();
+        JsonObject order = records.get(records.size() - 1);
+        assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
+        assertEquals("41", order.getAsJsonObject("params").get("goodsId").getAsString());
+        assertFalse("the offer stays open for another try", offer.isFinishing());
+        assertFalse(UserInfoManager.isMember());
+    }
+}

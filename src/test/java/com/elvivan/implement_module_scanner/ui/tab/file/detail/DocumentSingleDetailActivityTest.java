@@ -1,0 +1,116 @@
+package com.elvivan.implement_module_scanner.ui.tab.file.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvivan.implement_module_scanner.ui.tab.file.detail.pop.BottomAllAppsXPopup;
+import com.elvivan.implement_module_scanner.ui.tab.file.detail.pop.EverFileShareXPopup;
+import com.elvivan.module.bean.arealm.RealmFileBean;
+import com.elvivan.module.bean.arealm.RealmFoldBean;
+import com.elvivan.start.PopupFinder;
+import com.elvivan.start.RouterContext;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+import com.elvivan.module.common.util.AppStorageDirs;
+import com.elvivan.start.ScreenWalker;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The page viewer of a scanned document, opened from its page list: save to the album, and share (with the watermark for non-VIP users). */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentSingleDetailActivityTest {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T popup(Activity screen, Class<T> type) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (type.isInstance(content.getChildAt(i))) {
+                return (T) content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static int albumCount(Activity screen) {
+        try (Cursor album = screen.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return album.getCount();
+        }
+    }
+
+    @Test
+    public void aPageIsSavedToTheAlbumAndSharedWithTheWatermarkWithoutVip() throws Exception {
+        File page = new File(ScreenWalker.app().getCacheDir(), "page.png");
+        Bitmap white = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            white.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String foldId = UUID.randomUUID().toString();
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            RealmFileBean bean = r.createObject(RealmFileBean.class, UUID.randomUUID().toString());
+            bean.setImage(page.getAbsolutePath());
+            bean.setTitle("Page 1");
+            RealmFoldBean fold = r.createObject(RealmFoldBean.class, foldId);
+            fold.setTitle("Scan");
+            RealmList<RealmFileBean> images = new RealmList<>();
+            images.add(bean);
+            fold.setImages(images);
+        });
+        RouterContext.useThisTestsApplication();
+        Intent intent = new Intent(ScreenWalker.app(), DocumentDetailActivity.class).putExtra("currentId", foldId);
+        DocumentDetailActivity document = Robolectric.buildActivity(DocumentDetailActivity.class, intent).setup().get();
+        ScreenWalker.settle();
+        PopupFinder.row((RecyclerView) ScreenWalker.findByName(document.getWindow().getDecorView(), "recycler_view"), 0).performClick();
+        Intent opened = ScreenWalker.nextStarted();
+        assertEquals("tapping a page opens the page viewer", DocumentSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        DocumentSingleDetailActivity screen = Robolectric.buildActivity(DocumentSingleDetailActivity.class, opened).setup().get();
+        ScreenWalker.settle();
+
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "tv_album").performClick();
+        assertEquals("the page goes into the album", 1, albumCount(screen));
+
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "txt_new_share").performClick();
+        ScreenWalker.settle();
+        EverFileShareXPopup share = popup(screen, EverFileShareXPopup.class);
+        assertNotNull("the share sheet opens", share);
+        ScreenWalker.findByName(share, "btn_share_image").performClick();
+        BottomAllAppsXPopup apps = null;
+        for (int i = 0; i < 40 && apps == null; i++) {
+            ScreenWalker.settle();
+            apps = popup(screen, BottomAllAppsXPopup.class);
+        }
+        assertNotNull("the app list opens", apps);
+
+        File marked = new File(AppStorageDirs.getTempFileDir(), "page.png");
+        assertTrue("a watermarked copy is shared, not the page", marked.exists());
+        Bitmap copy = BitmapFactory.decodeFile(marked.getAbsolutePath());
+        assertNotEquals("the logo sits at the bottom right", Color.WHITE, copy.getPixel(400 - 20 - 4, 400 - 20 - 4));
+
+        RecyclerView list = (RecyclerView) ScreenWalker.findByName(apps, "recycler_view");
+        PopupFinder.row(list, 0).performClick();
+        ScreenWalker.settle();
+        assertEquals("the local entry saves the watermarked copy", 2, albumCount(screen));
+    }
+}

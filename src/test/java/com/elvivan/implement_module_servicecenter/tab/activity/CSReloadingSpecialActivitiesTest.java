@@ -1,0 +1,96 @@
+package com.elvivan.implement_module_servicecenter.tab.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.LoopbackBackend;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvivan.lib_common_new.bean.ReloadingBean;
+import com.elvivan.lib_common_new.bean.SenceCategroyBean;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Collections: the "精选合集" grid opens a collection, whose page lists the backend's materials page by page. */
+@RunWith(RobolectricTestRunner.class)
+public class CSReloadingSpecialActivitiesTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenWalker.backend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static RecyclerView laidOut(Activity activity, String idName) {
+        RecyclerView list = (RecyclerView) ScreenWalker.findByName(activity.getWindow().getDecorView(), idName);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    private static JsonObject material(long id, String name) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id", id);
+        bean.addProperty("name", name);
+        bean.addProperty("materialId", "m" + id);
+        bean.addProperty("routePath", "/servicecenter/mine/CommonProblemActivity");
+        JsonObject row = new JsonObject();
+        row.addProperty("dataType", -4);
+        row.add("reloadingBean", bean);
+        return row;
+    }
+
+    @Test
+    public void aCollectionOfTheGridOpensItsMaterials() throws Exception {
+        JsonArray materials = new JsonArray();
+        for (int i = 1; i <= 25; i++) materials.add(material(i, "素材" + i));
+        backend.set("scene/category/77", materials);
+
+        ARouter.getInstance().build("/servicecenter/tab/ReloadingSpecialListActivity")
+                .withString("beanList", "[{\"id\":76,\"name\":\"春日\"},{\"id\":77,\"name\":\"夏日\"}]")
+                .navigation(ScreenWalker.app());
+        Activity grid = ScreenWalker.start(ScreenWalker.nextStarted());
+        assertTrue(ScreenWalker.visibleTexts(grid.getWindow().getDecorView()).contains("精选合集"));
+        RecyclerView collections = laidOut(grid, "recycler_view");
+        assertEquals(2, collections.getAdapter().getItemCount());
+        collections.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ScreenWalker.settle();
+        Intent opened = ScreenWalker.nextStarted();
+        assertNotNull("a collection opens its page", opened);
+        assertEquals(CSReloadingSpecialDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(77L, ((SenceCategroyBean) opened.getParcelableExtra("sp_data")).getId());
+
+        Activity details = ScreenWalker.start(opened);
+        ScreenWalker.settle();
+        assertTrue(ScreenWalker.visibleTexts(details.getWindow().getDecorView()).contains("夏日"));
+        RecyclerView list = laidOut(details, "recycler_view");
+        assertEquals("the first page and the second, preloaded near its end", 25, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ScreenWalker.settle();
+        Intent material = ScreenWalker.nextStarted();
+        assertNotNull("a material opens its route", material);
+        ReloadingBean bean = material.getParcelableExtra("data");
+        assertEquals(1L, bean.getId());
+        assertEquals(2, bean.getPageFrom());
+        assertEquals("77", bean.getSpecialId());
+    }
+}

@@ -1,0 +1,91 @@
+package com.elvivan.lib_vip.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.module.auth.activity.CSSetCallShowVIPRemindActivity;
+import com.elvivan.start.RouterContext;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import userinfo.UserInfoManager;
+
+/** The call-show reminder opens the VIP centre: packages from the backend, an order through the pay stand-in that stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class CSVIPCenterActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        RouterContext.useThisTestsApplication();
+        backend = ScreenWalker.touristBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static JsonObject goods(String id, String name, int price) {
+        JsonObject g = new JsonObject();
+        g.addProperty("id", id);
+        g.addProperty("name", name);
+        g.addProperty("price", price);
+        g.addProperty("realPrice", price);
+        g.addProperty("discountAmount", 0);
+        g.addProperty("payType", "ali");
+        g.addProperty("showPrice", "[{\"text\":\"" + price + "\",\"size\":12}]");
+        return g;
+    }
+
+    @Test
+    public void theReminderOpensTheCentreWhosePackagesComeFromTheBackendAndAnOrderStaysUnpaid() throws Exception {
+        JsonArray packages = new JsonArray();
+        packages.add(goods("41", "月度会员", 18));
+        packages.add(goods("42", "年度会员", 98));
+        backend.set(LoopbackBackend.GOODS, packages);
+
+        Activity reminder = ScreenWalker.start(new Intent(ScreenWalker.app(), CSSetCallShowVIPRemindActivity.class)
+                .putExtra("data", (android.os.Parcelable) new com.elvivan.lib_common_new.bean.ReloadingBean()));
+        ScreenWalker.findByName(reminder.getWindow().getDecorView(), "start_vip_center").performClick();
+        ScreenWalker.settle();
+        Intent opened = shadowOf(reminder).getNextStartedActivity();
+        assertNotNull("the reminder opens the VIP centre", opened);
+        CSVIPCenterActivity centre = (CSVIPCenterActivity) ScreenWalker.start(opened);
+        View root = centre.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) ScreenWalker.findByName(root, "package_recycler_view");
+        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(50);
+            ScreenWalker.settle();
+        }
+        assertEquals("both packages are listed", 2, list.getAdapter().getItemCount());
+
+        ScreenWalker.findByName(root, "start_pay").performClick();
+        ScreenWalker.settle();
+        List<JsonObject> records = backend.records();
+        JsonObject order = records.get(records.size() - 1);
+        assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
+        assertEquals("the first package is ordered", "41", order.getAsJsonObject("params").get("goodsId").getAsString());
+        assertFalse("unpaid: the centre stays open", centre.isFinishing());
+        assertFalse(UserInfoManager.isMember());
+    }
+}
