@@ -15,6 +15,9 @@ import backend.LoopbackBackend;
 
 import com.elvivan.module.common.pack_mine.fragment.CollectionVideoFaceListFragment;
 import com.elvivan.scan.entrance.activity.MainActivity;
+import com.elvivan.module.common.reloading.common.activity.SetCallShowSuccessActivity;
+import com.elvivan.module.common.reloading.common.activity.SetWallPagerSuccessActivity;
+import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -30,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The Mine tab's bars open the user's collections and bought call shows / wallpapers, and each
- * screen lists what the backend holds (templates carry a multi-face array, as the server sends it).
+ * screen lists what the backend holds; a bought call show or wallpaper is fetched again, previewed and set (templates carry a multi-face array, as the server sends it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
@@ -107,21 +110,75 @@ public class MineListsTest {
         throw new AssertionError("the video-face tab is not shown");
     }
 
+    /** Clicks the view and waits for the screen it starts. */
+    private static Intent clickAndWait(Activity screen, String id) {
+        AdGateAspect.aspectOf().reset();
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), id).performClick();
+        Intent started = null;
+        for (int i = 0; i < 150 && started == null; i++) {
+            ScreenWalker.settle();
+            started = ScreenWalker.nextStarted();
+        }
+        assertNotNull(id + " opens a screen", started);
+        return started;
+    }
+
+    /** A bought call show whose video is gone is fetched again and set; once on the device, the list opens its preview, which sets it. */
     @Test
-    public void callShowManagementListsTheBoughtCallShowsAndOpensTheRemake() throws Exception {
-        backend.set("purchased/1", templates(3));
+    public void callShowManagementListsTheBoughtCallShowsRemakesAndPreviewsThem() throws Exception {
+        JsonArray bought = templates(3);
+        bought.get(0).getAsJsonObject().addProperty("video", backend.getBaseUrl() + "oss/made/500.mp4");
+        backend.putObject("made/500.mp4", "a call-show video".getBytes());
+        new java.io.File(com.elvivan.module.common.util.AppStorageDirs.getRingtoneVideoPath(500L)).delete();
+        backend.set("purchased/1", bought);
         FragmentActivity manage = openFromMine("bar_phone_call");
         assertEquals(CallShowManageActivity.class, manage.getClass());
         RecyclerView list = (RecyclerView) laidOut(ScreenWalker.findByName(manage.getWindow().getDecorView(), "recycler_view"));
         assertEquals(3, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScreenWalker.settle();
-        assertEquals("its video is not on the device", RemakeCallShowActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
+        Intent remake = ScreenWalker.nextStarted();
+        assertEquals("its video is not on the device", RemakeCallShowActivity.class.getName(), remake.getComponent().getClassName());
+
+        Intent set = clickAndWait(ScreenWalker.start(remake), "remake_call_show");
+        assertEquals(SetCallShowSuccessActivity.class.getName(), set.getComponent().getClassName());
+        java.io.File video = new java.io.File(AppPrefs.INSTANCE.getUsingCallShowVideoDesPath());
+        assertEquals("the video is fetched again", "a call-show video", new String(java.nio.file.Files.readAllBytes(video.toPath())));
+
+        AppPrefs.INSTANCE.setUsingCallShowVideoDesPath(null);
+        AdGateAspect.aspectOf().reset();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ScreenWalker.settle();
+        Intent preview = ScreenWalker.nextStarted();
+        assertEquals("now on the device", MyCallShowPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(SetCallShowSuccessActivity.class.getName(), clickAndWait(ScreenWalker.start(preview), "set_call_show").getComponent().getClassName());
+        assertEquals(video.getPath(), AppPrefs.INSTANCE.getUsingCallShowVideoDesPath());
     }
 
+    /** Clicks the view, confirms the live-wallpaper chooser it opens and answers the screen started next. */
+    private static Intent clickAndChooseWallpaper(Activity screen, String id) {
+        AdGateAspect.aspectOf().reset();
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), id).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = null;
+        for (int i = 0; i < 150 && chooser == null; i++) {
+            ScreenWalker.settle();
+            chooser = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        }
+        assertEquals(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.intent.getAction());
+        while (ScreenWalker.nextStarted() != null) { }
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        ScreenWalker.settle();
+        return ScreenWalker.nextStarted();
+    }
+
+    /** A bought wallpaper whose video is gone is fetched again and set; once on the device, the list opens its preview, which sets it. */
     @Test
-    public void wallpaperManagementListsTheBoughtWallpapersAndOpensTheRemake() throws Exception {
-        backend.set("purchased/2", templates(2));
+    public void wallpaperManagementListsTheBoughtWallpapersRemakesAndPreviewsThem() throws Exception {
+        JsonArray bought = templates(2);
+        bought.get(0).getAsJsonObject().addProperty("video", backend.getBaseUrl() + "oss/made/501.mp4");
+        backend.putObject("made/501.mp4", "a wallpaper video".getBytes());
+        new java.io.File(com.elvivan.module.common.util.AppStorageDirs.getVideoPath(500L)).delete();
+        backend.set("purchased/2", bought);
         FragmentActivity manage = openFromMine("bar_phone_paper");
         assertEquals(WallPagerManageActivity.class, manage.getClass());
         RecyclerView list = (RecyclerView) laidOut(ScreenWalker.findByName(manage.getWindow().getDecorView(), "recycler_view"));
@@ -129,6 +186,20 @@ public class MineListsTest {
         AdGateAspect.aspectOf().reset();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScreenWalker.settle();
-        assertEquals(RemakeWallPagerActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
+        Intent remake = ScreenWalker.nextStarted();
+        assertEquals(RemakeWallPagerActivity.class.getName(), remake.getComponent().getClassName());
+
+        assertEquals(SetWallPagerSuccessActivity.class.getName(), clickAndChooseWallpaper(ScreenWalker.start(remake), "remake_wall_pager").getComponent().getClassName());
+        java.io.File video = new java.io.File(AppPrefs.getPreviewWallPagerVideoDesPath());
+        assertEquals("the video is fetched again", "a wallpaper video", new String(java.nio.file.Files.readAllBytes(video.toPath())));
+
+        AppPrefs.setPreviewWallPagerVideoDesPath(null);
+        AdGateAspect.aspectOf().reset();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ScreenWalker.settle();
+        Intent preview = ScreenWalker.nextStarted();
+        assertEquals("now on the device", MyWallPagerPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(SetWallPagerSuccessActivity.class.getName(), clickAndChooseWallpaper(ScreenWalker.start(preview), "set_wall_pager").getComponent().getClassName());
+        assertEquals(video.getPath(), AppPrefs.getPreviewWallPagerVideoDesPath());
     }
 }
