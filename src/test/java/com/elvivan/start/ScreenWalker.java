@@ -58,6 +58,13 @@ public final class ScreenWalker {
         return backend;
     }
 
+    /** Lets the picture picker open again: it drops a call within 600 ms of its last, a time that outlives the test's clock. */
+    public static void allowNextPick() throws Exception {
+        Field lastPick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0L);
+    }
+
     /** {@link #backend()} with a tourist signed in at it. */
     public static LoopbackBackend touristBackend() throws Exception {
         LoopbackBackend backend = backend();
@@ -114,6 +121,17 @@ public final class ScreenWalker {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper and background work run until the program starts an activity (at most a minute); that activity, or null. */
+    public static Intent awaitStarted() {
+        long end = System.currentTimeMillis() + 60_000;
+        Intent started = nextStarted();
+        while (started == null && System.currentTimeMillis() < end) {
+            settle();
+            started = nextStarted();
+        }
+        return started;
     }
 
     /** The next activity that the program started, or null. */

@@ -75,11 +75,7 @@ public class PayLoginGateTest {
             // screens the host opened by itself
         }
         CenterServicesUtils.INSTANCE.payGoods(host, "31", "ali", "member", result -> Unit.INSTANCE);
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            ScreenWalker.settle();
-            next = ScreenWalker.nextStarted();
-        }
+        Intent next = ScreenWalker.awaitStarted();
 
         assertNotNull("the login page is opened", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -20,7 +20,6 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.elvivan.start.ScreenWalker;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,9 +44,7 @@ public class CSUserReportActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = ScreenWalker.touristBackend();
-        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastPick.setAccessible(true);
-        lastPick.setLong(null, 0L);
+        ScreenWalker.allowNextPick();
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

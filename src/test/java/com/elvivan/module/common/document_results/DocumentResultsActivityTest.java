@@ -55,13 +55,7 @@ public class DocumentResultsActivityTest {
     }
 
     private static Intent next() throws InterruptedException {
-        Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            intent = ScreenWalker.nextStarted();
-        }
-        return intent;
+        return ScreenWalker.awaitStarted();
     }
 
     private static Intent inner(Intent intent) {

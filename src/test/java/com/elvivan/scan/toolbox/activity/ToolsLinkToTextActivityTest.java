@@ -86,10 +86,7 @@ public class ToolsLinkToTextActivityTest {
 
     /** The picker takes taps at least 0.6 s apart (its own double-tap guard): let a second pass first. */
     private static Intent openPicker(Activity screen, String id) throws Exception {
-        // the picker drops a call within 600 ms of its last one; its last time outlives the test's clock
-        java.lang.reflect.Field lastPick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastPick.setAccessible(true);
-        lastPick.setLong(null, 0L);
+        ScreenWalker.allowNextPick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return click(screen, id);
     }

@@ -60,10 +60,7 @@ public class CameraActivityTest {
         com.elvivan.start.RouterContext.useThisTestsApplication();
         com.elvivan.module.common.util.AppPrefs.setCameraGridLine(false); // the settings outlive a test
         com.elvivan.module.common.util.AppPrefs.setCameraFlashStatus(0);
-        // the picker drops a call within 600 ms of its last one; its last time outlives the test's clock
-        java.lang.reflect.Field lastPick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastPick.setAccessible(true);
-        lastPick.setLong(null, 0L);
+        ScreenWalker.allowNextPick();
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();

@@ -146,12 +146,7 @@ public class DocumentDetailActivityTest {
     }
 
     private static Intent shared() throws InterruptedException {
-        Intent intent = null;
-        for (int i = 0; i < 150 && intent == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            intent = ScreenWalker.nextStarted();
-        }
+        Intent intent = ScreenWalker.awaitStarted();
         assertNotNull("something is shared", intent);
         assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
         return intent.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -180,12 +180,7 @@ public class DocumentSelectActivityTest {
 
         screen.findViewById(R.id.tv_share).performClick();
         PopupFinder.row((RecyclerView) PopupFinder.view(screen, "rv_common"), 3).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 150 && chooser == null; i++) {
-            ScreenWalker.settle();
-            Thread.sleep(20);
-            chooser = ScreenWalker.nextStarted();
-        }
+        Intent chooser = ScreenWalker.awaitStarted();
         Intent images = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", images.getType());
         assertNotNull("its page is shared as an image", images.getParcelableExtra(Intent.EXTRA_STREAM));

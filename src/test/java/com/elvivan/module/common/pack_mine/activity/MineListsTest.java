@@ -114,11 +114,7 @@ public class MineListsTest {
     private static Intent clickAndWait(Activity screen, String id) {
         AdGateAspect.aspectOf().reset();
         ScreenWalker.findByName(screen.getWindow().getDecorView(), id).performClick();
-        Intent started = null;
-        for (int i = 0; i < 150 && started == null; i++) {
-            ScreenWalker.settle();
-            started = ScreenWalker.nextStarted();
-        }
+        Intent started = ScreenWalker.awaitStarted();
         assertNotNull(id + " opens a screen", started);
         return started;
     }

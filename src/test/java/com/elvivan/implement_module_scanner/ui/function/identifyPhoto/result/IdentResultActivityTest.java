@@ -25,7 +25,6 @@ import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import backend.LoopbackBackend;
@@ -108,10 +107,7 @@ public class IdentResultActivityTest {
         Intent intent = new Intent(ScreenWalker.app(), IdentDetailActivity.class).putExtra("bean", spec());
         IdentDetailActivity detail = Robolectric.buildActivity(IdentDetailActivity.class, intent).setup().get();
         ScreenWalker.settle();
-        // the picker drops a call within 600 ms of its last one; its last time outlives the test's (still) clock
-        java.lang.reflect.Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastPick.setAccessible(true);
-        lastPick.setLong(null, 0L);
+        ScreenWalker.allowNextPick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ScreenWalker.findByName(detail.getWindow().getDecorView(), "btn_from_image").performClick();
         ScreenWalker.settle();

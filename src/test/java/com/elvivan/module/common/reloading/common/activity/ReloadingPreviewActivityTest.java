@@ -34,7 +34,6 @@ import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,10 +62,7 @@ public class ReloadingPreviewActivityTest {
         Utils.init(ScreenWalker.app());
         AdGateAspect.aspectOf().reset();
         AppPrefs.applyUserInfo(false, null);
-        // the picker drops a call within 600 ms of its last
-        java.lang.reflect.Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastPick.setAccessible(true);
-        lastPick.setLong(null, 0L);
+        ScreenWalker.allowNextPick();
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -195,12 +191,7 @@ public class ReloadingPreviewActivityTest {
 
     /** The next screen the program opens, once the backend's answers are in. */
     private static Intent opened() {
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            ScreenWalker.settle();
-            next = ScreenWalker.nextStarted();
-        }
-        return next;
+        return ScreenWalker.awaitStarted();
     }
 
     /** A picture on a white ground, with a dark figure on it or not. */
