@@ -37,6 +37,8 @@ public final class LoopbackBackend {
             GOODS = "goods";
     /** Counting and OCR: the boxes detection finds, the counting templates, the OCR words (set them per test). */
     public static final String DETECTIONS = "detections", COUNT_TEMPLATES = "count_templates", OCR_WORDS = "ocr_words";
+    /** What object recognition knows: [{name, des, type, picture: base64 of a reference picture}] (set it per test). */
+    public static final String IDENTIFY_CATALOG = "identify_catalog";
     /** The object-storage bucket this server also plays (path style: /oss/key, as the OSS client uses for an IP). */
     public static final String BUCKET = "oss";
 
@@ -277,6 +279,10 @@ public final class LoopbackBackend {
             // Counting photo (scanner count mode): the objects found in the uploaded picture
             case "/open/scan/task/takepictures/count/v2":
                 return uploaded(p.get("img")) ? countTask(p.get("img"), p.get("modelType")) : new Reply(400, "图片不存在", null);
+            // Object recognition of an uploaded picture (scanner, function 9018): the catalog entries most like it
+            case "/open/scan/task/object/identify/v2":
+                record(path, p, user);
+                return uploaded(p.get("img")) ? identify(p.get("img"), p.get("itemType")) : new Reply(400, "图片不存在", null);
             // Smart HD / card cut-out of an uploaded picture: the stored picture, base64, as the HD image
             case "/open/scan/task/file/cert/crop":
                 return uploaded(p.get("imageUrl")) ? ok(hdImage(p.get("imageUrl"))) : new Reply(400, "图片不存在", null);
@@ -362,6 +368,17 @@ public final class LoopbackBackend {
                 JsonElement media = link.find() ? data.get("taiben/video/" + link.group()) : null;
                 return media != null && media.isJsonObject() ? ok(media) : new Reply(400, "去水印失败，请更换链接试试", null);
             }
+            // Scanner link to text: the text of a post's sound track (set taiben/text/<audioUrl>), as a finished task
+            case "/open/aitici/task/audio/extract/text": {
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                JsonElement text = data.get("taiben/text/" + p.get("audioUrl"));
+                if (text == null) return new Reply(400, "文案提取失败", null);
+                JsonObject task = new JsonObject();
+                task.addProperty("taskStatus", "makeSuccess");
+                task.add("content", text);
+                return ok(task);
+            }
             case "/index/help/getRefundStatus": {
                 JsonElement page = data.get("customer_service");
                 return page == null ? new Reply(400, "暂无客服", null) : ok(page);
@@ -434,6 +451,8 @@ public final class LoopbackBackend {
                 JsonElement status = data.get("ring_subscription");
                 return ok(status == null ? new JsonObject() : status);
             }
+            case "/member/open/getMemberGoodsTone": // the ring products offered to the user (or to a mobile)
+                return ok(dataSet("ring_info"));
             case "/order/open/user/operator/record":
                 if (user == null) return tokenInvalid();
                 record(path, p, user);
@@ -712,16 +731,87 @@ public final class LoopbackBackend {
         out.addProperty("log_id", String.valueOf(random.nextInt(Integer.MAX_VALUE)));
         out.addProperty("words_result_num", data.get(OCR_WORDS).getAsJsonArray().size());
         out.add("words_result", data.get(OCR_WORDS));
-        // the stand-in's paragraphs: all the words in one paragraph
-        JsonArray idx = new JsonArray();
-        for (int i = 0; i < data.get(OCR_WORDS).getAsJsonArray().size(); i++) idx.add(i);
-        JsonObject paragraph = new JsonObject();
-        paragraph.add("words_result_idx", idx);
-        JsonArray paragraphs = new JsonArray();
-        paragraphs.add(paragraph);
-        out.addProperty("paragraphs_result_num", 1);
+        // paragraphs: a line that starts more than a line's height below the one before begins a new paragraph
+        JsonArray words = data.get(OCR_WORDS).getAsJsonArray(), paragraphs = new JsonArray(), idx = new JsonArray();
+        int lastBottom = Integer.MIN_VALUE, lastHeight = 0;
+        for (int i = 0; i < words.size(); i++) {
+            JsonObject location = words.get(i).getAsJsonObject().getAsJsonObject("location");
+            int top = location == null ? 0 : location.get("top").getAsInt(), height = location == null ? 0 : location.get("height").getAsInt();
+            if (idx.size() > 0 && top - lastBottom > lastHeight) {
+                JsonObject paragraph = new JsonObject();
+                paragraph.add("words_result_idx", idx);
+                paragraphs.add(paragraph);
+                idx = new JsonArray();
+            }
+            idx.add(i);
+            lastBottom = top + height;
+            lastHeight = height;
+        }
+        if (idx.size() > 0) {
+            JsonObject paragraph = new JsonObject();
+            paragraph.add("words_result_idx", idx);
+            paragraphs.add(paragraph);
+        }
+        out.addProperty("paragraphs_result_num", paragraphs.size());
         out.add("paragraphs_result", paragraphs);
         return out;
+    }
+
+    /**
+     * {result: JSON [{name, des, image, score}]}: the catalog entries (of the item type, when one is asked for) whose
+     * pictures' colours are most like the uploaded picture's, best first (score: histogram intersection, 0..1), at most 3;
+     * image is the entry's reference picture, stored in the bucket.
+     */
+    private Reply identify(String url, String itemType) {
+        java.awt.image.BufferedImage photo = uploadedImage(url);
+        if (photo == null) return new Reply(400, "图片无法识别", null);
+        double[] wanted = colours(photo);
+        boolean anyType = itemType == null || itemType.isEmpty() || "null".equals(itemType);
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray catalog = dataSet(IDENTIFY_CATALOG).getAsJsonArray();
+        for (int i = 0; i < catalog.size(); i++) {
+            JsonObject entry = catalog.get(i).getAsJsonObject();
+            if (!anyType && !itemType.equals(field(entry, "type"))) continue;
+            byte[] picture = java.util.Base64.getDecoder().decode(field(entry, "picture"));
+            java.awt.image.BufferedImage reference = FacePhotoWork.decode(picture);
+            if (reference == null) continue;
+            double[] have = colours(reference);
+            double score = 0;
+            for (int b = 0; b < wanted.length; b++) score += Math.min(wanted[b], have[b]);
+            if (score < 0.3) continue;
+            String key = "identify/" + i + ".png";
+            objects.put(key, picture);
+            JsonObject item = new JsonObject();
+            item.addProperty("name", field(entry, "name"));
+            item.addProperty("des", field(entry, "des"));
+            item.addProperty("image", getBaseUrl() + BUCKET + "/" + key);
+            item.addProperty("score", Math.round(score * 100) / 100.0);
+            found.add(item);
+        }
+        found.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
+        JsonArray best = new JsonArray();
+        for (int i = 0; i < Math.min(3, found.size()); i++) best.add(found.get(i));
+        JsonObject task = new JsonObject();
+        task.addProperty("result", gson.toJson(best));
+        return ok(task);
+    }
+
+    private static String field(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /** The picture's colours: the share of its pixels in each of 4x4x4 RGB bins. */
+    private static double[] colours(java.awt.image.BufferedImage image) {
+        double[] bins = new double[64];
+        int w = image.getWidth(), h = image.getHeight();
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int rgb = image.getRGB(x, y);
+                bins[((rgb >> 22) & 3) * 16 + ((rgb >> 14) & 3) * 4 + ((rgb >> 6) & 3)]++;
+            }
+        }
+        for (int b = 0; b < bins.length; b++) bins[b] /= (double) w * h;
+        return bins;
     }
 
     /**

@@ -10,6 +10,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 /** The colour of this resource id. */
 fun Fragment.fragmentColor(@ColorRes id: Int): Int = requireContext().contextColor(id)
 
+/** [fragmentColor] in the call form (fragment first) the VIP pages use. */
+@JvmName("fragmentColorOf")
+fun fragmentColor(fragment: Fragment, @ColorRes id: Int): Int = fragment.fragmentColor(id)
+
+/** The dimension in pixels, from the view's resources. */
+fun viewDimenPixelSize(view: View, @androidx.annotation.DimenRes id: Int): Int = view.resources.getDimensionPixelSize(id)
+
 /** Opens the screen at [path] with [bundle] as its extras. */
 fun Fragment.navigationActivity(path: String, bundle: Bundle? = null) {
     ARouter.getInstance().build(path).with(bundle).navigation(requireContext())

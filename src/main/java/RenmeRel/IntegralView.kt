@@ -12,7 +12,9 @@ interface IntegralView {
     fun authFailed() {}
     fun requestIntegralInfoSuccess(info: IntegralInfoBean) {}
     fun requestIntegralInfoFailed(it: Throwable) {}
-    fun unLockFailed(it: Throwable) {}
+    fun unLockFailed(it: Throwable) = onFailed(it.message)
+    /** A failed unlock, as the link-to-text presenter names it. */
+    fun onFailed(message: String?) {}
     fun showMessage(message: String?) {}
     fun hideLoading2() = hideLoading()
     fun onDone() = unlocked()

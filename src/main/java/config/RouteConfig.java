@@ -26,6 +26,7 @@ public class RouteConfig {
     private String keepAliveRouterPath = "";
     private boolean shanyanEnabled;
     private boolean autoOneKeyAuth;
+    private boolean chAlipayMiniProgram; // other login entries (Alipay mini program / WeChat) offered
     private boolean showFirstCharge;
     private boolean visitor;
     private boolean oldLoginGetVip;
@@ -72,6 +73,8 @@ public class RouteConfig {
     public void setShanyanEnabled(boolean shanyanEnabled) { this.shanyanEnabled = shanyanEnabled; }
     public boolean isAutoOneKeyAuth() { return autoOneKeyAuth; }
     public void setAutoOneKeyAuth(boolean autoOneKeyAuth) { this.autoOneKeyAuth = autoOneKeyAuth; }
+    public boolean isChAlipayMiniProgram() { return chAlipayMiniProgram; }
+    public void setChAlipayMiniProgram(boolean chAlipayMiniProgram) { this.chAlipayMiniProgram = chAlipayMiniProgram; }
     public boolean isShowFirstCharge() { return showFirstCharge; }
     public void setShowFirstCharge(boolean showFirstCharge) { this.showFirstCharge = showFirstCharge; }
     public boolean isVisitor() { return visitor; }

@@ -3,6 +3,7 @@ package contract
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.lib_common_new.bean.RingInfoBean
 import com.elvivan.module.ringring.bean.RalveNiaWindowBean
 import com.elvivan.module.ringring.bean.RingOrderStatus
@@ -26,6 +27,15 @@ interface RingSubscribeContract {
         fun onCodeChanged(codeStatus: Int)
 
         fun updateProgress(process: Int)
+
+        /** The goods asked for; isClick tells that an order waits for them. */
+        fun onGoodsList(goodsListBean: GoodsListBean?, isRefresh: Boolean) {}
+
+        /** The ring of one function, or null. */
+        fun onFunctionRing(bean: RingInfoBean?) {}
+
+        /** Whether the function was unlocked. */
+        fun onSubscribeResult(isSuccess: Boolean) {}
 
         override fun onProgress(progress: Int) = updateProgress(progress)
 

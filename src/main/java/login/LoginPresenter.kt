@@ -28,4 +28,31 @@ class LoginPresenter<V : LoginView> : BasePresenter<V>() {
                 view.onLoginCancel()
             })
     }
+
+    /** WeChat auth, then the server login with its code; without WeChat the view hears onLoginCancel. */
+    fun wechatLogin(activity: android.app.Activity) {
+        app.login.WechatLogin.login(activity, app.login.LoginInfo(), object : callback.LoginCallback {
+            override fun onSuccess(result: String?) {
+                RxHttp.postForm("/index/login/wxLogin")
+                    .add("code", result)
+                    .add("tourist_device", AppPrefs.deviceCode)
+                    .toObservableResponse<UserInfoBean>()
+                    .life(view.bindLifecycleOwner())
+                    .subscribe({
+                        AppPrefs.applyUserInfo(true, it)
+                        view.onLoginSuccess()
+                    }, {
+                        view.showFailed(it.errorMsg)
+                        view.onLoginCancel()
+                    })
+            }
+
+            override fun onCancel() = view.onLoginCancel()
+
+            override fun onFailed(code: Int, msg: String?) {
+                view.showFailed(msg ?: "微信登录失败")
+                view.onLoginCancel()
+            }
+        })
+    }
 }

@@ -10,7 +10,7 @@ interface LoginView {
 
     fun onPageShow() {}
 
-    fun onDetach()
+    fun onDetach() {}
 
     fun getLoginType(): Int = 0
 
@@ -22,9 +22,16 @@ interface LoginView {
 
     fun onLoginSuccess()
 
-    fun onLoginCancel()
+    fun onLoginCancel() = onLoginFailed()
 
-    fun showLoading()
+    /** WeChat helper's name for a failed or cancelled login. */
+    fun onLoginFailed() {}
+
+    fun onCodeSent() {}
+
+    fun onCodeError() {}
+
+    fun showLoading() = showLoading("")
 
     fun showLoading(msg: String)
 

@@ -14,17 +14,17 @@ import RenmeRel.IntegralLoadView
 import com.rxjava.rxlife.RxLife
 import com.rxjava.rxlife.life
 import mvp.BasePresenter
-import net.ErrorUtils
+import errors.ErrorUtils
 import app.realm.CenterServicesUtils
-import service.ErrorHandler
-import ZenveRex.ImageUploader
+import integral.IntegralHelper as ErrorHandler
+import com.elvivan.module.common.util.OssUploader as ImageUploader
 
 class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContract.View>(), LinkToTextContract.Presenter {
     /**
      * 图片转文本
      */
     override fun imageToContent(path: String) {
-        ImageUploader.getInstance().upload(path, object : ImageUploader.UploadCallback {
+        ImageUploader.getInstance().uploadFile(path, object : ImageUploader.UploadCallback {
             override fun onStart() {
 
             }
@@ -46,7 +46,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                     .subscribe(ImageToTextSuccessConsumer(this@LinkToTextPresenter), ImageToTextErrorConsumer(this@LinkToTextPresenter, path))
             }
 
-            override fun onError(message: String) {
+            override fun onFailed(message: String) {
 
             }
         })
@@ -87,7 +87,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
     class ImageToTextErrorConsumer(private val presenter: LinkToTextPresenter, private val s: String) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ErrorHandler.handleError(presenter.view(), it, object : ErrorHandler.Callback {
-                override fun onOpenPage() {
+                override fun onFail() {
 
                     // The error code, function id and page bundle are handed to the center page,
                     // which calls back through the load view to retry.
@@ -105,7 +105,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                     )
                 }
 
-                override fun onLoginSuccess(bean: BaseTaksBean) {
+                override fun onSuccess(bean: BaseTaksBean) {
 
                 }
             })
@@ -157,7 +157,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                 audioToText(it.music)
             }, {
                 ErrorHandler.handleError(view(), it, object : ErrorHandler.Callback {
-                    override fun onOpenPage() {
+                    override fun onFail() {
 
                         CenterServicesUtils.openPage(
                             ActivityUtils.getTopActivity(),
@@ -173,7 +173,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                         )
                     }
 
-                    override fun onLoginSuccess(bean: BaseTaksBean) {
+                    override fun onSuccess(bean: BaseTaksBean) {
 
                     }
                 })
@@ -223,7 +223,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                 }
             }, {
                 ErrorHandler.handleError(view(), it, object : ErrorHandler.Callback {
-                    override fun onOpenPage() {
+                    override fun onFail() {
 
                         CenterServicesUtils.openPage(
                             ActivityUtils.getTopActivity(),
@@ -239,7 +239,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                         )
                     }
 
-                    override fun onLoginSuccess(bean: BaseTaksBean) {
+                    override fun onSuccess(bean: BaseTaksBean) {
 
                     }
                 })
@@ -270,7 +270,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
      */
     override fun uploadAudio(path: String) {
         // Audio files go through the same uploader as images; only the resulting URL is passed on.
-        ImageUploader.getInstance().upload(path, object : ImageUploader.UploadCallback {
+        ImageUploader.getInstance().uploadFile(path, object : ImageUploader.UploadCallback {
             override fun onStart() {
 
             }
@@ -283,7 +283,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                 audioToText(url)
             }
 
-            override fun onError(message: String) {
+            override fun onFailed(message: String) {
 
             }
 

@@ -14,6 +14,9 @@ interface BeanReceiver<T> : SmartFragmentImpl2<T> {
 
     fun setPage(bean: T) {}
 
+    /** The form the scanner's guide pages implement. */
+    fun set(bean: T) {}
+
     fun onSubmit() {}
 
     fun refreshOcrResult() {}

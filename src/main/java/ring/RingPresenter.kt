@@ -1,5 +1,6 @@
 package ring
 
+import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.lib_common_new.bean.RingInfoBean
 import com.elvivan.module.ringring.bean.RingOrderStatus
 import com.rxjava.rxlife.life
@@ -41,6 +42,35 @@ class RingPresenter : BasePresenter<RingSubscribeContract.RingPopCallback>() {
             .toObservableResponse<Any>()
             .life(view.bindLifecycleOwner())
             .subscribe({ view.onCodeChanged(type) }, { view.onError(type, it) })
+    }
+
+    fun queryRingInfo() = loadRingInfo()
+
+    fun getGoodsInfo(goodsId: String, isClick: Boolean) {
+        RxHttp.get("/open/common/member/goodsDetail")
+            .add("id", goodsId)
+            .toObservableResponse<GoodsListBean>()
+            .life(view.bindLifecycleOwner())
+            .subscribe({ view.onGoodsList(it, isClick) }, { view.onGoodsList(null, isClick) })
+    }
+
+    /** The ring goods of one function (the ring's business type). */
+    fun queryFunctionRing(functionId: Long, bizType: String?) {
+        RxHttp.get("/member/open/getMemberGoodsTone")
+            .add("functionId", functionId)
+            .add("bizType", bizType)
+            .toObservableResponse<List<RingInfoBean>>()
+            .life(view.bindLifecycleOwner())
+            .subscribe({ view.onFunctionRing(it.firstOrNull()) }, { view.onFunctionRing(null) })
+    }
+
+    /** Unlocks a function after a watched reward video. */
+    fun unlockFunction(functionId: Long) {
+        RxHttp.postJson("/member/open/unlockFunction")
+            .add("functionId", functionId)
+            .toObservableResponse<Any>()
+            .life(view.bindLifecycleOwner())
+            .subscribe({ view.onSubscribeResult(true) }, { view.onSubscribeResult(false) })
     }
 
     fun refreshStatus() {

@@ -8,4 +8,6 @@ object ServiceProvider {
     fun getMobClickAgentService(): IMobClickAgentService? = servicecenter.getMobClickAgentService()
 
     fun getServiceCenter(): IServiceCenter? = servicecenter.getServiceCenter()
+
+    fun getUserOperateService() = servicecenter.getUserOperateService()
 }

@@ -27,3 +27,6 @@ fun IMobClickAgentService.onEventBean(
 
 /** The service center's configuration (app name, routes). */
 val IServiceCenter.config: RouteConfig get() = getConfig()
+
+/** Where a user without a ring subscription signs one: the carrier's subscribe page. */
+fun IServiceCenter.getSignRoute(): String = "/ring/RingSubscribeActivity"

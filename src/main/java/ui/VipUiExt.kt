@@ -14,5 +14,7 @@ fun loadImage(view: ImageView, model: Any?) {
 
 fun contextColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
+fun contextDimen(context: Context, @androidx.annotation.DimenRes id: Int): Float = context.resources.getDimension(id)
+
 @JvmName("contextColorOf")
 fun Context.contextColor(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)

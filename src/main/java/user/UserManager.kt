@@ -36,7 +36,9 @@ object UserManager {
     }
 
     @JvmStatic
-    fun logout(activity: Activity) = CenterServicesUtils.logout(activity)
+    fun logout(activity: Activity) {
+        getUserOperateService()?.logout(activity)
+    }
 
     /** The signed-in user's phone number. */
     @JvmStatic
@@ -57,4 +59,22 @@ object UserManager {
     fun setHasPaid(paid: Boolean) {
         userinfo.UserInfoManager.isMember = paid
     }
+
+    // The login pages' names for the user store (userinfo.UserInfoManager)
+    fun formatPhone(phone: String?): String = userinfo.UserInfoManager.maskPhone(phone)
+
+    fun setLoginState(isLogin: Boolean, tourist: com.elvivan.lib_common_new.bean.TouristInfoBean?) =
+        userinfo.UserInfoManager.updateTouristInfo(isLogin, tourist)
+
+    fun setMember(isLogin: Boolean, tourist: com.elvivan.lib_common_new.bean.TouristInfoBean?) = setLoginState(isLogin, tourist)
+
+    fun setUserInfo(bean: com.elvivan.lib_login.bean.UserInfoBean?) = userinfo.UserInfoManager.updateUserInfo(bean)
+
+    fun updateUserInfo(bean: com.elvivan.lib_login.bean.UserInfoBean?) = setUserInfo(bean)
+
+    /** The login type of the user (4: logged in by one-key). */
+    fun getUserState(): Int = userinfo.UserInfoManager.userLoginType
+
+    /** A one-key account without a bound phone gets the follow-up hint. */
+    fun needFollowUp(): Boolean = userinfo.UserInfoManager.mobile.isNullOrEmpty()
 }

@@ -502,7 +502,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
                     intent.putAll(it)
                 }
                 context.navigate(
-                    "/servicecenter/entrance/AgreementActivity",
+                    "/app/entrance/AgreementActivity",
                     intent
                 )
             }
@@ -545,7 +545,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
             }
             8 -> {
                 context.navigate(
-                    "/servicecenter/entrance/AgreementActivity",
+                    "/app/entrance/AgreementActivity",
                     materialIds
                 )
             }

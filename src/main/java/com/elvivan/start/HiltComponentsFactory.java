@@ -543,10 +543,23 @@ public final class HiltComponentsFactory {
     }
 
     @Override
+    public void injectCSGuidePageActivity(
+        com.elvivan.implement_module_servicecenter.entrance.activity.CSGuidePageActivity activity) {
+      activity.mCSGuideIndicatorAdapter = new com.elvivan.implement_module_servicecenter.entrance.adapter.CSGuideIndicatorAdapter();
+    }
+
+    @Override
     public void injectIdentResultActivity(
         com.elvivan.implement_module_scanner.ui.function.identifyPhoto.result.IdentResultActivity identResultActivity) {
       me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(identResultActivity,
           new com.elvivan.implement_module_scanner.ui.function.identifyPhoto.result.IdentResultPresenter());
+    }
+
+    /** Object recognition's result screen gets its presenter. */
+    @Override
+    public void inject(com.elvivan.implement_module_scanner.ui.function.identify.IdentifyResultActivity identifyResultActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(identifyResultActivity,
+          new com.elvivan.implement_module_scanner.ui.function.identify.IdentifyPresenter());
     }
 
     /** LicenseResultActivity receives no members here. */
@@ -560,6 +573,13 @@ public final class HiltComponentsFactory {
     public void injectToolsRemoveLogoActivity(
         com.elvivan.implement_module_scanner.ui.function.tool.ToolsRemoveLogoActivity toolsRemoveLogoActivity) {
       me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(toolsRemoveLogoActivity, new presenter.ParseLinkPresenter());
+    }
+
+    /** The scanner's link-to-text screen gets its text-extraction presenter. */
+    @Override
+    public void injectToolsLinkToTextActivity(
+        com.elvivan.implement_module_scanner.ui.function.tool.ToolsLinkToTextActivity toolsLinkToTextActivity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(toolsLinkToTextActivity, new presenter.LinkToTextPresenter());
     }
 
     /** The scanner's VIP store gets its presenter from its factory. */
@@ -597,6 +617,56 @@ public final class HiltComponentsFactory {
     public void injectCSVIPCenterActivity(com.elvivan.lib_vip.activity.CSVIPCenterActivity activity) {
       me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new app.provider.User());
       activity.mMemberPackageHorizontalAdapter = new com.elvivan.lib_vip.adapter.MemberPackageHorizontalAdapter();
+    }
+
+    /** The paged VIP centre, the splash paywall and the member H5 page get their presenters. */
+    @Override
+    public void injectCSVIPCenterExActivity(com.elvivan.lib_vip.activity.CSVIPCenterExActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new app.provider.Token());
+    }
+
+    @Override
+    public void injectCSSplashVipCenterActivity(com.elvivan.lib_vip.activity.CSSplashVipCenterActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new app.provider.Cache());
+    }
+
+    @Override
+    public void injectCSVipH5Activity(com.elvivan.lib_vip.activity.CSVipH5Activity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new app.provider.Model());
+    }
+
+    /** The ring-back login's phone page gets its presenter. */
+    @Override
+    public void injectCSRingNewLoginActivity(com.elvivan.lib_login.activity.CSRingNewLoginActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new mvp.Presenter());
+    }
+
+    /** Its SMS code page logs in with the program's login presenter. */
+    @Override
+    public void injectCSRingNewLoginSendCodeActivity(com.elvivan.lib_login.activity.CSRingNewLoginSendCodeActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new com.elvivan.scan.entrance.presenter.LoginPresenter());
+    }
+
+    /** The service center's login page has no injected members. */
+    @Override
+    public void injectCSLoginActivity(com.elvivan.lib_login.activity.CSLoginActivity activity) {
+    }
+
+    /** The branded login page gets its login presenter. */
+    @Override
+    public void injectYQBLoginActivity(com.elvivan.lib_login.activity.YQBLoginActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new loginmvp.LoginPresenter<>());
+    }
+
+    /** The scanner module's login page has no injected members. */
+    @Override
+    public void injectLoginActivity(com.elvivan.implement_module_scanner.ui.function.login.LoginActivity activity) {
+    }
+
+    /** The ring-back page's login gets the program's login presenter. */
+    @Override
+    public void injectCSRingLoginActivity(com.elvivan.lib_login.activity.CSRingLoginActivity activity) {
+      me.charity.core.base.activity.BaseMvpActivityInjector.injectPresenter(activity, new com.elvivan.scan.entrance.presenter.LoginPresenter());
     }
 
     /** WebViewCountActivity receives no members here. */
@@ -1498,10 +1568,23 @@ public final class HiltComponentsFactory {
       injectReloadingListFragment2(reloadingListFragment);
     }
 
+    /** A member group's page of the paged VIP centre gets its presenter and package adapter. */
+    @Override
+    public void injectCSVipCenterFragment(com.elvivan.lib_vip.fragment.CSVipCenterFragment fragment) {
+      me.charity.core.base.fragment.BaseMvpFragmentInjector.injectPresenter(fragment, new app.provider.Config2());
+      fragment.mMemberPackageHorizontalAdapter = new com.elvivan.lib_vip.adapter.MemberPackageHorizontalAdapter();
+    }
+
     @Override
     public void injectCSSenceListFragment(com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceListFragment fragment) {
       me.charity.core.base.fragment.BaseMvpListFragmentInjector.injectPresenter(fragment, new app.presenter.SenceListPresenter());
       fragment.mCSReloadingAdapter = new com.elvivan.implement_module_servicecenter.tab.adapter.CSReloadingAdapter();
+    }
+
+    @Override
+    public void injectCSHomeFragment(com.elvivan.implement_module_servicecenter.home.CSHomeFragment fragment) {
+      me.charity.core.base.fragment.BaseMvpFragmentInjector.injectPresenter(fragment, new presenter.CSHomePresenter());
+      fragment.functionAdapter = new com.elvivan.implement_module_servicecenter.home.adapter.CSHomeFunctionMultiItemAdapter();
     }
 
     @Override

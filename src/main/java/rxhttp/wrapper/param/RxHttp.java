@@ -566,6 +566,12 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
         return (R) this;
     }
 
+    /** One timeout (ms) for connecting, reading and writing this request. */
+    public R timeout(long timeoutMillis) {
+        connectTimeout = readTimeout = writeTimeout = timeoutMillis;
+        return (R) this;
+    }
+
     @Override
     public R setRangeHeader(long readTimeout, long writeTimeOut, boolean withDownloadTimeout) {
         param.setRangeHeader(readTimeout, writeTimeOut);

@@ -7,4 +7,6 @@ class ParseLinkBean : Serializable {
     var url: String? = null
     var cover: String? = null
     var title: String? = null
+    /** The post's sound track (link to text turns it into text). */
+    var music: String = ""
 }

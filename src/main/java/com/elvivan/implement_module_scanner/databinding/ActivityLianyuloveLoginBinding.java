@@ -3,44 +3,45 @@ package com.elvivan.implement_module_scanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.elvivan.implement_module_scanner.R;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binding for activity_lianyulove_login.
+ * Holds typed references to the views of R.layout.activity_lianyulove_login that its callers use.
  */
 public final class ActivityLianyuloveLoginBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final TextView phoneInfo;
+  public final AppCompatImageView closeButton;
 
   @NonNull
-  public final TextView normalLogin;
+  public final LianyuloveLoginNormalBinding normalLogin;
 
   @NonNull
-  public final View loadingView;
+  public final LianyuloveLoginPhoneInfoBinding phoneInfo;
 
   @NonNull
-  public final View closeButton;
+  public final LottieAnimationView loadingView;
 
-  private ActivityLianyuloveLoginBinding(@NonNull ConstraintLayout rootView, @NonNull TextView phoneInfo, @NonNull TextView normalLogin, @NonNull View loadingView, @NonNull View closeButton) {
+  private ActivityLianyuloveLoginBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView closeButton, @NonNull LianyuloveLoginNormalBinding normalLogin, @NonNull LianyuloveLoginPhoneInfoBinding phoneInfo, @NonNull LottieAnimationView loadingView) {
     this.rootView = rootView;
-    this.phoneInfo = phoneInfo;
-    this.normalLogin = normalLogin;
-    this.loadingView = loadingView;
     this.closeButton = closeButton;
+    this.normalLogin = normalLogin;
+    this.phoneInfo = phoneInfo;
+    this.loadingView = loadingView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -61,33 +62,36 @@ public final class ActivityLianyuloveLoginBinding implements ViewBinding {
 
   @NonNull
   public static ActivityLianyuloveLoginBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block and is reported by its id below.
     int id;
     missingId: {
-      id = R.id.phone_info;
-      TextView phoneInfo = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInfo == null) {
-        break missingId;
-      }
-
-      id = R.id.normal_login;
-      TextView normalLogin = ViewBindings.findChildViewById(rootView, id);
-      if (normalLogin == null) {
-        break missingId;
-      }
-
-      id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-
       id = R.id.close_button;
-      View closeButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      return new ActivityLianyuloveLoginBinding((ConstraintLayout) rootView, phoneInfo, normalLogin, loadingView, closeButton);
+      id = R.id.normal_login;
+      View normalLoginView = ViewBindings.findChildViewById(rootView, id);
+      if (normalLoginView == null) {
+        break missingId;
+      }
+      LianyuloveLoginNormalBinding normalLogin = LianyuloveLoginNormalBinding.bind(normalLoginView);
+
+      id = R.id.phone_info;
+      View phoneInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInfoView == null) {
+        break missingId;
+      }
+      LianyuloveLoginPhoneInfoBinding phoneInfo = LianyuloveLoginPhoneInfoBinding.bind(phoneInfoView);
+
+      id = R.id.loading_view;
+      LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      return new ActivityLianyuloveLoginBinding((FrameLayout) rootView, closeButton, normalLogin, phoneInfo, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import ImageLoader.PayCallback;
+import com.bumptech.glide.Glide;
 
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
@@ -69,7 +69,7 @@ public class GSYVideoHelper implements LifecycleObserver {
         // The cover is loaded even when the video URL is empty, so the thumbnail can still show
         // after the error toast.
         if (!TextUtils.isEmpty(coverImageUrl)) {
-            PayCallback.with(activity).load(coverImageUrl).into(thumbImageView);
+            Glide.with(activity).load(coverImageUrl).into(thumbImageView);
         }
         if (TextUtils.isEmpty(videoUrl)) {
             ToastHelper.show("视频路径错误");

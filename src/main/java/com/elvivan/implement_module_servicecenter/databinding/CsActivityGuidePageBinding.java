@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,10 @@ public final class CsActivityGuidePageBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView startUse;
 
-  private CsActivityGuidePageBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager2, @NonNull RecyclerView guideIndicator, @NonNull View guideMask, @NonNull AppCompatTextView skipGuidePage, @NonNull AppCompatTextView nextStep, @NonNull AppCompatTextView startLearn, @NonNull AppCompatTextView startUse) {
+  @NonNull
+  public final AppCompatImageView guideTitleImage;
+
+  private CsActivityGuidePageBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager2, @NonNull RecyclerView guideIndicator, @NonNull View guideMask, @NonNull AppCompatTextView skipGuidePage, @NonNull AppCompatTextView nextStep, @NonNull AppCompatTextView startLearn, @NonNull AppCompatTextView startUse, @NonNull AppCompatImageView guideTitleImage) {
     this.rootView = rootView;
     this.viewPager2 = viewPager2;
     this.guideIndicator = guideIndicator;
@@ -47,6 +51,7 @@ public final class CsActivityGuidePageBinding implements ViewBinding {
     this.nextStep = nextStep;
     this.startLearn = startLearn;
     this.startUse = startUse;
+    this.guideTitleImage = guideTitleImage;
   }
 
   @Override
@@ -117,7 +122,13 @@ public final class CsActivityGuidePageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CsActivityGuidePageBinding((ConstraintLayout) rootView, viewPager2, guideIndicator, guideMask, skipGuidePage, nextStep, startLearn, startUse);
+      id = R.id.guide_title_image;
+      AppCompatImageView guideTitleImage = ViewBindings.findChildViewById(rootView, id);
+      if (guideTitleImage == null) {
+        break missingId;
+      }
+
+      return new CsActivityGuidePageBinding((ConstraintLayout) rootView, viewPager2, guideIndicator, guideMask, skipGuidePage, nextStep, startLearn, startUse, guideTitleImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

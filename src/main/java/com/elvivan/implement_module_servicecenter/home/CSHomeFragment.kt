@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.fragmentColor
-import app.ui.fragmentDimenPx
+import app.ui.fragmentDimenPixelSize as fragmentDimenPx
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dylanc.tracker.updateThreadTrackNode
 import com.gyf.immersionbar.ImmersionBar
@@ -29,8 +29,8 @@ import dialog.DialogUtils
 import helpers.PendingAction
 import javax.inject.Inject
 import presenter.CSHomePresenter
-import ui.skeleton.Shimmer
-import ui.skeleton.ShimmerView
+import me.charity.core.frame.skeleton.SkeletonFactory as Shimmer
+import me.charity.core.frame.skeleton.SkeletonScreenView as ShimmerView
 
 @AndroidEntryPoint
 @Route(path = "/servicecenter/home/HomeFragment")
@@ -108,14 +108,14 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
 
     override fun initViews() {
 
-        skeleton = Shimmer.bind(binding.root)
+        skeleton = Shimmer.viewSkeleton(binding.root)
             .load(R.layout.cs_skeleton_fragment_home)
             .show()
         // Read once per view creation; the banner and function lists are filtered by this value on
         // every load.
-        filterFaceItems = SwitchConfigManager.isFaceEnabled()
+        filterFaceItems = SwitchConfigManager.isReloadingShow
 
-        bannerViewPager = binding.root.findViewById(R.id.banner_view_pager)
+        bannerViewPager = binding.root.findViewById<BannerViewPager<ReloadingBean>>(R.id.banner_view_pager)!!
 
         bannerViewPager
             .setAutoPlay(true)
@@ -176,9 +176,9 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
 
     override fun onFragmentResume() {
         isFirstVisit = false
-        ImmersionBar.vU8fofM2tUaOfh52WvOM(this, false)
-            .vUoIJn6vvMZLhJ2RUeeO(true)
-            .rWFTZ6OJI1dZ2cZJ818M()
+        ImmersionBar.with(this, false)
+            .statusBarDarkFont(true)
+            .init()
 
         presenter.refreshHomeData()
         // The function list is requested only while the adapter is empty. Home data is refreshed

@@ -37,7 +37,7 @@ class SchemeProcessActivity : Activity() {
                 )
             )
             navigateTo(getServiceCenter()!!.getChannel())
-            navigateTo(routePath!!, argBundle)
+            routePath?.let { navigateTo(it, argBundle) }
             return
         }
         navigateTo(getServiceCenter()!!.getChannel())

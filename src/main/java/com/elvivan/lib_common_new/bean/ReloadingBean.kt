@@ -38,6 +38,8 @@ class ReloadingBean() : Parcelable, Serializable {
     var specialId: String? = null
     var spaceId: String? = null
     var pageFrom: Int = 0
+    /** Selected state of a guide-page indicator dot (not parcelled). */
+    var isChecked: Boolean = false
     var materialType: Int = 0
 
     constructor(parcel: Parcel) : this() {

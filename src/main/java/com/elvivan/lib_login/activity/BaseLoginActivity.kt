@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import aspect.SingleClick
+import me.charity.core.aop.SingleClick
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -22,7 +22,7 @@ import com.dylanc.tracker.PageTrackNode
 import com.dylanc.tracker.Tracker
 import com.gyf.immersionbar.ktx.immersionBar
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.OnCountDownListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer.CountDownListener as OnCountDownListener
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.bean.OneKeyPhoneInfoBean
@@ -32,11 +32,11 @@ import com.elvivan.module.common_new.R as CommonR
 import com.lxj.xpopup.XPopup
 import com.qiyukf.unicorn.api.Unicorn
 import com.rxjava.rxlife.life
-import event.EventMessage
-import ext.setGone
-import ext.viewColor
+import event.MessageEvent as EventMessage
+import views.hide as setGone
+import app.ui.viewColor
 import followup.FollowUpDialog
-import json.JsonUtil
+import json.JsonUtils as JsonUtil
 import listener.LoginListener
 import me.charity.core.base.activity.BaseBindingActivity
 import org.json.JSONObject
@@ -82,7 +82,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
      */
     val countDownTimer: CountDownTimer by lazy {
         CountDownTimer(lifecycle, 60000L, 1000L).apply {
-            setListener(object : OnCountDownListener {
+            listener = (object : OnCountDownListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division truncates, so 59999 ms shows "59s" and 999 ms shows "0s".
@@ -203,7 +203,7 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar {
-            vUoIJn6vvMZLhJ2RUeeO(true)
+            statusBarDarkFont(true)
         }
 
         Tracker.setTrackNode(
@@ -590,17 +590,17 @@ abstract class BaseLoginActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
                     .append("《用户协议》、")
                     .setFontSize(getProtocolTextSize(), true)
                     .setClickSpan(viewColor(protocolTextView, getProtocolLinkColor()), false) {
-                        getUserOperateService()?.openPage(this, 1)
+                        getUserOperateService()?.startToWebViewPage(this, 1)
                     }
                     .append("《隐私政策》、")
                     .setFontSize(getProtocolTextSize(), true)
                     .setClickSpan(viewColor(protocolTextView, getProtocolLinkColor()), false) {
-                        getUserOperateService()?.openPage(this, 2)
+                        getUserOperateService()?.startToWebViewPage(this, 2)
                     }
                     .append("《" + bean.protocolName + "》")
                     .setFontSize(getProtocolTextSize(), true)
                     .setClickSpan(viewColor(protocolTextView, getProtocolLinkColor()), false) {
-                        getUserOperateService()?.openPage(
+                        getUserOperateService()?.startToWebViewPage(
                             this, 7,
                             bundleOf("webUrl" to bean.protocolUrl, "title" to bean.protocolName)
                         )

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.lib_login.databinding.CsActivityLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
-import servicecenter.ServiceCenterProvider
+import service.ServiceProvider as ServiceCenterProvider
 
 /**
  * Each override below hands the base class one view or value from either the normalLogin or the
@@ -19,46 +19,46 @@ class CSLoginActivity : Hilt_CSLoginActivity<CsActivityLoginBinding>() {
     return mBinding.normalLogin.loginButton
   }
 
-  override fun getNormalLoginIcon(): View? {
+  override fun getActivityLogo(): View? {
     return mBinding.normalLogin.skipSplash
   }
 
-  override fun getToolbarView(): View? {
+  override fun getBackView(): View? {
     return mBinding.skipSplash
   }
 
-  override fun getThirdPartyLoginView(): View? {
+  override fun getOneKeyLoginView(): View? {
     return mBinding.loginFlagPending.thirdPartyLogin
   }
 
-  override fun getOtherLoginRoot(): View? {
+  override fun getPhoneInfoView(): View? {
     return mBinding.loginFlagPending.root
   }
 
   /**
    * toString() never yields null; an empty field gives "".
    */
-  override fun getAccountText(): String? {
+  override fun getPhoneInput(): String? {
     return mBinding.normalLogin.accountText.text.toString()
   }
 
-  override fun getOtherLoginContainer(): View? {
+  override fun getCancelButton(): View? {
     return mBinding.loginFlagPending.otherLoginContainer
   }
 
-  override fun getPasswordView(): View? {
+  override fun getLoginContainer(): View? {
     return mBinding.normalLogin.passwordView
   }
 
-  override fun getRegisterView(): View? {
+  override fun getOtherLoginView(): View? {
     return mBinding.normalLogin.register
   }
 
-  override fun getAgreementView(): View? {
+  override fun getExtraView(): View? {
     return mBinding.normalLogin.agreement
   }
 
-  override fun getForgotPasswordText(): AppCompatTextView? {
+  override fun getSendCodeView(): AppCompatTextView? {
     return mBinding.normalLogin.forgotPassword
   }
 
@@ -66,35 +66,35 @@ class CSLoginActivity : Hilt_CSLoginActivity<CsActivityLoginBinding>() {
    * Writes to the loginFlagPending fields, while getAccountText and getPasswordText read from
    * normalLogin.
    */
-  override fun setAccountText(text: String?) {
+  override fun setPhoneNumber(text: String?) {
     mBinding.loginFlagPending.accountText.setText(text)
   }
 
-  override fun setPasswordText(text: String?) {
+  override fun setTelecom(text: String?) {
     mBinding.loginFlagPending.passwordText.setText(text)
   }
 
-  override fun getLoadingAnimation(): LottieAnimationView? {
+  override fun getLoadingView(): LottieAnimationView? {
     return mBinding.loadingAnimation
   }
 
-  override fun getOtherLoginText(): AppCompatTextView? {
+  override fun getProtocolTextView(): AppCompatTextView? {
     return mBinding.loginFlagPending.otherLoginText
   }
 
-  override fun getGuideRoot(): View? {
+  override fun getNormalLoginView(): View? {
     return mBinding.normalLogin.root
   }
 
-  override fun getNormalLoginContainer(): View? {
+  override fun getAgreementCheckBox(): View? {
     return mBinding.normalLogin.guideShown
   }
 
-  override fun getPasswordText(): String? {
+  override fun getVerifyCode(): String? {
     return mBinding.normalLogin.passwordEdit.text.toString()
   }
 
-  override fun getOtherLoginLayout(): View? {
+  override fun getAgreementIcon(): View? {
     return mBinding.loginFlagPending.guideShown
   }
 
@@ -121,14 +121,14 @@ class CSLoginActivity : Hilt_CSLoginActivity<CsActivityLoginBinding>() {
 
   }
 
-  override fun getPolicyText(): AppCompatTextView? {
+  override fun getLoginProtocolTextView(): AppCompatTextView? {
     return mBinding.normalLogin.policy
   }
 
   /**
    * This is a color resource id, not a resolved ARGB value.
    */
-  override fun getThemeColor(): Int {
+  override fun getProtocolLinkColor(): Int {
     return com.elvivan.module.common_new.R.color.c_1D4788
   }
 }

@@ -2,7 +2,8 @@ package com.elvivan.lib_login.activity
 
 import app.realm.ToastHelper as ToastUtils2
 import app.ui.ArouterHost
-import service.Services
+import services.ServiceManager as Services
+import services.config
 import util.PhoneUtils
 import contract.LoginContract
 import mvp.Presenter
@@ -53,7 +54,7 @@ class CSRingNewLoginActivity : Hilt_CSRingNewLoginActivity<CsSinglephoneLoginBin
     }
 
     fun submitPhone() {
-        KeyboardUtils.c2nIUoo8vU66hedBTarR(this)
+        KeyboardUtils.hideSoftInput(this)
         presenter.doLogin(mBinding.etPhone.text.toString().replace(" ", ""))
     }
 
@@ -158,8 +159,8 @@ class CSRingNewLoginActivity : Hilt_CSRingNewLoginActivity<CsSinglephoneLoginBin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            vUoIJn6vvMZLhJ2RUeeO(true)
-        }.rWFTZ6OJI1dZ2cZJ818M()
+            statusBarDarkFont(true)
+        }.init()
         initView()
     }
 
@@ -169,7 +170,7 @@ class CSRingNewLoginActivity : Hilt_CSRingNewLoginActivity<CsSinglephoneLoginBin
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.eUWUdTWm1Uarh12W84mU(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     override fun isCanShowHotSplash(): Boolean {

@@ -1,19 +1,19 @@
 package com.elvivan.lib_login.activity
 
 import AspectSupport.ClickThrottle
-import event.EventLogin
-import ext.contextColor
-import ext.loadImage
-import handler.AspectHandler
+import event.MessageEvent as EventLogin
+import app.ui.contextColor
+import app.ui.loadImage
+import session.SessionCleaner as AspectHandler
 import json.JsonUtils
 import loginmvp.LoginPresenter
 import loginmvp.LoginView
 import router.navigateTo
-import servicecenter.ArouterHostSupport
+import service.ServiceProvider as ArouterHostSupport
 import app.realm.ToastHelper as ToastUtils2
 import RalbeFen.EventNames
 import user.UserManager
-import com.elvivan.lib_common_new.util.timer.CountDownListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer.CountDownListener
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.R
@@ -43,7 +43,7 @@ import org.json.JSONObject
 @AndroidEntryPoint
 @Route(path = "/login/yqb/YQBLoginActivity")
 class YQBLoginActivity :
-    BaseMvpActivity<CsYqbLoginActivityBinding, LoginView, LoginPresenter<LoginView>>(), LoginView {
+    Hilt_YQBLoginActivity<CsYqbLoginActivityBinding, LoginView, LoginPresenter<LoginView>>(), LoginView {
 
     //页面类型（1、2 对应不同的登录接口）
     @Autowired(name = "type")
@@ -71,7 +71,7 @@ class YQBLoginActivity :
      */
     private val countDownTimer by lazy {
         CountDownTimer(lifecycle, 60 * 1000L, 1000L).apply {
-            setListener(object : CountDownListener {
+            listener = (object : CountDownListener {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division shows whole seconds, for example 59 500 ms gives "重新获取59s".
@@ -96,7 +96,7 @@ class YQBLoginActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar {
-            vUoIJn6vvMZLhJ2RUeeO(true)
+            statusBarDarkFont(true)
         }
         Tracker.setTrackNode(
             this,
@@ -107,7 +107,7 @@ class YQBLoginActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.eUWUdTWm1Uarh12W84mU(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -143,7 +143,7 @@ class YQBLoginActivity :
         if (mType == 1) {
             UserManager.setMember(false, null)
             UserManager.updateUserInfo(UserInfoBean())
-            AspectHandler.onReset(this)
+            AspectHandler.clear(this)
             // For type 1, mCanBack is forced to false after the user state is reset. This
             // overrides the routed "canBack" value, so back then always goes through the
             // double-press path.
@@ -170,7 +170,7 @@ class YQBLoginActivity :
             }
             imageBg.loadImage(imageResId)
             //设置协议
-            agreementText.apply {
+            userAgreementContent.apply {
                 SpanUtils.with(this)
                     .append("《用户协议》")
                     .setClickSpan(contextColor(com.elvivan.module.common_new.R.color.c_6293ce), false) {
@@ -215,15 +215,15 @@ class YQBLoginActivity :
             }
             R.id.get_code -> {
                 KeyboardUtils.hideSoftInput(this)
-                getPresenter().sendCode(mBinding.editPhone.text.toString())
+                getPresenter().sendCode(mBinding.phoneEdit.text.toString())
             }
             R.id.login_button -> {
                 KeyboardUtils.hideSoftInput(this)
-                if (mBinding.editPhone.text.isNullOrEmpty()) {
+                if (mBinding.phoneEdit.text.isNullOrEmpty()) {
                     ToastUtils2.showToast("请输入手机号")
                     return
                 }
-                if (mBinding.editCode.text.isNullOrEmpty()) {
+                if (mBinding.codeEdit.text.isNullOrEmpty()) {
                     ToastUtils2.showToast("请输入验证码")
                     return
                 }
@@ -248,7 +248,7 @@ class YQBLoginActivity :
             R.id.okey_login -> {
                 // One-key login checks its own checkView, not isAgreementChecked. The two
                 // agreement toggles are independent.
-                if (!mBinding.oneKeyLayout.checkView.isSelected) {
+                if (!mBinding.onekeyLogin.checkView.isSelected) {
                     postShowAgreementDialog()
                     return
                 }
@@ -256,9 +256,9 @@ class YQBLoginActivity :
             }
             R.id.other_login -> {
                 showLoginPanel(true)
-                mBinding.oneKeyLayout.root.visibility = View.GONE
+                mBinding.onekeyLogin.root.visibility = View.GONE
             }
-            R.id.check_view -> mBinding.oneKeyLayout.checkView.isSelected = !mBinding.oneKeyLayout.checkView.isSelected
+            R.id.check_view -> mBinding.onekeyLogin.checkView.isSelected = !mBinding.onekeyLogin.checkView.isSelected
         }
     }
 
@@ -271,12 +271,12 @@ class YQBLoginActivity :
                 // Only code 1022 shows the one-key layout. Any other code, or a result that fails
                 // to parse, keeps it hidden and shows the code-login panel instead.
                 1022 -> {
-                    mBinding.oneKeyLayout.root.visibility = View.VISIBLE
+                    mBinding.onekeyLogin.root.visibility = View.VISIBLE
                     try {
                         bindPhoneInfo(JsonUtils.fromJson(result, OneKeyPhoneInfoBean::class.java))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        mBinding.oneKeyLayout.root.visibility = View.GONE
+                        mBinding.onekeyLogin.root.visibility = View.GONE
                         showLoginPanel(true)
                     }
                 }
@@ -294,7 +294,7 @@ class YQBLoginActivity :
     private fun bindPhoneInfo(bean: OneKeyPhoneInfoBean?) {
         phoneInfo = bean
         bean?.run {
-            mBinding.oneKeyLayout.run {
+            mBinding.onekeyLogin.run {
                 addOnClickListener(okeyLogin, otherLogin, checkView)
                 phoneNumber.text = number
                 serviceTip.text = "${telecomName}提供认证服务"
@@ -306,16 +306,16 @@ class YQBLoginActivity :
                     }
                     .append("《用户协议》、").setFontSize(12, true)
                     .setClickSpan(contextColor(me.charity.core.R.color.c_333333), false) {
-                        ArouterHostSupport.getUserOperateService()?.startAgreementPage(this@YQBLoginActivity, 1)
+                        ArouterHostSupport.getUserOperateService()?.startToWebViewPage(this@YQBLoginActivity, 1)
                     }
                     .append("《隐私政策》、").setFontSize(12, true)
                     .setClickSpan(contextColor(me.charity.core.R.color.c_333333), false) {
-                        ArouterHostSupport.getUserOperateService()?.startAgreementPage(this@YQBLoginActivity, 2)
+                        ArouterHostSupport.getUserOperateService()?.startToWebViewPage(this@YQBLoginActivity, 2)
                     }
                     .append("《${protocolName}》").setFontSize(12, true)
                     .setClickSpan(contextColor(me.charity.core.R.color.c_333333), false) {
                         // Page type 7 gets the URL and title from the bound phone info.
-                        ArouterHostSupport.getUserOperateService()?.startAgreementPage(
+                        ArouterHostSupport.getUserOperateService()?.startToWebViewPage(
                             this@YQBLoginActivity, 7,
                             bundleOf("webUrl" to protocolUrl, "title" to protocolName)
                         )
@@ -360,12 +360,12 @@ class YQBLoginActivity :
         // they are at call time, including from the dialog's confirm.
         when (mType) {
             1 -> getPresenter().codeLogin(
-                mBinding.editPhone.text.toString(),
-                mBinding.editCode.text.toString()
+                mBinding.phoneEdit.text.toString(),
+                mBinding.codeEdit.text.toString()
             )
             2 -> getPresenter().bindPhoneByCode(
-                mBinding.editPhone.text.toString(),
-                mBinding.editCode.text.toString()
+                mBinding.phoneEdit.text.toString(),
+                mBinding.codeEdit.text.toString()
             )
         }
     }
@@ -396,11 +396,11 @@ class YQBLoginActivity :
     }
 
     private fun showLoginPanel(show: Boolean) {
-        mBinding.loginLayout.visibility = if (show) View.VISIBLE else View.GONE
+        mBinding.mobileLoginLayout.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun showLoading(show: Boolean) {
-        mBinding.loadingView.run {
+        mBinding.lottieLoading.run {
             if (show) {
                 // This guard stops the animation from restarting when loading is already visible,
                 // for example when onLoginStart follows onOneKeyLogin. A repeatCount of -1 loops
@@ -413,7 +413,7 @@ class YQBLoginActivity :
                 }
             } else {
                 visibility = View.GONE
-                ZB6WeeRU4d2ZBtJev18o()
+                cancelAnimation()
             }
         }
     }
@@ -436,7 +436,7 @@ class YQBLoginActivity :
      */
     override fun hideLoginPanel() {
         showLoginPanel(true)
-        mBinding.oneKeyLayout.root.visibility = View.GONE
+        mBinding.onekeyLogin.root.visibility = View.GONE
         showLoading(false)
     }
 
@@ -449,7 +449,7 @@ class YQBLoginActivity :
 
     override fun onLoginError() {
         showLoginPanel(true)
-        mBinding.oneKeyLayout.root.visibility = View.GONE
+        mBinding.onekeyLogin.root.visibility = View.GONE
         showLoading(false)
     }
 

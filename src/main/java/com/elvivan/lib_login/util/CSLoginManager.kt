@@ -252,4 +252,19 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
     fun attachActivity(activity: Activity) {
         presenter.attachActivity(activity)
     }
+
+    // BaseLoginActivity's names: code login, phone binding, carrier one-key token, WeChat login
+    fun codeLogin(phone: String?, code: String?) = presenter.codeLogin(phone, code)
+
+    fun bindPhone(phone: String?, code: String?) = presenter.bindPhoneByCode(phone, code)
+
+    fun oneKeyLogin(token: String, type: Int) = presenter.oneKeyLogin(token, type)
+
+    fun oneKeyBindPhone(token: String, type: Int) = presenter.bindPhoneByOneKey(token, type)
+
+    fun otherLogin() = presenter.wechatLogin(getMyActivity())
+
+    fun authLogin(activity: Activity) = presenter.wechatLogin(activity)
+
+    override fun getContext(): Context = getMyContext()
 }

@@ -1,6 +1,6 @@
 package com.elvivan.lib_login.util
 
-import common.showMessage
+import toast.showToast as showMessage
 
 import login.LoginView
 import login.LoginPresenter

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import appconfig.AppConfig
-import appconfig.PayNotifier
-import callback.PayCallback
+import ZenveRex.SwitchConfigManager
+import common.VipInfoRefresher
+import pay.PayListener as PayCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.export_module_servicecenter.bean.CSCustomEventBean
@@ -25,17 +25,17 @@ import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.elvivan.lib_vip_res.R
 import com.lxj.xpopup.XPopup
 import event.MessageEvent
-import app.ui.ResourceExt
+import app.ui.viewColor
 import app.net.response.RequestHeaderStore
-import login.LoginHelper
+import login.LoginNavigator
 import me.charity.core.base.activity.BaseMvpActivity
-import mvp.IPresenter
-import mvp.IView
+import mvp.BasePresenter as IPresenter
+import mvp.BaseView as IView
 import pay.PayInterceptor
 import router.navigateTo
-import services.ServiceProvider
+import service.ServiceProvider
 import app.realm.ToastHelper as ToastUtil
-import userstate.UserState
+import user.UserManager
 
 abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : IPresenter<V>> :
     BaseMvpActivity<VB, V, P>() {
@@ -111,7 +111,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
                     this@BaseSplashVipCenterMvpActivity.signedSuccess()
                 }
 
-                override fun payFailed(msg: String) {
+                override fun onPayFailed(msg: String) {
                     onPayError(msg)
                 }
             }
@@ -188,9 +188,9 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
      */
     private fun showOrderPopup(rulePopInfo: RulePopWindowInfoBean?) {
         ServiceProvider.getMobClickAgentService()
-            ?.onEvent(this, "splash_vip_center.order.pop-up.2")
+            ?.onEventObject(this, "splash_vip_center.order.pop-up.2")
         val rulePopDialog: PaymentAgreementDescXPopup = agreementDescPopup
-        rulePopDialog.bindData(
+        rulePopDialog.setData(
             goodsBean!!,
             rulePopInfo,
             subscribeRule!!.subCount
@@ -223,7 +223,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
             else -> "未知类型"
         }
         ServiceProvider.getMobClickAgentService()
-            ?.onCustomEvent(this, eventBean)
+            ?.onCustomEventUpload(this, eventBean)
     }
 
     open fun showAgreeFirstTip() {
@@ -232,7 +232,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
 
     open fun showRenewAgreementPopup() {
         ServiceProvider.getMobClickAgentService()
-            ?.onEvent(this, "splash_vip_center.order.pop-up.1")
+            ?.onEventObject(this, "splash_vip_center.order.pop-up.1")
         agreementPopup.setRuleBean(subscribeRule)
         XPopup.Builder(this)
             .asCustom(agreementPopup)
@@ -293,7 +293,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
         // Nothing is queried while goods are unloaded. The reply comes back through
         // onRulePopWindowInfoLoaded.
         goodsBean?.let {
-            apiManager.queryRulePopWindowInfo(it.id, it.gType)
+            apiManager.queryGoods(it.id, it.gType)
         }
     }
     fun updateSubscribeView() {
@@ -333,20 +333,20 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
             // 设置协议文本
             getAgreementTextView()?.let { view ->
                 val spanUtils = SpanUtils.with(view)
-                    .braleNor(it.agreementInfoDTO!!.text)
+                    .append(it.agreementInfoDTO!!.text)
                     .setFontSize(getSmallTextSize(), true)
-                    .dOZeOBOIna1d58a556eo(
-                        ResourceExt.getColorInt(
+                    .setForegroundColor(
+                        viewColor(
                             view,
                             getAgreementNormalColor()
                         )
                     )
 
                 it.agreementInfoDTO!!.typeList.forEachIndexed { index, bean ->
-                    spanUtils.braleNor(bean.frontText)
+                    spanUtils.append(bean.frontText)
                         .setFontSize(getSmallTextSize(), true)
                         .setClickSpan(
-                            ResourceExt.getColorInt(view, getAgreementColor()),
+                            viewColor(view, getAgreementColor()),
                             false
                         ) {
                             onAgreementItemClick(view, bean ,it)
@@ -354,24 +354,24 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
 
                     // 在每个元素后添加顿号，除了最后一个元素
                     if (index != it.agreementInfoDTO!!.typeList.size - 1) {
-                        spanUtils.braleNor("、")
+                        spanUtils.append("、")
                             .setFontSize(11, true)
                     }
                 }
                 spanUtils
-                    .braleNor(afterText ?: "")
-                    .dOZeOBOIna1d58a556eo(
-                        ResourceExt.getColorInt(
+                    .append(afterText ?: "")
+                    .setForegroundColor(
+                        viewColor(
                             view,
                             getAgreementNormalColor()
                         )
                     )
                     .setFontSize(getSmallTextSize(), true) // 设置字体大小
-                    .nvvn55rvM815vdJvBoOU()
+                    .create()
                 // A transparent highlight keeps the clickable spans from showing a coloured
                 // background when pressed.
                 view.setHighlightColor(
-                    ResourceExt.getColorInt(
+                    viewColor(
                         view,
                         me.charity.core.R.color.transparent
                     )
@@ -432,7 +432,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
         val eventBean = CSCustomEventBean()
         eventBean.eventName = "visit_splash_vip_center"
         ServiceProvider.getMobClickAgentService()
-            ?.onCustomEvent(this, eventBean)
+            ?.onCustomEventUpload(this, eventBean)
 
         ServiceProvider.getMobClickAgentService()
             ?.onEventObject(this, "splash_vip_center.open",
@@ -440,12 +440,12 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
             )
 
         // 加载套餐信息
-        apiManager.queryGoods(mGoodId ?: "0", "1", false)
+        apiManager.buyGoods(mGoodId ?: "0", "1", false)
 
     }
     override fun finish(){
         ServiceProvider.getMobClickAgentService()
-            ?.onEvent(this, "splash_vip_center.close")
+            ?.onEventObject(this, "splash_vip_center.close")
         super.finish()
     }
 
@@ -459,9 +459,9 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
             )
 
         trackPaySuccessEvent()
-        PayNotifier.notifyPaySuccess(this)
+        VipInfoRefresher.refresh(this)
 
-        UserState.setPaySucceeded(true)
+        UserManager.setHasPaid(true)
         showSuccess("支付成功")
 
         // 处理支付成功后的逻辑
@@ -482,7 +482,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
      * finishes with RESULT_OK.
      */
     open fun checkLoginOrFinish() {
-        if (UserState.isLoginRequired() && AppConfig.getLoginType() == 1) {
+        if (UserManager.isTouristUser() && SwitchConfigManager.getTouristLoginMethod() == 1) {
             startUserLogin()
         } else {
             finishWithResult(true)
@@ -501,8 +501,8 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
             )
         trackPaySuccessEvent()
 
-        PayNotifier.notifyPaySuccess(this)
-        UserState.setPaySucceeded(true)
+        VipInfoRefresher.refresh(this)
+        UserManager.setHasPaid(true)
         showSuccess("支付成功")
         checkLoginOrFinish()
     }
@@ -511,19 +511,19 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
      * 启动用户登录
      */
     fun startUserLogin() {
-        LoginHelper.startLogin(this@BaseSplashVipCenterMvpActivity){
+        LoginNavigator.openLogin(this@BaseSplashVipCenterMvpActivity){
             finishWithResult(true)
         }
     }
 
     fun onPayClick() {
         ServiceProvider.getMobClickAgentService()
-            ?.onEvent(this, "splash_vip_center.order.button_click")
+            ?.onEventObject(this, "splash_vip_center.order.button_click")
         val bean = goodsBean
         if (bean == null) {
             ToastUtil.show("套餐数据异常，请稍后重试")
             // The reload passes true for autoOpenPopup; initView passes false.
-            apiManager.queryGoods(mGoodId ?: "0", "1", true)
+            apiManager.buyGoods(mGoodId ?: "0", "1", true)
             return
         }
         // When the interceptor returns true, it has handled this goods item and no payment step
@@ -565,7 +565,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
                 mutableMapOf("source" to  (mOrderFrom?:"未知"))
             )
         when (payChannel) {
-            "ali" -> payManager.payWithOptions(
+            "ali" -> payManager.submitSignOrder(
                 goodBeans.realPrice,
                 goodBeans.id,
                 goodBeans.discountAmount,
@@ -574,7 +574,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
                 goodBeans.isSubscribe,
                 goodBeans.couponIds,
                 mOrderFrom)
-            "wechat" -> payManager.pay(
+            "wechat" -> payManager.submitOrder(
                 goodBeans.realPrice,
                 goodBeans.id,
                 goodBeans.discountAmount,
@@ -584,7 +584,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
                 goodBeans.couponIds,
                 mOrderFrom
             )
-            "huawei" -> payManager.payHuaweiProduct(
+            "huawei" -> payManager.huaweiPay(
                 goodBeans.osProduct ?: "",
                 goodBeans.huaweiGoodsType,
                 goodBeans.realPrice,
@@ -644,7 +644,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
     }
 
     open fun startAliPayAppSign(payUrl: String?, orderStr: String?) {
-        if (!com.blankj.utilcode.util.hU1vchcJm4T86BJt5T61_2.am88oMcda24OnmaRZReW("com.eg.android.AlipayGphone")) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
             ToastUtil.show("请先安装支付宝")
             return
         }
@@ -672,7 +672,7 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
     }
 
     override fun messageEventBusMain(messageEvent: MessageEvent) {
-        if (messageEvent.action == "CS_5") {
+        if (messageEvent.code == "CS_5") {
             queryOrderStatus(pendingOrderInfo)
         }
     }
@@ -694,14 +694,14 @@ abstract class BaseSplashVipCenterMvpActivity<VB : ViewBinding, V : IView, P : I
                 SpanUtils.with(it)
                     .apply {
                         doctrineStr.forEachIndexed { index, str ->
-                            braleNor(str)
+                            append(str)
                                 .setFontSize(if (index == 0) 16 else 12, true)
                             if (index == 0){
-                                rUJ6BrnmZRBZoW2LFdmm()
+                                setBold()
                             }
                         }
                     }
-                    .nvvn55rvM815vdJvBoOU()
+                    .create()
             }
 
         }

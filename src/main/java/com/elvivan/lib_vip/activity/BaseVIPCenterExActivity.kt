@@ -6,18 +6,18 @@ import mvp.BasePresenter
 import mvp.BaseView3
 import app.realm.ToastHelper as ToastUtils2
 import ZenveRex.SwitchConfigManager
-import config.OpeningRecordSource
-import config.AspectHandler
+import common.UserNameData
+import common.VipInfoRefresher
 import goods.PayCallback
-import coupon.CouponHelper
+import account.AccountGuide
 import dialog.DialogUtils
 import event.MessageEvent
-import ext.ArouterHost
-import ext.viewDimenPixelSize
-import ext.loadImage
-import ext.postEvent
+import app.ui.ArouterHost
+import app.ui.viewDimenPixelSize
+import app.ui.loadImage
+import app.ui.postEvent
 import pay.PayListener
-import service.MobClickAgentServiceHolder
+import service.ServiceProvider as MobClickAgentServiceHolder
 import user.UserManager
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -51,7 +51,7 @@ import com.elvivan.lib_vip.utils.CSBaseVCApiManager
 import com.elvivan.lib_vip.utils.CSPayManager
 import com.elvivan.lib_vip.widget.dialog.VipShortCutXpopup
 import java.util.Random
-import resource.AssetCopier
+import utils.AssetCopier
 import me.charity.core.base.activity.BaseMvpActivity
 
 /**
@@ -165,7 +165,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         // find matches null to null, so goods without a memberId share one group.
         val uniqueMemberIds = hashSetOf<String?>()
         goodsList.forEachIndexed { _, goodsListBean ->
-            goodsListBean.dataType = SwitchConfigManager.getTouristLoginMethod
+            goodsListBean.dataType = SwitchConfigManager.touristLoginMethod
             // memberId and memberName come from the first memberInfos entry when there is one;
             // otherwise the bean keeps its own values.
             if (!goodsListBean.memberInfos.isNullOrEmpty()) {
@@ -214,7 +214,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
                 val goods = shortCutGoods
                 if (checked && goods != null) {
                     when (currentPayType) {
-                        "ali" -> payManagerProvider.payWithOptions(
+                        "ali" -> payManagerProvider.submitSignOrder(
                             goods.realPrice,
                             goods.id,
                             goods.discountAmount,
@@ -225,7 +225,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
                             this@BaseVIPCenterExActivity.mOrderFrom
                         )
 
-                        "wechat" -> payManagerProvider.pay(
+                        "wechat" -> payManagerProvider.submitOrder(
                             goods.realPrice,
                             goods.id,
                             goods.discountAmount,
@@ -235,7 +235,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
                             goods.couponIds, this@BaseVIPCenterExActivity.mOrderFrom
                         )
 
-                        "huawei" -> payManagerProvider.payHuaweiProduct(
+                        "huawei" -> payManagerProvider.huaweiPay(
                             goods.osProduct ?: "",
                             goods.huaweiGoodsType,
                             goods.realPrice,
@@ -260,7 +260,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         super.onCreate(savedInstanceState)
         // FLAG_SECURE blocks screenshots and screen recording of this window unless either
         // recording switch is on.
-        if (SwitchConfigManager.isScreenRecordingOn2 || SwitchConfigManager.isKolScreenRecordingOn2) {
+        if (SwitchConfigManager.isScreenRecordingOn || SwitchConfigManager.isKolScreenRecordingOn) {
             // 允许录屏
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -268,11 +268,11 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         // For tourists in keep-alive mode 3, setup waits for the keep-alive page. RESULT_OK runs
         // initView and loadSchemeAndGoods, and any other result finishes with a failure result.
         // Everyone else is set up at once.
-        if (UserManager.isTourist && SwitchConfigManager.getKeepAliveOn == 3) {
+        if (UserManager.isTouristUser() && SwitchConfigManager.getKeepAliveOn2() == 3) {
             // 游客先跳转保活页面，返回成功后再初始化
             val center: IServiceCenter = MobClickAgentServiceHolder.getServiceCenter()!!
-            ArouterHost.startForResult(
-                this, center.getKeepAlivePath(), mStartActivityLauncher,
+            ArouterHost.navigateForResult(
+                this, center.getLoginPath(), mStartActivityLauncher,
                 { resultCode, _ ->
                     if (resultCode == Activity.RESULT_OK) {
                         initView()
@@ -301,7 +301,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         this.mEventBean?.let {
             eventBean.eventSource = it.eventName
         }
-        MobClickAgentServiceHolder.getMobClickAgentService()?.onEventObject(this, eventBean)
+        MobClickAgentServiceHolder.getMobClickAgentService()?.onCustomEventUpload(this, eventBean)
         MobClickAgentServiceHolder.getMobClickAgentService()?.onEventObject(
             this, "vipcenter.open", mutableMapOf(
                 "source" to (this.mOrderFrom ?: "未知"),
@@ -335,7 +335,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         }
         // 按钮点击事件
         getActionView()?.setOnClickListener {
-            getFragment()?.startPay()
+            getFragment()?.onPayClick()
         }
     }
 
@@ -374,7 +374,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         val records = mutableListOf<CarouselOpeningRecordBean>()
 
         // 从预定义列表中获取名称
-        val names = OpeningRecordSource.getOpeningNames()
+        val names = UserNameData.getNames()
 
         // 随机起始头像序号
         var headerStartIndex = Random().nextInt(36)
@@ -393,7 +393,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
 
             records.add(
                 CarouselOpeningRecordBean(
-                    AssetCopier.getImage("cs_vip_header_image_$headerStartIndex"),
+                    AssetCopier.getResIdByName("cs_vip_header_image_$headerStartIndex"),
                     names[index], // 使用对应位置的名称
                     vipLevel,
                     "${(index / 3 + 1)}分钟前"
@@ -586,7 +586,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         // branch. The "wechat" branch always passes false where "ali" passes isSubscribe, and
         // "huawei" falls back to an empty product id.
         when (payType) {
-            "ali" -> getPayManager().payWithOptions(
+            "ali" -> getPayManager().submitSignOrder(
                 vipPackage.realPrice,
                 vipPackage.id,
                 vipPackage.discountAmount,
@@ -597,7 +597,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
                 this.mOrderFrom
             )
 
-            "wechat" -> getPayManager().pay(
+            "wechat" -> getPayManager().submitOrder(
                 vipPackage.realPrice,
                 vipPackage.id,
                 vipPackage.discountAmount,
@@ -608,7 +608,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
                 this.mOrderFrom
             )
 
-            "huawei" -> getPayManager().payHuaweiProduct(
+            "huawei" -> getPayManager().huaweiPay(
                 vipPackage.osProduct ?: "",
                 vipPackage.huaweiGoodsType,
                 vipPackage.realPrice,
@@ -634,7 +634,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         schemeInfo?.goodsId?.takeIf {
             it.isNotEmpty()
         }?.let {
-            apiManager.queryGoods(it)
+            apiManager.buyGoods(it)
         }
     }
 
@@ -688,16 +688,16 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         )
         reportPaySuccessEvent()
         dismissShortCutPopup()
-        AspectHandler.onPaySuccess(this@BaseVIPCenterExActivity)
+        VipInfoRefresher.refresh(this@BaseVIPCenterExActivity)
         // 标记为会员
-        UserManager.setMember(true)
+        UserManager.setHasPaid(true)
 
         showSuccess("支付成功")
 
         // Tourists in keep-alive mode 1 go through the coupon check, which finishes with success
         // from its callback; everyone else finishes at once. The member flag and the toast come
         // first in both cases.
-        if (UserManager.isTourist && SwitchConfigManager.getKeepAliveOn == 1 && needsCouponCheck()) {
+        if (UserManager.isTouristUser() && SwitchConfigManager.getKeepAliveOn2() == 1 && needsCouponCheck()) {
             // 游客且需要检测优惠券
             checkCouponThenFinish()
         } else {
@@ -717,12 +717,12 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         )
         reportPaySuccessEvent()
         dismissShortCutPopup()
-        AspectHandler.onPaySuccess(this@BaseVIPCenterExActivity)
+        VipInfoRefresher.refresh(this@BaseVIPCenterExActivity)
         // 标记为会员
-        UserManager.setMember(true)
+        UserManager.setHasPaid(true)
 
         showSuccess("支付成功")
-        if (UserManager.isTourist && SwitchConfigManager.getKeepAliveOn == 1 && needsCouponCheck()) {
+        if (UserManager.isTouristUser() && SwitchConfigManager.getKeepAliveOn2() == 1 && needsCouponCheck()) {
             // 游客且需要检测优惠券
             checkCouponThenFinish()
         } else {
@@ -746,7 +746,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
      * 检测优惠券后结束界面
      */
     fun checkCouponThenFinish() {
-        CouponHelper.checkCoupon(this) { finishWithResult(true) }
+        AccountGuide.show(this) { finishWithResult(true) }
     }
 
     /** 是否需要检测优惠券，子类可覆盖 */
@@ -774,7 +774,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         if ("ali" == payType) {
             eventBean.payType = "支付宝"
         }
-        MobClickAgentServiceHolder.getMobClickAgentService()?.onEventObject(this, eventBean)
+        MobClickAgentServiceHolder.getMobClickAgentService()?.onCustomEventUpload(this, eventBean)
     }
 
     /**
@@ -828,7 +828,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
      * 按规则处理会员升级成功后的回调
      */
     open fun memberUpgradeSuccess() {
-        if (UserManager.isTourist && SwitchConfigManager.getKeepAliveOn == 1 && needsCouponCheck()) {
+        if (UserManager.isTouristUser() && SwitchConfigManager.getKeepAliveOn2() == 1 && needsCouponCheck()) {
             // 游客且需要检测优惠券
             checkCouponThenFinish()
         } else {
@@ -848,7 +848,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
     override fun isRegisterEventBus(): Boolean = !super.isRegisterEventBus()
 
     override fun messageEventBusMain(messageEvent: MessageEvent) {
-        if (messageEvent.tag == "CS_5") {
+        if (messageEvent.code == "CS_5") {
             // 重试一次 支付回调接口
             retryPayOnce(pendingCallbackTag)
         }
@@ -864,6 +864,6 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         // The flag is cleared before querying, so CS_5 triggers at most one retry each time the
         // flag is set.
         pendingCallbackFlag = false
-        getPayManager().queryPayResult(adId, false)
+        getPayManager().checkOrderStatus(adId, false)
     }
 }

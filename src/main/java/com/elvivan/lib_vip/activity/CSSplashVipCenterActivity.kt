@@ -6,7 +6,7 @@ import app.service.callback.ServiceCallbacks
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ktx.immersionBar
-import com.elvivan.lib_common_new.widget.video.VodPlayerListener
+import com.elvivan.lib_common_new.widget.video.TXVodPlayerWrapper as VodPlayerListener
 import com.elvivan.lib_vip.databinding.CsVipActivitySplashVipPageBinding
 import com.elvivan.lib_vip_res.R
 import com.noober.background.drawable.DrawableCreator

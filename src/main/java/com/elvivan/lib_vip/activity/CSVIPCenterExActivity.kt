@@ -8,8 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import android.view.View
 import app.provider.Token
-import callback.BaseCallbacks
-import ui.buildFragment
+import app.service.callback.BaseCallbacks
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.lib_vip.bean.GoodsMemberBean
 import com.elvivan.lib_vip.databinding.CsVipcenterexActivityBinding
@@ -38,7 +37,7 @@ class CSVIPCenterExActivity : Hilt_CSVIPCenterExActivity<CsVipcenterexActivityBi
             // One page per group, given that group's goods as an array and its position as
             // "index".
             list.forEachIndexed { index, goodsMemberBean ->
-                fragments.add(buildFragment("/vip/CSVipCenterFragment",
+                fragments.add(getFragmentWithBundle("/vip/CSVipCenterFragment",
                     bundleOf("goodsList" to goodsMemberBean.goodsList.toTypedArray(), "index" to index)))
             }
             mBinding.viewPager.apply {

@@ -1,15 +1,15 @@
 package com.elvivan.lib_vip.activity
 
-import bridge.ResultCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ResultCallback
 import app.service.callback.GoodsCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import app.net.response.RequestHeaderStore
 import json.JsonUtils
-import login.LoginHelper
+import userinfo.UserInfoManager
 import app.provider.Model
-import params.HeaderParams
+import org.json.JSONObject as HeaderParams
 import router.navigateTo
-import services.Services
+import service.ServiceProvider as Services
 import android.os.Build
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -19,8 +19,8 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
-import com.blankj.utilcode.util.hU1vchcJm4T86BJt5T61_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.AppUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.lib_vip.databinding.CsVipWebviewActivityBinding
@@ -31,8 +31,8 @@ import com.elvivan.lib_vip.databinding.CsVipWebviewActivityBinding
 @AndroidEntryPoint
 @Route(path = "/vip/CSVipH5Activity")
 class CSVipH5Activity :
-    Hilt_CSVipH5Activity<CsVipWebviewActivityBinding, GoodsCallbacks.GoodsListCallback, Model>(),
-    GoodsCallbacks.GoodsListCallback {
+    Hilt_CSVipH5Activity<CsVipWebviewActivityBinding, GoodsCallbacks.GoodsListener, Model>(),
+    GoodsCallbacks.GoodsListener {
 
     @Autowired(name = "webUrl")
     @JvmField
@@ -48,7 +48,7 @@ class CSVipH5Activity :
             this, "vipcenter.order"
         )
         if ("wechat" == bean.startPayType) {
-            servicePay.payByWechat(
+            servicePay.submitOrder(
                 bean.realPrice,
                 bean.id,
                 bean.discountAmount,
@@ -59,7 +59,7 @@ class CSVipH5Activity :
                 mOrderFrom
             )
         } else {
-            servicePay.payByOther(
+            servicePay.submitSignOrder(
                 bean.realPrice,
                 bean.id,
                 bean.discountAmount,
@@ -168,10 +168,10 @@ class CSVipH5Activity :
             }#/member/entrance"
         }
         if (mMemberId.isNullOrEmpty()) {
-            mMemberId = LoginHelper.getMemberId2()
+            mMemberId = UserInfoManager.memberId
         }
         mWebView += "?memberEntrance=$mOrderFrom&memberShipId=$mMemberId"
-        FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("viph5:$mWebView")
+        LogUtils.d("viph5:$mWebView")
         bridgeWebview.loadUrl(mWebView!!)
     }
 
@@ -183,7 +183,7 @@ class CSVipH5Activity :
 
     override fun onGoodsListResult(vipCenterBean: List<GoodsListBean>) {
         val listData = JsonUtils.toJson(vipCenterBean)
-        getSplashContainer?.onResult(listData)
+        getSplashContainer?.onCallBack(listData)
     }
 
 
@@ -194,10 +194,10 @@ class CSVipH5Activity :
             param.put("token", RequestHeaderStore.getUserTokenOrCached())
             param.put("channel", RequestHeaderStore.ChannelHolder.getChannel())
             param.put("os", "android")
-            param.put("versionCode", hU1vchcJm4T86BJt5T61_2.WTfZtT8mZBo8MMrIOJaR().toString())
-            param.put("viersion", hU1vchcJm4T86BJt5T61_2.dOZeOBOIna1d58a556eo())
+            param.put("versionCode", AppUtils.getAppVersionCode().toString())
+            param.put("viersion", AppUtils.getAppVersionName())
             param.put("brandModel", Build.BRAND + "_" + Build.MODEL)
-            param.put("package", hU1vchcJm4T86BJt5T61_2.tL2hLIcrc2Rhedvttf14())
+            param.put("package", AppUtils.getAppPackageName())
             param.put("tenantCode", RequestHeaderStore.getTenantCode3())
             param.put("productId", RequestHeaderStore.getProductId3())
             param.put("applicationId", RequestHeaderStore.getApplicationId2())

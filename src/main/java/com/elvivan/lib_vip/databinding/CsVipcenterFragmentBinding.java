@@ -73,6 +73,16 @@ public final class CsVipcenterFragmentBinding implements ViewBinding {
   @NonNull
   public final View wxPayView;
 
+  /** The header, banner and extra views of the later layout version. */
+  @Nullable
+  public final View headerView;
+
+  @Nullable
+  public final View bannerView;
+
+  @Nullable
+  public final View extraView;
+
   /**
    * Takes the views as they are, with no null or type checks; callers going around bind must
    * supply every view themselves.
@@ -103,6 +113,9 @@ public final class CsVipcenterFragmentBinding implements ViewBinding {
     this.wxPay = wxPay;
     this.wxPayLayout = wxPayLayout;
     this.wxPayView = wxPayView;
+    this.headerView = rootView.findViewById(R.id.header_view);
+    this.bannerView = rootView.findViewById(R.id.banner_view);
+    this.extraView = rootView.findViewById(R.id.extra_view);
   }
 
   @Override

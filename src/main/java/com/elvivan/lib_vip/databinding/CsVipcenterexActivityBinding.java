@@ -64,6 +64,13 @@ public final class CsVipcenterexActivityBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /** The price and the pay-button text of the later layout version. */
+  @Nullable
+  public final AppCompatTextView priceText;
+
+  @Nullable
+  public final AppCompatTextView adText;
+
   public CsVipcenterexActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout focusRecordLayout, @NonNull AppCompatTextView focusRecordTime,
       @NonNull RoundImageView focusUserAvatar, @NonNull AppCompatTextView focusUserName,
@@ -86,6 +93,8 @@ public final class CsVipcenterexActivityBinding implements ViewBinding {
     this.startPayLayout = startPayLayout;
     this.titleLayout = titleLayout;
     this.viewPager = viewPager;
+    this.priceText = rootView.findViewById(R.id.price_text);
+    this.adText = rootView.findViewById(R.id.ad_text);
   }
 
   @Override

@@ -2,12 +2,12 @@ package com.elvivan.lib_vip.fragment
 
 import com.lxj.xpopup.XPopup
 
-import ArouterHost.ViewUtils
+import app.ui.ViewUtils
 import ArouterHost.fragmentColor
-import ArouterHost.viewColor
+import app.ui.viewColor
 import ArouterHost.viewDimenPixelSize
 import router.navigateTo
-import pay.PayApi
+import pay.PayInterceptor
 import ZenveRex.SwitchConfigManager
 import app.realm.ToastHelper as ToastUtils2
 import mvp.BasePresenter
@@ -15,7 +15,7 @@ import mvp.BaseView3
 import app.net.response.RequestHeaderStore
 import dialog.DialogUtils
 import javax.inject.Inject
-import provider.ServiceCenterProvider
+import service.ServiceProvider as ServiceCenterProvider
 
 import android.graphics.Color
 import android.view.MotionEvent
@@ -323,10 +323,10 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
         // runs inside this block, so it sees the selection after filtering, not the one from
         // before.
         recyclerView?.post {
-            selectedGoods = packageAdapter.selectedItem
+            selectedGoods = packageAdapter.selectedGoods()
             if (selectedGoods == null) {
-                packageAdapter.selectDefault()
-                selectedGoods = packageAdapter.selectedItem
+                packageAdapter.checkDefault()
+                selectedGoods = packageAdapter.selectedGoods()
             } else {
                 // Keeps at most one item checked. Every item other than selectedGoods with
                 // is_check == 1 is cleared and rebound with payload 101, not fully redrawn.
@@ -337,8 +337,8 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
                     }
                 }
             }
-            if (packageAdapter.selectedPosition != -1) {
-                recyclerView?.smoothScrollToPosition(packageAdapter.selectedPosition)
+            if (packageAdapter.getCheckedPosition() != -1) {
+                recyclerView?.smoothScrollToPosition(packageAdapter.getCheckedPosition())
             }
             checkSubscribeRule()
             // On refresh, only the fragment with index 0 pushes its price to the Activity. Item
@@ -576,10 +576,10 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
     open fun onPayClick() {
         ServiceCenterProvider.getMobClickAgentService()
             ?.onEventObject(requireActivity(), "vipcenter.order.button_click")
-        val goods = selectedGoods ?: return ToastUtils.RJBZ8eT8nUfWfrLnBhJe("请选择套餐")
+        val goods = selectedGoods ?: return ToastUtils.showShort("请选择套餐")
 
         // A true result ends the click here without paying.
-        if (PayApi.isGoodsPurchasable(requireActivity(), goods)) return
+        if (PayInterceptor.intercept(requireActivity(), goods)) return
         // For exchange == 2, an unchecked agreement opens the popup instead of blocking. For other
         // goods, the user must tick the box first.
         if (goods.exchange == 2) {
@@ -615,7 +615,7 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
         if (vipCenterBean.isEmpty()) return
         // Items are changed in place. Every item is stamped with the current switch config value
         // before it is stored.
-        vipCenterBean.forEach { it.dataType = SwitchConfigManager.getTouristLoginMethod2() }
+        vipCenterBean.forEach { it.dataType = SwitchConfigManager.getTouristLoginMethod() }
         vipGoodsList.clear()
         vipGoodsList.addAll(vipCenterBean)
         applyPayTypeVisibility(vipGoodsList)
@@ -653,8 +653,8 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
             })
             val quickAdapter = packageAdapter
             quickAdapter.setOnItemChildClickListener { _, _, position ->
-                packageAdapter.selectedPosition = position
-                selectedGoods = packageAdapter.selectedItem
+                packageAdapter.select(position)
+                selectedGoods = packageAdapter.selectedGoods()
                 recyclerView?.smoothScrollToPosition(position)
                 updateActivityPrice()
                 checkSubscribeRule()
@@ -667,8 +667,8 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
                 params.height = viewDimenPixelSize(this, R.dimen.dp_135)
                 layoutParams = params
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                val top = if (SwitchConfigManager.getTouristLoginMethod2() == 1) R.dimen.dp_17 else R.dimen.dp_23
-                val bot = if (SwitchConfigManager.getTouristLoginMethod2() == 1) R.dimen.dp_17 else R.dimen.dp_20
+                val top = if (SwitchConfigManager.getTouristLoginMethod() == 1) R.dimen.dp_17 else R.dimen.dp_23
+                val bot = if (SwitchConfigManager.getTouristLoginMethod() == 1) R.dimen.dp_17 else R.dimen.dp_20
                 addItemDecoration(
                     SpacesItemDecoration(requireContext(), 0).apply {
                         setSpacing(R.color.transparent, top, bot, bot)

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/vip/CSVipCenterFragment")
 @AndroidEntryPoint
-class CSVipCenterFragment : Hilt_CSVipCenterFragment<CsVipcenterFragmentBinding, RequestCallbacks.ViewProvider, Config2>(), RequestCallbacks.ViewProvider {
+class CSVipCenterFragment : Hilt_CSVipCenterFragment<CsVipcenterFragmentBinding, RequestCallbacks.RequestListener, Config2>(), RequestCallbacks.RequestListener {
 
     override fun getHeaderView(): View? {
         return binding.headerView

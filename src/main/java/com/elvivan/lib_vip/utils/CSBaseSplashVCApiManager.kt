@@ -3,7 +3,7 @@ package com.elvivan.lib_vip.utils
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import provider.SplashApi
-import callback.SubscribeCallbacks
+import app.service.callback.ServiceSubCallbacks as SubscribeCallbacks
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
@@ -45,11 +45,11 @@ class CSBaseSplashVCApiManager(activity: Activity) : BaseView(activity), Subscri
 
     private val api: SplashApi by apiLazy
 
-    override fun onRulePopWindowInfoLoaded(bean: RulePopWindowInfoBean?) {
+    override fun onRulePopInfo(bean: RulePopWindowInfoBean?) {
         this.listener?.onRulePopWindowInfoLoaded(bean)
 
     }
-    override fun onSubscribeRuleLoaded(bean: SubscribeRuleBean?) {
+    override fun onSubscribeRule(bean: SubscribeRuleBean?) {
         this.listener?.onSubscribeRuleLoaded(bean)
     }
 

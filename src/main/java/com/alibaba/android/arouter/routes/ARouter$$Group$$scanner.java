@@ -11,6 +11,7 @@ import com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.fa
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.OcrEditNewActivity;
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.OcrDetailEditorActivity;
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.OcrNewResultActivity;
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.recognize.IdentifySelectFragment;
 import com.elvivan.implement_module_scanner.ui.function.cardscan.LicenseResultActivity;
 import com.elvivan.implement_module_scanner.ui.function.count.CountCropActivity;
 import com.elvivan.implement_module_scanner.ui.function.count.CountEditActivity;
@@ -21,9 +22,16 @@ import com.elvivan.implement_module_scanner.ui.function.document.coupon.CouponPo
 import com.elvivan.implement_module_scanner.ui.function.document.single.PicEditActivity;
 import com.elvivan.implement_module_scanner.ui.function.document.single.PicEditSingleActivity;
 import com.elvivan.implement_module_scanner.ui.function.documentChange.DocumentChangeActivity;
+import com.elvivan.implement_module_scanner.ui.function.guide.ScanGuideActivity;
+import com.elvivan.implement_module_scanner.ui.function.identify.IdentifyResultActivity;
+import com.elvivan.implement_module_scanner.ui.function.identify.detail.IdentifyDetailActivity;
 import com.elvivan.implement_module_scanner.ui.function.identifyPhoto.IdentDetailActivity;
 import com.elvivan.implement_module_scanner.ui.function.identifyPhoto.result.IdentResultActivity;
+import com.elvivan.implement_module_scanner.ui.function.login.LoginActivity;
 import com.elvivan.implement_module_scanner.ui.function.scanresult.PicEditorResultActivity;
+import com.elvivan.implement_module_scanner.ui.function.tool.ToolsLinkToTextActivity;
+import com.elvivan.implement_module_scanner.ui.function.tool.ToolsLinkToTextShowActivity;
+import com.elvivan.implement_module_scanner.ui.function.tool.ToolsMd5Activity;
 import com.elvivan.implement_module_scanner.ui.function.tool.ToolsRemoveLogoActivity;
 import com.elvivan.implement_module_scanner.ui.function.web.WebViewCountActivity;
 import com.elvivan.implement_module_scanner.ui.splash.hot.ScannerHotActivity;
@@ -61,10 +69,15 @@ public class ARouter$$Group$$scanner implements IRouteGroup {
     atlas.put("/scanner/DocumentChangeActivity", RouteMeta.build(RouteType.ACTIVITY, DocumentChangeActivity.class, "/scanner/documentchangeactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("file_from_type", 3); put("file_name_change", 8); put("file_path_change", 8); put("type", 3); }}, -1, -2147483648));
     atlas.put("/scanner/IdentDetailActivity", RouteMeta.build(RouteType.ACTIVITY, IdentDetailActivity.class, "/scanner/identdetailactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); }}, -1, -2147483648));
     atlas.put("/scanner/IdentResultActivity", RouteMeta.build(RouteType.ACTIVITY, IdentResultActivity.class, "/scanner/identresultactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); put("result", 8); }}, -1, -2147483648));
+    atlas.put("/scanner/IdentifyDetailActivity", RouteMeta.build(RouteType.ACTIVITY, IdentifyDetailActivity.class, "/scanner/identifydetailactivity", "scanner", null, -1, -2147483648));
+    atlas.put("/scanner/IdentifySelectFragment", RouteMeta.build(RouteType.FRAGMENT, IdentifySelectFragment.class, "/scanner/identifyselectfragment", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/NormalCameraActivity", RouteMeta.build(RouteType.ACTIVITY, NormalCameraActivity.class, "/scanner/normalcameraactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); put("from", 8); }}, -1, -2147483648));
     atlas.put("/scanner/OcrDetailEditorActivity", RouteMeta.build(RouteType.ACTIVITY, OcrDetailEditorActivity.class, "/scanner/ocrdetaileditoractivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); put("path", 8); }}, -1, -2147483648));
     atlas.put("/scanner/OcrEditNewActivity", RouteMeta.build(RouteType.ACTIVITY, OcrEditNewActivity.class, "/scanner/ocreditnewactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("config", 9); put("imagePaths", 9); }}, -1, -2147483648));
     atlas.put("/scanner/OcrResultActivity", RouteMeta.build(RouteType.ACTIVITY, OcrNewResultActivity.class, "/scanner/ocrresultactivity", "scanner", null, -1, -2147483648));
+    atlas.put("/scanner/ToolsLinkToTextActivity", RouteMeta.build(RouteType.ACTIVITY, ToolsLinkToTextActivity.class, "/scanner/toolslinktotextactivity", "scanner", null, -1, -2147483648));
+    atlas.put("/scanner/ToolsLinkToTextShowActivity", RouteMeta.build(RouteType.ACTIVITY, ToolsLinkToTextShowActivity.class, "/scanner/toolslinktotextshowactivity", "scanner", null, -1, -2147483648));
+    atlas.put("/scanner/ToolsMd5Activity", RouteMeta.build(RouteType.ACTIVITY, ToolsMd5Activity.class, "/scanner/toolsmd5activity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/ToolsRemoveLogoActivity", RouteMeta.build(RouteType.ACTIVITY, ToolsRemoveLogoActivity.class, "/scanner/toolsremovelogoactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/activity/CameraExActivity", RouteMeta.build(RouteType.ACTIVITY, CameraExActivity.class, "/scanner/activity/cameraexactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/activity/CountCropActivity", RouteMeta.build(RouteType.ACTIVITY, CountCropActivity.class, "/scanner/activity/countcropactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("imagePaths", 9); }}, -1, -2147483648));
@@ -73,6 +86,8 @@ public class ARouter$$Group$$scanner implements IRouteGroup {
     atlas.put("/scanner/activity/CountFalseMakeResultActivity", RouteMeta.build(RouteType.ACTIVITY, CountFalseMakeResultActivity.class, "/scanner/activity/countfalsemakeresultactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("bean", 9); }}, -1, -2147483648));
     atlas.put("/scanner/activity/CountResultActivity", RouteMeta.build(RouteType.ACTIVITY, CountResultActivity.class, "/scanner/activity/countresultactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("foldId", 8); put("imagePath", 8); }}, -1, -2147483648));
     atlas.put("/scanner/activity/IaaHotSplashActivity", RouteMeta.build(RouteType.ACTIVITY, ScannerHotActivity.class, "/scanner/activity/iaahotsplashactivity", "scanner", null, -1, -2147483648));
+    atlas.put("/scanner/activity/IdentifyResultActivity", RouteMeta.build(RouteType.ACTIVITY, IdentifyResultActivity.class, "/scanner/activity/identifyresultactivity", "scanner", null, -1, -2147483648));
+    atlas.put("/scanner/activity/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/scanner/activity/loginactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("canBack", 0); put("sendEventBus", 0); put("type", 3); }}, -1, -2147483648));
     atlas.put("/scanner/activity/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/scanner/activity/mainactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/activity/PicEditorResultActivity", RouteMeta.build(RouteType.ACTIVITY, PicEditorResultActivity.class, "/scanner/activity/piceditorresultactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("cropList", 9); put("folderId", 8); put("mFunctionId", 3); }}, -1, -2147483648));
     atlas.put("/scanner/activity/PicsCropActivity", RouteMeta.build(RouteType.ACTIVITY, PicsCropActivity.class, "/scanner/activity/picscropactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("folderId", 4); put("imagePaths", 9); put("mFunctionId", 3); }}, -1, -2147483648));
@@ -103,6 +118,7 @@ public class ARouter$$Group$$scanner implements IRouteGroup {
     atlas.put("/scanner/fragment/PicEditActivity", RouteMeta.build(RouteType.ACTIVITY, PicEditActivity.class, "/scanner/fragment/piceditactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("data", 9); put("folderId", 8); put("from", 3); put("imagePaths", 9); put("index", 3); put("isSingle", 0); put("mFunctionId", 3); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/PicEditSingleActivity", RouteMeta.build(RouteType.ACTIVITY, PicEditSingleActivity.class, "/scanner/fragment/piceditsingleactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("data", 10); put("folderId", 8); put("mFunctionId", 3); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/RetainPopActivity", RouteMeta.build(RouteType.ACTIVITY, RetainPopActivity.class, "/scanner/fragment/retainpopactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("orderFrom", 8); }}, -1, -2147483648));
+    atlas.put("/scanner/fragment/ScanGuideActivity", RouteMeta.build(RouteType.ACTIVITY, ScanGuideActivity.class, "/scanner/fragment/scanguideactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/fragment/ToolFragment", RouteMeta.build(RouteType.FRAGMENT, ToolFragment.class, "/scanner/fragment/toolfragment", "scanner", null, -1, -2147483648));
   }
 }

@@ -17,6 +17,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("autocount", ARouter$$Group$$autocount.class);
     routes.put("changeFace", ARouter$$Group$$changeFace.class);
     routes.put("common", ARouter$$Group$$common.class);
+    routes.put("login", ARouter$$Group$$login.class);
     routes.put("measure", ARouter$$Group$$measure.class);
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("ocr", ARouter$$Group$$ocr.class);

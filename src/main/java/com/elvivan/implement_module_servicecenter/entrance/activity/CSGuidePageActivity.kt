@@ -1,9 +1,9 @@
 package com.elvivan.implement_module_servicecenter.entrance.activity
 
 import AspectSupport.ClickThrottle
-import animation.playButtonAnimation
+import animation.createAnimator as playButtonAnimation
 import ext.createFragment
-import ext.loadImage
+import app.ui.loadImage
 import ext.setVisible
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import services.subModuleInitService
+import servicecenter.getSubModuleInitService as subModuleInitService
 
 @AndroidEntryPoint
 @Route(path = "/servicecenter/entrance/GuidePageActivity")
@@ -84,7 +84,7 @@ class CSGuidePageActivity : Hilt_CSGuidePageActivity<CsActivityGuidePageBinding>
         if (service != null) {
             // The mask shows only when the config is disabled; with no service, its layout default
             // stays.
-            mBinding.guideMask.setVisible(!service.isEnabledForConfig())
+            mBinding.guideMask.setVisible(!service.isEnabled())
         }
 
         //全局监听器
@@ -99,7 +99,7 @@ class CSGuidePageActivity : Hilt_CSGuidePageActivity<CsActivityGuidePageBinding>
             adapter = mCSGuideIndicatorAdapter
             layoutManager = LinearLayoutManager(this@CSGuidePageActivity, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(SpacesItemDecoration(this@CSGuidePageActivity, 0).apply {
-                applyStyle(me.charity.core.R.color.transparent, me.charity.core.R.dimen.dp_6)
+                setParam(me.charity.core.R.color.transparent, me.charity.core.R.dimen.dp_6)
             })
             mCSGuideIndicatorAdapter.setList(guidePages)
         }
@@ -119,7 +119,7 @@ class CSGuidePageActivity : Hilt_CSGuidePageActivity<CsActivityGuidePageBinding>
         // Fragments are built one per guidePages entry in the same order, so a pager index is also
         // a guidePages index here and in onClick.
         mBinding.viewPager2.adapter = InnerPagerState2Adapter(this).apply {
-            fragments = this@CSGuidePageActivity.fragments
+            setFragments(this@CSGuidePageActivity.fragments)
         }
         // Keeps every guide page alive instead of recreating it on swipe; ViewPager2 rejects a
         // limit of 0.
@@ -134,13 +134,13 @@ class CSGuidePageActivity : Hilt_CSGuidePageActivity<CsActivityGuidePageBinding>
             //选中指示器
             mCSGuideIndicatorAdapter.currentPosition = viewPager2.currentItem
             //更新按钮状态
-            startUse.setVisible(viewPager2.currentItem != (fragments.size - 1))
+            startUse.setVisible(viewPager2.currentItem == (fragments.size - 1))
             // Posting defers the animation until the visibility change above has gone through a
             // layout pass.
             startUse.post {
                 startUse.playButtonAnimation()
             }
-            nextStep.setVisible(viewPager2.currentItem == (fragments.size - 1))
+            nextStep.setVisible(viewPager2.currentItem != (fragments.size - 1))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import aspect.ClickThrottle
+import AspectSupport.ClickThrottle
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.export_module_servicecenter.bean.CSCustomEventBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
@@ -14,12 +14,13 @@ import config.LaunchRecorder
 import ZenveRex.SwitchConfigManager
 import guard.RouteGuard
 import rxhttp.wrapper.param.RxHttp
-import launch.AppLaunchState
+import helpers.PendingAction
 import com.rxjava.rxlife.life
 import me.charity.core.base.activity.BaseBindingActivity
 import router.navigateTo as routeTo
 import pay.PayCallback
-import services.ServiceHolder
+import services.ServiceManager as ServiceHolder
+import servicecenter.getSubModuleInitService
 
 /**
  * 引导页
@@ -68,7 +69,7 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
 
                     // Restarting on every selection gives each page the full stay time. With 0 or
                     // less, pages never auto-advance.
-                    if (SwitchConfigManager.guidePageSeconds() > 0) {
+                    if (SwitchConfigManager.guideAutoSkipSec > 0) {
                         // 重置轮播页停留时间
                         timer.cancel()
                         timer.start()
@@ -91,11 +92,11 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
             else -> "show_guide_page_3"
         }
 
-        ServiceHolder.mobClickAgentService()?.let { service ->
-            service.reportCustomEvent(this, CSCustomEventBean().apply { this.eventName = eventName })
+        ServiceHolder.getMobClickAgentService()?.let { service ->
+            service.onCustomEventUpload(this, CSCustomEventBean().apply { this.eventName = eventName })
         }
 
-        ServiceHolder.mobClickAgentService()?.let { service ->
+        ServiceHolder.getMobClickAgentService()?.let { service ->
             service.onEventObject(this, "guide_page.show", mutableMapOf<String, Any>().apply {
                 put("page", position + 1)
             })
@@ -104,7 +105,7 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
 
     @ClickThrottle
     fun startNextActivity(homeFunctionBean: ReloadingBean? = null) {
-        AppLaunchState.setHomeFunctionBean(homeFunctionBean)
+        PendingAction.pendingFunction = homeFunctionBean
         loadGuideConfig()
     }
 
@@ -112,13 +113,13 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
      * 按开关加载引导页场景素材并跳转，条件不满足时直接关闭
      */
     private fun loadGuideConfig() {
-        if (!SwitchConfigManager.isLaunchRecorded()) {
+        if (!LaunchRecorder.isLaunchRecorded()) {
             LaunchRecorder.recordLaunch(this)
         }
-        val initialized = ServiceHolder.subModuleInitService()?.isInitialized()
+        val initialized = getSubModuleInitService()?.isEnabled()
         // The scene is loaded only when the switch is on and the init service is absent, reports
         // initialized, or this is not the first launch. Otherwise the guide just closes.
-        if (SwitchConfigManager.isGuideSceneEnabled() && (initialized == null || initialized || AppLaunchState.launchCount() > 1)) {
+        if (SwitchConfigManager.isStartGuideVIPActivity && (initialized == null || initialized || LaunchRecorder.launchCount() > 1)) {
             LaunchRecorder.saveState(this, LaunchRecorder.currentState())
             RxHttp.get("/open/common/scene/material/list")
                 .add("sceneId", sceneId() ?: "1028")
@@ -151,7 +152,7 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
                                         "isStartFromGuide" to true
                                     ),
                                     true
-                                )
+                                ) { _, _ -> }
                             }
                         }
                     }
@@ -175,9 +176,9 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
      */
     private val timer: CountDownTimer by lazy {
         // Seconds become milliseconds, e.g. 5 gives 5000 ms, ticking every 1000 ms.
-        CountDownTimer(lifecycle, SwitchConfigManager.guidePageSeconds() * 1000L, 1_000L)
+        CountDownTimer(lifecycle, SwitchConfigManager.guideAutoSkipSec * 1000L, 1_000L)
             .apply {
-                setOnCountDownListener(object : CountDownTimer.CountDownListener {
+                listener = (object : CountDownTimer.CountDownListener {
                     override fun onFinish() {
                         goToNextPage()
                     }
@@ -190,7 +191,7 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
             // On the last page the timer leaves the guide only if auto-finish is switched on.
             // Otherwise it stays there.
             if (currentItem == guidePages!!.size - 1) {
-                if (SwitchConfigManager.isGuideAutoFinishEnabled()) {
+                if (SwitchConfigManager.guideLastPageAutoSkipSec) {
                     startNextActivity()
                 }
             } else {
@@ -203,19 +204,19 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
         super.onCreate(savedInstanceState)
 
         // The screen is secured only when both screenshots and recording are disallowed.
-        if (!SwitchConfigManager.isScreenshotAllowed() && !SwitchConfigManager.isScreenRecordAllowed()) {
+        if (!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE) // 防止截屏
         }
 
         ImmersionBar.with(this, false)
-            .apply { vUoIJn6vvMZLhJ2RUeeO(false) }
-            .rWFTZ6OJI1dZ2cZJ818M()
+            .apply { statusBarDarkFont(false) }
+            .init()
 
         // A missing or empty list skips the guide and goes home. The return keeps initView from
         // running.
         guidePages = intent.getSerializableExtra("guidePageList") as List<ReloadingBean>?
         if (guidePages.isNullOrEmpty()) {
-            routeTo(ServiceHolder.serviceCenter()?.homeRoutePath()!!, isFinish = true)
+            routeTo(ServiceHolder.getServiceCenter()?.getChannel()!!, isFinish = true)
             return
         }
 

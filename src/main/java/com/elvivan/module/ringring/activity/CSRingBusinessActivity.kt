@@ -1,23 +1,23 @@
 package com.elvivan.module.ringring.activity
 
-import adlistener.RewardAdListener
-import adloader.AdAccess
+import ad.RewardAdListener
+import ad.RewardVideoAd
 import adloader.AdPreloader
-import app.ads.adapter.AdAdapter
-import adparam.AdType
-import app.ads.adapter.AdVariant
-import aspect.ClickThrottle
-import callback.PaymentCallback
+import AspectSupport.ClickThrottle
+import callback.RequestCallback as PaymentCallback
 import ZenveRex.SwitchConfigManager
-import contract.RingContract
+import ralvenia.RalveNiaContract as RingContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.ArouterHost
+import app.ui.ArouterHost
 import app.ui.ViewUtils
 import pay.BasePayPresenter
 import ring.RingPresenter
-import service.ServiceManager
+import services.ServiceManager
+import services.config
+import services.getSignRoute
+import services.onEventBean
 import app.realm.ToastHelper as ToastUtils2
-import user.UserInfo
+import user.UserManager as UserInfo
 
 import android.content.Intent
 import android.net.Uri
@@ -27,7 +27,7 @@ import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.FfhhhmZWeTT8hZ5d8Trm
+import com.blankj.utilcode.util.LogUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.elvivan.export_module_servicecenter.bean.CSCustomEventBean
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
@@ -92,11 +92,10 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
     }
 
     private val mGMRewardADManager by lazy {
-        (AdAccess.create(
-            this,
-            AdAdapter(AdType.RewardVideo)
-        ) as AdVariant).apply {
-            setAdListener(object : RewardAdListener {
+        RewardVideoAd(
+            this
+        ).apply {
+            setRewardListener(object : RewardAdListener {
                 // Set only by onVideoRewarded. onAdClosed reads it to decide between unlocking the
                 // function and finishing as unpaid.
                 private var rewarded = false
@@ -126,7 +125,7 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
                 }
 
                 override fun onVideoAdPlayError(error: String) {
-                    FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("adv onVideoError")
+                    LogUtils.d("adv onVideoError")
                     hideLoadingView()
                     finishWithResult()
                 }
@@ -142,7 +141,7 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
     }
 
     override fun toLoginPage() {
-        ArouterHost.startForResult(
+        ArouterHost.navigateForResult(
             this,
             "/login/RingLoginActivity",
             mStartActivityLauncher,
@@ -229,7 +228,7 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
         }
         goods?.let { bean.amount = it.realPrice }
         bean.payType = "支付宝"
-        ServiceManager.getMobClickAgentService()?.reportPayEvent(this, bean, false, callback)
+        ServiceManager.getMobClickAgentService()?.onEventBean(this, bean, false, callback)
     }
 
     @ClickThrottle(3000L)
@@ -250,7 +249,7 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
 
     override fun initView() {
         loadProtocolUrl()
-        val mobile = UserInfo.getMobile2()
+        val mobile = UserInfo.getPhone()
         if (mobile.isNullOrEmpty()) {
             startLogin()
         } else {
@@ -307,7 +306,7 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
             val center = ServiceManager.getServiceCenter()
             // The function-specific ring is queried only when a function id is set and one-tap
             // login is enabled. In every other case the ring info is shown as is.
-            val realPrice1 = center != null && center.config.isOneTapLoginEnabled()
+            val realPrice1 = center != null && center.config.isShanyanEnabled()
             if (mFunctionId != 0L && realPrice1) {
                 val payPresenter = mPresenterMap[RingPresenter::class.java.name] as RingPresenter?
                 payPresenter?.queryFunctionRing(mFunctionId, data.bizType)
@@ -366,11 +365,11 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
         showLoading("")
         ViewUtils.setVisible(mBinding.ringpageView, true)
         // This relies on loadProtocolUrl having stored a non-empty privacy URL.
-        mGMRewardADManager.load(protocolUrl!!)
+        mGMRewardADManager.loadAd(protocolUrl!!)
     }
 
     override fun shanyanLogin() {
-        CSOneKeyLoginHelper(this).setCallback { success ->
+        CSOneKeyLoginHelper(this).setLoginCallback { success ->
             if (success) {
                 val presenter = mPresenterMap[RingPresenter::class.java.name] as RingPresenter?
                 presenter?.queryRingInfo()
@@ -380,7 +379,7 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
                 // If one-key login fails, the regular login page is used instead.
                 toNormalLogin()
             }
-        }.login()
+        }.startLogin()
     }
 
     private fun submitOrder(isCanceled: Boolean) {
@@ -401,7 +400,7 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
         val eventKey =
             if (mPopImageUrl.isNullOrEmpty()) "new_goods_no_pop.order" else "new_goods_pop.order"
         ServiceManager.getMobClickAgentService()?.onEventObject(this, eventKey)
-        (mPresenterMap[BasePayPresenter::class.java.name] as BasePayPresenter?)?.createOrder(
+        (mPresenterMap[BasePayPresenter::class.java.name] as BasePayPresenter<*>?)?.payAli(
             goods.realPrice,
             goods.id,
             goods.discountAmount,
@@ -455,7 +454,7 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
     private fun onAliPayAppSignResult(orderCode: String?, resultCode: Int, data: Intent?) {
         // The activity result is not used. The order's real state comes from checkOrder.
         showLoading("正在校验订单，请稍后", false)
-        (mPresenterMap[BasePayPresenter::class.java.name] as BasePayPresenter?)?.checkOrder(
+        (mPresenterMap[BasePayPresenter::class.java.name] as BasePayPresenter<*>?)?.queryOrderStatus(
             orderCode,
             false
         )
@@ -494,7 +493,7 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
     private fun finishWithResult() {
         // The stored pay flag and the result code both follow the pay state, and 0 maps to
         // success.
-        UserInfo.setPaySuccess(getPayState() == 0)
+        UserInfo.setHasPaid(getPayState() == 0)
         val intent = Intent().apply {
             putExtras(
                 bundleOf(

@@ -89,7 +89,19 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
             lazyLoaded = true
             lazyInit()
         }
+        onFragmentResume()
     }
+
+    override fun onPause() {
+        super.onPause()
+        onFragmentPause()
+    }
+
+    /** The page is shown (each resume; a ViewPager2 resumes only its current page). */
+    open fun onFragmentResume() {}
+
+    /** The page is hidden (each pause). */
+    open fun onFragmentPause() {}
 
     /** Called from onDestroyView while the binding is still set. */
     open fun onDestroyView2() {}

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.ActivityCameraExBinding
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.recognize.IdentifySelectFragment
 import com.google.android.material.tabs.TabLayout
 import me.charity.core.base.activity.BaseBindingActivity
 import java.io.File
@@ -176,6 +177,8 @@ class CameraExActivity : BaseBindingActivity<ActivityCameraExBinding>() {
             TYPE_IDENTIFY -> ARouter.getInstance().build("/scanner/fragment/PatchWorkActivity")
                 .withSerializable("images", paths)
                 .withInt("type", cardType)
+            TYPE_RECOGNIZE -> ARouter.getInstance().build("/scanner/activity/IdentifyResultActivity")
+                .withString("style", (fragments[current] as? IdentifySelectFragment)?.style)
             else -> ARouter.getInstance().build("/scanner/activity/PicsCropActivity")
                 .withInt("mFunctionId", functionId)
         }
@@ -237,6 +240,7 @@ class CameraExActivity : BaseBindingActivity<ActivityCameraExBinding>() {
         const val TYPE_IDENTIFY = 9
         const val TYPE_SCAN_OCR = 10
         const val TYPE_IDENTIFY_PHOTO = 11
+        const val TYPE_RECOGNIZE = 14
 
         // Homework sub-modes.
         const val TYPE_BOOK = 12
@@ -286,18 +290,18 @@ class CameraExActivity : BaseBindingActivity<ActivityCameraExBinding>() {
             FRAGMENTS + "filescan.ScanDocumentFragment", FRAGMENTS + "IdentifyFragment",
             FRAGMENTS + "identifyPhoto.IdentifyPhotoFragment", FRAGMENTS + "filescan.HomeWorkFragment",
             FRAGMENTS + "filescan.ImgWordFragment", FRAGMENTS + "filescan.ImgPdfFragment",
-            FRAGMENTS + "filescan.ImgExcelFragment"
+            FRAGMENTS + "filescan.ImgExcelFragment", FRAGMENTS + "recognize.IdentifySelectFragment"
         )
 
         /** The function of each tab; tabPos 6, 7 and 8 are Word, PDF and Excel. */
         private val TAB_FUNCTIONS = listOf(
             TYPE_SCAN_OCR, TYPE_SCAN_COUNT, TYPE_SCAN_DOCUMENT, TYPE_IDENTIFY, TYPE_IDENTIFY_PHOTO,
-            TYPE_HOMEWORK, TYPE_SCAN_WORD, TYPE_SCAN_PDF, TYPE_SCAN_EXCEL
+            TYPE_HOMEWORK, TYPE_SCAN_WORD, TYPE_SCAN_PDF, TYPE_SCAN_EXCEL, TYPE_RECOGNIZE
         )
         private val TAB_TITLES = listOf(
             R.string.scan_ocr, R.string.scan_count, R.string.scan_document, R.string.scan_identify,
             R.string.scan_identify_photo, R.string.scan_homework, R.string.scan_word, R.string.scan_pdf,
-            R.string.scan_excel
+            R.string.scan_excel, R.string.scan_recognize
         )
 
         /** Opens the camera on [type]; x/y is the point (on screen) the opening starts from. */

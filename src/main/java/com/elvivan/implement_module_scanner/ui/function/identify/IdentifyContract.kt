@@ -7,7 +7,7 @@ import com.elvivan.module.bean.BaseTaksBean
 class IdentifyContract {
     interface IdentifyView : BaseView3 {
         fun showResult(bean: BaseTaksBean?)
-        override fun showMessage(message: String?)
+        override fun showMessage(message: String)
     }
 
     interface Presenter : BaseView2<IdentifyView?> {

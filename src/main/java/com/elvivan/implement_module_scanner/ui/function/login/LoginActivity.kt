@@ -7,16 +7,16 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_scanner.databinding.ActivityLianyuloveLoginBinding
-import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 登录页面，向基类提供各登录视图
  */
 @Route(path = "/scanner/activity/LoginActivity")
-@hU1vchcJm4T86BJt5T61_2
-class LoginActivity : BaseLoginActivity<ActivityLianyuloveLoginBinding>() {
+@AndroidEntryPoint
+class LoginActivity : Hilt_LoginActivity<ActivityLianyuloveLoginBinding>() {
 
-    override fun getThemeColorRes(): Int {
+    override fun getProtocolLinkColor(): Int {
         return com.elvivan.module.res.R.color.c_3799FF_res
     }
 
@@ -28,7 +28,7 @@ class LoginActivity : BaseLoginActivity<ActivityLianyuloveLoginBinding>() {
         return mBinding.phoneInfo.cancelButton
     }
 
-    override fun getMobileLoginButton(): View? {
+    override fun getActivityLogo(): View? {
         return mBinding.normalLogin.mobileLogin
     }
 
@@ -36,7 +36,7 @@ class LoginActivity : BaseLoginActivity<ActivityLianyuloveLoginBinding>() {
         return mBinding.normalLogin.otherLoginView
     }
 
-    override fun getSwitchLoginView(): View? {
+    override fun getLoginContainer(): View? {
         return mBinding.normalLogin.switchLoginView
     }
 
@@ -91,7 +91,7 @@ class LoginActivity : BaseLoginActivity<ActivityLianyuloveLoginBinding>() {
         return mBinding.phoneInfo.protocolTextView
     }
 
-    override fun getTitleView(): AppCompatTextView? {
+    override fun getLoginProtocolTextView(): AppCompatTextView? {
         return mBinding.normalLogin.titleView
     }
 
@@ -103,7 +103,7 @@ class LoginActivity : BaseLoginActivity<ActivityLianyuloveLoginBinding>() {
         return mBinding.loadingView
     }
 
-    override fun setErrorText(errorText: String?) {
+    override fun setTelecom(errorText: String?) {
         mBinding.phoneInfo.errorTextView.text = errorText
     }
 
@@ -111,7 +111,7 @@ class LoginActivity : BaseLoginActivity<ActivityLianyuloveLoginBinding>() {
         return mBinding.normalLogin.sendCodeView
     }
 
-    override fun getCloseButton(): View? {
+    override fun getBackView(): View? {
         return mBinding.closeButton
     }
 

@@ -2,21 +2,21 @@ package com.elvivan.implement_module_scanner.ui.function.tool;
 
 import presenter.LinkToTextPresenter;
 
-import callback.ResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import mediautil.LocalMediaUtils;
+import com.elvivan.module.common.util.PictureSelectorUtil;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import files.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Result handler for selectImage. It holds the activity so it can show loading and reach the
  * presenter.
  */
-public  class ImageResultCallback implements ResultListener<LocalMedia> {
+public  class ImageResultCallback implements OnResultCallbackListener<LocalMedia> {
     private final ToolsLinkToTextActivity activity;
 
     public ImageResultCallback(ToolsLinkToTextActivity activity) {
@@ -29,9 +29,9 @@ public  class ImageResultCallback implements ResultListener<LocalMedia> {
         // loading is shown before its path is checked.
         if (result != null && result.size() > 0) {
             activity.showLoading("正在转换中...");
-            String path = LocalMediaUtils.getPath(result.get(0));
+            String path = PictureSelectorUtil.getValidImagePath(result.get(0));
             if (path != null) {
-                if (FileUtils.isValidFile(path)) {
+                if (FileUtils.isFileExists(path)) {
                     ((LinkToTextPresenter) ToolsLinkToTextActivity.getImagePresenter(activity)).imageToContent(path);
                 }
             }

@@ -18,17 +18,17 @@ import com.elvivan.implement_module_scanner.R;
 import com.elvivan.implement_module_scanner.bean.PromptBookBean;
 import com.elvivan.implement_module_scanner.databinding.ActivityToolsLinkToTextBinding;
 
-import picker.ThrowingFunction;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import scanner.ScannerBaseActivity;
 
 import java.util.HashMap;
 
-import files.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import paths.PathResolver;
+import com.elvivan.module.common.util.AppStorageDirs;
 
-import media.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -40,11 +40,13 @@ import mvp.BasePresenter;
 
 import app.ui.ArouterHost;
 
-import video.VideoCompressor;
+import com.elvivan.module.common.util.FfmpegUtils;
 
-import permission.NeedsPermission;
+import me.charity.core.aop.RequiresPermissions;
 
-import selection.Type;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.elvivan.module.common.reloading.common.activity.ReloadingCropEngine;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
 /**
  * Path other screens use to open this activity through navigation.
@@ -57,7 +59,7 @@ public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLi
 
     // Entry points for the media selection callbacks, which live outside this class.
     public static BasePresenter getImagePresenter(ToolsLinkToTextActivity activity) {
-        return activity.deferredJump;
+        return activity.mPresenter;
     }
 
     public static void handleVideoPath(ToolsLinkToTextActivity activity, String path) {
@@ -78,9 +80,9 @@ public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLi
         if (v.getId() == R.id.tv_next) {
             title = "视频转文字";
             showLoading("正在转换中...");
-            KeyboardUtils.c2nIUoo8vU66hedBTarR(this);
+            KeyboardUtils.hideSoftInput(this);
             // Shows loading before the link request; showResult or showError hides it.
-            deferredJump.parseLink(getMBinding().linkInput.getText().toString().trim());
+            mPresenter.parseLink(getMBinding().linkInput.getText().toString().trim());
         } else if (v.getId() == R.id.tv_image) {
             title = "图片转文字";
             selectImage();
@@ -102,9 +104,9 @@ public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLi
     }
 
     public final void initView() {
-       ImmersionBar.with(this).MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent)
-                .vUoIJn6vvMZLhJ2RUeeO(true).M8JnJIL5TavBe5MWBTaF(R.color.black)
-                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().skipSplash).rWFTZ6OJI1dZ2cZJ818M();
+       ImmersionBar.with(this).statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true).navigationBarColor(R.color.black)
+                .titleBar(getMBinding().skipSplash).init();
 
         addOnClickListener(getMBinding().tvImage,
                 getMBinding().tvVideo, getMBinding().tvAudio,
@@ -133,50 +135,54 @@ public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLi
         hideLoading();
     }
 
-    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public final void selectImage() {
 
         // Picker allows one item, matching the callback, which reads only the first entry. Camera
         // capture is enabled here but not for video.
-        ThrowingFunction.create(this)
-                .openGallery(PictureMimeType.ofImage())
-                .setSelectionMode(Type.Multi.get())
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(1)// 图片最大可选数量
-                .setSpanCount(4)
+                .setImageSpanCount(4)
                 .setMaxVideoSelectNum(1) // 视频最大可选数量
-                .setEnableCrop(true)
-                .setCompress(true)
-                .setCamera(true)
+                .setCropEngine(new ReloadingCropEngine())
+                .setCompressEngine((CompressFileEngine) null)
+                .isDisplayCamera(true)
                 .forResult(new ImageResultCallback(this));
     }
 
-    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,
+    @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public final void selectVideo() {
         // Also used for the audio button; the picker still filters to video MIME types.
-        ThrowingFunction.create(this)
-                .openGallery(PictureMimeType.ofVideo())
-                .setSelectionMode(Type.Multi.get())
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofVideo())
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(1)// 图片最大可选数量
-                .setSpanCount(4)
+                .setImageSpanCount(4)
                 .setMaxVideoSelectNum(1) // 视频最大可选数量
-                .setEnableCrop(true)
-                .setCompress(true)
-                .setCamera(false)
+                .setCropEngine(new ReloadingCropEngine())
+                .setCompressEngine((CompressFileEngine) null)
+                .isDisplayCamera(false)
                 .forResult(new VideoResultCallback(this));
     }
 
     public final void  processVideo(String path) {
         // Empty paths and paths that fail the file check are ignored without starting compression.
         if (!TextUtils.isEmpty(path)) {
-            if (FileUtils.isValidFile(path)) {
+            if (FileUtils.isFileExists(path)) {
                 // Output file is the video directory plus the current time in milliseconds plus
                 // ".mp4", so each run writes a new file.
-                VideoCompressor.compress(path, PathResolver.getVideoDir() + System.currentTimeMillis() + ".mp4", new VideoCompressor.CompressListener() {
+                FfmpegUtils.extractAudio(path, AppStorageDirs.getExternalVideoDir() + System.currentTimeMillis() + ".mp4", new FfmpegUtils.ProgressCallback() {
+                    @Override
+                    public void onStart() {
+                    }
+
                     @Override
                     public void onSuccess(String outputPath) {
                         // The compressed copy, not the picked file, is what gets converted.
-                        deferredJump.videoToContent(outputPath);
+                        mPresenter.uploadAudio(outputPath);
                     }
 
                     @Override
@@ -185,7 +191,7 @@ public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLi
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         LogUtils.i(message);
                         // Compression failure hides the loading here; on success it stays until
                         // showResult or showError.

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.BaseBindingActivity;
+import me.charity.core.base.activity.BaseBindingActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -16,12 +16,12 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.elvivan.implement_module_scanner.R;
 import com.elvivan.implement_module_scanner.databinding.ActivityToolsLinkToTextShowBinding;
 
-import utils.ClipboardHelper;
+import com.blankj.utilcode.util.ClipboardUtils;
 
-import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 @Route(path = "/scanner/ToolsLinkToTextShowActivity")
-@hU1vchcJm4T86BJt5T61_2
+@AndroidEntryPoint
 public class ToolsLinkToTextShowActivity extends BaseBindingActivity<ActivityToolsLinkToTextShowBinding> {
 
     @Override
@@ -37,11 +37,11 @@ public class ToolsLinkToTextShowActivity extends BaseBindingActivity<ActivityToo
 
     public final void initView() {
         ImmersionBar.with(this)
-                .MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent)
-                .vUoIJn6vvMZLhJ2RUeeO(true)
-                .M8JnJIL5TavBe5MWBTaF(R.color.black)
-                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().statusView)
-                .rWFTZ6OJI1dZ2cZJ818M();
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black)
+                .titleBar(getMBinding().statusView)
+                .init();
         addOnClickListener(getMBinding().ivBack, getMBinding().tvCopy);
 
         // A missing "title" or "content" extra gives null here.
@@ -57,10 +57,10 @@ public class ToolsLinkToTextShowActivity extends BaseBindingActivity<ActivityToo
         if (v.getId() == R.id.iv_back) {
             finish();
         } else if (v.getId() == R.id.tv_copy) {
-            KeyboardUtils.c2nIUoo8vU66hedBTarR(this);
+            KeyboardUtils.hideSoftInput(this);
             // The text is trimmed first, so leading or trailing whitespace shown on screen is not
             // copied.
-            ClipboardHelper.copyText(getMBinding().contentText.getText().toString().trim());
+            ClipboardUtils.copyText(getMBinding().contentText.getText().toString().trim());
             ToastHelper.showToast("复制成功");
         }
     }

@@ -1,15 +1,15 @@
 package com.elvivan.implement_module_scanner.ui.function.tool;
 
-import reactive.DownloadTask;
+import io.reactivex.rxjava3.core.Observable;
 
-import gallery.GallerySaver;
+import utils.AlbumUtils;
 
-import paths.PathResolver;
-import toolkit.Utils;
+import com.elvivan.module.common.util.AppStorageDirs;
+import com.elvivan.module.common.util.FileUtils;
 import app.realm.CenterServicesUtils;
 import app.realm.ToastHelper;
 
-import engine.ImageLoaderEngine;
+import BelbeNor.GlideImageEngine;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -26,10 +26,10 @@ import com.elvivan.implement_module_scanner.databinding.ActivityToolsMd5Binding;
 import com.elvivan.implement_module_scanner.utils.GSYVideoHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import picker.MediaPicker;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import base.AjcClosure1;
-import base.BaseActivity;
+import me.charity.core.base.activity.BaseBindingActivity;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -37,33 +37,33 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
-import utils.FileHelper;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import callback.PickResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import mediahelper.LocalMediaHelper;
+import com.elvivan.module.common.util.PictureSelectorUtil;
 
-import media.MediaType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
-import permission.AiWarden;
-import permission.PermissionAspect;
+import me.charity.core.aop.RequiresPermissions;
+import me.charity.core.aop.PermissionsAspect;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import tnZT4e1vI2JFIdt6d55e.hU1vchcJm4T86BJt5T61_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * 修改视频的MD5，实际是复制视频后在新文件末尾追加随机数据
  */
 @Route(path = "/scanner/ToolsMd5Activity")
-@hU1vchcJm4T86BJt5T61_2
-public class ToolsMd5Activity extends BaseActivity<ActivityToolsMd5Binding> {
+@AndroidEntryPoint
+public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Binding> {
 
     public static JoinPoint.StaticPart selectVideoStaticPart;
     public static Annotation selectVideoAnnotation;
@@ -93,11 +93,11 @@ public class ToolsMd5Activity extends BaseActivity<ActivityToolsMd5Binding> {
 
     public final void initView() {
         ImmersionBar.with(this)
-                .MLWB6LZJ1U2rt6ZU1FB8(R.color.transparent)
-                .vUoIJn6vvMZLhJ2RUeeO(true)
-                .M8JnJIL5TavBe5MWBTaF(R.color.black)
-                .vF2FnrOFWvZo5oUJ1vtr(getMBinding().statusView)
-                .rWFTZ6OJI1dZ2cZJ818M();
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black)
+                .titleBar(getMBinding().statusView)
+                .init();
         addOnClickListener(getMBinding().ivBack,
                 getMBinding().tvAdd,
                 getMBinding().tvReplace,
@@ -114,11 +114,11 @@ public class ToolsMd5Activity extends BaseActivity<ActivityToolsMd5Binding> {
     }
 
     // 由权限切面校验存储权限，通过后经 AjcClosure1 调用 openPictureSelector
-    @AiWarden({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public final void nO8M55T5BdZ5Z41RvBO6() {
         try {
             JoinPoint joinPoint = Factory.makeJP(selectVideoStaticPart, this, this);
-            PermissionAspect aspect = PermissionAspect.aspectOf();
+            PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] state = {this, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = selectVideoAnnotation;
@@ -127,40 +127,40 @@ public class ToolsMd5Activity extends BaseActivity<ActivityToolsMd5Binding> {
             // and that is rethrown unchecked.
             if (annotation == null) {
                 annotation = ToolsMd5Activity.class.getDeclaredMethod("nO8M55T5BdZ5Z41RvBO6")
-                        .getAnnotation(AiWarden.class);
+                        .getAnnotation(RequiresPermissions.class);
                 selectVideoAnnotation = annotation;
             }
-            aspect.checkPermission(proceedingJoinPoint, (AiWarden) annotation);
+            aspect.checkPermissions(proceedingJoinPoint, (RequiresPermissions) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     public static final void openPictureSelector(final ToolsMd5Activity activity, final JoinPoint joinPoint) {
-        MediaPicker.create(activity)
-                .openGallery(MediaType.ofVideo())
-                .maxSelectNum(1)
-                .spanCount(4)
-                .selectionMode(1)
-                .previewEnabled(true)
-                .cameraEnabled(true)
-                .compressEnabled(false)
-                .imageEngine(ImageLoaderEngine.Holder.create())
-                .compressEnabled(false)
-                .recordVideoSecond(5)
-                .forResult(new PickResultListener<LocalMedia>() {
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofVideo())
+                .setMaxSelectNum(1)
+                .setImageSpanCount(4)
+                .setSelectionMode(1)
+                .isPreviewVideo(true)
+                .isDisplayCamera(true)
+                .setCompressEngine((CompressFileEngine) null)
+                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
+                .setCompressEngine((CompressFileEngine) null)
+                .setRecordVideoMaxSecond(5)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // A null or empty result, an unresolved path or a missing file does
                         // nothing, and the screen keeps its previous state.
                         if (result != null && result.size() > 0) {
-                            String realPathText = LocalMediaHelper.getRealPath(result.get(0));
-                            if (realPathText != null && FileHelper.isFileExists(realPathText)) {
+                            String realPathText = PictureSelectorUtil.getValidImagePath(result.get(0));
+                            if (realPathText != null && com.blankj.utilcode.util.FileUtils.isFileExists(realPathText)) {
                                 activity.getMBinding().videoInfoLayout.setVisibility(View.VISIBLE);
                                 activity.videoHelper.play("", realPathText, "");
                                 // md5Text shows the source hash, and filePathText later shows the
                                 // copy's hash, so the two can be compared.
-                                activity.getMBinding().md5Text.setText(Utils.md5OfFile(realPathText));
+                                activity.getMBinding().md5Text.setText(FileUtils.md5(realPathText));
 
                                 activity.processFile(realPathText);
                             }
@@ -178,37 +178,37 @@ public class ToolsMd5Activity extends BaseActivity<ActivityToolsMd5Binding> {
 
     public final void processFile(String sourcePath) {
         // Free space is checked before anything is written; on failure no copy is started.
-        if (!Utils.hasEnoughStorage(200)) {
+        if (!FileUtils.hasEnoughSpace(200)) {
             ToastHelper.showToast("存储空间不足");
             return;
         }
         // The copy and append run on the IO scheduler. The result is observed on the main thread
         // because showFilePath updates views. Errors only show a toast.
-        DownloadTask.just(1)
+        Observable.just(1)
                 .map(integer -> compressAndCopy(sourcePath, integer))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showFilePath, ToolsMd5Activity::onProcessError);
     }
 
     private void showFilePath(String filePath) {
         // filePath stays null until a run succeeds, and the Save button reads it.
         this.filePath = filePath;
-        getMBinding().filePathText.setText(Utils.md5OfFile(filePath));
+        getMBinding().filePathText.setText(FileUtils.md5(filePath));
     }
 
     public static String compressAndCopy(String videoPath, Integer integer) {
         // With an extension, the copy gets a timestamped name, so "clip.mp4" becomes
         // "<millis>.mp4". Without one, the source file name is kept. The video dir is joined by
         // plain concatenation, so it must end with a separator.
-        String name = TextUtils.isEmpty(FileHelper.getFileExtension(videoPath)) ? FileHelper.getFileName(videoPath) : System.currentTimeMillis() + "." + FileHelper.getFileExtension(videoPath);
-        String videoPathLocal = PathResolver.getVideoDir() + name;
+        String name = TextUtils.isEmpty(com.blankj.utilcode.util.FileUtils.getFileExtension(videoPath)) ? com.blankj.utilcode.util.FileUtils.getFileName(videoPath) : System.currentTimeMillis() + "." + com.blankj.utilcode.util.FileUtils.getFileExtension(videoPath);
+        String videoPathLocal = AppStorageDirs.getExternalVideoDir() + name;
 
-        if (FileHelper.copy(videoPath, videoPathLocal)) {
+        if (com.blankj.utilcode.util.FileUtils.copy(videoPath, videoPathLocal)) {
             // Appends a random 36-character UUID to the copy only, so its bytes and MD5 differ
             // from the source while the source file stays unchanged. Nothing is appended unless
             // the copy succeeded.
-            Utils.writeString(new File(videoPathLocal), UUID.randomUUID().toString(), true);
+            FileUtils.writeFileUtf8(new File(videoPathLocal), UUID.randomUUID().toString(), true);
         }
 
         return videoPathLocal;
@@ -234,7 +234,7 @@ public class ToolsMd5Activity extends BaseActivity<ActivityToolsMd5Binding> {
                 CenterServicesUtils.openOrderPage(bundle, null);
             }
         } else if (v.getId() == R.id.tv_save) {
-            if (GallerySaver.save(this, filePath)) {
+            if (AlbumUtils.saveVideoToAlbum(this, filePath)) {
                 ToastHelper.showToast("保存成功");
             } else {
                 ToastHelper.showToast("保存失败");

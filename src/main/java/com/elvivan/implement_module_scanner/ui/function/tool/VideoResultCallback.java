@@ -1,20 +1,20 @@
 package com.elvivan.implement_module_scanner.ui.function.tool;
 
-import callback.ResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import mediautil.LocalMediaUtils;
+import com.elvivan.module.common.util.PictureSelectorUtil;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import files.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Result handler for selectVideo, shared by the video and audio buttons. The path goes through
  * handleVideoPath, which compresses it first.
  */
-public class VideoResultCallback implements ResultListener<LocalMedia> {
+public class VideoResultCallback implements OnResultCallbackListener<LocalMedia> {
     private final ToolsLinkToTextActivity activity;
 
     public VideoResultCallback(ToolsLinkToTextActivity activity) {
@@ -27,9 +27,9 @@ public class VideoResultCallback implements ResultListener<LocalMedia> {
         // processVideo repeats the file check.
         if (result != null && result.size() > 0) {
             activity.showLoading("正在转换中...");
-            String path = LocalMediaUtils.getPath(result.get(0));
+            String path = PictureSelectorUtil.getValidImagePath(result.get(0));
             if (path != null) {
-                if (FileUtils.isValidFile(path)) {
+                if (FileUtils.isFileExists(path)) {
                     ToolsLinkToTextActivity.handleVideoPath(activity, path);
                 }
             }

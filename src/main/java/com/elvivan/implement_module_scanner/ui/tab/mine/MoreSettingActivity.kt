@@ -38,7 +38,7 @@ class MoreSettingActivity : BaseBindingActivity<ActivityMoreSettingBinding>() {
                 requestAppVersion()
             }
             R.id.layer_beian -> {
-                navigateTo("/common/webViewActivity", bundleOf("title" to "备案查询", "webUrl" to "https://beian.miit.gov.cn"))
+                navigateTo("/mine/WebViewActivity", bundleOf("title" to "备案查询", "url" to "https://beian.miit.gov.cn"))
             }
             R.id.btn_permission_set -> {
                 // Logs out the current user straight away; no confirmation step is shown here.

@@ -2,15 +2,15 @@ package com.elvivan.implement_module_scanner.ui.function.guide.fragment
 
 import AspectSupport.ClickThrottle
 import android.view.View
-import anim.AnimUtils
-import callback.BeanReceiver
+import BelbeNor.AnimationHelper as AnimUtils
+import receiver.BeanReceiver
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.FragmentGuidePageVideoBinding
 import com.elvivan.implement_module_scanner.ui.function.guide.ScanGuideActivity
-import com.elvivan.lib_common_new.widget.video.VodPlayerWrapper
+import com.elvivan.lib_common_new.widget.video.TXVodPlayerWrapper as VodPlayerWrapper
 import com.elvivan.module.bean.GuidePageBean
-import ext.loadImage
-import ext.stringOf
+import app.ui.loadImage
+import app.ui.fragmentString as stringOf
 import me.charity.core.base.fragment.BaseBindingFragment
 
 class GuidePageVideoFragment : BaseBindingFragment<FragmentGuidePageVideoBinding>(),
@@ -21,7 +21,7 @@ class GuidePageVideoFragment : BaseBindingFragment<FragmentGuidePageVideoBinding
     var bean: GuidePageBean? = null
 
     override fun initView() {
-        com.gyf.immersionbar.MnW4F1tZ5MOaJLfc16BJ_2.JFvc6RrmcU2BaTrBv6ha(this, binding.titleBar)
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(this, binding.tvNone)
         binding.run {
             videoPlayer.apply {
                 setTXVodPlayer(VodPlayerWrapper(requireContext()))
@@ -42,7 +42,7 @@ class GuidePageVideoFragment : BaseBindingFragment<FragmentGuidePageVideoBinding
                 // Deferred so the animation starts only after the button has been laid out and has
                 // its size.
                 nextStep.post {
-                    AnimUtils.playAnim(nextStep)
+                    AnimUtils.pulse(nextStep)
                 }
             } else {
                 nextStep.text = stringOf(R.string.next_page)
@@ -85,9 +85,9 @@ class GuidePageVideoFragment : BaseBindingFragment<FragmentGuidePageVideoBinding
     /**
      * Releases the player while the binding is still in use, before the base teardown runs.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.videoPlayer.release()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     @ClickThrottle

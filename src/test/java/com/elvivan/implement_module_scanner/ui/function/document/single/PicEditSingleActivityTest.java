@@ -122,6 +122,21 @@ public class PicEditSingleActivityTest {
     }
 
     @Test
+    public void smartHdIsTheBackendsEnhancedPageAndIsShown() throws Exception {
+        // a dull grey page: the HD answer stretches it to black print on white paper
+        PicEditSingleActivity screen = open(page(Color.rgb(150, 150, 150), false));
+        PicEditCropBean bean = screen.mPicEditCropBean;
+
+        assertNotNull("the HD picture is stored", bean.gaoqingPath);
+        Bitmap hd = BitmapFactory.decodeFile(bean.gaoqingPath);
+        assertTrue("paper becomes white", Color.red(hd.getPixel(30, 30)) > 240);
+        assertTrue("print stays black", Color.red(hd.getPixel(30, 6)) < 20);
+        assertEquals("smart HD is the page's filter", 7, bean.getFilterType());
+        assertTrue(Color.red(shown(screen).getPixel(30, 30)) > 240);
+        assertTrue("the page's filter image is the HD picture", Color.red(BitmapFactory.decodeFile(bean.filterPath).getPixel(30, 30)) > 240);
+    }
+
+    @Test
     public void handwritingEraseThroughTheBackendKeepsThePrint() throws Exception {
         PicEditSingleActivity screen = open(page(Color.WHITE, true));
 

@@ -15,6 +15,7 @@ import com.elvivan.implement_module_scanner.bean.RegionX
 import com.elvivan.implement_module_scanner.databinding.ActivityOcrNewResultBinding
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.fragment.OcrTextCopyFragment
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.fragment.son.OcrRealEditFragment
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.fragment.son.OcrRealPaghCopyFragment
 import com.elvivan.module.bean.arealm.RealmFoldBean
 import com.elvivan.module.common.realm.RealmManager
 import com.lxj.xpopup.XPopup
@@ -35,7 +36,7 @@ import me.charity.core.base.activity.BaseBindingActivity
 class OcrNewResultActivity : BaseBindingActivity<ActivityOcrNewResultBinding>() {
     val loadingPopup: LoadingPopupView by lazy { XPopup.Builder(this).dismissOnTouchOutside(false).asLoading("识别中", me.charity.core.R.layout.xpopup_custom_center_loading, null) }
     private val pages = PageFatherBean().apply { datas = ArrayList(); indexBean = PageFatherBean.IndexBean() }
-    private var copyFragment: OcrTextCopyFragment? = null
+    private var copyFragment: androidx.fragment.app.Fragment? = null
 
     /** The popup that blocks the pages' buttons while it shows. */
     fun getPopupView(): BasePopupView = loadingPopup
@@ -92,6 +93,14 @@ class OcrNewResultActivity : BaseBindingActivity<ActivityOcrNewResultBinding>() 
         }
     }
 
+    /** Paragraph copy (the select mode's button): the shown page's paragraphs take the select pages' place. */
+    private fun showPagh(page: PageNewBean) {
+        copyFragment = OcrRealPaghCopyFragment().also {
+            it.setPage(page)
+            supportFragmentManager.beginTransaction().replace(R.id.copy_container, it).commitNow()
+        }
+    }
+
     fun setCurrentPage(position: Int) {
         pages.indexBean!!.index = position
         setTitle("识别结果 ${position + 1}/${pages.datas!!.size}")
@@ -108,6 +117,7 @@ class OcrNewResultActivity : BaseBindingActivity<ActivityOcrNewResultBinding>() 
     override fun messageEventBusMain(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             "7" -> mBinding.tvCount.text = (messageEvent.data as? Int)?.let { if (it < 0) "" else "识别结果：共${it}字" } ?: messageEvent.data?.toString()
+            "10" -> current?.let { showPagh(it) }
             "17" -> showEdit()
             // the proof-read lines of the current page; its editor shows them when it comes back
             "20" -> current?.ocrBean?.region?.firstOrNull()?.regions = messageEvent.data as List<RegionX>?

@@ -1,0 +1,130 @@
+package com.elvivan.implement_module_scanner.ui.function.identify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvivan.implement_module_scanner.ui.function.identify.detail.IdentifyDetailActivity;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import backend.LoopbackBackend;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Object recognition as the camera's recognize mode opens it (route /scanner/activity/IdentifyResultActivity with
+ * the shot and the style): the photo is uploaded, the backend ranks what it knows by likeness, each answer is a
+ * page, and a page opens its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class IdentifyResultActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenWalker.backend();
+        JsonArray catalog = new JsonArray();
+        catalog.add(entry("苹果", "蔷薇科苹果属的果实", Color.RED));
+        catalog.add(entry("蓝莓", "杜鹃花科越橘属的浆果", Color.BLUE));
+        catalog.add(entry("香蕉", "芭蕉科芭蕉属的果实", Color.YELLOW));
+        backend.set(LoopbackBackend.IDENTIFY_CATALOG, catalog);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** A picture whose left [share] is red and the rest blue. */
+    private static Bitmap picture(double share, int other) {
+        Bitmap bmp = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(other);
+        for (int y = 0; y < 40; y++) for (int x = 0; x < share * 100; x++) bmp.setPixel(x, y, Color.RED);
+        return bmp;
+    }
+
+    private static JsonObject entry(String name, String des, int color) {
+        Bitmap bmp = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("des", des);
+        item.addProperty("type", "fruit");
+        item.addProperty("picture", Base64.getEncoder().encodeToString(png.toByteArray()));
+        return item;
+    }
+
+    private static String text(Activity screen, String id) {
+        return ((TextView) ScreenWalker.findByName(screen.getWindow().getDecorView(), id)).getText().toString();
+    }
+
+    /** Opens the result as the camera does after a shot. */
+    private static Activity recognise(Bitmap photo) throws Exception {
+        File file = new File(ScreenWalker.app().getCacheDir(), "identify-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> shots = new ArrayList<>();
+        shots.add(file.getPath());
+        while (ScreenWalker.nextStarted() != null) { }
+        ARouter.getInstance().build("/scanner/activity/IdentifyResultActivity").withSerializable("imagePaths", shots)
+                .withString("style", "templateId=7&type=fruit").navigation(ScreenWalker.app());
+        Intent intent = ScreenWalker.nextStarted();
+        assertNotNull("the route opens a screen", intent);
+        Activity screen = ScreenWalker.start(intent);
+        for (int i = 0; i < 40 && text(screen, "tv_state").equals("识别中"); i++) ScreenWalker.settle();
+        return screen;
+    }
+
+    @Test
+    public void theAnswersArePagesBestFirstAndAPageOpensItsDetail() throws Exception {
+        Activity screen = recognise(picture(0.65, Color.BLUE));
+
+        assertEquals("识别到2个结果", text(screen, "tv_state"));
+        ViewPager2 pages = (ViewPager2) ScreenWalker.findByName(screen.getWindow().getDecorView(), "view_pager");
+        assertEquals(2, pages.getAdapter().getItemCount());
+        TextView name = (TextView) ScreenWalker.findByName(pages, "txt_name");
+        assertEquals("苹果", name.getText().toString());
+
+        ((View) name.getParent()).performClick();
+        Intent toDetail = ScreenWalker.nextStarted();
+        assertNotNull("a page opens its detail", toDetail);
+        assertEquals(IdentifyDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        Activity detail = ScreenWalker.start(toDetail);
+        assertEquals("苹果", text(detail, "tv_name"));
+        assertEquals("相似度 65%", text(detail, "tv_score"));
+        assertEquals("蔷薇科苹果属的果实", text(detail, "tv_des"));
+    }
+
+    @Test
+    public void aPhotoLikeNothingKnownSaysSo() throws Exception {
+        Activity screen = recognise(picture(0, Color.GREEN));
+
+        assertEquals("未识别到物体，换个角度再试试", text(screen, "tv_state"));
+    }
+}

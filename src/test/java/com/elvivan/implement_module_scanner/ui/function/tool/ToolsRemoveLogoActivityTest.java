@@ -1,0 +1,144 @@
+package com.elvivan.implement_module_scanner.ui.function.tool;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.LoopbackBackend;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
+import com.blankj.utilcode.util.Utils;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import userinfo.UserInfoManager;
+
+/** Watermark removal from a share link, opened by the route a backend tool list names. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsRemoveLogoActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenWalker.touristBackend();
+        // blankj's utils keep an earlier test's Application; their top activity is where the VIP page opens from
+        Utils.init(ScreenWalker.app());
+        AlbumProvider.install();
+        UserInfoManager.setMember(false);
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.setMember(false);
+        backend.stop();
+    }
+
+    private static ToolsRemoveLogoActivity open() throws Exception {
+        // the home and toolbox tabs open a tool's routePath like this
+        ARouter.getInstance().build("/scanner/ToolsRemoveLogoActivity").navigation(ScreenWalker.app());
+        Intent opened = ScreenWalker.nextStarted();
+        assertNotNull("the route opens the screen", opened);
+        return (ToolsRemoveLogoActivity) ScreenWalker.start(opened);
+    }
+
+    /** The latest toast's text: blankj's toasts (ToastHelper) carry it in their own view. */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return String.join("", ScreenWalker.visibleTexts(toast.getView()));
+    }
+
+    private static View view(Activity screen, String id) {
+        return ScreenWalker.findByName(screen.getWindow().getDecorView(), id);
+    }
+
+    private static Intent start(Activity screen, String shareText) {
+        ((EditText) view(screen, "edit_text")).setText(shareText);
+        view(screen, "txt_start").performClick();
+        ScreenWalker.settle();
+        return ScreenWalker.nextStarted();
+    }
+
+    @Test
+    public void aMembersShareLinkGivesTheCleanVideoToSaveOthersGoToTheVipPage() throws Exception {
+        byte[] clean = "clean video bytes".getBytes();
+        backend.putObject("clean9.mp4", clean);
+        JsonObject video = new JsonObject();
+        video.addProperty("url", backend.getBaseUrl() + "oss/clean9.mp4");
+        video.addProperty("cover", "");
+        video.addProperty("title", "海边日落");
+        backend.set("taiben/video/https://v.local/s/9", video);
+        ToolsRemoveLogoActivity tool = open();
+
+        Intent vip = start(tool, "复制打开 https://v.local/s/9 看看");
+        assertNotNull("a non-member is sent to the VIP page", vip);
+        assertEquals(MemberCenterActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals(View.GONE, view(tool, "layout_result").getVisibility());
+
+        UserInfoManager.setMember(true); // the test's own call; nothing in the program grants membership
+        start(tool, "复制打开 https://v.local/s/404 看看");
+        assertEquals("去水印失败，请更换链接试试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, view(tool, "layout_result").getVisibility());
+
+        start(tool, "复制打开 https://v.local/s/9 看看");
+        assertEquals(View.VISIBLE, view(tool, "layout_result").getVisibility());
+        assertEquals("视频已去除水印", ((TextView) view(tool, "title_text_view")).getText().toString());
+        assertEquals("海边日落", ((TextView) view(tool, "title_view")).getText().toString());
+        assertEquals("保存视频", ((TextView) view(tool, "btn_save")).getText().toString());
+
+        view(tool, "btn_save").performClick();
+        File[] saved = new File[0];
+        for (int i = 0; i < 20 && saved.length == 0; i++) {
+            ScreenWalker.settle();
+            File[] found = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles((d, n) -> n.endsWith(".mp4"));
+            if (found != null) saved = found;
+        }
+        ScreenWalker.settle();
+        assertEquals(1, saved.length);
+        assertArrayEquals(clean, Files.readAllBytes(saved[0].toPath()));
+        assertEquals("保存成功", latestToast());
+    }
+
+    @Test
+    public void aPicturePostListsItsPicturesInsteadOfAVideo() throws Exception {
+        UserInfoManager.setMember(true); // the test's own call
+        JsonObject post = new JsonObject();
+        JsonArray pics = new JsonArray();
+        pics.add(backend.getBaseUrl() + "oss/a.jpg");
+        pics.add(backend.getBaseUrl() + "oss/b.jpg");
+        post.add("pics", pics);
+        post.addProperty("title", "图集");
+        backend.set("taiben/video/https://v.local/p/2", post);
+        ToolsRemoveLogoActivity tool = open();
+
+        start(tool, "https://v.local/p/2");
+        assertEquals("图片已去除水印", ((TextView) view(tool, "title_text_view")).getText().toString());
+        assertEquals("保存全部图片", ((TextView) view(tool, "btn_save")).getText().toString());
+        RecyclerView list = (RecyclerView) view(tool, "pics_recycler");
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,47 @@
+package com.elvivan.module.ringring.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import backend.LoopbackBackend;
+
+import com.elvivan.start.ScreenWalker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import userinfo.UserInfoManager;
+
+/** The paid ring page: a signed-in user whom the server knows no ring for is sent to the carrier's sign page. */
+@RunWith(RobolectricTestRunner.class)
+public class RingBusinessTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenWalker.touristBackend();
+        UserInfoManager.setMobile("13800000000");
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.setMobile("");
+        backend.stop();
+    }
+
+    @Test
+    public void withoutARingTheSignPageOpensWithTheEvent() throws Exception {
+        ScreenWalker.start(new Intent(ScreenWalker.app(), CSRingBusinessActivity.class).putExtra("goods_id", "7"));
+
+        Intent next = ScreenWalker.awaitStarted();
+        assertNotNull("the sign page is opened", next);
+        assertEquals(CSRingSubscribeActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getParcelableExtra("cs_event_data"));
+        assertEquals("7", next.getStringExtra("goods_id"));
+    }
+}
