@@ -502,7 +502,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
                     intent.putAll(it)
                 }
                 context.navigate(
-                    "/app/entrance/AgreementActivity",
+                    "/servicecenter/entrance/AgreementActivity",
                     intent
                 )
             }
@@ -545,7 +545,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
             }
             8 -> {
                 context.navigate(
-                    "/app/entrance/AgreementActivity",
+                    "/servicecenter/entrance/AgreementActivity",
                     materialIds
                 )
             }

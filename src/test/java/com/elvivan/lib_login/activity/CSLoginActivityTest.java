@@ -41,7 +41,6 @@ public class CSLoginActivityTest {
         backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
         AppPrefs.applyUserInfo(false, null);
-        IServiceCenterExtKt.getServiceCenter().getConfig().setAppIcon(android.R.drawable.sym_def_app_icon);
         page = ScreenWalker.start(new Intent(ScreenWalker.app(), CSLoginActivity.class));
     }
 

@@ -20,6 +20,7 @@ import com.elvivan.implement_module_servicecenter.tab.activity.CSReloadingSpecia
 import com.elvivan.implement_module_servicecenter.tab.activity.CSReloadingSpecialListActivity;
 import com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceListFragment;
 import com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceTabSubFragment;
+import com.elvivan.scan.entrance.activity.AgreementActivity;
 import servicecenter.impl.CSUserOperateServiceImpl;
 import servicecenter.impl.ServiceCenterImpl;
 
@@ -34,6 +35,7 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
     atlas.put("/servicecenter/SeviceCenterImpl", RouteMeta.build(RouteType.PROVIDER, ServiceCenterImpl.class, "/servicecenter/sevicecenterimpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/UserOperateServiceImpl", RouteMeta.build(RouteType.PROVIDER, CSUserOperateServiceImpl.class, "/servicecenter/useroperateserviceimpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/UserPayServiceImpl", RouteMeta.build(RouteType.PROVIDER, CSUserPayServiceImpl.class, "/servicecenter/userpayserviceimpl", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/entrance/AgreementActivity", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/servicecenter/entrance/agreementactivity", "servicecenter", new java.util.HashMap<String, Integer>(){{put("type", 3); }}, -1, -2147483648));
     atlas.put("/servicecenter/entrance/GuidePageActivity", RouteMeta.build(RouteType.ACTIVITY, CSGuidePageActivity.class, "/servicecenter/entrance/guidepageactivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/entrance/GuidePageFragment", RouteMeta.build(RouteType.FRAGMENT, GuidePageFragment.class, "/servicecenter/entrance/guidepagefragment", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/home/HomeFragment", RouteMeta.build(RouteType.FRAGMENT, CSHomeFragment.class, "/servicecenter/home/homefragment", "servicecenter", null, -1, -2147483648));
