@@ -56,9 +56,13 @@ public abstract class Hilt_CSSplashVipCenterActivity<VB extends ViewBinding, V e
     return null;
   }
 
+  private View agreementCheck;
+
   @Override
   public View getAgreementCheckView() {
-    return null;
+    // The page shows no agreement box: a detached one keeps the base's "hidden but pre-selected" state.
+    if (agreementCheck == null) agreementCheck = new View(this);
+    return agreementCheck;
   }
 
   @Override

@@ -711,11 +711,11 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
             setListener(object : CSBaseVCApiManager.Listener {
 
                 override fun onRulePopWindowInfoLoaded(bean: RulePopWindowInfoBean?) {
-                    onRulePopInfo(bean)
+                    this@BaseVipCenterFragment.onRulePopInfo(bean)
                 }
 
                 override fun onSubscribeRuleLoaded(bean: SubscribeRuleBean?) {
-                    onSubscribeRule(bean)
+                    this@BaseVipCenterFragment.onSubscribeRule(bean)
                 }
 
                 override fun onGoodsListLoaded(bean: GoodsListBean?, type: String) {}

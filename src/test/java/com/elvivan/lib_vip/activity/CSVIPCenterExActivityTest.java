@@ -1,0 +1,113 @@
+package com.elvivan.lib_vip.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import backend.LoopbackBackend;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvivan.start.ScreenWalker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import userinfo.UserInfoManager;
+import vip.constants.VipRoutes;
+
+/** The paged VIP centre and the splash paywall: goods from the backend, an order through the pay stand-in that stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class CSVIPCenterExActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenWalker.touristBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static JsonObject goods(String id, String memberId, int price) {
+        JsonObject g = new JsonObject();
+        g.addProperty("id", id);
+        g.addProperty("name", "会员" + id);
+        g.addProperty("memberId", memberId);
+        g.addProperty("memberName", "组" + memberId);
+        g.addProperty("price", price);
+        g.addProperty("realPrice", price);
+        g.addProperty("discountAmount", 0);
+        g.addProperty("payType", "ali");
+        g.addProperty("tagsSub", "首月" + price + "元");
+        g.addProperty("showPrice", "[{\"text\":\"" + price + "\",\"size\":12}]");
+        return g;
+    }
+
+    private Activity open(String route, String key, String value) throws Exception {
+        ARouter.getInstance().build(route).withString(key, value).navigation(ScreenWalker.app());
+        Activity screen = ScreenWalker.start(ScreenWalker.awaitStarted());
+        for (int i = 0; i < 20; i++) ScreenWalker.settle();
+        return screen;
+    }
+
+    private void assertOrderedUnpaid(Activity screen, String goodsId) {
+        List<JsonObject> records = backend.records();
+        JsonObject order = records.get(records.size() - 1);
+        assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
+        assertEquals(goodsId, order.getAsJsonObject("params").get("goodsId").getAsString());
+        assertFalse("unpaid: the screen stays open", screen.isFinishing());
+        assertFalse(UserInfoManager.isMember());
+    }
+
+    @Test
+    public void theCentreShowsOnePagePerMemberGroupAndAnOrderStaysUnpaid() throws Exception {
+        JsonArray packages = new JsonArray();
+        packages.add(goods("51", "1", 18));
+        packages.add(goods("52", "1", 98));
+        packages.add(goods("53", "2", 198));
+        backend.set(LoopbackBackend.GOODS, packages);
+
+        Activity centre = open(VipRoutes.CS_VIP_CENTER_EX_ACTIVITY, "orderFrom", "mine");
+        View root = centre.getWindow().getDecorView();
+        ViewPager2 pager = (ViewPager2) ScreenWalker.findByName(root, "viewPager");
+        assertEquals("one page per member group", 2, pager.getAdapter().getItemCount());
+        RecyclerView firstPage = (RecyclerView) ScreenWalker.findByName(root, "package_recycler_view");
+        assertNotNull(firstPage);
+        assertEquals("the first group's goods", 2, firstPage.getAdapter().getItemCount());
+
+        ScreenWalker.findByName(root, "ad_text").performClick();
+        ScreenWalker.settle();
+        assertOrderedUnpaid(centre, "51");
+    }
+
+    @Test
+    public void theSplashPaywallShowsItsGoodsAndAnOrderStaysUnpaid() throws Exception {
+        JsonArray packages = new JsonArray();
+        packages.add(goods("61", "1", 30));
+        backend.set(LoopbackBackend.GOODS, packages);
+
+        Activity paywall = open(VipRoutes.SPLASH_VIP_CENTER_ACTIVITY, "goods_id", "61");
+        View root = paywall.getWindow().getDecorView();
+        assertEquals("首月30元", ((TextView) ScreenWalker.findByName(root, "price_text")).getText().toString());
+
+        ScreenWalker.findByName(root, "pay_button").performClick();
+        ScreenWalker.settle();
+        assertOrderedUnpaid(paywall, "61");
+    }
+}
