@@ -5,7 +5,9 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import app.ui.contextColor
+import app.ui.viewDimenPixelSize
 import com.alibaba.android.arouter.launcher.ARouter
+import ext.createFragment
 
 /** The colour of this resource id. */
 fun Fragment.fragmentColor(@ColorRes id: Int): Int = requireContext().contextColor(id)
@@ -15,7 +17,7 @@ fun Fragment.fragmentColor(@ColorRes id: Int): Int = requireContext().contextCol
 fun fragmentColor(fragment: Fragment, @ColorRes id: Int): Int = fragment.fragmentColor(id)
 
 /** The dimension in pixels, from the view's resources. */
-fun viewDimenPixelSize(view: View, @androidx.annotation.DimenRes id: Int): Int = view.resources.getDimensionPixelSize(id)
+fun viewDimenPixelSize(view: View, @androidx.annotation.DimenRes id: Int): Int = view.viewDimenPixelSize(id)
 
 /** Opens the screen at [path] with [bundle] as its extras. */
 fun Fragment.navigationActivity(path: String, bundle: Bundle? = null) {
@@ -23,8 +25,7 @@ fun Fragment.navigationActivity(path: String, bundle: Bundle? = null) {
 }
 
 /** The page at [path] with [bundle] as its arguments. */
-fun Fragment.navigationFragment(path: String, bundle: Bundle? = null): Fragment =
-    ARouter.getInstance().build(path).with(bundle).navigation() as Fragment
+fun Fragment.navigationFragment(path: String, bundle: Bundle? = null): Fragment = createFragment(path, bundle)
 
 /** Hides the view (GONE) when [gone], shows it otherwise. */
 fun View.setGone(gone: Boolean) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import app.ui.contextDimen
 import com.bumptech.glide.Glide
 
 /** Loads a picture (url, file or resource) into [view]; an empty model leaves the view as it is. */
@@ -14,7 +15,7 @@ fun loadImage(view: ImageView, model: Any?) {
 
 fun contextColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
-fun contextDimen(context: Context, @androidx.annotation.DimenRes id: Int): Float = context.resources.getDimension(id)
+fun contextDimen(context: Context, @androidx.annotation.DimenRes id: Int): Float = context.contextDimen(id)
 
 @JvmName("contextColorOf")
 fun Context.contextColor(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)

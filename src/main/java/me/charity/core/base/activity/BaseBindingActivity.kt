@@ -20,6 +20,7 @@ import com.hjq.bar.TitleBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import event.MessageEvent
+import ext.createFragment
 import me.charity.core.R
 import me.charity.core.aop.AdGate
 import me.charity.core.aop.AdGateAspect
@@ -145,8 +146,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
     fun getFragmentWithBundle(routePath: String, bundle: Bundle?): Fragment {
         // Throws if the route resolves to null or to something that is not a Fragment, because of
         // the cast.
-        // arouter-api 1.5.2 gives arguments only to support-library fragments, so set them here
-        return (ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment).apply { if (arguments == null && bundle != null) arguments = bundle }
+        return createFragment(routePath, bundle)
     }
 
     @AdGate

@@ -2,6 +2,7 @@ package com.elvivan.implement_module_servicecenter.entrance.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,6 +71,7 @@ public class CSGuidePageActivityTest {
         View start = ScreenWalker.findByName(root, "start_use");
         assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals(View.GONE, start.getVisibility());
+        assertTrue("the page shows its name", ScreenWalker.visibleTexts(root).contains("page 1"));
 
         next.performClick();
         ScreenWalker.settle();
