@@ -348,6 +348,17 @@ public final class LoopbackBackend {
             case "/index/face/get_image_reulst":
                 record(path, p, user);
                 return imageTaskResult(p.get("data"));
+            // Colourise, age and gender of an uploaded photo: made at once; the made picture is the uploaded one
+            case "/index/face/pictureColorNew":
+            case "/index/face/peopleAgeNew":
+            case "/index/face/peopleSexNew": {
+                record(path, p, user);
+                if (!uploaded(p.get("image"))) return new Reply(400, "图片不存在", null);
+                if (path.endsWith("ColorNew")) return ok(p.get("image"));
+                JsonObject made = new JsonObject();
+                made.addProperty("imageUrl", p.get("image"));
+                return ok(made);
+            }
             // Shell tools (scan): text of a shared video link, the clean video behind it (set taiben/text/<link>,
             // taiben/video/<link>); the customer-service page (set customer_service)
             case "/index/taiben/linkToText":
@@ -1034,6 +1045,8 @@ public final class LoopbackBackend {
         o.addProperty("avatar", "");
         o.addProperty("is_tourist", user.tourist ? 1 : 0);
         o.addProperty("isMember", user.member ? 1 : 0);
+        o.addProperty("memberFlag", user.member); // the service-center user info's name for it
+        o.addProperty("expireDate", user.member ? "2099-12-31 00:00:00" : "");
         o.addProperty("end_date", "");
         return o;
     }

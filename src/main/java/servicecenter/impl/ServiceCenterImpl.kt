@@ -50,15 +50,15 @@ class ServiceCenterImpl : IServiceCenter {
     }
 
     override fun getAppKey(): String {
-        return config!!.guideRouterPath
+        return config!!.appKey
     }
 
     override fun getChannel(): String {
-        return config!!.mainRouterPath
+        return config!!.channel
     }
 
     override fun getUserId(): String {
-        return config!!.loginRouterPath
+        return userinfo.UserInfoManager.userId.toString()
     }
 
     override fun initPrivacy(context: Context) {

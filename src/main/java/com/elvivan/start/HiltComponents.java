@@ -154,6 +154,8 @@ public final class HiltComponents {
       com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceListFragment_GeneratedInjector,
       com.elvivan.lib_vip.fragment.CSVipCenterFragment_GeneratedInjector,
       com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceTabSubFragment_GeneratedInjector,
+      com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceTabFragment1_GeneratedInjector,
+      com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceTabFragment2_GeneratedInjector,
       com.elvivan.implement_module_servicecenter.home.CSHomeFragment_GeneratedInjector,
       com.elvivan.module.common.reloading.common.fragment.ReloadingRecommendListFragmentSubcomponent,
       com.elvivan.module.common.reloading.effect.EffectAvatarFragmentComponent,

@@ -1593,6 +1593,17 @@ public final class HiltComponentsFactory {
       fragment.mCSReloadingSpecialAdapter = new com.elvivan.implement_module_servicecenter.tab.adapter.CSReloadingSpecialAdapter();
     }
 
+    /** The two scene tabs each get their own presenter. */
+    @Override
+    public void injectCSSenceTabFragment1(com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceTabFragment1 fragment) {
+      me.charity.core.base.fragment.BaseMvpFragmentInjector.injectPresenter(fragment, new tabpresenter.SenceTabPresenter());
+    }
+
+    @Override
+    public void injectCSSenceTabFragment2(com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceTabFragment2 fragment) {
+      me.charity.core.base.fragment.BaseMvpFragmentInjector.injectPresenter(fragment, new tabpresenter.SenceTabPresenter());
+    }
+
     @Override
     public void injectHomeFragment(HomeFragment homeFragment) {
       injectHomeFragment2(homeFragment);

@@ -16,5 +16,7 @@ public final class RouterContext {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, ScreenWalker.app());
+        // utilcode likewise keeps the Application it met first (its activity list, top activity)
+        com.blankj.utilcode.util.Utils.init(ScreenWalker.app());
     }
 }

@@ -147,37 +147,37 @@ public final class ActivityCopyMoveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.guide_shown;
+      id = R.id.iv_back; // the copy/move-new screen's names of the same views
       View guideShown = ViewBindings.findChildViewById(rootView, id);
       if (guideShown == null) {
         break missingId;
       }
 
-      id = R.id.back_press_enabled;
+      id = R.id.tv_new_fold;
       View backPressEnabled = ViewBindings.findChildViewById(rootView, id);
       if (backPressEnabled == null) {
         break missingId;
       }
 
-      id = R.id.last_back_press_time;
+      id = R.id.tv_move_copy;
       TextView lastBackPressTime = ViewBindings.findChildViewById(rootView, id);
       if (lastBackPressTime == null) {
         break missingId;
       }
 
-      id = R.id.click_wx_pay_join_point;
+      id = R.id.tv_title;
       TextView clickWxPayJoinPoint = ViewBindings.findChildViewById(rootView, id);
       if (clickWxPayJoinPoint == null) {
         break missingId;
       }
 
-      id = R.id.can_exit;
+      id = R.id.tv_location;
       TextView canExit = ViewBindings.findChildViewById(rootView, id);
       if (canExit == null) {
         break missingId;
       }
 
-      id = R.id.adapter;
+      id = R.id.recycler_view;
       RecyclerView adapter = ViewBindings.findChildViewById(rootView, id);
       if (adapter == null) {
         break missingId;

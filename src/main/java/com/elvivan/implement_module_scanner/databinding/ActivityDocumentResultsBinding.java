@@ -56,7 +56,7 @@ public final class ActivityDocumentResultsBinding implements ViewBinding {
   @NonNull
   public static ActivityDocumentResultsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_document_results, parent, false);
+    View root = inflater.inflate(R.layout.activity_document_my_import, parent, false); // same views as the import list
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class ActivityDocumentResultsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.skip_splash;
+      id = R.id.operation_bar;
       View skipSplash = ViewBindings.findChildViewById(rootView, id);
       if (skipSplash == null) {
         break missingId;
       }
 
-      id = R.id.can_exit;
+      id = R.id.sharefile;
       View canExit = ViewBindings.findChildViewById(rootView, id);
       if (canExit == null) {
         break missingId;
       }
 
-      id = R.id.is_retain_shown;
+      id = R.id.removefile;
       View isRetainShown = ViewBindings.findChildViewById(rootView, id);
       if (isRetainShown == null) {
         break missingId;
       }
 
-      id = R.id.login_flag_pending;
+      id = R.id.recycler_view;
       RecyclerView loginFlagPending = ViewBindings.findChildViewById(rootView, id);
       if (loginFlagPending == null) {
         break missingId;

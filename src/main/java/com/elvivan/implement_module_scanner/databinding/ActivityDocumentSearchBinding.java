@@ -86,13 +86,13 @@ public final class ActivityDocumentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.back_button;
+      id = R.id.iv_back;
       View backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.search_button;
+      id = R.id.tv_search;
       View searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;

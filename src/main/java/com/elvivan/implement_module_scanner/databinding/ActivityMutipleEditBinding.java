@@ -33,6 +33,9 @@ public final class ActivityMutipleEditBinding implements ViewBinding {
   public final DashTextView titleView;
 
   @NonNull
+  public final TextView complite;
+
+  @NonNull
   public final ConstraintLayout topSelectview;
 
   @NonNull
@@ -56,11 +59,12 @@ public final class ActivityMutipleEditBinding implements ViewBinding {
   @NonNull
   public final RecyclerView functionList;
 
-  private ActivityMutipleEditBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout bottomBar, @NonNull ImageView ivBack, @NonNull DashTextView titleView, @NonNull ConstraintLayout topSelectview, @NonNull ImageView leftBtn, @NonNull TextView pageIndicator, @NonNull ImageView rightBtn, @NonNull ViewPager2 viewPager, @NonNull PhotoView photoView, @NonNull ConstraintLayout bottomLayout, @NonNull RecyclerView functionList) {
+  private ActivityMutipleEditBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout bottomBar, @NonNull ImageView ivBack, @NonNull DashTextView titleView, @NonNull TextView complite, @NonNull ConstraintLayout topSelectview, @NonNull ImageView leftBtn, @NonNull TextView pageIndicator, @NonNull ImageView rightBtn, @NonNull ViewPager2 viewPager, @NonNull PhotoView photoView, @NonNull ConstraintLayout bottomLayout, @NonNull RecyclerView functionList) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
     this.ivBack = ivBack;
     this.titleView = titleView;
+    this.complite = complite;
     this.topSelectview = topSelectview;
     this.leftBtn = leftBtn;
     this.pageIndicator = pageIndicator;
@@ -114,6 +118,12 @@ public final class ActivityMutipleEditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.complite;
+      TextView complite = ViewBindings.findChildViewById(rootView, id);
+      if (complite == null) {
+        break missingId;
+      }
+
       id = R.id.top_selectview;
       ConstraintLayout topSelectview = ViewBindings.findChildViewById(rootView, id);
       if (topSelectview == null) {
@@ -162,7 +172,7 @@ public final class ActivityMutipleEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMutipleEditBinding((ConstraintLayout) rootView, bottomBar, ivBack, titleView, topSelectview, leftBtn, pageIndicator, rightBtn, viewPager, photoView, bottomLayout, functionList);
+      return new ActivityMutipleEditBinding((ConstraintLayout) rootView, bottomBar, ivBack, titleView, complite, topSelectview, leftBtn, pageIndicator, rightBtn, viewPager, photoView, bottomLayout, functionList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ class CSAlipayReturnActivity: Activity() {
         val activityList = oRTecr1h5MeIRTrt6hRf_2.TU252meII4r2rd6vBfB1()
         FfhhhmZWeTT8hZ5d8Trm.n8FI2B84RdnhWdrv2Fra("processScheme activity size:${activityList.size}")
         if (activityList.size == 1)
-            ArouterHost.navigate(this, ServiceProvider.getServiceCenter()!!.getChannel())
+            ArouterHost.navigate(this, ServiceProvider.getServiceCenter()!!.getConfig().mainRouterPath)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,10 +36,10 @@ class SchemeProcessActivity : Activity() {
                     goodsId
                 )
             )
-            navigateTo(getServiceCenter()!!.getChannel())
+            navigateTo(getServiceCenter()!!.getConfig().mainRouterPath)
             routePath?.let { navigateTo(it, argBundle) }
             return
         }
-        navigateTo(getServiceCenter()!!.getChannel())
+        navigateTo(getServiceCenter()!!.getConfig().mainRouterPath)
     }
 }

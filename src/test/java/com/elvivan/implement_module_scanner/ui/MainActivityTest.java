@@ -67,6 +67,7 @@ public class MainActivityTest {
         CopyMoveActivity screen = (CopyMoveActivity) ScreenWalker.start(move);
         ScreenWalker.findByName(screen.getWindow().getDecorView(), "tv_move_copy").performClick();
         ScreenWalker.settle();
+        assertEquals("the document is in the folder", folder, Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", document).findFirst().getFolderId());
         Intent main = startedOf(MainActivity.class.getName());
         assertNotNull("the move screen returns to the main screen", main);
         return (MainActivity) ScreenWalker.start(main);

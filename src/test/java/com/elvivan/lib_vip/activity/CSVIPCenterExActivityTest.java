@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import backend.LoopbackBackend;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ public class CSVIPCenterExActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        RouterContext.useThisTestsApplication();
         backend = ScreenWalker.touristBackend();
     }
 

@@ -99,4 +99,19 @@ public class DocumentFragmentTest {
         assertEquals(0, folders().size());
         assertEquals(1, list().getAdapter().getItemCount());
     }
+
+    @Test
+    public void tappingAFolderOpensItWithItsTitle() {
+        click(main.getWindow().getDecorView(), "iv_create_fold");
+        ((TextView) ScreenWalker.findByName(popup(), "edittext")).setText("合同");
+        click(popup(), "tv_ok");
+        while (ScreenWalker.nextStarted() != null) { }
+
+        click(list().findViewHolderForAdapterPosition(1).itemView, "container");
+        android.content.Intent inner = ScreenWalker.nextStarted();
+        assertNotNull("the folder opens", inner);
+        assertEquals(com.elvivan.module.common.pack_document.activity.DocumentInnerActivity.class.getName(), inner.getComponent().getClassName());
+        assertEquals(folders().get(0).getId(), inner.getStringExtra("currentId"));
+        assertEquals("当前位置：所有文档/合同", inner.getStringExtra("title"));
+    }
 }

@@ -1,6 +1,8 @@
 package com.elvivan.scan.entrance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +10,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.module.common.widget.dialog.UserRetainXPopup;
+import com.elvivan.scan.entrance.activity.AgreementActivity;
 import com.elvivan.scan.entrance.activity.GuideActivity;
 import com.elvivan.scan.entrance.activity.MainActivity;
+import com.elvivan.start.PopupFinder;
+import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScannerShowApp;
 import com.elvivan.start.ScreenWalker;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import me.charity.core.aop.AdGateAspect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +68,50 @@ public class SplashActivityTest {
             assertNotNull(tab, view);
             assertEquals(tab, View.VISIBLE, view.getVisibility());
         }
+    }
+
+    /** First start, up to the agreement popup, with its refusal shown (the retain popup). */
+    private static Activity refuseAgreement() throws Exception {
+        RouterContext.useThisTestsApplication();
+        AdGateAspect.aspectOf().reset();
+        Activity splash = ScreenWalker.start(ScreenWalker.launcherIntent());
+        PopupFinder.view(splash, "tv_quit").performClick();
+        ScreenWalker.settle();
+        assertTrue("a refusal offers a second chance", PopupFinder.front(splash) instanceof UserRetainXPopup);
+        assertNull("nothing opens while the user refuses", ScreenWalker.nextStarted());
+        return splash;
+    }
+
+    @Test
+    public void theAgreementsLinkOpensTheUserAgreementAndAgreeingAfterARefusalGoesOn() throws Exception {
+        RouterContext.useThisTestsApplication();
+        Activity splash = ScreenWalker.start(ScreenWalker.launcherIntent());
+        CharSequence text = ((TextView) PopupFinder.view(splash, "agreement_content")).getText();
+        ClickableSpan[] links = ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("the user agreement and the privacy statement", 2, links.length);
+        links[0].onClick(PopupFinder.view(splash, "agreement_content"));
+        ScreenWalker.settle();
+        Intent page = ScreenWalker.nextStarted();
+        assertNotNull(page);
+        assertEquals(AgreementActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(1, page.getIntExtra("type", 0));
+
+        splash = refuseAgreement();
+        PopupFinder.view(splash, "tv_ok").performClick();
+        ScreenWalker.settle();
+        assertTrue(AppPrefs.isAcceptAgreement());
+        Intent next = ScreenWalker.nextStarted();
+        assertNotNull("agreeing in the retain popup goes on with the start", next);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingTwiceClosesTheAppWithoutConsent() throws Exception {
+        Activity splash = refuseAgreement();
+        PopupFinder.view(splash, "exit_app").performClick();
+        ScreenWalker.settle();
+        assertTrue("leaving closes the screens", splash.isFinishing());
+        assertFalse(AppPrefs.isAcceptAgreement());
+        assertNull(ScreenWalker.nextStarted());
     }
 }

@@ -129,4 +129,18 @@ public class HomeFragmentTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://app.local/page", web.getStringExtra("url"));
     }
+
+    @Test
+    public void theArShortcutWithTheCameraAllowedSendsANonMemberToTheVipCentreNotToAr() throws Exception {
+        org.robolectric.Shadows.shadowOf(ScreenWalker.app()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+        View shortcut = ScreenWalker.findByName(main.getWindow().getDecorView(), "iv_scan_measure");
+        shortcut.performClick();
+        ScreenWalker.settle();
+        Intent gate = ScreenWalker.nextStarted();
+        assertNotNull("a non-member is sent to the VIP centre, not to AR", gate);
+        assertEquals(MemberCenterActivity.class.getName(), gate.getComponent().getClassName());
+    }
 }

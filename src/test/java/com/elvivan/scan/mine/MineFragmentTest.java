@@ -153,4 +153,39 @@ public class MineFragmentTest {
         assertNotNull("without one-key login the login screen opens", login);
         assertEquals(com.elvivan.scan.entrance.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
     }
+
+    @Test
+    public void theAgreementBarsOpenTheirAgreementsAndOpenVipOpensTheVipCenter() {
+        View root = mineTab();
+        String[] bars = {"user_agreement", "privacy_agreement"};
+        for (int type = 1; type <= 2; type++) {
+            AdGateAspect.aspectOf().reset();
+            click(root, bars[type - 1]);
+            android.content.Intent page = ScreenWalker.nextStarted();
+            assertNotNull(bars[type - 1], page);
+            assertEquals(com.elvivan.scan.entrance.activity.AgreementActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(type, page.getIntExtra("type", 0));
+        }
+        AdGateAspect.aspectOf().reset();
+        click(root, "open_vip");
+        android.content.Intent vip = ScreenWalker.nextStarted();
+        assertNotNull(vip);
+        assertEquals(com.elvivan.module.common.pack_mine.activity.MemberCenterActivity.class.getName(), vip.getComponent().getClassName());
+    }
+
+    @Test
+    public void cancellingTheLogoutOrTheDeletionKeepsThePhoneSession() throws Exception {
+        String phoneToken = NetPreferences.INSTANCE.getUserToken();
+        View root = mineTab();
+        click(root, "quit_login");
+        click(frontPopup(root), "tv_cancel");
+        AdGateAspect.aspectOf().reset();
+        click(root, "logoff");
+        click(frontPopup(root), "tv_cancel");
+
+        assertFalse(AppPrefs.isTourist());
+        assertEquals(MOBILE, AppPrefs.getUserMobile());
+        assertEquals(phoneToken, NetPreferences.INSTANCE.getUserToken());
+        assertEquals("the account is kept", 200, memberCode(phoneToken));
+    }
 }

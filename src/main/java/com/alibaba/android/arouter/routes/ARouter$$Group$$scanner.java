@@ -19,6 +19,7 @@ import com.elvivan.implement_module_scanner.ui.function.count.CountResultActivit
 import com.elvivan.implement_module_scanner.ui.function.crop.PicsCropActivity;
 import com.elvivan.implement_module_scanner.ui.function.document.SimpleCameraExActivity;
 import com.elvivan.implement_module_scanner.ui.function.document.coupon.CouponPopActivity;
+import com.elvivan.implement_module_scanner.ui.function.document.mutify.PicEditMutipleNewActivity;
 import com.elvivan.implement_module_scanner.ui.function.document.single.PicEditActivity;
 import com.elvivan.implement_module_scanner.ui.function.document.single.PicEditSingleActivity;
 import com.elvivan.implement_module_scanner.ui.function.documentChange.DocumentChangeActivity;
@@ -116,6 +117,7 @@ public class ARouter$$Group$$scanner implements IRouteGroup {
     atlas.put("/scanner/fragment/MoreSettingActivity", RouteMeta.build(RouteType.ACTIVITY, MoreSettingActivity.class, "/scanner/fragment/moresettingactivity", "scanner", null, -1, -2147483648));
     atlas.put("/scanner/fragment/PatchWorkActivity", RouteMeta.build(RouteType.ACTIVITY, LicenseResultActivity.class, "/scanner/fragment/patchworkactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("currentId", 8); put("data", 9); put("images", 9); put("type", 3); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/PicEditActivity", RouteMeta.build(RouteType.ACTIVITY, PicEditActivity.class, "/scanner/fragment/piceditactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("data", 9); put("folderId", 8); put("from", 3); put("imagePaths", 9); put("index", 3); put("isSingle", 0); put("mFunctionId", 3); }}, -1, -2147483648));
+    atlas.put("/scanner/fragment/PicEditMutipleNewActivity", RouteMeta.build(RouteType.ACTIVITY, PicEditMutipleNewActivity.class, "/scanner/fragment/piceditmutiplenewactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("addPaths", 9); put("data", 9); put("imagePaths", 9); put("index", 3); put("mFunctionId", 3); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/PicEditSingleActivity", RouteMeta.build(RouteType.ACTIVITY, PicEditSingleActivity.class, "/scanner/fragment/piceditsingleactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("data", 10); put("folderId", 8); put("mFunctionId", 3); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/RetainPopActivity", RouteMeta.build(RouteType.ACTIVITY, RetainPopActivity.class, "/scanner/fragment/retainpopactivity", "scanner", new java.util.HashMap<String, Integer>(){{put("orderFrom", 8); }}, -1, -2147483648));
     atlas.put("/scanner/fragment/ScanGuideActivity", RouteMeta.build(RouteType.ACTIVITY, ScanGuideActivity.class, "/scanner/fragment/scanguideactivity", "scanner", null, -1, -2147483648));

@@ -19,6 +19,8 @@ import com.elvivan.implement_module_servicecenter.preview.fragment.CSPreviewADFr
 import com.elvivan.implement_module_servicecenter.tab.activity.CSReloadingSpecialDetailsActivity;
 import com.elvivan.implement_module_servicecenter.tab.activity.CSReloadingSpecialListActivity;
 import com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceListFragment;
+import com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceTabFragment1;
+import com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceTabFragment2;
 import com.elvivan.implement_module_servicecenter.tab.fragment.CSSenceTabSubFragment;
 import com.elvivan.scan.entrance.activity.AgreementActivity;
 import servicecenter.impl.CSUserOperateServiceImpl;
@@ -51,6 +53,8 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
     atlas.put("/servicecenter/tab/ReloadingSpecialDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, CSReloadingSpecialDetailsActivity.class, "/servicecenter/tab/reloadingspecialdetailsactivity", "servicecenter", new java.util.HashMap<String, Integer>(){{put("data", 10); put("sp_data", 10); }}, -1, -2147483648));
     atlas.put("/servicecenter/tab/ReloadingSpecialListActivity", RouteMeta.build(RouteType.ACTIVITY, CSReloadingSpecialListActivity.class, "/servicecenter/tab/reloadingspeciallistactivity", "servicecenter", new java.util.HashMap<String, Integer>(){{put("beanList", 11); }}, -1, -2147483648));
     atlas.put("/servicecenter/tab/SenceListFragment", RouteMeta.build(RouteType.FRAGMENT, CSSenceListFragment.class, "/servicecenter/tab/sencelistfragment", "servicecenter", new java.util.HashMap<String, Integer>(){{put("pagefrom", 3); put("sence_id", 8); put("tabId", 4); }}, -1, -2147483648));
+    atlas.put("/servicecenter/tab/SenceTabFragment1", RouteMeta.build(RouteType.FRAGMENT, CSSenceTabFragment1.class, "/servicecenter/tab/sencetabfragment1", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/tab/SenceTabFragment2", RouteMeta.build(RouteType.FRAGMENT, CSSenceTabFragment2.class, "/servicecenter/tab/sencetabfragment2", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/tab/SenceTabSubFragment", RouteMeta.build(RouteType.FRAGMENT, CSSenceTabSubFragment.class, "/servicecenter/tab/sencetabsubfragment", "servicecenter", new java.util.HashMap<String, Integer>(){{put("collectionSence_id", 8); put("sence_id", 8); put("tabList", 9); }}, -1, -2147483648));
   }
 }

@@ -170,7 +170,7 @@ class CSSenceTabSubFragment :
             R.id.collection_more -> {
                 navigationActivity(
                     "/servicecenter/tab/ReloadingSpecialListActivity",
-                    bundleOf("beanList" to mCSReloadingSpecialAdapter.data)
+                    bundleOf("beanList" to com.blankj.utilcode.util.GsonUtils.toJson(mCSReloadingSpecialAdapter.data))
                 )
             }
         }

@@ -147,7 +147,7 @@ abstract class BaseAiticiGuidePageActivity<VB : ViewBinding> : BaseBindingActivi
     }
 
     protected open fun navigateToHome() {
-        ArouterHost.navigate(this, ServiceLocator.getServiceCenter()!!.channel, finish = true)
+        ArouterHost.navigate(this, ServiceLocator.getServiceCenter()!!.config.mainRouterPath, finish = true)
     }
 
     private val apiManager by lazy {

@@ -216,7 +216,7 @@ abstract class BaseGuidePageActivity<VB : ViewBinding> : BaseBindingActivity<VB>
         // running.
         guidePages = intent.getSerializableExtra("guidePageList") as List<ReloadingBean>?
         if (guidePages.isNullOrEmpty()) {
-            routeTo(ServiceHolder.getServiceCenter()?.getChannel()!!, isFinish = true)
+            routeTo(ServiceHolder.getServiceCenter()!!.getConfig().mainRouterPath, isFinish = true)
             return
         }
 

@@ -316,7 +316,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView3?, P : Base
     open fun openMainRoute() {
         // This throws if no service center is registered.
         val serviceCenter = ServiceLocator.getServiceCenter()!!
-        ArouterHost.navigate(this, serviceCenter.getChannel(), null, true)
+        ArouterHost.navigate(this, serviceCenter.getConfig().mainRouterPath, null, true)
     }
 
     override fun finish() {

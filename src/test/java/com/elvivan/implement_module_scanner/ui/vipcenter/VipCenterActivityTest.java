@@ -17,6 +17,7 @@ import backend.LoopbackBackend;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.implement_module_scanner.ui.vipcenter.dialog.PaymentAgreementXPopup;
+import com.elvivan.implement_module_scanner.widget.VideoLeoView;
 import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
@@ -28,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import storage.ScannerStore;
 import userinfo.UserInfoManager;
@@ -121,5 +124,20 @@ public class VipCenterActivityTest {
         assertEquals("32", order.getAsJsonObject("params").get("goodsId").getAsString());
         assertFalse("the store stays open", store.isFinishing());
         assertFalse(UserInfoManager.isMember());
+    }
+
+    @Test
+    public void theStoresVideoPausesWhenTheStoreGoesToTheBackgroundAndPlaysOnReturn() throws Exception {
+        ScannerStore.setVipQyImages("qy1.png");
+        ScannerStore.setVipVideoUrl("https://cdn.example/vip.mp4");
+        ScannerStore.setVipVideoUrlLianhe("https://cdn.example/vip.mp4");
+        ARouter.getInstance().build("/scanner/activity/VipCenterActivity").navigation(ScreenWalker.app());
+        ActivityController<VipCenterActivity> store = Robolectric.buildActivity(VipCenterActivity.class, ScreenWalker.nextStarted()).setup();
+        VideoLeoView video = (VideoLeoView) ScreenWalker.findByName(store.get().getWindow().getDecorView(), "video_view");
+        assertTrue("the store plays its video", video.getVodPlayer().isPlaying());
+        store.pause();
+        assertFalse("in the background the video pauses", video.getVodPlayer().isPlaying());
+        store.resume();
+        assertTrue("back in front it plays on", video.getVodPlayer().isPlaying());
     }
 }

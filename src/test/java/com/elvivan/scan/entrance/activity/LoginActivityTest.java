@@ -101,4 +101,25 @@ public class LoginActivityTest {
         ScreenWalker.settle();
         assertTrue("accepting in the popup logs in", AppPrefs.isLogin());
     }
+
+    @Test
+    public void theResendWaitsAMinuteAndAForcedLoginLeavesOnlyByTwoBackPresses() {
+        type("mobile_input", MOBILE);
+        click("send_sms_code");
+        TextView resend = (TextView) view("send_sms_code");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertFalse(resend.isEnabled());
+        assertTrue(resend.getText().toString(), resend.getText().toString().matches("重新获取\\d+s"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue("after the countdown the code can be sent again", resend.isEnabled());
+        assertEquals("重新获取", resend.getText().toString());
+
+        Intent intent = new Intent(ScreenWalker.app(), LoginActivity.class).putExtra("isForceLogin", true);
+        LoginActivity forced = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        forced.onBackPressed();
+        assertFalse("one press only warns", forced.isFinishing());
+        assertEquals("再按一次退出应用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        forced.onBackPressed();
+        assertTrue("a second press leaves the app", forced.isFinishing());
+    }
 }

@@ -13,7 +13,24 @@ import android.view.ViewGroup;
 
 import backend.LoopbackBackend;
 
+import android.view.KeyEvent;
+
 import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup;
+import com.elvivan.module.common.bean.UserInfoBean;
+import com.elvivan.module.common.pack_camera.activity.CameraActivity;
+import com.elvivan.module.common.widget.dialog.BackAdXPopup;
+import com.elvivan.start.PopupFinder;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import me.charity.core.aop.AdGateAspect;
+import me.charity.core.net.NetPreferences;
 import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.start.ScreenWalker;
@@ -133,5 +150,90 @@ public class MainActivityTest {
         }
         assertNotNull("the login screen opens", login);
         assertTrue("and cannot be left without logging in", login.getBooleanExtra("isForceLogin", false));
+    }
+
+    /** Signs in by SMS code on the backend as the login screen would, and keeps the session (setup only). */
+    private void phoneSession(String mobile) throws Exception {
+        post("index/login/get_captcha_v2", "mobile=" + mobile.replace("+", "%2B"));
+        JsonObject user = post("index/login/login", "mobile=" + mobile.replace("+", "%2B") + "&code=" + backend.lastSmsCode(mobile));
+        AppPrefs.applyUserInfo(true, new Gson().fromJson(user.get("data"), UserInfoBean.class));
+    }
+
+    private JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void aMemberWhoLoggedInByPhoneIsNeitherSentToTheMemberCenterNorToTheLogin() throws Exception {
+        com.elvivan.start.RouterContext.useThisTestsApplication();
+        AppPrefs.setDeviceCode("robolectric-device");
+        phoneSession("+8613600000000");
+        backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
+        AppPrefs.setMember(true);
+        launch();
+        assertNull("a member goes straight to the tabs", ScreenWalker.nextStarted());
+        assertTrue(AppPrefs.isMember());
+        assertFalse(AppPrefs.isTourist());
+    }
+
+    private static View tab(Activity main, String id) {
+        return ScreenWalker.findByName(main.getWindow().getDecorView(), id);
+    }
+
+    private static void pressBack(Activity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ScreenWalker.settle();
+    }
+
+    @Test
+    public void theScanTabOpensTheCameraBackReturnsHomeAndOnHomeAsksBeforeLeaving() throws Exception {
+        com.elvivan.start.RouterContext.useThisTestsApplication();
+        Activity main = launch();
+        while (ScreenWalker.nextStarted() != null) { }
+        AdGateAspect.aspectOf().reset();
+        tab(main, "tab_scan").performClick();
+        ScreenWalker.settle();
+        Intent camera = ScreenWalker.nextStarted();
+        assertNotNull("the scan tab opens the camera", camera);
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+
+        AdGateAspect.aspectOf().reset();
+        tab(main, "tab_mine").performClick();
+        ScreenWalker.settle();
+        assertTrue(tab(main, "tab_mine").isSelected());
+        pressBack(main);
+        assertTrue("back from another tab returns home", tab(main, "tab_home").isSelected());
+        assertNull("without asking", PopupFinder.front(main));
+
+        for (int time = 0; time < 2; time++) {
+            pressBack(main);
+            assertTrue("back on home asks before leaving", PopupFinder.front(main) instanceof BackAdXPopup);
+            assertTrue(PopupFinder.front(main).isShow());
+            PopupFinder.view(main, "close").performClick();
+            ScreenWalker.settle();
+            assertFalse("closing the question stays", main.isFinishing());
+        }
+        pressBack(main);
+        PopupFinder.view(main, "exit_app").performClick();
+        ScreenWalker.settle();
+        assertTrue("leaving closes the app", main.isFinishing());
+    }
+
+    @Test
+    public void aTabPositionSentToTheRunningMainScreenSelectsThatTab() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ScreenWalker.settle();
+        controller.newIntent(new Intent(ScreenWalker.app(), MainActivity.class).putExtra("tabPos", 3));
+        ScreenWalker.settle();
+        assertTrue("the toolbox tab", tab(controller.get(), "tab_tools").isSelected());
+        assertFalse(tab(controller.get(), "tab_home").isSelected());
     }
 }

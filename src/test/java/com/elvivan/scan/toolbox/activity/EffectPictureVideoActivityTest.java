@@ -137,4 +137,60 @@ public class EffectPictureVideoActivityTest {
         org.junit.Assert.assertArrayEquals(jpeg.toByteArray(), java.nio.file.Files.readAllBytes(saved[0].toPath()));
         assertEquals("已保存到相册", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aMemberColouringAgingOrSwappingGenderPicksAPhotoWhoseMadePictureOpensTheResultPage() throws Exception {
+        touristSession();
+        backend.grantMembership(me.charity.core.net.NetPreferences.INSTANCE.getUserToken());
+        shadowOf(ScreenWalker.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        File photo = new File(effect.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String[] endpoints = {"/index/face/pictureColorNew", "/index/face/peopleAgeNew", "/index/face/peopleSexNew"};
+        String[] titles = {"照片上色", "时光相机", "异性的你"};
+        for (int type = EffectPictureVideoActivity.TYPE_PICTURE_COLOR; type <= EffectPictureVideoActivity.TYPE_GENDER_CHANGE; type++) {
+            Intent intent = new Intent(ScreenWalker.app(), EffectPictureVideoActivity.class).putExtra("effectType", type);
+            effect = Robolectric.buildActivity(EffectPictureVideoActivity.class, intent).setup().get();
+            ScreenWalker.settle();
+            ScreenWalker.allowNextPick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Intent picker = clickStart();
+            if (type == EffectPictureVideoActivity.TYPE_TIME_CAMERA) {
+                ((android.widget.SeekBar) com.elvivan.start.PopupFinder.view(effect, "age_seek_bar")).setProgress(60);
+            } else if (type == EffectPictureVideoActivity.TYPE_GENDER_CHANGE) {
+                com.elvivan.start.PopupFinder.view(effect, "become_girl").performClick();
+            }
+            if (type != EffectPictureVideoActivity.TYPE_PICTURE_COLOR) {
+                assertNull("the choice comes first", picker);
+                com.elvivan.start.PopupFinder.view(effect, "start_change").performClick();
+                ScreenWalker.settle();
+                picker = ScreenWalker.nextStarted();
+            }
+            assertNotNull("a member gets the photo picker", picker);
+            assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
+            java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+            picked.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(photo.getPath(), "image/jpeg"));
+            com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+
+            Intent result = null;
+            for (int i = 0; i < 20 && result == null; i++) {
+                ScreenWalker.settle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                result = ScreenWalker.nextStarted();
+            }
+            assertNotNull(titles[type - 2] + ": the made picture opens the result page", result);
+            assertEquals(EffectPictureMakeResultActivity.class.getName(), result.getComponent().getClassName());
+            assertEquals(titles[type - 2], result.getStringExtra("title"));
+            assertTrue(result.getStringExtra("imageUrl"), result.getStringExtra("imageUrl").contains("/oss/"));
+            JsonObject asked = null;
+            for (JsonObject r : backend.records()) {
+                if (r.get("path").getAsString().equals(endpoints[type - 2])) asked = r.getAsJsonObject("params");
+            }
+            assertNotNull(endpoints[type - 2] + " is asked", asked);
+            if (type == EffectPictureVideoActivity.TYPE_TIME_CAMERA) assertEquals("the chosen age is sent", "60", asked.get("age").getAsString());
+            if (type == EffectPictureVideoActivity.TYPE_GENDER_CHANGE) assertEquals("the chosen gender is sent", "1", asked.get("sex").getAsString());
+        }
+    }
 }

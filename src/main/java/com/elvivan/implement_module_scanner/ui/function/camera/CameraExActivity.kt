@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.databinding.ActivityCameraExBinding
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.IdentifyFragment
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.recognize.IdentifySelectFragment
 import com.google.android.material.tabs.TabLayout
 import me.charity.core.base.activity.BaseBindingActivity
@@ -176,7 +177,7 @@ class CameraExActivity : BaseBindingActivity<ActivityCameraExBinding>() {
             TYPE_SCAN_COUNT -> ARouter.getInstance().build("/scanner/activity/CountCropActivity")
             TYPE_IDENTIFY -> ARouter.getInstance().build("/scanner/fragment/PatchWorkActivity")
                 .withSerializable("images", paths)
-                .withInt("type", cardType)
+                .withInt("type", (fragments[current] as? IdentifyFragment)?.cameraType ?: cardType)
             TYPE_RECOGNIZE -> ARouter.getInstance().build("/scanner/activity/IdentifyResultActivity")
                 .withString("style", (fragments[current] as? IdentifySelectFragment)?.style)
             else -> ARouter.getInstance().build("/scanner/activity/PicsCropActivity")

@@ -2058,7 +2058,8 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
     fun runCardSaveFlow(cropBeans: List<PicEditCropBean>, cardType: Int) {
         RealmManager.execute(
             { realm -> saveCardToRealm(cropBeans.toMutableList(), realm) },
-            { handlePDFResult(true, cardType)})
+            // the record keeps the card's files: they are not deleted as crop leftovers
+            { handlePDFResult(false, cardType)})
     }
 
     /**

@@ -175,6 +175,7 @@ class CountResultActivity :
             override fun onSelect(material: Material?) {
                 SmartCountFragment.selectedMaterial = material
                 modelType = SmartCountFragment.selectedMaterial?.name
+                mBinding.tvModelType.text = "共有" + modelType
                 // The chosen material is persisted, then counting is re-run on the already
                 // uploaded photoUrl without a new upload.
                 KvStore.setSelectCountBean(JsonUtils.toJson(material))

@@ -1,6 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.elvivan.implement_module_scanner.ui.function.camera.adapter.LicenseAd
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.IdentifyFragment;
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.count.SmartCountFragment;
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.filescan.HomeWorkFragment;
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.filescan.ScanDocumentFragment;
 import com.elvivan.start.ScreenWalker;
 
 import java.time.Duration;
@@ -27,12 +29,22 @@ import org.robolectric.RobolectricTestRunner;
 
 import storage.ScannerStore;
 
-/** The camera's mode tabs: each opens its mode fragment, which lists that mode's kinds or the counting material. */
+import com.elvivan.implement_module_scanner.ui.function.cardscan.LicenseResultActivity;
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.OcrEditNewActivity;
+import com.elvivan.implement_module_scanner.ui.function.crop.PicsCropActivity;
+import com.elvivan.start.RouterContext;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+/** The camera's mode tabs: each opens its mode fragment (listing its kinds or counting material) and hands its shots to its next step. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraModesTest {
 
     @Before
-    public void clearCountChoice() {
+    public void clearCountChoice() throws Exception {
+        RouterContext.useThisTestsApplication();
         ScannerStore.INSTANCE.setSelectCountBean("");
         ScannerStore.INSTANCE.setCoutRedyJson("");
         SmartCountFragment.Companion.setSelectedMaterial(null);
@@ -88,5 +100,58 @@ public class CameraModesTest {
         TextView title = (TextView) ScreenWalker.findByName(count.requireView(), "count_text");
         assertEquals("钢管", title.getText().toString());
         assertTrue(ScannerStore.INSTANCE.getSelectCountBean().contains("\"id\":\"11\""));
+    }
+
+    /** The camera's saved-picture callback (Robolectric's capture session never saves one). */
+    private static String shoot(CameraExActivity screen) throws Exception {
+        File shot = File.createTempFile("shot", ".jpg", ScreenWalker.app().getCacheDir());
+        Method taken = CameraExActivity.class.getDeclaredMethod("onPhotoTaken", String.class);
+        taken.setAccessible(true);
+        taken.invoke(screen, shot.getPath());
+        return shot.getPath();
+    }
+
+    @Test
+    public void eachScanTabHandsItsShotsToItsNextStep() throws Exception {
+        // document in multiple mode: the shots are collected until "next"
+        CameraExActivity screen = open(CameraExActivity.TYPE_SCAN_DOCUMENT);
+        ScreenWalker.findByName(mode(screen, ScanDocumentFragment.class).requireView(), "multipe").performClick();
+        ArrayList<String> shots = new ArrayList<>();
+        shots.add(shoot(screen));
+        shots.add(shoot(screen));
+        assertNull("nothing opens while collecting", ScreenWalker.nextStarted());
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "layer_next").performClick();
+        Intent crop = ScreenWalker.nextStarted();
+        assertEquals(PicsCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(shots, crop.getSerializableExtra("imagePaths"));
+        assertEquals(CameraExActivity.TYPE_SCAN_DOCUMENT, crop.getIntExtra("mFunctionId", 0));
+
+        // image to PDF, Word and Excel: one shot goes to the crop step with the tab's function
+        for (int function : new int[]{CameraExActivity.TYPE_SCAN_PDF, CameraExActivity.TYPE_SCAN_WORD, CameraExActivity.TYPE_SCAN_EXCEL}) {
+            String shot = shoot(open(function));
+            Intent next = ScreenWalker.nextStarted();
+            assertEquals(PicsCropActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(function, next.getIntExtra("mFunctionId", 0));
+            assertEquals(shot, ((ArrayList<?>) next.getSerializableExtra("imagePaths")).get(0));
+        }
+
+        String ocrShot = shoot(open(CameraExActivity.TYPE_SCAN_OCR));
+        Intent ocr = ScreenWalker.nextStarted();
+        assertEquals(OcrEditNewActivity.class.getName(), ocr.getComponent().getClassName());
+        assertEquals(ocrShot, ((ArrayList<?>) ocr.getSerializableExtra("imagePaths")).get(0));
+    }
+
+    @Test
+    public void aCardShotGoesToTheCardResultAsTheChosenCardType() throws Exception {
+        CameraExActivity screen = open(CameraExActivity.TYPE_IDENTIFY);
+        IdentifyFragment cards = mode(screen, IdentifyFragment.class);
+        LicenseAdapter adapter = (LicenseAdapter) ((RecyclerView) ScreenWalker.findByName(cards.requireView(), "license_recycler_view")).getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, new android.view.View(screen), 5); // passport
+
+        String shot = shoot(screen);
+        Intent result = ScreenWalker.nextStarted();
+        assertEquals(LicenseResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(CameraExActivity.TYPE_PASSPORT, result.getIntExtra("type", -1));
+        assertEquals(shot, ((ArrayList<?>) result.getSerializableExtra("images")).get(0));
     }
 }

@@ -28,23 +28,36 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import android.Manifest;
+import android.app.Activity;
+import com.elvivan.implement_module_scanner.ui.function.document.SimpleCameraExActivity;
+import com.elvivan.implement_module_scanner.ui.MainActivity;
+import com.elvivan.module.bean.arealm.RealmFoldBean;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import io.realm.Realm;
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** A card photo from the camera's card mode is sent to the backend's smart HD and the answer is shown as the card. */
+/** A card photo from the camera's card mode is sent to the backend's smart HD and the answer is shown as the card; filter, retake, save and the export gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseResultActivityTest {
     private LoopbackBackend backend;
+    private ActivityController<LicenseResultActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         RouterContext.useThisTestsApplication();
+        com.blankj.utilcode.util.Utils.init(ScreenWalker.app()); // utilcode keeps the first test's application for the process
         backend = ScreenWalker.backend();
     }
 
@@ -65,7 +78,8 @@ public class LicenseResultActivityTest {
         images.add(photo.getPath());
         Intent intent = new Intent(ScreenWalker.app(), LicenseResultActivity.class)
                 .putExtra("images", images).putExtra("type", 0);
-        LicenseResultActivity screen = Robolectric.buildActivity(LicenseResultActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LicenseResultActivity.class, intent).setup();
+        LicenseResultActivity screen = controller.get();
         ImageView card = card(screen);
         for (int i = 0; i < 200 && card.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -103,5 +117,80 @@ public class LicenseResultActivityTest {
         PicEditCropBean bean = screen.mEditCropBeans.get(0);
         assertEquals("black-white", 4, bean.picEditFilterBean.type);
         assertTrue("the filtered card is written", new File(PicEditPathHelper.getFilterPath(bean, 1)).isFile());
+    }
+
+    private static Intent next(String className) {
+        for (Intent i = ScreenWalker.nextStarted(); i != null; i = ScreenWalker.nextStarted()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(className)) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void aRetakenCardPhotoFromTheCameraIsRecognisedAgain() throws Exception {
+        LicenseResultActivity screen = openWithACardPhoto();
+        while (ScreenWalker.nextStarted() != null) { }
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "img_signle").performClick();
+        Intent toCamera = next(SimpleCameraExActivity.class.getName());
+        assertNotNull("retake opens the single-mode camera", toCamera);
+
+        // the camera's album import: the picked picture goes back to this screen at once
+        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        Activity camera = ScreenWalker.start(toCamera);
+        File retaken = new File(ScreenWalker.app().getCacheDir(), "card-retaken.png");
+        Bitmap bmp = Bitmap.createBitmap(100, 140, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(retaken)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ScreenWalker.allowNextPick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ScreenWalker.findByName(camera.getWindow().getDecorView(), "input_image").performClick();
+        ScreenWalker.settle();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(ScreenWalker.app(), retaken.getPath()));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        ScreenWalker.settle();
+        Intent back = next(LicenseResultActivity.class.getName());
+        assertNotNull("the picture goes back to the card result", back);
+        assertTrue(camera.isFinishing());
+
+        controller.newIntent(back);
+        ImageView card = card(screen);
+        for (int i = 0; i < 200 && ((BitmapDrawable) card.getDrawable()).getBitmap().getWidth() != 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(retaken.getPath(), screen.mEditCropBeans.get(0).sourcePath);
+        Bitmap shown = ((BitmapDrawable) card.getDrawable()).getBitmap();
+        assertEquals("the retaken card is shown", 100, shown.getWidth());
+        assertEquals(140, shown.getHeight());
+    }
+
+    @Test
+    public void saveKeepsTheCardWhileExportNeedsMembership() throws Exception {
+        LicenseResultActivity screen = openWithACardPhoto();
+        while (ScreenWalker.nextStarted() != null) { }
+
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "toPdf").performClick();
+        ScreenWalker.settle();
+        Intent pay = ScreenWalker.nextStarted();
+        assertNotNull("export without membership opens the purchase page", pay);
+        assertEquals("idcard", pay.getStringExtra("orderFrom"));
+        assertEquals(0, Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderType", 9).count());
+
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "complite").performClick();
+        Intent main = null;
+        for (int i = 0; i < 100 && main == null; i++) {
+            ScreenWalker.settle();
+            main = next(MainActivity.class.getName());
+        }
+        assertNotNull("saving opens the document list", main);
+        RealmFoldBean saved = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderType", 9).findFirst();
+        assertNotNull("the card is kept as a record", saved);
+        assertEquals(saved.getId(), main.getStringExtra("currentId"));
+        assertEquals(1, saved.getImages().size());
+        assertTrue(new File(saved.getImages().get(0).getImage()).isFile());
     }
 }

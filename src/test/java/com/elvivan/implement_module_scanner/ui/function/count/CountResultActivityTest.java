@@ -32,6 +32,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.elvivan.module.bean.CountBean;
+import com.elvivan.start.PopupFinder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +64,7 @@ public class CountResultActivityTest {
     public void tearDown() {
         backend.stop();
         SmartCountFragment.Companion.setSelectedMaterial(null);
+        SmartCountFragment.Companion.setCountBeans(null);
     }
 
     private static String count(Activity screen) {
@@ -122,5 +130,46 @@ public class CountResultActivityTest {
         assertEquals(4, new JSONArray(saved.getImages().get(0).getCountPoints()).length());
         assertEquals(1, new JSONArray(saved.getImages().get(0).getNewPoints()).length());
         assertTrue(screen.isFinishing());
+    }
+
+    /** The model the backend's last count answer names. */
+    private static String found(CountResultActivity screen) {
+        return screen.getCountResults().isEmpty() ? "" : screen.getCountResults().get(0).getName();
+    }
+
+    @Test
+    public void changingTheModelCountsTheUploadedPhotoAgainWithIt() throws Exception {
+        List<CountBean> catalog = new Gson().fromJson("[{\"id\":\"1\",\"name\":\"建材\",\"materials\":["
+                + "{\"id\":\"11\",\"name\":\"钢管\",\"modelType\":\"steel_pipe\"},"
+                + "{\"id\":\"12\",\"name\":\"木方\",\"modelType\":\"wood\"}]}]", new TypeToken<List<CountBean>>() { }.getType());
+        SmartCountFragment.Companion.setCountBeans(catalog); // as the camera's count tab leaves it
+        SmartCountFragment.Companion.setSelectedMaterial(catalog.get(0).getMaterials().get(0));
+        Bitmap photo = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        fill(photo, 20, 20, 50, 50);
+        fill(photo, 100, 30, 130, 60);
+        File file = new File(ScreenWalker.app().getCacheDir(), "count-model.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent open = new Intent(ScreenWalker.app(), CountResultActivity.class).putExtra("imagePath", file.getPath());
+        CountResultActivity screen = Robolectric.buildActivity(CountResultActivity.class, open).setup().get();
+        for (int i = 0; i < 200 && !count(screen).endsWith("个"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("2个", count(screen));
+
+        screen.findViewById(R.id.tv_change_mode).performClick();
+        ScreenWalker.settle();
+        PopupFinder.row((RecyclerView) PopupFinder.view(screen, "recycler_view"), 1).performClick();
+        PopupFinder.view(screen, "confirm_view").performClick();
+        for (int i = 0; i < 200 && !"wood".equals(found(screen)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("the photo is counted again with the chosen model", "wood", found(screen));
+        assertEquals("共有木方", ((TextView) screen.findViewById(R.id.tv_model_type)).getText().toString());
+        assertEquals("2个", count(screen));
     }
 }

@@ -17,8 +17,10 @@ import backend.LoopbackBackend;
 
 import com.elvivan.implement_module_scanner.R;
 import com.elvivan.implement_module_scanner.ui.function.documentChange.finish.ChangeFinishFragment;
+import com.elvivan.implement_module_scanner.ui.function.documentChange.fromwx.ChangeFromWxFragment;
 import com.elvivan.implement_module_scanner.ui.function.documentChange.other.FileOtherAppAdapter;
 import com.elvivan.implement_module_scanner.ui.function.documentChange.other.ChangeOtherAppFragment;
+import com.elvivan.module.bean.arealm.RealmOutFileBean;
 import com.elvivan.module.bean.arealm.RealmWordBean;
 import com.elvivan.start.ScreenWalker;
 
@@ -132,5 +134,20 @@ public class DocumentChangeActivityTest {
         org.greenrobot.eventbus.EventBus.getDefault().post(new event.MessageEvent("6"));
         waitFor(() -> rows(list) > 0);
         assertEquals("the finished tab lists it", 1, rows(list));
+    }
+
+    @Test
+    public void theFilesTheWeChatMiniProgramHandsOverAreListedInItsTab() throws Exception {
+        DocumentChangeActivity screen = (DocumentChangeActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), DocumentChangeActivity.class)
+                .putExtra("type", 1).putExtra("file_from_type", 1));
+        screen.findViewById(R.id.txt_wx).performClick();
+        ChangeFromWxFragment wx = page(screen, ChangeFromWxFragment.class);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new event.MessageEvent("CS_WX_1",
+                "{\"data\":[{\"name\":\"合同.docx\",\"url\":\"https://wx.example/合同.docx\",\"size\":\"12KB\"}]}"));
+        RecyclerView list = wx.getMBinding().recyclerView;
+        waitFor(() -> rows(list) > 0);
+        RealmOutFileBean file = (RealmOutFileBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        assertEquals("合同.docx", file.getTitle());
+        assertEquals("a Word file, to become a PDF", 1, file.getFileType());
     }
 }

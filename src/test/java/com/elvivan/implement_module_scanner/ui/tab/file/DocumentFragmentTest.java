@@ -2,7 +2,9 @@ package com.elvivan.implement_module_scanner.ui.tab.file;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.elvivan.implement_module_scanner.ui.MainActivity;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
+import com.elvivan.module.bean.arealm.RealmMyImportBean;
 import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
 
 import backend.LoopbackBackend;
 import io.realm.Realm;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.UUID;
 
 import org.junit.After;
@@ -23,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
@@ -93,5 +99,55 @@ public class DocumentFragmentTest {
         ScreenWalker.findByName(ScreenWalker.front(main), "tv_submit").performClick();
         ScreenWalker.settle();
         assertEquals(1, folders());
+    }
+
+    private static MainActivity documentsTab() throws Exception {
+        MainActivity main = (MainActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), MainActivity.class));
+        ScreenWalker.findByName(main.getWindow().getDecorView(), "tab_file").performClick();
+        ScreenWalker.settle();
+        return main;
+    }
+
+    @Test
+    public void aFoldersMoreMenuRenamesIt() throws Exception {
+        String folder = seed("合同", true);
+        MainActivity main = documentsTab();
+        RecyclerView list = (RecyclerView) ScreenWalker.findByName(main.getWindow().getDecorView(), "recycler_view");
+        ScreenWalker.findByName(PopupFinder.row(list, 0), "view_check_fold").performClick();
+        ScreenWalker.settle();
+        PopupFinder.view(main, "tv_rename").performClick();
+        ScreenWalker.settle();
+        ((EditText) PopupFinder.view(main, "et_folder_name")).setText("2024合同");
+        PopupFinder.view(main, "tv_submit").performClick();
+        ScreenWalker.settle();
+        assertEquals("2024合同", Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", folder).findFirst().getTitle());
+    }
+
+    /** Storage granted (the import buttons ask for it through the top activity). */
+    private static void grantStorage() {
+        com.blankj.utilcode.util.Utils.init(ScreenWalker.app());
+        Shadows.shadowOf(ScreenWalker.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void aPdfPickedOnThePhoneIsImported() throws Exception {
+        File pdf = new File(ScreenWalker.app().getFilesDir(), "share/报价.pdf");
+        pdf.getParentFile().mkdirs();
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        grantStorage();
+        MainActivity main = documentsTab();
+        ScreenWalker.findByName(main.getWindow().getDecorView(), "import_file_btn").performClick();
+        ScreenWalker.settle();
+        PopupFinder.row((RecyclerView) PopupFinder.view(main, "recycler_view"), 1).performClick();
+        ScreenWalker.settle();
+        Intent picker = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+
+        Shadows.shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        for (int i = 0; i < 4; i++) ScreenWalker.settle();
+        RealmMyImportBean imported = Realm.getDefaultInstance().where(RealmMyImportBean.class).findFirst();
+        assertEquals("报价.pdf", imported.getTitle());
+        assertEquals(2, imported.getFileType());
     }
 }

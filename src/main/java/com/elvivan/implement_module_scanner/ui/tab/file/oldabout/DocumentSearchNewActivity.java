@@ -89,9 +89,9 @@ public class DocumentSearchNewActivity extends DocumentSearchNewHiltBase<Activit
     @Override
     public void onClick(@NonNull View v) {
         super.onClick(v);
-        if (v.getId() == R.id.back_button) {
+        if (v.getId() == R.id.iv_back) {
             finish();
-        } else if (v.getId() == R.id.search_button) {
+        } else if (v.getId() == R.id.tv_search) {
             search();
         }
     }

@@ -84,17 +84,24 @@ public class IdentResultActivityTest {
         return file.getPath();
     }
 
-    /** The one-inch spec with a blue background served by the backend. */
-    private IdentBean spec() {
-        Bitmap blue = Bitmap.createBitmap(295, 413, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
+    /** A plain picture of the given colour and size, served by the backend; its address. */
+    private String served(String name, int color, int width, int height) {
+        Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        blue.compress(Bitmap.CompressFormat.PNG, 100, png);
-        backend.putObject("bg/blue.png", png.toByteArray());
-        BgColor colour = new BgColor();
-        colour.setMaterialUrl(backend.getBaseUrl() + LoopbackBackend.BUCKET + "/bg/blue.png");
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
+        backend.putObject(name, png.toByteArray());
+        return backend.getBaseUrl() + LoopbackBackend.BUCKET + "/" + name;
+    }
+
+    /** The one-inch spec with a blue and a red background served by the backend. */
+    private IdentBean spec() {
         ArrayList<BgColor> colours = new ArrayList<>();
-        colours.add(colour);
+        for (int color : new int[]{Color.BLUE, Color.RED}) {
+            BgColor colour = new BgColor();
+            colour.setMaterialUrl(served("bg/" + color + ".png", color, 295, 413));
+            colours.add(colour);
+        }
         IdentBean bean = new IdentBean();
         bean.setName("一寸");
         bean.setRouteParamId("/scanner/IdentDetailActivity?wide=295,413&high=25,35");
@@ -131,8 +138,8 @@ public class IdentResultActivityTest {
         return false;
     }
 
-    @Test
-    public void thePersonIsCutOutOntoTheBackgroundWithTheWatermarkAndSavingNeedsMembership() throws Exception {
+    /** Picks the portrait and waits for the colour choice that shows once the photo is made. */
+    private Activity madePhoto() throws Exception {
         Activity screen = pickOnSpecScreen(portrait(1));
         BasePopupView popup = null;
         for (int i = 0; i < 60 && !(popup instanceof ColorXpop); i++) {
@@ -140,6 +147,26 @@ public class IdentResultActivityTest {
             popup = PopupFinder.front(screen);
         }
         assertTrue("the colour choice shows once the photo is made", popup instanceof ColorXpop);
+        return screen;
+    }
+
+    private static Bitmap shown(Activity screen) {
+        return ((BitmapDrawable) ((ImageView) ScreenWalker.findByName(screen.getWindow().getDecorView(),
+                "iv_photo_show")).getDrawable()).getBitmap();
+    }
+
+    private static int corner(Activity screen, int expected) {
+        int pixel = shown(screen).getPixel(3, 3);
+        for (int i = 0; i < 60 && pixel != expected; i++) {
+            ScreenWalker.settle();
+            pixel = shown(screen).getPixel(3, 3);
+        }
+        return pixel;
+    }
+
+    @Test
+    public void thePersonIsCutOutOntoTheBackgroundWithTheWatermarkAndSavingNeedsMembership() throws Exception {
+        Activity screen = madePhoto();
         assertTrue(called(backend, "/open/face/make/auth"));
         assertTrue(called(backend, "/open/face/hair/detect/key/points/ali"));
 
@@ -159,6 +186,11 @@ public class IdentResultActivityTest {
         File frames = new File(files.StoragePaths.getRootPath(), "frames");
         String[] saved = frames.list((dir, name) -> !name.startsWith("temp"));
         assertTrue("nothing is saved without membership", saved == null || saved.length == 0);
+        while (ScreenWalker.nextStarted() != null) { }
+        PopupFinder.view(screen, "btn_share").performClick();
+        ScreenWalker.settle();
+        Intent shared = ScreenWalker.nextStarted();
+        assertTrue("nothing is shared without membership", shared == null || !Intent.ACTION_CHOOSER.equals(shared.getAction()));
     }
 
     @Test
@@ -167,5 +199,23 @@ public class IdentResultActivityTest {
         for (int i = 0; i < 40 && !screen.isFinishing(); i++) ScreenWalker.settle();
         assertTrue("the screen closes with the message to take a single photo", screen.isFinishing());
         assertTrue(called(backend, "/open/face/hair/detect/key/points/ali"));
+    }
+
+    /** Scrolls the front popup's list to a row (its rows fill the list's width) and taps it. */
+    private static void tapRow(Activity screen, String list, int position) {
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) PopupFinder.view(screen, list);
+        rows.scrollToPosition(position);
+        PopupFinder.row(rows, 0); // lays the list out
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void anotherColourBecomesTheBackgroundBehindThePerson() throws Exception {
+        Activity screen = madePhoto();
+
+        tapRow(screen, "rv_color", 1);
+        assertEquals("the second colour becomes the background", Color.RED, corner(screen, Color.RED));
+        int face = shown(screen).getPixel(shown(screen).getWidth() / 2, shown(screen).getHeight() / 2);
+        assertTrue("the person stays in front", Color.red(face) < 120 && Color.blue(face) < 120);
     }
 }

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The page viewer of a scanned document, opened from its page list: save to the album, and share (with the watermark for non-VIP users). */
+/** The page viewer of a scanned document, opened from its page list: save to the album, share (with the watermark for non-VIP users), export behind VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSingleDetailActivityTest {
 
@@ -59,8 +59,8 @@ public class DocumentSingleDetailActivityTest {
         }
     }
 
-    @Test
-    public void aPageIsSavedToTheAlbumAndSharedWithTheWatermarkWithoutVip() throws Exception {
+    /** A one-page scan in the store, opened as its page list opens it (tapping the page). */
+    private static DocumentSingleDetailActivity openPage() throws Exception {
         File page = new File(ScreenWalker.app().getCacheDir(), "page.png");
         Bitmap white = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         white.eraseColor(Color.WHITE);
@@ -87,7 +87,12 @@ public class DocumentSingleDetailActivityTest {
         assertEquals("tapping a page opens the page viewer", DocumentSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
         DocumentSingleDetailActivity screen = Robolectric.buildActivity(DocumentSingleDetailActivity.class, opened).setup().get();
         ScreenWalker.settle();
+        return screen;
+    }
 
+    @Test
+    public void aPageIsSavedToTheAlbumAndSharedWithTheWatermarkWithoutVip() throws Exception {
+        DocumentSingleDetailActivity screen = openPage();
         ScreenWalker.findByName(screen.getWindow().getDecorView(), "tv_album").performClick();
         assertEquals("the page goes into the album", 1, albumCount(screen));
 
@@ -112,5 +117,21 @@ public class DocumentSingleDetailActivityTest {
         PopupFinder.row(list, 0).performClick();
         ScreenWalker.settle();
         assertEquals("the local entry saves the watermarked copy", 2, albumCount(screen));
+    }
+
+    @Test
+    public void pdfAndWordExportOpenTheVipCentreWithoutVip() throws Exception {
+        DocumentSingleDetailActivity screen = openPage();
+        while (ScreenWalker.nextStarted() != null) { }
+
+        for (String export : new String[]{"tv_pdf", "tv_word"}) {
+            ScreenWalker.findByName(screen.getWindow().getDecorView(), export).performClick();
+            ScreenWalker.settle();
+            Intent vip = ScreenWalker.nextStarted();
+            assertNotNull(export + " opens the VIP centre", vip);
+            assertEquals("Share", vip.getStringExtra("orderFrom"));
+        }
+        File[] written = new File(storage.PathResolver.getDocumentDir()).listFiles((d, n) -> n.endsWith(".pdf") || n.endsWith(".doc"));
+        assertTrue("nothing is exported", written == null || written.length == 0);
     }
 }

@@ -1,0 +1,71 @@
+package com.elvivan.implement_module_scanner.ui.tab.file.oldabout;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvivan.implement_module_scanner.R;
+import com.elvivan.implement_module_scanner.ui.MainActivity;
+import com.elvivan.module.bean.arealm.RealmMyImportBean;
+import com.elvivan.start.PopupFinder;
+import com.elvivan.start.ScreenWalker;
+
+import backend.LoopbackBackend;
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The imported documents, opened from the documents tab: listed newest first; a ticked one is deleted once confirmed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DocumentMyImportActivityTest {
+    private LoopbackBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenWalker.touristBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void listsTheImportsNewestFirstAndDeletesTheTickedOne() throws Exception {
+        String older = DocumentFolderActivityTest.imported("Older", "", 10);
+        String newer = DocumentFolderActivityTest.imported("Newer", "", 20);
+        MainActivity main = (MainActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), MainActivity.class));
+        View tabs = main.getWindow().getDecorView();
+        ScreenWalker.findByName(tabs, "tab_file").performClick();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+        ScreenWalker.findByName(tabs, "layer_outFile").performClick();
+        ScreenWalker.settle();
+        Intent opened = ScreenWalker.nextStarted();
+        assertEquals(DocumentMyImportActivity.class.getName(), opened.getComponent().getClassName());
+
+        DocumentMyImportActivity screen = (DocumentMyImportActivity) ScreenWalker.start(opened);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals("Newer", screen.adapter.getData().get(0).getTitle());
+        PopupFinder.row(list, 0).findViewById(R.id.view_check).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.operation_bar).getVisibility());
+        screen.findViewById(R.id.removefile).performClick();
+        ScreenWalker.settle();
+        PopupFinder.view(screen, "tv_ok").performClick();
+        ScreenWalker.settle();
+
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(RealmMyImportBean.class).equalTo("id", newer).count());
+        assertEquals(1, realm.where(RealmMyImportBean.class).equalTo("id", older).count());
+        assertEquals("Older", screen.adapter.getData().get(0).getTitle());
+    }
+}
