@@ -39,6 +39,8 @@ public final class LoopbackBackend {
     public static final String DETECTIONS = "detections", COUNT_TEMPLATES = "count_templates", OCR_WORDS = "ocr_words";
     /** What object recognition knows: [{name, des, type, picture: base64 of a reference picture}] (set it per test). */
     public static final String IDENTIFY_CATALOG = "identify_catalog";
+    /** VIP centre subscribe rules: [{goodsId, payType, gType, mode, renewPop, subPop, ..., popWindowInfo: {...}}] (set them per test). */
+    public static final String SUBSCRIBE_RULES = "subscribe_rules";
     /** The object-storage bucket this server also plays (path style: /oss/key, as the OSS client uses for an IP). */
     public static final String BUCKET = "oss";
 
@@ -267,6 +269,16 @@ public final class LoopbackBackend {
                 return ok(upgradeCheck(p.get("version")));
             case "/open/common/member/goodsList":
                 return ok(data.get(GOODS));
+            // A goods' subscribe rule (getCompliance), and the texts of its description popup (formatCompliance)
+            case "/open/common/member/getCompliance":
+            case "/open/common/member/formatCompliance":
+                for (JsonElement r : dataSet(SUBSCRIBE_RULES).getAsJsonArray()) {
+                    JsonObject rule = r.getAsJsonObject();
+                    if (!rule.has("goodsId") || !rule.get("goodsId").getAsString().equals(p.getOrDefault("goodsId", p.get("id")))) continue;
+                    if (path.endsWith("formatCompliance")) return ok(rule.has("popWindowInfo") ? rule.get("popWindowInfo") : new JsonObject());
+                    if (!rule.has("payType") || rule.get("payType").getAsString().equals(p.getOrDefault("payType", ""))) return ok(rule);
+                }
+                return new Reply(400, "没有订阅规则", null);
             // Uploads (STS credentials for the bucket above), counting and OCR on an uploaded picture
             case "/index/upload/stsAuth":
                 return ok(stsAuth(exchange));
