@@ -196,6 +196,7 @@ public final class LoopbackBackend {
             return ok("saved");
         }
         if (path.startsWith("/open/common/order/get/status/")) {
+            record(path, p, user); // the order status checks a pay screen makes
             JsonObject status = new JsonObject();
             status.addProperty("payStatus", "unpaid"); // no order is ever paid here
             status.addProperty("rechargeStatus", "notReceived");
@@ -391,11 +392,25 @@ public final class LoopbackBackend {
                 JsonElement media = link.find() ? data.get("taiben/video/" + link.group()) : null;
                 return media != null && media.isJsonObject() ? ok(media) : new Reply(400, "去水印失败，请更换链接试试", null);
             }
-            // Scanner link to text: the text of a post's sound track (set taiben/text/<audioUrl>), as a finished task
+            // Scan audio to text: the text a test set (taiben/audio) for a multipart part "audio" that is sound (isAudio)
+            case "/index/taiben/audioToText": {
+                record(path, p, user);
+                String body = p.getOrDefault("_body", "");
+                int named = body.indexOf("name=\"audio\""), part = named < 0 ? -1 : body.indexOf("\r\n\r\n", named);
+                JsonElement heard = data.get("taiben/audio");
+                if (part < 0 || heard == null || !isAudio(body.substring(part + 4))) return new Reply(400, "音频识别失败", null);
+                JsonObject text = new JsonObject();
+                text.add("content", heard);
+                return ok(text);
+            }
+            // Scanner link to text: the text of a post's sound track (set taiben/text/<audioUrl>), as a finished task;
+            // for sound uploaded to the bucket (isAudio), the text a test set (taiben/audio)
             case "/open/aitici/task/audio/extract/text": {
                 if (user == null) return tokenInvalid();
                 record(path, p, user);
-                JsonElement text = data.get("taiben/text/" + p.get("audioUrl"));
+                String url = p.get("audioUrl");
+                JsonElement text = !uploaded(url) ? data.get("taiben/text/" + url) : isAudio(new String(objects.get(url.substring(
+                        url.indexOf("/" + BUCKET + "/") + BUCKET.length() + 2).replaceAll("\\?.*$", "")), StandardCharsets.ISO_8859_1)) ? data.get("taiben/audio") : null;
                 if (text == null) return new Reply(400, "文案提取失败", null);
                 JsonObject task = new JsonObject();
                 task.addProperty("taskStatus", "makeSuccess");
@@ -440,6 +455,21 @@ public final class LoopbackBackend {
             case "/open/scan/task/file/conversion/v2":
                 record(path, p, user);
                 return conversion(p.get("fileUrl"), p.get("convertType"));
+            // Table OCR of an uploaded page (scanner, function 9005): {result: "{excel: base64 .xlsx}"}, a row per OCR line
+            case "/open/scan/task/ocr/identify/v2": {
+                record(path, p, user);
+                if (!uploaded(p.get("img"))) return new Reply(400, "图片不存在", null);
+                List<String> rows = new ArrayList<>();
+                for (JsonElement w : dataSet(OCR_WORDS).getAsJsonArray()) rows.add(w.getAsJsonObject().get("words").getAsString());
+                JsonObject table = new JsonObject(), task = new JsonObject();
+                try {
+                    table.addProperty("excel", java.util.Base64.getEncoder().encodeToString(DocumentConversion.xlsx(rows)));
+                } catch (IOException e) {
+                    return new Reply(400, "识别失败", null);
+                }
+                task.addProperty("result", gson.toJson(table));
+                return ok(task);
+            }
             case "/index/face/checkPurchased":
                 record(path, p, user);
                 return ok(new JsonObject());
@@ -718,6 +748,11 @@ public final class LoopbackBackend {
         out.addProperty("faceCount", (Integer) faces[0]);
         out.add("landmarks", gson.toJsonTree(faces[1]));
         return ok(out);
+    }
+
+    /** An MP3 (ID3 tag) or an MP4 with a sound track and no video track: what FFmpeg makes of a video's sound. */
+    private static boolean isAudio(String file) {
+        return file.startsWith("ID3") || file.startsWith("ftyp", 4) && file.contains("smhd") && !file.contains("vmhd");
     }
 
     /** True when the url names an object uploaded to this server's bucket. */

@@ -7,19 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LoopbackBackend;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.module.auth.activity.CSSetCallShowVIPRemindActivity;
 import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import event.MessageEvent;
+
+import java.time.Duration;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +96,32 @@ public class CSVIPCenterActivityTest {
         assertEquals("the first package is ordered", "41", order.getAsJsonObject("params").get("goodsId").getAsString());
         assertFalse("unpaid: the centre stays open", centre.isFinishing());
         assertFalse(UserInfoManager.isMember());
+    }
+
+    @Test
+    public void alipaysSignalMakesTheCentreCheckTheOrderLeftToSignInAlipay() throws Exception {
+        JsonArray packages = new JsonArray();
+        packages.add(goods("41", "月度会员", 18));
+        backend.set(LoopbackBackend.GOODS, packages);
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        alipay.applicationInfo = new ApplicationInfo();
+        alipay.applicationInfo.packageName = alipay.packageName;
+        shadowOf(ScreenWalker.app().getPackageManager()).installPackage(alipay);
+        ARouter.getInstance().build("/vip/VipCenterActivity").navigation(ScreenWalker.app());
+        CSVIPCenterActivity centre = (CSVIPCenterActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+
+        // an "appScheme" order opens Alipay to sign; Alipay's return page then signals CS_5
+        centre.startAliPayAppSign("alipays://platformapi/startapp?appId=loopback", "CS7");
+        EventBus.getDefault().post(new MessageEvent("CS_5"));
+        String checked = null;
+        for (int i = 0; i < 40 && checked == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            for (JsonObject r : backend.records()) {
+                if (r.get("path").getAsString().contains("/order/get/status/")) checked = r.get("path").getAsString();
+            }
+        }
+        assertEquals("/open/common/order/get/status/CS7", checked);
     }
 }

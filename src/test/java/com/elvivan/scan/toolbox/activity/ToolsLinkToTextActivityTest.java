@@ -126,6 +126,25 @@ public class ToolsLinkToTextActivityTest {
     }
 
     @Test
+    public void aPickedVideosSoundBecomesTextOnTheTextPage() throws Exception {
+        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
+        backend.set("taiben/audio", new JsonPrimitive("听到的话"));
+        ToolsLinkToTextActivity tool = open();
+        File clip = new File(tool.getCacheDir(), "real.mp4");
+        assertEquals("ffmpeg makes a one-second video", 0, new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=1", "-f", "lavfi", "-i", "color=c=red:s=64x64:d=1", "-shortest", "-c:v", "mpeg4", "-c:a", "aac",
+                clip.getPath()).inheritIO().start().waitFor());
+        assertNotNull("the video picker opens", openPicker(tool, "tv_video"));
+        pick(clip.getPath(), "video/mp4");
+        Intent show = ScreenWalker.awaitStarted();
+        assertNotNull("the sound, made an MP3 by FFmpeg, comes back as text", show);
+        assertEquals(ToolsLinkToTextShowActivity.class.getName(), show.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(ToolsLinkToTextShowActivity.class, show).setup().get();
+        assertEquals("听到的话", ((TextView) ScreenWalker.findByName(page.getWindow().getDecorView(), "et_content")).getText().toString());
+    }
+
+    @Test
     public void aPickedVideoOrPictureThatCannotBeConvertedEndsTheLoadingWithoutAResult() throws Exception {
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

@@ -19,6 +19,7 @@ import com.elvivan.implement_module_scanner.bean.PromptBookBean;
 import com.elvivan.implement_module_scanner.databinding.ActivityToolsLinkToTextBinding;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import BelbeNor.GlideImageEngine;
 
 import scanner.ScannerBaseActivity;
 
@@ -142,6 +143,7 @@ public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLi
         // capture is enabled here but not for video.
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(1)// 图片最大可选数量
                 .setImageSpanCount(4)
@@ -158,6 +160,7 @@ public class ToolsLinkToTextActivity extends ScannerBaseActivity<ActivityToolsLi
         // Also used for the audio button; the picker still filters to video MIME types.
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(GlideImageEngine.Companion.getInstanceOrCreate())
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(1)// 图片最大可选数量
                 .setImageSpanCount(4)

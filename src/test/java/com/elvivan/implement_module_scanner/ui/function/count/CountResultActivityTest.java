@@ -71,10 +71,26 @@ public class CountResultActivityTest {
         return ((TextView) screen.findViewById(R.id.tv_count)).getText().toString();
     }
 
-    private static void fill(Bitmap bitmap, int left, int top, int right, int bottom) {
-        for (int y = top; y < bottom; y++) {
-            for (int x = left; x < right; x++) bitmap.setPixel(x, y, Color.BLACK);
+    /** Opens the result on a white photo with the given black boxes (left, top, right, bottom) and waits for the count. */
+    private static CountResultActivity countPhoto(String name, int[]... boxes) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        for (int[] box : boxes) {
+            for (int y = box[1]; y < box[3]; y++) {
+                for (int x = box[0]; x < box[2]; x++) photo.setPixel(x, y, Color.BLACK);
+            }
         }
+        File file = new File(ScreenWalker.app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent open = new Intent(ScreenWalker.app(), CountResultActivity.class).putExtra("imagePath", file.getPath());
+        CountResultActivity screen = Robolectric.buildActivity(CountResultActivity.class, open).setup().get();
+        for (int i = 0; i < 200 && !count(screen).endsWith("个"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return screen;
     }
 
     @Test
@@ -84,24 +100,8 @@ public class CountResultActivityTest {
         steel.setModelType("steel_pipe");
         SmartCountFragment.Companion.setSelectedMaterial(steel);
         // three solid squares and one thin L (it fills little of its box: a weak find) on white
-        Bitmap photo = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.WHITE);
-        fill(photo, 20, 20, 50, 50);
-        fill(photo, 100, 30, 130, 60);
-        fill(photo, 40, 100, 70, 130);
-        fill(photo, 160, 90, 166, 130);
-        fill(photo, 160, 124, 200, 130);
-        File file = new File(ScreenWalker.app().getCacheDir(), "count-photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        Intent open = new Intent(ScreenWalker.app(), CountResultActivity.class).putExtra("imagePath", file.getPath());
-        CountResultActivity screen = Robolectric.buildActivity(CountResultActivity.class, open).setup().get();
-        for (int i = 0; i < 200 && !count(screen).endsWith("个"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        CountResultActivity screen = countPhoto("count-photo.png", new int[] {20, 20, 50, 50}, new int[] {100, 30, 130, 60},
+                new int[] {40, 100, 70, 130}, new int[] {160, 90, 166, 130}, new int[] {160, 124, 200, 130});
         assertEquals("the squares are counted at the usual sensitivity", "3个", count(screen));
 
         SeekBar sensitivity = screen.findViewById(R.id.seek_bar);
@@ -144,20 +144,7 @@ public class CountResultActivityTest {
                 + "{\"id\":\"12\",\"name\":\"木方\",\"modelType\":\"wood\"}]}]", new TypeToken<List<CountBean>>() { }.getType());
         SmartCountFragment.Companion.setCountBeans(catalog); // as the camera's count tab leaves it
         SmartCountFragment.Companion.setSelectedMaterial(catalog.get(0).getMaterials().get(0));
-        Bitmap photo = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.WHITE);
-        fill(photo, 20, 20, 50, 50);
-        fill(photo, 100, 30, 130, 60);
-        File file = new File(ScreenWalker.app().getCacheDir(), "count-model.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent open = new Intent(ScreenWalker.app(), CountResultActivity.class).putExtra("imagePath", file.getPath());
-        CountResultActivity screen = Robolectric.buildActivity(CountResultActivity.class, open).setup().get();
-        for (int i = 0; i < 200 && !count(screen).endsWith("个"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        CountResultActivity screen = countPhoto("count-model.png", new int[] {20, 20, 50, 50}, new int[] {100, 30, 130, 60});
         assertEquals("2个", count(screen));
 
         screen.findViewById(R.id.tv_change_mode).performClick();

@@ -2,6 +2,9 @@ package com.elvivan.implement_module_scanner.ui.function.tool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +17,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,5 +66,32 @@ public class ToolsLinkToTextActivityTest {
         Activity page = ScreenWalker.start(show);
         assertEquals("视频转文字", text(page, "title_text"));
         assertEquals("第一句\n第二句", text(page, "content_text"));
+    }
+
+    @Test
+    public void aPickedVideosSoundTrackComesBackAsTextOnTheTextPage() throws Exception {
+        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.set("taiben/audio", new JsonPrimitive("听到的话"));
+        ARouter.getInstance().build("/scanner/ToolsLinkToTextActivity").navigation(ScreenWalker.app());
+        Activity tool = ScreenWalker.start(ScreenWalker.nextStarted());
+        File clip = new File(tool.getCacheDir(), "real.mp4");
+        assertEquals("ffmpeg makes a one-second video", 0, new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=1", "-f", "lavfi", "-i", "color=c=red:s=64x64:d=1", "-shortest", "-c:v", "mpeg4", "-c:a", "aac",
+                clip.getPath()).inheritIO().start().waitFor());
+
+        ScreenWalker.allowNextPick(); // and let the picker's clock pass its 0.6 s guard
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ScreenWalker.findByName(tool.getWindow().getDecorView(), "tv_video").performClick();
+        ScreenWalker.settle();
+        assertNotNull("the video picker opens", ScreenWalker.nextStarted());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(clip.getPath(), "video/mp4"));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        Intent show = ScreenWalker.awaitStarted();
+        assertNotNull("the sound track, taken out by FFmpeg and uploaded, comes back as text", show);
+        assertEquals(ToolsLinkToTextShowActivity.class.getName(), show.getComponent().getClassName());
+        Activity page = ScreenWalker.start(show);
+        assertEquals("视频转文字", text(page, "title_text"));
+        assertEquals("听到的话", text(page, "content_text"));
     }
 }

@@ -12,15 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elvivan.implement_module_scanner.ui.MainActivity;
+import com.elvivan.implement_module_scanner.ui.function.document.mutify.PicEditMutipleNewActivity;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
 import com.elvivan.module.bean.arealm.RealmMyImportBean;
 import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import backend.LoopbackBackend;
 import io.realm.Realm;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.UUID;
 
 import org.junit.After;
@@ -127,7 +132,8 @@ public class DocumentFragmentTest {
     private static void grantStorage() {
         com.blankj.utilcode.util.Utils.init(ScreenWalker.app());
         Shadows.shadowOf(ScreenWalker.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
     }
 
     @Test
@@ -149,5 +155,34 @@ public class DocumentFragmentTest {
         RealmMyImportBean imported = Realm.getDefaultInstance().where(RealmMyImportBean.class).findFirst();
         assertEquals("报价.pdf", imported.getTitle());
         assertEquals(2, imported.getFileType());
+    }
+
+    @Test
+    public void albumPicturesPickedThroughTheImportButtonOpenTheMultiPageEditor() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"p1.jpg", "p2.jpg"}) {
+            File photo = new File(ScreenWalker.app().getCacheDir(), name);
+            Files.write(photo.toPath(), new byte[]{1});
+            paths.add(photo.getPath());
+            picked.add(LocalMedia.generateLocalMedia(photo.getPath(), "image/jpeg"));
+        }
+        grantStorage();
+        MainActivity main = documentsTab();
+        while (ScreenWalker.nextStarted() != null) { }
+        ScreenWalker.findByName(main.getWindow().getDecorView(), "import_image_btn").performClick();
+        ScreenWalker.settle();
+        ScreenWalker.allowNextPick(); // the picker's double-tap guard: let a tap 1 s later pass
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        PopupFinder.row((RecyclerView) PopupFinder.view(main, "recycler_view"), 1).performClick(); // 从相册选择图片
+        ScreenWalker.settle();
+        assertEquals("the album picker opens", PictureSelectorSupporterActivity.class.getName(),
+                ScreenWalker.nextStarted().getComponent().getClassName());
+
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        ScreenWalker.settle();
+        Intent editor = ScreenWalker.nextStarted();
+        assertEquals(PicEditMutipleNewActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("with the picked pictures", paths, editor.getStringArrayListExtra("imagePaths"));
     }
 }

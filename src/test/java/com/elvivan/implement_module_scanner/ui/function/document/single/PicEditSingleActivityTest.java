@@ -12,18 +12,27 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean;
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
+import com.elvivan.implement_module_scanner.utils.leohelp.ShadowPdfDocument;
+import com.elvivan.module.bean.arealm.RealmFoldBean;
+import com.elvivan.module.bean.arealm.RealmWordBean;
+import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
+import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
+
+import io.realm.Realm;
 
 import backend.LoopbackBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.zip.ZipFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -168,5 +178,56 @@ public class PicEditSingleActivityTest {
         File[] pdfs = new File(storage.PathResolver.getDocumentDir()).listFiles((d, n) -> n.endsWith(".pdf"));
         assertTrue("no PDF is written", pdfs == null || pdfs.length == 0);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void startConvertingMakesTheWordFileUnderTheNameGivenAndKeepsTheScan() throws Exception {
+        PicEditSingleActivity screen = open(page(Color.WHITE, false));
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "complite").performClick();
+        for (int i = 0; i < 200 && !(PopupFinder.front(screen) instanceof RenameFolderXPopup); i++) {
+            Thread.sleep(20);
+            ScreenWalker.settle();
+        }
+        assertTrue("the PDF of the page is converted at the backend and offered for naming", PopupFinder.front(screen) instanceof RenameFolderXPopup);
+        ((EditText) PopupFinder.view(screen, "et_folder_name")).setText("作业");
+        PopupFinder.view(screen, "tv_submit").performClick();
+        RealmWordBean word = null;
+        for (int i = 0; i < 100 && word == null; i++) {
+            ScreenWalker.settle();
+            // the file store outlives the test: an earlier run's file makes it "作业(1).doc"
+            word = Realm.getDefaultInstance().where(RealmWordBean.class).contains("title", "作业").findFirst();
+        }
+        assertNotNull("the Word file is kept under the name given", word);
+        try (ZipFile docx = new ZipFile(word.getWordPath())) {
+            assertNotNull("it is the backend's Word file", docx.getEntry("word/document.xml"));
+        }
+        assertNotNull("the scan is kept as a document", Realm.getDefaultInstance().where(RealmFoldBean.class)
+                .equalTo("folderType", CameraExActivity.TYPE_SCAN_DOCUMENT).findFirst());
+    }
+
+    @Test
+    public void theExcelExportIsTheBackendsTableOfThePageAndKeepsTheScan() throws Exception {
+        backend.set(LoopbackBackend.OCR_WORDS, com.google.gson.JsonParser.parseString("[{\"words\":\"品名\\t数量\"},{\"words\":\"钢管\\t12\"}]"));
+        PicEditSingleActivity screen = open(page(Color.WHITE, false));
+        screen.exportExcel(); // what the Excel scan's points gate starts once unlocked (its button: pdfExportWaitsForThePointsGate)
+        for (int i = 0; i < 200 && !(PopupFinder.front(screen) instanceof RenameFolderXPopup); i++) {
+            Thread.sleep(20);
+            ScreenWalker.settle();
+        }
+        assertTrue("the table is offered for naming", PopupFinder.front(screen) instanceof RenameFolderXPopup);
+        PopupFinder.view(screen, "tv_submit").performClick();
+        RealmFoldBean kept = null;
+        for (int i = 0; i < 100 && kept == null; i++) {
+            ScreenWalker.settle();
+            kept = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderType", CameraExActivity.TYPE_SCAN_EXCEL).findFirst();
+        }
+        assertNotNull("the scan is kept as an Excel scan", kept);
+        File[] tables = new File(storage.PathResolver.getScanDocumentDir()).listFiles((d, n) -> n.endsWith("_excel.xls"));
+        File table = java.util.Collections.max(java.util.Arrays.asList(tables), java.util.Comparator.comparingLong(File::lastModified));
+        try (ZipFile xlsx = new ZipFile(table)) {
+            String sheet = new String(xlsx.getInputStream(xlsx.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), "UTF-8");
+            assertTrue("the page's table rows are in it", sheet.contains("钢管") && sheet.contains("12"));
+        }
     }
 }

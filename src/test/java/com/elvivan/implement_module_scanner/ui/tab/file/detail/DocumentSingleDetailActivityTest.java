@@ -14,10 +14,14 @@ import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivan.implement_module_scanner.ui.tab.file.detail.pop.BottomAllAppsXPopup;
+import com.elvivan.implement_module_scanner.utils.leohelp.ShadowPdfDocument;
+import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
+import com.elvivan.module.bean.arealm.RealmWordBean;
 import com.elvivan.implement_module_scanner.ui.tab.file.detail.pop.EverFileShareXPopup;
 import com.elvivan.module.bean.arealm.RealmFileBean;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
@@ -37,6 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ZenveRex.SwitchConfigManager;
 
 /** The page viewer of a scanned document, opened from its page list: save to the album, share (with the watermark for non-VIP users), export behind VIP. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +140,41 @@ public class DocumentSingleDetailActivityTest {
         }
         File[] written = new File(storage.PathResolver.getDocumentDir()).listFiles((d, n) -> n.endsWith(".pdf") || n.endsWith(".doc"));
         assertTrue("nothing is exported", written == null || written.length == 0);
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void withVipThePdfExportIsKeptUnderTheNameGiven() throws Exception {
+        // CenterServicesUtils.isVip() is the service's flag 4 for a tourist (membership is not read there); only a test sets it
+        SwitchConfigManager.setCsServiceFlag(4);
+        try {
+            DocumentSingleDetailActivity screen = openPage();
+            while (ScreenWalker.nextStarted() != null) { }
+            ScreenWalker.findByName(screen.getWindow().getDecorView(), "tv_pdf").performClick();
+            RenameFolderXPopup rename = null;
+            for (int i = 0; i < 200 && rename == null; i++) {
+                Thread.sleep(20);
+                ScreenWalker.settle();
+                rename = popup(screen, RenameFolderXPopup.class);
+            }
+            assertNotNull("the PDF is made and offered for naming", rename);
+            ((EditText) ScreenWalker.findByName(rename, "et_folder_name")).setText("合同");
+            ScreenWalker.findByName(rename, "tv_submit").performClick();
+            RealmWordBean pdf = null;
+            for (int i = 0; i < 100 && pdf == null; i++) {
+                ScreenWalker.settle();
+                pdf = Realm.getDefaultInstance().where(RealmWordBean.class).equalTo("title", "合同.pdf").findFirst();
+            }
+            assertNotNull("the PDF is kept under the name given", pdf);
+            assertEquals(2, pdf.getFileType());
+            try (java.io.FileInputStream in = new java.io.FileInputStream(pdf.getWordPath())) {
+                assertEquals("%PDF", new String(in.readNBytes(4), "ISO-8859-1"));
+            }
+            Intent results = ScreenWalker.awaitStarted();
+            assertNotNull("the results list opens", results);
+            assertTrue(results.getComponent().getClassName().endsWith("DocumentResultsActivity"));
+        } finally {
+            SwitchConfigManager.setCsServiceFlag(0);
+        }
     }
 }
