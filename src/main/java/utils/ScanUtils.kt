@@ -6,10 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import BelbeNor.BitmapFileSaver
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.GsonUtils
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
+import com.elvivan.module.bean.arealm.RealmFileBean
 import com.intsig.scanner.ScannerSDK
 import storage.PathResolver
+import java.util.UUID
 
 /** Hands scanner camera results back to the screens that asked for them. */
 object ScanUtils {
@@ -41,6 +44,23 @@ object ScanUtils {
     fun saveScanResult(bean: PicEditCropBean, context: Context?, scannerSDK: ScannerSDK, threadContext: Int) {
         val bitmap = bean.getFilterBitmap(context, scannerSDK, threadContext) ?: return
         saveFilterBitmap(bitmap, bean)
+    }
+
+    /** The file record of a saved page under [title]: its edits, crop points and pictures; the page takes the record's new id. */
+    @JvmStatic
+    fun fileRecord(page: PicEditCropBean, title: String): RealmFileBean = RealmFileBean().apply {
+        page.id = UUID.randomUUID().toString()
+        id = page.id
+        this.title = title
+        rotateDirection = page.degree
+        scale = page.scale
+        brightness = page.picEditFilterBean.brightness
+        contrast = page.picEditFilterBean.contrast
+        exposure = page.picEditFilterBean.exposure
+        type = page.picEditFilterBean.type
+        locationPoints = GsonUtils.getGson().toJson(page.cropPoints)
+        image = page.filterPath
+        originalImage = page.sourcePath
     }
 
     /** Writes the bitmap to the page's filter image (a new file when it has none yet). */

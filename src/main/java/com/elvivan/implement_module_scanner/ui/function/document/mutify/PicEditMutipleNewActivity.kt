@@ -13,7 +13,6 @@ import app.realm.WordRealmStore
 import app.ui.ArouterHost
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.GsonUtils
 import com.elvivan.implement_module_scanner.R
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean
 import com.elvivan.implement_module_scanner.databinding.ActivityMutipleEditBinding
@@ -22,7 +21,6 @@ import com.elvivan.implement_module_scanner.ui.function.document.SimpleCameraExA
 import com.elvivan.implement_module_scanner.ui.function.document.adapter.PicEditFunctionAdapter
 import com.elvivan.implement_module_scanner.ui.function.scanresult.adapter.PicEditMutipleNewAdapter
 import com.elvivan.implement_module_scanner.utils.scan.ScaleInTransformer
-import com.elvivan.module.bean.arealm.RealmFileBean
 import com.elvivan.module.bean.arealm.RealmFoldBean
 import com.elvivan.picedit.bean.EditFunctionBean
 import com.intsig.scanner.ScannerSDK
@@ -186,20 +184,7 @@ class PicEditMutipleNewActivity : BaseBindingActivity<ActivityMutipleEditBinding
         }
         editAdapter.data.subList(0, pageCount).forEach { page ->
             ScanUtils.saveScanResult(page, this, scannerSdk, -1)
-            page.id = UUID.randomUUID().toString()
-            fold.images.add(RealmFileBean().apply {
-                id = page.id
-                this.title = title
-                rotateDirection = page.degree
-                scale = page.scale
-                brightness = page.picEditFilterBean.brightness
-                contrast = page.picEditFilterBean.contrast
-                exposure = page.picEditFilterBean.exposure
-                type = page.picEditFilterBean.type
-                locationPoints = GsonUtils.getGson().toJson(page.cropPoints)
-                image = page.filterPath
-                originalImage = page.sourcePath
-            })
+            fold.images.add(ScanUtils.fileRecord(page, title))
         }
         fold.coverImage = fold.images.first()?.image
         WordRealmStore.runTransaction({ realm ->

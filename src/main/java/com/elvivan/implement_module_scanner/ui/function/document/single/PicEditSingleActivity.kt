@@ -29,7 +29,6 @@ import com.elvivan.implement_module_scanner.utils.GaoQingUtil
 import com.elvivan.implement_module_scanner.utils.leohelp.DocumentHelpUtil as DocumentHelp
 import com.elvivan.module.bean.FilterBean
 import com.elvivan.module.bean.GaoQingResultBean
-import com.elvivan.module.bean.arealm.RealmFileBean
 import com.elvivan.module.bean.arealm.RealmFoldBean
 import com.elvivan.picedit.bean.EditFunctionBean
 import com.intsig.scanner.ScannerSDK
@@ -39,7 +38,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.base.activity.BaseBindingActivity
 import app.ui.ArouterHost.navigate as navigateTo
 import me.charity.core.ext.getString2 as stringRes
-import com.blankj.utilcode.util.GsonUtils as GsonHelper
 import storage.PathResolver as PictureDirUtils
 import me.charity.core.ImageLoader
 import RenmeRel.IntegralView
@@ -568,35 +566,17 @@ class PicEditSingleActivity :
             }
         }
 
-        data.forEachIndexed { index, picEditCropBean ->
-            RealmFileBean().apply {
-                // Each bean gets a fresh UUID, which is written back to the bean itself, and the
-                // file record reuses it.
-                picEditCropBean.id = UUID.randomUUID().toString()
-                id = picEditCropBean.id
-                title = mBinding.titleText.text.toString()
-                rotateDirection = picEditCropBean.degree
-                scale = picEditCropBean.scale
-                brightness = picEditCropBean.picEditFilterBean.brightness
-                contrast = picEditCropBean.picEditFilterBean.contrast
-                exposure = picEditCropBean.picEditFilterBean.exposure
-                type = picEditCropBean.picEditFilterBean.type
-                locationPoints = GsonHelper.getGson().toJson(picEditCropBean.cropPoints)
-
-                // 还没有滤镜结果时先生成一次
-                if (picEditCropBean.filterPath.isNullOrEmpty()) {
-                    UnifyUtil.saveScanResult(
-                        picEditCropBean, ActivityUtils.getTopActivity(), scannerSdk, filterIndex
-                    )
-                }
-
-                // Read after the generation step above, so a bean with no earlier filter result
-                // still gets an image path.
-                image = picEditCropBean.filterPath
-                originalImage = picEditCropBean.sourcePath
-                cutOriginalImage = picEditCropBean.gaoqingPath
-                realmFoldBean.images.add(this)
+        data.forEach { picEditCropBean ->
+            // 还没有滤镜结果时先生成一次
+            if (picEditCropBean.filterPath.isNullOrEmpty()) {
+                UnifyUtil.saveScanResult(
+                    picEditCropBean, ActivityUtils.getTopActivity(), scannerSdk, filterIndex
+                )
             }
+            // after the generation step above, so a bean with no earlier filter result still gets an image path
+            realmFoldBean.images.add(UnifyUtil.fileRecord(picEditCropBean, mBinding.titleText.text.toString()).apply {
+                cutOriginalImage = picEditCropBean.gaoqingPath
+            })
         }
         realmFoldBean.coverImage = realmFoldBean.images.first()?.image
         WordRealmStore.runTransaction({ realm ->
