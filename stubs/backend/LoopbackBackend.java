@@ -409,8 +409,9 @@ public final class LoopbackBackend {
                 if (user == null) return tokenInvalid();
                 record(path, p, user);
                 String url = p.get("audioUrl");
-                JsonElement text = !uploaded(url) ? data.get("taiben/text/" + url) : isAudio(new String(objects.get(url.substring(
-                        url.indexOf("/" + BUCKET + "/") + BUCKET.length() + 2).replaceAll("\\?.*$", "")), StandardCharsets.ISO_8859_1)) ? data.get("taiben/audio") : null;
+                byte[] sound = uploadedBytes(url);
+                JsonElement text = sound == null ? data.get("taiben/text/" + url)
+                        : isAudio(new String(sound, StandardCharsets.ISO_8859_1)) ? data.get("taiben/audio") : null;
                 if (text == null) return new Reply(400, "文案提取失败", null);
                 JsonObject task = new JsonObject();
                 task.addProperty("taskStatus", "makeSuccess");
@@ -662,8 +663,7 @@ public final class LoopbackBackend {
 
     /** The uploaded picture named by the url, enhanced (ScanPageWork.enhance), as the HD answer {result: base64, imageType: "2"}. */
     private JsonObject hdImage(String url) {
-        String prefix = "/" + BUCKET + "/";
-        byte[] bytes = objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", ""));
+        byte[] bytes = uploadedBytes(url);
         try {
             byte[] enhanced = ScanPageWork.enhance(bytes);
             if (enhanced != null) bytes = enhanced;
@@ -681,7 +681,7 @@ public final class LoopbackBackend {
         byte[] source = null;
         String prefix = "/" + BUCKET + "/";
         if (url != null && url.contains(prefix)) {
-            source = objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", ""));
+            source = uploadedBytes(url);
         } else if (url != null && url.startsWith("http")) {
             try (InputStream in = new java.net.URL(url).openStream()) {
                 source = in.readAllBytes();
@@ -701,10 +701,9 @@ public final class LoopbackBackend {
 
     /** {result: "{image: base64}"}: the uploaded page with its handwriting erased. */
     private Reply erasedPage(String url) {
-        String prefix = "/" + BUCKET + "/";
         byte[] erased;
         try {
-            erased = ScanPageWork.eraseHandwriting(objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", "")));
+            erased = ScanPageWork.eraseHandwriting(uploadedBytes(url));
         } catch (IOException e) {
             erased = null;
         }
@@ -718,8 +717,7 @@ public final class LoopbackBackend {
 
     /** The uploaded picture the url names, decoded, or null. */
     private java.awt.image.BufferedImage uploadedImage(String url) {
-        String prefix = "/" + BUCKET + "/";
-        return FacePhotoWork.decode(objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", "")));
+        return FacePhotoWork.decode(uploadedBytes(url));
     }
 
     /** {body: {imageUrl}}: the person on a transparent background, stored in the bucket. */
@@ -757,9 +755,14 @@ public final class LoopbackBackend {
 
     /** True when the url names an object uploaded to this server's bucket. */
     private boolean uploaded(String url) {
+        return uploadedBytes(url) != null;
+    }
+
+    /** The bytes of the bucket's object that the url names, or null. */
+    private byte[] uploadedBytes(String url) {
         String prefix = "/" + BUCKET + "/";
         int at = url == null ? -1 : url.indexOf(prefix);
-        return at >= 0 && objects.containsKey(url.substring(at + prefix.length()).replaceAll("\\?.*$", ""));
+        return at < 0 ? null : objects.get(url.substring(at + prefix.length()).replaceAll("\\?.*$", ""));
     }
 
     /** Credentials valid for an hour, for this server as the bucket's endpoint; sent as the app decodes them
@@ -879,8 +882,7 @@ public final class LoopbackBackend {
      * pixels), named after the model, scored by how much of its box the patch fills.
      */
     private Reply countTask(String url, String modelType) {
-        String prefix = "/" + BUCKET + "/";
-        byte[] bytes = objects.get(url.substring(url.indexOf(prefix) + prefix.length()).replaceAll("\\?.*$", ""));
+        byte[] bytes = uploadedBytes(url);
         java.awt.image.BufferedImage image;
         try {
             image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
