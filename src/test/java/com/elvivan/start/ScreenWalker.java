@@ -184,9 +184,14 @@ public final class ScreenWalker {
 
     /** Prints the screen (class, popup, texts) and saves a PNG of it under target/screens/. */
     public static void show(int index, Activity activity) throws Exception {
+        show(String.format("%02d", index), activity);
+    }
+
+    /** {@link #show(int, Activity)} under a label of the test's own (the PNG is label-Activity[-popup].png). */
+    public static void show(String label, Activity activity) throws Exception {
         View front = front(activity);
-        String name = String.format("%02d-%s%s", index, activity.getClass().getSimpleName(), frontDialog() != null ? "-popup" : "");
-        System.out.println("[screen " + index + "] " + activity.getClass().getName()
+        String name = String.format("%s-%s%s", label, activity.getClass().getSimpleName(), frontDialog() != null ? "-popup" : "");
+        System.out.println("[screen " + label + "] " + activity.getClass().getName()
                 + (frontDialog() != null ? " + popup " + frontDialog().getClass().getSimpleName() : ""));
         for (String text : visibleTexts(front)) {
             System.out.println("    " + text.replace('\n', ' '));
