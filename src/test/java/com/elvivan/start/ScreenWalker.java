@@ -182,6 +182,28 @@ public final class ScreenWalker {
         return id == 0 ? null : root.findViewById(id);
     }
 
+    /**
+     * Lays the activity's views out again at its window's size: a test that measured a view by hand (so that a
+     * list makes its rows) leaves that view at its own size, and a screenshot would show it so.
+     */
+    public static void relayout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        forceLayout(decor);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        settle();
+    }
+
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                forceLayout(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** Prints the screen (class, popup, texts) and saves a PNG of it under target/screens/. */
     public static void show(int index, Activity activity) throws Exception {
         show(String.format("%02d", index), activity);

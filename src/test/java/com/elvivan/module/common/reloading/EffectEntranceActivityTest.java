@@ -32,9 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Effect avatars: the page's specials, tabs and templates (type 4); a special opens its details, which ask for its templates. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EffectEntranceActivityTest {
     private LoopbackBackend backend;
 
@@ -101,6 +105,8 @@ public class EffectEntranceActivityTest {
             if (f instanceof ReloadingListFragment && f.isResumed()) templates = (ReloadingListFragment) f;
         }
         assertNotNull("the first effect tab shows its templates", templates);
+        ScreenWalker.relayout(entrance);
+        ScreenWalker.show("common-face-effect", entrance);
         JsonObject asked = lastAsked(backend);
         assertEquals("/index/facespecial/getVideoList", asked.get("path").getAsString());
         assertEquals("4", asked.getAsJsonObject("params").get("type").getAsString());

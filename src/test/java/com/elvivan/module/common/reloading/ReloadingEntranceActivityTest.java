@@ -29,9 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Face-swap browsing: the video-face page's specials, category tabs and template list from the backend. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReloadingEntranceActivityTest {
     private LoopbackBackend backend;
 
@@ -84,7 +88,7 @@ public class ReloadingEntranceActivityTest {
     }
 
     @Test
-    public void theVideoFacePageShowsSpecialsTabsAndTemplatesAndASpecialOpensItsDetails() {
+    public void theVideoFacePageShowsSpecialsTabsAndTemplatesAndASpecialOpensItsDetails() throws Exception {
         backend.set("facespecial/banners/1", list(item(5, "夏日专题")));
         backend.set("facespecial/categories/1", list(item(11, "热门"), item(12, "搞笑")));
         backend.set("facespecial/videos/1", list(item(101, "模板一"), item(102, "模板二"), item(103, "模板三")));
@@ -107,6 +111,8 @@ public class ReloadingEntranceActivityTest {
             if (f instanceof ReloadingListFragment && f.isResumed()) templates = (ReloadingListFragment) f;
         }
         assertNotNull("the first tab shows its template list", templates);
+        ScreenWalker.relayout(entrance);
+        ScreenWalker.show("common-face-entrance", entrance);
         assertEquals(11L, templates.requireArguments().getLong("tabId"));
         JsonObject asked = null;
         for (JsonObject r : backend.records()) {

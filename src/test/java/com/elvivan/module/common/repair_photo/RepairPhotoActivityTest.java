@@ -20,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 
 /** The repaired photo: shown from its address; without an address the screen closes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RepairPhotoActivityTest {
     @org.junit.Before
@@ -48,6 +50,7 @@ public class RepairPhotoActivityTest {
             Thread.sleep(20);
         }
         assertNotNull("the photo shows", image.getDrawable());
+        ScreenWalker.show("common-face-repair", screen);
     }
 
     @Test

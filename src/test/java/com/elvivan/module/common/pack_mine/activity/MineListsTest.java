@@ -30,12 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The Mine tab's bars open the user's collections and bought call shows / wallpapers, and each
  * screen lists what the backend holds; a bought call show or wallpaper is fetched again, previewed and set (templates carry a multi-face array, as the server sends it).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineListsTest {
     private LoopbackBackend backend;
 
@@ -131,12 +135,16 @@ public class MineListsTest {
         assertEquals(CallShowManageActivity.class, manage.getClass());
         RecyclerView list = (RecyclerView) laidOut(ScreenWalker.findByName(manage.getWindow().getDecorView(), "recycler_view"));
         assertEquals(3, list.getAdapter().getItemCount());
+        ScreenWalker.relayout(manage);
+        ScreenWalker.show("common-face-manage", manage);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScreenWalker.settle();
         Intent remake = ScreenWalker.nextStarted();
         assertEquals("its video is not on the device", RemakeCallShowActivity.class.getName(), remake.getComponent().getClassName());
 
-        Intent set = clickAndWait(ScreenWalker.start(remake), "remake_call_show");
+        Activity remakeScreen = ScreenWalker.start(remake);
+        ScreenWalker.show("common-face-remake", remakeScreen);
+        Intent set = clickAndWait(remakeScreen, "remake_call_show");
         assertEquals(SetCallShowSuccessActivity.class.getName(), set.getComponent().getClassName());
         java.io.File video = new java.io.File(AppPrefs.INSTANCE.getUsingCallShowVideoDesPath());
         assertEquals("the video is fetched again", "a call-show video", new String(java.nio.file.Files.readAllBytes(video.toPath())));
@@ -147,7 +155,9 @@ public class MineListsTest {
         ScreenWalker.settle();
         Intent preview = ScreenWalker.nextStarted();
         assertEquals("now on the device", MyCallShowPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(SetCallShowSuccessActivity.class.getName(), clickAndWait(ScreenWalker.start(preview), "set_call_show").getComponent().getClassName());
+        Activity previewScreen = ScreenWalker.start(preview);
+        ScreenWalker.show("common-face-my-preview", previewScreen);
+        assertEquals(SetCallShowSuccessActivity.class.getName(), clickAndWait(previewScreen, "set_call_show").getComponent().getClassName());
         assertEquals(video.getPath(), AppPrefs.INSTANCE.getUsingCallShowVideoDesPath());
     }
 
@@ -179,13 +189,17 @@ public class MineListsTest {
         assertEquals(WallPagerManageActivity.class, manage.getClass());
         RecyclerView list = (RecyclerView) laidOut(ScreenWalker.findByName(manage.getWindow().getDecorView(), "recycler_view"));
         assertEquals(2, list.getAdapter().getItemCount());
+        ScreenWalker.relayout(manage);
+        ScreenWalker.show("common-face-manage", manage);
         AdGateAspect.aspectOf().reset();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScreenWalker.settle();
         Intent remake = ScreenWalker.nextStarted();
         assertEquals(RemakeWallPagerActivity.class.getName(), remake.getComponent().getClassName());
 
-        assertEquals(SetWallPagerSuccessActivity.class.getName(), clickAndChooseWallpaper(ScreenWalker.start(remake), "remake_wall_pager").getComponent().getClassName());
+        Activity remakeScreen = ScreenWalker.start(remake);
+        ScreenWalker.show("common-face-remake", remakeScreen);
+        assertEquals(SetWallPagerSuccessActivity.class.getName(), clickAndChooseWallpaper(remakeScreen, "remake_wall_pager").getComponent().getClassName());
         java.io.File video = new java.io.File(AppPrefs.getPreviewWallPagerVideoDesPath());
         assertEquals("the video is fetched again", "a wallpaper video", new String(java.nio.file.Files.readAllBytes(video.toPath())));
 
@@ -195,7 +209,9 @@ public class MineListsTest {
         ScreenWalker.settle();
         Intent preview = ScreenWalker.nextStarted();
         assertEquals("now on the device", MyWallPagerPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(SetWallPagerSuccessActivity.class.getName(), clickAndChooseWallpaper(ScreenWalker.start(preview), "set_wall_pager").getComponent().getClassName());
+        Activity previewScreen = ScreenWalker.start(preview);
+        ScreenWalker.show("common-face-my-preview", previewScreen);
+        assertEquals(SetWallPagerSuccessActivity.class.getName(), clickAndChooseWallpaper(previewScreen, "set_wall_pager").getComponent().getClassName());
         assertEquals(video.getPath(), AppPrefs.getPreviewWallPagerVideoDesPath());
     }
 }

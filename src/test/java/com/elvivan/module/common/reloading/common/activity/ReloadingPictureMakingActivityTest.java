@@ -25,9 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Making an AI picture: the painting task is polled until its picture is there, then the make-success page shows it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReloadingPictureMakingActivityTest {
     private LoopbackBackend backend;
 
@@ -55,10 +59,11 @@ public class ReloadingPictureMakingActivityTest {
     }
 
     @Test
-    public void thePaintingIsPolledUntilMadeAndTheSuccessPageGetsThePicture() {
+    public void thePaintingIsPolledUntilMadeAndTheSuccessPageGetsThePicture() throws Exception {
         String picture = backend.getBaseUrl() + "oss/made/301.jpg";
         Activity making = making(backend.newTask(2, picture));
         assertNull("still painting after the first answer", ScreenWalker.nextStarted());
+        ScreenWalker.show("common-face-making", making);
 
         Intent success = null;
         for (int i = 0; i < 5 && success == null; i++) {
@@ -72,6 +77,7 @@ public class ReloadingPictureMakingActivityTest {
         assertEquals(ReloadingPictureMakeSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(picture, success.getStringExtra("imageUrl"));
         assertTrue(making.isFinishing());
+        ScreenWalker.show("common-face-result", ScreenWalker.start(success));
     }
 
     @Test

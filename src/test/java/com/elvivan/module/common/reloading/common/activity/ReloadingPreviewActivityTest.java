@@ -28,6 +28,7 @@ import com.elvivan.module.common.bean.ReloadingBean;
 import com.elvivan.module.common.bean.ReloadingMultitypeBean;
 import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.module.common.widget.dialog.ImmersivePreviewGuideXPopup;
 import com.elvivan.scan.entrance.activity.LoginActivity;
 import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
@@ -49,9 +50,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Template preview: the member check before making, paging, a face checked and submitted for the face swap or AI painting, collecting. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReloadingPreviewActivityTest {
     private LoopbackBackend backend;
 
@@ -76,7 +81,7 @@ public class ReloadingPreviewActivityTest {
         ScreenWalker.touristSession(backend);
     }
 
-    private static Activity preview() {
+    private static Activity preview() throws Exception {
         return open(template(201, 3));
     }
 
@@ -89,7 +94,7 @@ public class ReloadingPreviewActivityTest {
         return template;
     }
 
-    private static Activity open(ReloadingBean template) {
+    private static Activity open(ReloadingBean template) throws Exception {
         ArrayList<ReloadingMultitypeBean> pages = new ArrayList<>();
         pages.add(new ReloadingMultitypeBean(template));
         Intent intent = new Intent(ScreenWalker.app(), ReloadingPreviewActivity.class)
@@ -101,8 +106,17 @@ public class ReloadingPreviewActivityTest {
         while (ScreenWalker.nextStarted() != null) { }
         // the first visit's course: the user closes it
         View close = PopupFinder.front(activity) == null ? null : ScreenWalker.findByName(PopupFinder.front(activity), "xpopup_close");
-        if (close != null) close.performClick();
+        if (close != null) {
+            ScreenWalker.show("common-face-course", activity);
+            close.performClick();
+        }
         ScreenWalker.settle();
+        // under it, the swipe guide: the user taps it away
+        if (PopupFinder.front(activity) instanceof ImmersivePreviewGuideXPopup) {
+            ScreenWalker.show("common-face-guide", activity);
+            PopupFinder.front(activity).getPopupImplView().performClick();
+            ScreenWalker.settle();
+        }
         return activity;
     }
 
@@ -216,9 +230,11 @@ public class ReloadingPreviewActivityTest {
     }
 
     /** The face row's add tile: choose the gallery, close the compliance notice, pick the picture. */
-    private static void addFace(Activity preview, String path) {
+    private static void addFace(Activity preview, String path) throws Exception {
         tapMake(preview);
+        ScreenWalker.show("common-face-choice", preview);
         choose(preview, "start_gallery");
+        ScreenWalker.show("common-face-warning", preview);
         choose(preview, "xpopup_close");
         pickInGallery(path);
     }
@@ -251,6 +267,8 @@ public class ReloadingPreviewActivityTest {
         String checked = asked("/index/face/getImageDetectionnew", 2).getAsJsonObject("params").get("image").getAsString();
         ScreenWalker.settle();
         assertEquals("the checked face joins the row", 2, faces.getAdapter().getItemCount());
+        ScreenWalker.relayout(preview);
+        ScreenWalker.show("common-face-preview", preview);
         assertNotNull("it was uploaded before the check", backend.object(checked.replaceAll("^.*?/" + LoopbackBackend.BUCKET + "/|\\?.*$", "")));
 
         Intent making = tapMake(preview);

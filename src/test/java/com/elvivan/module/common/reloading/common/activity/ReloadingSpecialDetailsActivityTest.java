@@ -21,9 +21,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A special collection lists its templates as the server sends them (with their multi-face arrays). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReloadingSpecialDetailsActivityTest {
     private LoopbackBackend backend;
 
@@ -64,5 +68,7 @@ public class ReloadingSpecialDetailsActivityTest {
         list.layout(0, 0, 1080, 1600);
         ScreenWalker.settle();
         assertEquals(3, list.getAdapter().getItemCount());
+        ScreenWalker.relayout(special);
+        ScreenWalker.show("common-face-special", special);
     }
 }

@@ -30,9 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The made video: saving it leads to the save-success page (which asks for more videos); call show and wallpaper go through the purchase check to their pay screens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReloadingVideoMakeSuccessActivityTest {
     private static final byte[] VIDEO = "made video 101".getBytes(StandardCharsets.UTF_8);
     private LoopbackBackend backend;
@@ -79,6 +83,7 @@ public class ReloadingVideoMakeSuccessActivityTest {
         }
         backend.set("face/videos", more);
         Activity made = success();
+        ScreenWalker.show("common-face-result", made);
         ScreenWalker.findByName(made.getWindow().getDecorView(), "save_video").performClick();
         ScreenWalker.settle();
         Intent saved = ScreenWalker.nextStarted();
@@ -91,6 +96,7 @@ public class ReloadingVideoMakeSuccessActivityTest {
         assertEquals("/index/face/faceVideoList", lastAsked().get("path").getAsString());
         assertEquals("101", lastAsked().getAsJsonObject("params").get("video_id").getAsString());
         org.junit.Assert.assertFalse(page.isFinishing());
+        ScreenWalker.show("common-face-saved", page);
     }
 
     @Test

@@ -26,9 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Making a face-swap video: the task is polled until the video is made, then the success page opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReloadingVideoMakingActivityTest {
     private LoopbackBackend backend;
 
@@ -57,10 +61,11 @@ public class ReloadingVideoMakingActivityTest {
     }
 
     @Test
-    public void theTaskIsPolledUntilTheVideoIsMadeAndTheSuccessPageGetsIt() {
+    public void theTaskIsPolledUntilTheVideoIsMadeAndTheSuccessPageGetsIt() throws Exception {
         String video = backend.getBaseUrl() + "oss/made/101.mp4";
         Activity making = making(Long.parseLong(backend.newTask(3, video)));
         assertNull("still making after the first answer", ScreenWalker.nextStarted());
+        ScreenWalker.show("common-face-making", making);
 
         Intent success = null;
         for (int i = 0; i < 10 && success == null; i++) {

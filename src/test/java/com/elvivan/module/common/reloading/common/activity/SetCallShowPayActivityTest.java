@@ -26,9 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Buying a call show or wallpaper: the order is placed, the pay service answers unpaid, nothing is set. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SetCallShowPayActivityTest {
     private LoopbackBackend backend;
 
@@ -43,7 +47,7 @@ public class SetCallShowPayActivityTest {
         backend.stop();
     }
 
-    private void payAndExpectNothingSet(Class<? extends Activity> screen) {
+    private void payAndExpectNothingSet(Class<? extends Activity> screen) throws Exception {
         Intent intent = new Intent(ScreenWalker.app(), screen)
                 .putExtra("videoId", 101L)
                 .putExtra("videoUrl", backend.getBaseUrl() + "oss/made/101.mp4")
@@ -51,6 +55,7 @@ public class SetCallShowPayActivityTest {
         Activity pay = Robolectric.buildActivity(screen, intent).setup().get();
         ScreenWalker.settle();
         while (ScreenWalker.nextStarted() != null) { }
+        ScreenWalker.show("common-face-pay", pay);
         ScreenWalker.findByName(pay.getWindow().getDecorView(), "start_pay").performClick();
         ScreenWalker.settle();
         List<JsonObject> orders = backend.records();
@@ -88,7 +93,7 @@ public class SetCallShowPayActivityTest {
     }
 
     @Test
-    public void anUnpaidCallShowOrWallpaperIsNotSet() {
+    public void anUnpaidCallShowOrWallpaperIsNotSet() throws Exception {
         payAndExpectNothingSet(SetCallShowPayActivity.class);
         payAndExpectNothingSet(SetWallPagerPayActivity.class);
     }

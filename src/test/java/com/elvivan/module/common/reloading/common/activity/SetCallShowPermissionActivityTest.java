@@ -19,9 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The call-show permission rows: each granted row goes away; with all granted the success screen opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SetCallShowPermissionActivityTest {
 
     @Test
@@ -35,6 +39,7 @@ public class SetCallShowPermissionActivityTest {
         Activity screen = Robolectric.buildActivity(SetCallShowPermissionActivity.class, intent).setup().get();
         ScreenWalker.settle();
         View root = screen.getWindow().getDecorView();
+        ScreenWalker.show("common-face-permission", screen);
 
         ScreenWalker.findByName(root, "start_call_phone_permission").performClick();
         assertTrue("refused: the phone row stays", ScreenWalker.findByName(root, "call_phone_permission_layout").isShown());

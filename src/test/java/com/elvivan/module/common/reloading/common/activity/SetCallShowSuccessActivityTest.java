@@ -20,9 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The success screens: call show turns on and starts the phone listener (only with the phone permission); both lead on to their manage screens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SetCallShowSuccessActivityTest {
 
     @Before
@@ -45,7 +49,7 @@ public class SetCallShowSuccessActivityTest {
     }
 
     @Test
-    public void callShowIsTurnedOnAndThePhoneListenerStartsOnlyWithThePhonePermission() {
+    public void callShowIsTurnedOnAndThePhoneListenerStartsOnlyWithThePhonePermission() throws Exception {
         AppPrefs.setOpenCallShow(false);
         open(SetCallShowSuccessActivity.class);
         assertTrue(AppPrefs.isOpenCallShow());
@@ -56,14 +60,16 @@ public class SetCallShowSuccessActivityTest {
         Intent service = shadowOf(ScreenWalker.app()).getNextStartedService();
         assertEquals(PhoneListenerService.class.getName(), service.getComponent().getClassName());
 
+        ScreenWalker.show("common-face-set", success);
         ScreenWalker.findByName(success.getWindow().getDecorView(), "start_call_show_manage").performClick();
         ScreenWalker.settle();
         assertTrue(started().contains("com.elvivan.module.common.pack_mine.activity.CallShowManageActivity"));
     }
 
     @Test
-    public void theWallpaperSuccessLeadsToTheWallpaperManageScreen() {
+    public void theWallpaperSuccessLeadsToTheWallpaperManageScreen() throws Exception {
         Activity success = open(SetWallPagerSuccessActivity.class);
+        ScreenWalker.show("common-face-set", success);
         ScreenWalker.findByName(success.getWindow().getDecorView(), "start_wall_pager_manage").performClick();
         ScreenWalker.settle();
         assertTrue(started().contains("com.elvivan.module.common.pack_mine.activity.WallPagerManageActivity"));
