@@ -7,8 +7,9 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
+import me.charity.core.R
 
-/** A settings row: a title on the left and an optional value on the right. */
+/** A settings row: a title on the left (the layout's `bar_leftText`) and an optional value on the right. */
 class SettingBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -27,6 +28,9 @@ class SettingBar @JvmOverloads constructor(
         rightView.setTextColor(Color.parseColor("#999999"))
         addView(leftView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(rightView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SettingBar)
+        leftView.text = array.getText(R.styleable.SettingBar_bar_leftText)
+        array.recycle()
     }
 
     fun setLeftText(text: CharSequence?): SettingBar = apply { leftView.text = text }
