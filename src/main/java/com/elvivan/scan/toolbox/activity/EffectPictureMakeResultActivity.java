@@ -46,6 +46,12 @@ public class EffectPictureMakeResultActivity extends Hilt_EffectPictureMakeResul
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.elvivan.scan.toolbox.activity.EffectPictureMakeResultActivity", "android.view.View", "v", "", "void"), 60);
     }
 
+    /** The layout has its own top bar with a back button: no base title bar above it. */
+    @Override
+    protected boolean hasTitleBar() {
+        return !super.hasTitleBar();
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

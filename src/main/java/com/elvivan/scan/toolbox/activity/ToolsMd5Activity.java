@@ -55,6 +55,12 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
         openGalleryJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "openGallery", "com.elvivan.scan.toolbox.activity.ToolsMd5Activity", "", "", "", "void"), 80);
     }
 
+    /** The layout has its own top bar with a back button: no base title bar above it. */
+    @Override
+    protected boolean hasTitleBar() {
+        return !super.hasTitleBar();
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -54,6 +54,12 @@ public class ToolsRemoveLogoActivity extends ToolsRemoveLogoActivityBase<Activit
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.elvivan.scan.toolbox.activity.ToolsRemoveLogoActivity", "android.view.View", "v", "", "void"), 70);
     }
 
+    /** The layout has its own top bar with a back button: no base title bar above it. */
+    @Override
+    protected boolean hasTitleBar() {
+        return !super.hasTitleBar();
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

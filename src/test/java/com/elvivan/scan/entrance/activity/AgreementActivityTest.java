@@ -17,9 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The agreement page: its "type" picks the title and the article that the backend serves. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AgreementActivityTest {
     private static final String[] ARTICLES = {"getUserYhxy", "getUserYsxy", "getGoodsSubAgreement", "getGoodsUseAgreement"};
     private static final String[] TITLES = {"用户协议", "隐私声明", "自动续费协议", "用户使用协议"};
@@ -50,11 +54,12 @@ public class AgreementActivityTest {
     }
 
     @Test
-    public void eachTypeShowsItsAgreementAndAnUnknownTypeLoadsNothing() {
+    public void eachTypeShowsItsAgreementAndAnUnknownTypeLoadsNothing() throws Exception {
         for (int type = 1; type <= 4; type++) {
             Activity page = open(type);
             assertTrue(TITLES[type - 1], ScreenWalker.visibleTexts(page.getWindow().getDecorView()).contains(TITLES[type - 1]));
             assertTrue(content(page), content(page).contains("text of " + ARTICLES[type - 1]));
+            ScreenWalker.show("shell-agreement-" + type, page);
         }
         assertEquals("", content(open(0)));
     }

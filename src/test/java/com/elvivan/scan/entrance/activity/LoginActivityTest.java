@@ -28,9 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Login by phone number and SMS code on the login screen, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginActivityTest {
     private static final String MOBILE = "13900000000";
     private LoopbackBackend backend;
@@ -66,7 +70,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void phoneAndSmsCodeLogInAndOpenTheMainScreen() {
+    public void phoneAndSmsCodeLogInAndOpenTheMainScreen() throws Exception {
         type("mobile_input", MOBILE);
         click("send_sms_code");
         String code = backend.lastSmsCode("+86" + MOBILE);
@@ -75,6 +79,7 @@ public class LoginActivityTest {
 
         click("user_agreement");
         type("sms_code_input", code);
+        ScreenWalker.show("shell-login", login);
         click("mobile_login");
 
         assertTrue(AppPrefs.isLogin());

@@ -35,9 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** AI photo effects: the member check in front, then upload, task polling and the result page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EffectPictureVideoActivityTest {
     private LoopbackBackend backend;
     private EffectPictureVideoActivity effect;
@@ -72,6 +76,7 @@ public class EffectPictureVideoActivityTest {
 
     @Test
     public void startingAnEffectChecksMembershipAndANonMemberGoesToTheMemberCenter() throws Exception {
+        ScreenWalker.show("shell-effect-video", effect);
         Intent login = clickStart();
         assertNotNull("without a session the check is refused and the login screen opens", login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -120,6 +125,7 @@ public class EffectPictureVideoActivityTest {
         EffectPictureMakeResultActivity page = Robolectric.buildActivity(EffectPictureMakeResultActivity.class, intent).setup().get();
         android.view.View root = page.getWindow().getDecorView();
         assertEquals("老照片修复", ((android.widget.TextView) ScreenWalker.findByName(root, "tv_title")).getText().toString());
+        ScreenWalker.show("shell-effect-result", page);
 
         AdGateAspect.aspectOf().reset();
         File dir = new File(com.elvivan.module.common.util.AppStorageDirs.getPictureDir());
@@ -163,6 +169,9 @@ public class EffectPictureVideoActivityTest {
                 com.elvivan.start.PopupFinder.view(effect, "become_girl").performClick();
             }
             if (type != EffectPictureVideoActivity.TYPE_PICTURE_COLOR) {
+                ScreenWalker.show("shell-effect-choice-" + type, effect);
+            }
+            if (type != EffectPictureVideoActivity.TYPE_PICTURE_COLOR) {
                 assertNull("the choice comes first", picker);
                 com.elvivan.start.PopupFinder.view(effect, "start_change").performClick();
                 ScreenWalker.settle();
@@ -173,6 +182,10 @@ public class EffectPictureVideoActivityTest {
             java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
             picked.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(photo.getPath(), "image/jpeg"));
             com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+            if (type == EffectPictureVideoActivity.TYPE_PICTURE_COLOR) {
+                ScreenWalker.settle();
+                ScreenWalker.show("shell-effect-making", effect);
+            }
 
             Intent result = null;
             for (int i = 0; i < 20 && result == null; i++) {

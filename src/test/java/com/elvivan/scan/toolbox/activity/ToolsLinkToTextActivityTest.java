@@ -43,11 +43,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import rxhttp.RxHttpPlugins;
 
 /** Link, video, audio and picture to text: the member gate, the text page, and the conversions that fail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToolsLinkToTextActivityTest {
     private static final String LINK = "https://v.local/share/7";
     private LoopbackBackend backend;
@@ -99,10 +103,11 @@ public class ToolsLinkToTextActivityTest {
     }
 
     @Test
-    public void aNonMemberGoesToTheVipCenterAndAMembersLinkBecomesTextToCopy() {
+    public void aNonMemberGoesToTheVipCenterAndAMembersLinkBecomesTextToCopy() throws Exception {
         backend.set("taiben/text/" + LINK, new JsonPrimitive("第一句\n第二句"));
         ToolsLinkToTextActivity tool = open();
         type(tool, LINK);
+        ScreenWalker.show("shell-link-to-text", tool);
         Intent vip = click(tool, "tv_next");
         assertNotNull("a non-member is sent to the VIP center", vip);
         assertEquals(MemberCenterActivity.class.getName(), vip.getComponent().getClassName());
@@ -120,6 +125,7 @@ public class ToolsLinkToTextActivityTest {
         assertFalse(loading(tool));
         Activity page = Robolectric.buildActivity(ToolsLinkToTextShowActivity.class, show).setup().get();
         assertEquals("第一句\n第二句", ((TextView) ScreenWalker.findByName(page.getWindow().getDecorView(), "et_content")).getText().toString());
+        ScreenWalker.show("shell-link-to-text-show", page);
         click(page, "tv_copy");
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("第一句\n第二句", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -33,10 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The video tools that the tool lists open: MD5 change and watermark removal. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoToolsTest {
     private LoopbackBackend backend;
 
@@ -85,6 +89,7 @@ public class VideoToolsTest {
         ScreenWalker.settle();
 
         assertEquals(View.VISIBLE, ScreenWalker.findByName(md5.getWindow().getDecorView(), "group").getVisibility());
+        ScreenWalker.show("shell-md5", md5);
         assertEquals(EncryptUtils.encryptMD5ToString(bytes), text(md5, "tv_old"));
         File[] copies = movies(md5);
         assertEquals(1, copies.length);
@@ -118,6 +123,7 @@ public class VideoToolsTest {
         link.setText("https://v.local/share/9");
         click(tool, "tv_next");
         assertEquals(View.VISIBLE, player.getVisibility());
+        ScreenWalker.show("shell-remove-logo", tool);
         click(tool, "tv_save");
         for (int i = 0; i < 20 && movies(tool).length == 0; i++) ScreenWalker.settle();
         ScreenWalker.settle();
