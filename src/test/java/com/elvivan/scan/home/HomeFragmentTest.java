@@ -31,9 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The home tab: banners and tool grids from the backend; a tool opens its screen; AR sits behind the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFragmentTest {
     private LoopbackBackend backend;
 
@@ -79,7 +83,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void bannersAndToolsComeFromTheBackendAndAToolOpensItsScreen() {
+    public void bannersAndToolsComeFromTheBackendAndAToolOpensItsScreen() throws Exception {
         JsonObject banner = new JsonObject();
         banner.addProperty("id", 7);
         banner.addProperty("image", "");
@@ -96,6 +100,7 @@ public class HomeFragmentTest {
         while (ScreenWalker.nextStarted() != null) { }
         BannerViewPager<?> bannerView = (BannerViewPager<?>) ScreenWalker.findByName(main.getWindow().getDecorView(), "banner_view_pager");
         assertEquals(1, bannerView.getData().size());
+        ScreenWalker.show("shell-home", main);
 
         Intent opened = clickFirstTool(main, "rv_feature");
         assertNotNull("the tool opens its screen", opened);

@@ -29,9 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The toolbox tab: its sections and tools from the backend; a tool opens its screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToolBoxFragmentTest {
     private LoopbackBackend backend;
 
@@ -53,7 +57,7 @@ public class ToolBoxFragmentTest {
     }
 
     @Test
-    public void theToolListComesFromTheBackendAndAToolOpensItsScreen() {
+    public void theToolListComesFromTheBackendAndAToolOpensItsScreen() throws Exception {
         JsonObject tool = new JsonObject();
         tool.addProperty("id", 3);
         tool.addProperty("title", "链接转文字");
@@ -81,6 +85,7 @@ public class ToolBoxFragmentTest {
             if (fragment instanceof ToolBoxFragment) list = (RecyclerView) fragment.getView();
         }
         assertNotNull("the toolbox tab is there", list);
+        ScreenWalker.show("shell-toolbox", main);
         layout(list);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;

@@ -182,10 +182,6 @@ public class EffectPictureVideoActivityTest {
             java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
             picked.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(photo.getPath(), "image/jpeg"));
             com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-            if (type == EffectPictureVideoActivity.TYPE_PICTURE_COLOR) {
-                ScreenWalker.settle();
-                ScreenWalker.show("shell-effect-making", effect);
-            }
 
             Intent result = null;
             for (int i = 0; i < 20 && result == null; i++) {
