@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import storage.ScannerStore;
 
@@ -40,6 +42,8 @@ import java.util.ArrayList;
 
 /** The camera's mode tabs: each opens its mode fragment (listing its kinds or counting material) and hands its shots to its next step. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraModesTest {
 
     @Before
@@ -66,7 +70,7 @@ public class CameraModesTest {
     }
 
     @Test
-    public void theHomeworkTabListsBookPaperAndHandwritingEraseWithPaperChosen() {
+    public void theHomeworkTabListsBookPaperAndHandwritingEraseWithPaperChosen() throws Exception {
         CameraExActivity screen = open(CameraExActivity.TYPE_HOMEWORK);
         HomeWorkFragment homework = mode(screen, HomeWorkFragment.class);
         assertTrue(homework.isVisible());
@@ -76,10 +80,11 @@ public class CameraModesTest {
         assertEquals(3, adapter.getItemCount());
         assertEquals("去手写", adapter.getItem(2).getTitle());
         assertTrue("the paper mode is chosen", adapter.getItem(1).isSelected());
+        ScreenWalker.show("scanner-camera-homework", screen);
     }
 
     @Test
-    public void theCardTabListsTheNineCardTypesWithTheIdCardChosen() {
+    public void theCardTabListsTheNineCardTypesWithTheIdCardChosen() throws Exception {
         CameraExActivity screen = open(CameraExActivity.TYPE_IDENTIFY);
         IdentifyFragment cards = mode(screen, IdentifyFragment.class);
 
@@ -88,10 +93,11 @@ public class CameraModesTest {
         assertEquals(9, adapter.getItemCount());
         assertTrue("the ID card is chosen", adapter.getItem(1).isSelected());
         assertEquals(CameraExActivity.TYPE_ID_CARD, cards.getCameraType());
+        ScreenWalker.show("scanner-camera-card", screen);
     }
 
     @Test
-    public void theCountTabChoosesTheFirstMaterialOfTheStoredListAndKeepsIt() {
+    public void theCountTabChoosesTheFirstMaterialOfTheStoredListAndKeepsIt() throws Exception {
         ScannerStore.INSTANCE.setCoutRedyJson("[{\"id\":\"1\",\"name\":\"建材\",\"materials\":"
                 + "[{\"id\":\"11\",\"name\":\"钢管\"},{\"id\":\"12\",\"name\":\"木方\"}]}]");
         CameraExActivity screen = open(CameraExActivity.TYPE_SCAN_COUNT);
@@ -100,6 +106,7 @@ public class CameraModesTest {
         TextView title = (TextView) ScreenWalker.findByName(count.requireView(), "count_text");
         assertEquals("钢管", title.getText().toString());
         assertTrue(ScannerStore.INSTANCE.getSelectCountBean().contains("\"id\":\"11\""));
+        ScreenWalker.show("scanner-camera-count", screen);
     }
 
     /** The camera's saved-picture callback (Robolectric's capture session never saves one). */
@@ -119,6 +126,7 @@ public class CameraModesTest {
         ArrayList<String> shots = new ArrayList<>();
         shots.add(shoot(screen));
         shots.add(shoot(screen));
+        ScreenWalker.show("scanner-camera-document", screen);
         assertNull("nothing opens while collecting", ScreenWalker.nextStarted());
         ScreenWalker.findByName(screen.getWindow().getDecorView(), "layer_next").performClick();
         Intent crop = ScreenWalker.nextStarted();
