@@ -31,9 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 /** The counting camera hands its shot to the crop page, which turns it and hands the cropped picture to the result. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CountCropActivityTest {
 
     @Before
@@ -77,6 +81,7 @@ public class CountCropActivityTest {
         }
         assertEquals(1, pages.getItemCount());
         assertEquals("钢管", ((TextView) crop.findViewById(R.id.material_name)).getText().toString());
+        ScreenWalker.show("scanner-camera-count-crop", crop);
 
         crop.findViewById(R.id.turn_right).performClick();
         assertEquals("the page is turned a quarter", 90, pages.getData().get(0).degree);

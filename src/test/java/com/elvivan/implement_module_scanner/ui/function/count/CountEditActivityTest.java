@@ -28,9 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 /** The manual count edit: a tap adds a mark, undo and redo step through the marks, done hands them back. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CountEditActivityTest {
 
     @Before
@@ -64,6 +68,7 @@ public class CountEditActivityTest {
         MotionEvent up = MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 150f, 60f, 0);
         screen.findViewById(R.id.count_view).dispatchTouchEvent(up);
         assertEquals("总计数：3", total(screen));
+        ScreenWalker.show("scanner-camera-count-edit", screen);
 
         screen.findViewById(R.id.cancel).performClick();
         assertEquals("undo takes the mark away", "总计数：2", total(screen));

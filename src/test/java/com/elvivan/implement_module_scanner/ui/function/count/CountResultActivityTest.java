@@ -45,12 +45,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 /**
  * The count result: the photo is uploaded and the backend counts its objects; the sensitivity bar lets the
  * weaker finds in, the manual edit's marks are added, and save keeps the count as a record.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CountResultActivityTest {
     private LoopbackBackend backend;
 
@@ -103,6 +107,7 @@ public class CountResultActivityTest {
         CountResultActivity screen = countPhoto("count-photo.png", new int[] {20, 20, 50, 50}, new int[] {100, 30, 130, 60},
                 new int[] {40, 100, 70, 130}, new int[] {160, 90, 166, 130}, new int[] {160, 124, 200, 130});
         assertEquals("the squares are counted at the usual sensitivity", "3个", count(screen));
+        ScreenWalker.show("scanner-camera-count-result", screen);
 
         SeekBar sensitivity = screen.findViewById(R.id.seek_bar);
         sensitivity.setProgress(90);
@@ -149,6 +154,7 @@ public class CountResultActivityTest {
 
         screen.findViewById(R.id.tv_change_mode).performClick();
         ScreenWalker.settle();
+        ScreenWalker.show("scanner-camera-count-models", screen);
         PopupFinder.row((RecyclerView) PopupFinder.view(screen, "recycler_view"), 1).performClick();
         PopupFinder.view(screen, "confirm_view").performClick();
         for (int i = 0; i < 200 && !"wood".equals(found(screen)); i++) {

@@ -20,9 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 /** The single-mode camera that other screens open for more pages or a retaken card side. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SimpleCameraExActivityTest {
 
     private static SimpleCameraExActivity open(Intent intent) {
@@ -43,6 +47,7 @@ public class SimpleCameraExActivityTest {
                 .putExtra("from", SimpleCameraExActivity.FROM_PATH_LIST)
                 .putExtra("imagePaths", paths);
         SimpleCameraExActivity screen = open(intent);
+        ScreenWalker.show("scanner-camera-simple-document", screen);
 
         ScreenWalker.findByName(screen.getWindow().getDecorView(), "layer_next").performClick();
 
@@ -52,7 +57,7 @@ public class SimpleCameraExActivityTest {
     }
 
     @Test
-    public void aCardRetakeShowsTheCardTypeAsItsOnlyMode() {
+    public void aCardRetakeShowsTheCardTypeAsItsOnlyMode() throws Exception {
         Intent intent = new Intent(ScreenWalker.app(), SimpleCameraExActivity.class)
                 .putExtra("mFunctionId", CameraExActivity.FUNCTION_IDENTIFY)
                 .putExtra("subId", CameraExActivity.SUB_PASSPORT)
@@ -63,5 +68,6 @@ public class SimpleCameraExActivityTest {
         assertEquals(1, tabs.getAdapter().getItemCount());
         assertEquals("护照", ((CameraTabAdapter) tabs.getAdapter()).getItem(0).getTitle());
         assertTrue("a card is shot one side at a time", !screen.getCameraHelper().getBatchMode());
+        ScreenWalker.show("scanner-camera-simple-card", screen);
     }
 }

@@ -16,9 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 /** "Not satisfied" on the counting demo's result opens the feedback page with the demo's picture, for a non-member. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WebViewCountActivityTest {
 
     @Test
@@ -36,6 +40,7 @@ public class WebViewCountActivityTest {
         Intent opened = ScreenWalker.nextStarted();
         assertEquals(WebViewCountActivity.class.getName(), opened.getComponent().getClassName());
         WebViewCountActivity page = (WebViewCountActivity) ScreenWalker.start(opened);
+        ScreenWalker.show("scanner-camera-count-feedback", page);
         WebView web = (WebView) ScreenWalker.findByName(page.getWindow().getDecorView(), "web_view");
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("/#/feedbackScan?isMember=1&themeColor=3799FF"));

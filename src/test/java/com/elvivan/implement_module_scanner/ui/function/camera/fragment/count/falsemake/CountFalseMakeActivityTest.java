@@ -25,11 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 import storage.ScannerStore;
 
 /** Signed out, the counting mode shows the material's examples; one runs as a demo count to its result. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CountFalseMakeActivityTest {
 
     @Before
@@ -64,6 +68,7 @@ public class CountFalseMakeActivityTest {
         count.showFalseImages(); // what choosing a material does for a signed-out user
         RecyclerView examples = (RecyclerView) ScreenWalker.findByName(count.requireView(), "shili_recycler");
         assertEquals(3, examples.getAdapter().getItemCount());
+        ScreenWalker.show("scanner-camera-count-examples", camera);
         examples.measure(0, 0);
         examples.layout(0, 0, 600, 400);
         examples.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -71,6 +76,7 @@ public class CountFalseMakeActivityTest {
         Intent preview = ScreenWalker.nextStarted();
         assertEquals(CountFalseMakePreviewActivity.class.getName(), preview.getComponent().getClassName());
         CountFalseMakePreviewActivity previewScreen = (CountFalseMakePreviewActivity) ScreenWalker.start(preview);
+        ScreenWalker.show("scanner-camera-count-preview", previewScreen);
         previewScreen.findViewById(R.id.next_step).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Intent result = ScreenWalker.nextStarted();
@@ -80,6 +86,7 @@ public class CountFalseMakeActivityTest {
         CountFalseMakeResultActivity resultScreen = (CountFalseMakeResultActivity) ScreenWalker.start(result);
         assertEquals("钢管", ((TextView) resultScreen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("12个", ((TextView) resultScreen.findViewById(R.id.ad_enabled)).getText().toString());
+        ScreenWalker.show("scanner-camera-count-demo-result", resultScreen);
         assertTrue("the example is noted as shown", ScannerStore.INSTANCE.getHaveMakeFalse().contains("钢管"));
     }
 }
