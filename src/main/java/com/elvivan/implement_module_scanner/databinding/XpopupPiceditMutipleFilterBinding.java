@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.elvivan.implement_module_scanner.R;
 
 /**
- * Binding for xpopup_picedit_mutiple_filter.
+ * Binding for scanner_xpopup_picedit_filter. The card filter popup calls its views filterSwitch, btnConfirm and
+ * btnClose, the HD filter popup swFilter, tvOk and ivClose: each pair is the same view.
  */
 public final class XpopupPiceditMutipleFilterBinding implements ViewBinding {
   @NonNull
@@ -64,7 +65,7 @@ public final class XpopupPiceditMutipleFilterBinding implements ViewBinding {
   @NonNull
   public static XpopupPiceditMutipleFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.xpopup_picedit_mutiple_filter, parent, false);
+    View root = inflater.inflate(R.layout.scanner_xpopup_picedit_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,12 +88,6 @@ public final class XpopupPiceditMutipleFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sw_filter;
-      SwitchCompat swFilter = ViewBindings.findChildViewById(rootView, id);
-      if (swFilter == null) {
-        break missingId;
-      }
-
       id = R.id.btn_confirm;
       View btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
@@ -105,19 +100,7 @@ public final class XpopupPiceditMutipleFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_ok;
-      View tvOk = ViewBindings.findChildViewById(rootView, id);
-      if (tvOk == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_close;
-      View ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
-        break missingId;
-      }
-
-      return new XpopupPiceditMutipleFilterBinding((View) rootView, rvFilter, filterSwitch, swFilter, btnConfirm, btnClose, tvOk, ivClose);
+      return new XpopupPiceditMutipleFilterBinding((View) rootView, rvFilter, filterSwitch, filterSwitch, btnConfirm, btnClose, btnConfirm, btnClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

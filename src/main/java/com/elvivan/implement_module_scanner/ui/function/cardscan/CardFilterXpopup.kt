@@ -46,7 +46,7 @@ class CardFilterXpopup(context: Context) : BottomPopupView(context) {
         this.listener = listener
     }
 
-    override fun getImplLayoutId(): Int = R.layout.xpopup_picedit_mutiple_filter
+    override fun getImplLayoutId(): Int = R.layout.scanner_xpopup_picedit_filter
 
     override fun onCreate() {
         super.onCreate()

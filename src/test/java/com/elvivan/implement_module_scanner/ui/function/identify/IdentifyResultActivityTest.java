@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Object recognition as the camera's recognize mode opens it (route /scanner/activity/IdentifyResultActivity with
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
  * page, and a page opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IdentifyResultActivityTest {
     private LoopbackBackend backend;
@@ -110,6 +112,7 @@ public class IdentifyResultActivityTest {
         assertEquals(2, pages.getAdapter().getItemCount());
         TextView name = (TextView) ScreenWalker.findByName(pages, "txt_name");
         assertEquals("苹果", name.getText().toString());
+        ScreenWalker.show("scanner-camera-identify-result", screen);
 
         ((View) name.getParent()).performClick();
         Intent toDetail = ScreenWalker.nextStarted();
@@ -119,6 +122,7 @@ public class IdentifyResultActivityTest {
         assertEquals("苹果", text(detail, "tv_name"));
         assertEquals("相似度 65%", text(detail, "tv_score"));
         assertEquals("蔷薇科苹果属的果实", text(detail, "tv_des"));
+        ScreenWalker.show("scanner-camera-identify-detail", detail);
     }
 
     @Test

@@ -17,9 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 /** The ID-photo spec screen shows the spec it is opened with: its size, print size, file limit and colours. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IdentDetailActivityTest {
 
     private static String text(IdentDetailActivity screen, String id) {
@@ -27,7 +31,7 @@ public class IdentDetailActivityTest {
     }
 
     @Test
-    public void theSpecShowsItsSizesAndColours() {
+    public void theSpecShowsItsSizesAndColours() throws Exception {
         IdentBean bean = new IdentBean();
         bean.setName("一寸");
         bean.setRouteParamId("/scanner/IdentDetailActivity?description=%E8%93%9D%E5%BA%95&wide=295,413&high=25,35&file_max_size=30KB");
@@ -45,5 +49,6 @@ public class IdentDetailActivityTest {
         assertEquals("30KB", text(screen, "tv_file_max_size"));
         RecyclerView colourList = (RecyclerView) ScreenWalker.findByName(screen.getWindow().getDecorView(), "rv_color");
         assertEquals(2, colourList.getAdapter().getItemCount());
+        ScreenWalker.show("scanner-camera-idphoto-spec", screen);
     }
 }

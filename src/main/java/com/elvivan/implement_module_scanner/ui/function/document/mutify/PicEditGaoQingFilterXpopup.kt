@@ -50,7 +50,7 @@ class PicEditGaoQingFilterXpopup(context: Context, var mType: Int) : BottomPopup
         fun onConfirm()
     }
 
-    override fun getImplLayoutId() = R.layout.xpopup_picedit_mutiple_filter
+    override fun getImplLayoutId() = R.layout.scanner_xpopup_picedit_filter
 
     fun selectOrigin() {
         // Selects position 1, the origin_gaoqing entry. This skips the click throttle and leaves

@@ -87,6 +87,7 @@ public class PicEditMutipleNewActivityTest {
         ViewPager2 pager = (ViewPager2) ScreenWalker.findByName(editor.getWindow().getDecorView(), "view_pager");
         assertEquals("two pages and the take-more page", 3, pager.getAdapter().getItemCount());
         assertEquals("1/2", ((TextView) ScreenWalker.findByName(editor.getWindow().getDecorView(), "page_indicator")).getText().toString());
+        ScreenWalker.show("scanner-camera-edit-pages", editor);
 
         ScreenWalker.findByName(editor.getWindow().getDecorView(), "complite").performClick();
         Intent next = ScreenWalker.awaitStarted();

@@ -50,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PicEditSingleActivityTest {
     private LoopbackBackend backend;
 
@@ -111,6 +112,7 @@ public class PicEditSingleActivityTest {
         PicEditSingleActivity screen = open(page(Color.rgb(200, 60, 60), false));
 
         tap(screen, "filter_list", 5); // grey
+        ScreenWalker.show("scanner-camera-edit-single", screen);
         PicEditCropBean bean = screen.mPicEditCropBean;
         assertEquals(3, bean.getFilterType());
         int stored = BitmapFactory.decodeFile(bean.filterPath).getPixel(30, 30);

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -50,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IdentResultActivityTest {
     private LoopbackBackend backend;
 
@@ -180,6 +182,7 @@ public class IdentResultActivityTest {
         // the watermark covers the lower right quarter's top (from half a width above the bottom), over the person
         int marked = shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() - shown.getWidth() / 2 + 10);
         assertTrue("not a member: the photo carries the watermark", Color.red(marked) > 100);
+        ScreenWalker.show("scanner-camera-idphoto-result", screen);
 
         PopupFinder.view(screen, "btn_save").performClick();
         ScreenWalker.settle();
