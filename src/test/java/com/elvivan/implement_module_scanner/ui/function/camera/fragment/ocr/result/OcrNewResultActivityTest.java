@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The OCR result as the page editor and the OCR crop step open it (route /scanner/OcrResultActivity with
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Config;
  * to Word, the select mode's copy and the line-by-line proof-reading work on that text.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OcrNewResultActivityTest {
     private LoopbackBackend backend;
@@ -134,6 +136,7 @@ public class OcrNewResultActivityTest {
 
         assertEquals("发票号码\n合计金额", text(screen, "rich_editor"));
         assertEquals("识别结果：共8字", text(screen, "tv_count"));
+        ScreenWalker.show("scanner-camera-ocr-result", screen);
         tap(screen, "btn_copy_all");
         assertEquals("发票号码\r\n合计金额", clipboard());
 
@@ -174,6 +177,7 @@ public class OcrNewResultActivityTest {
 
         tap(screen, "btn_copy_mode");
         waitFor(() -> ScreenWalker.findByName(screen.getWindow().getDecorView(), "recycler_view") != null);
+        ScreenWalker.show("scanner-camera-ocr-select", screen);
         tap(screen, "btn_select_all");
         tap(screen, "btn_copy_select");
         assertEquals("发票号码 合计金额", clipboard());
@@ -190,6 +194,7 @@ public class OcrNewResultActivityTest {
         OcrDetailEditorActivity editor = (OcrDetailEditorActivity) ScreenWalker.start(toEditor);
         TextView lines = (TextView) ScreenWalker.findByName(editor.getWindow().getDecorView(), "rich_editor");
         assertEquals("发票号码合计金额", lines.getText().toString());
+        ScreenWalker.show("scanner-camera-ocr-proofread", editor);
         lines.setText("发票号码合计总额");
         editor.onRightClick(null);
         waitFor(editor::isFinishing);

@@ -36,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The OCR result's paragraph copy (the select mode's paragraph button): the page's text shows as its paragraphs,
  * a tapped paragraph is copied alone, select all copies them all, done goes back to the editor.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OcrRealPaghCopyFragmentTest {
     private LoopbackBackend backend;
@@ -116,6 +118,8 @@ public class OcrRealPaghCopyFragmentTest {
         assertEquals("发票号码合计金额", ((TextView) ScreenWalker.findByName(paragraphs.getChildAt(0), "item")).getText().toString());
 
         paragraphs.getChildAt(1).performClick();
+        ScreenWalker.settle();
+        ScreenWalker.show("scanner-camera-ocr-paragraphs", screen);
         tap(screen, "btn_copy_select");
         assertEquals("备注：已付", clipboard());
 
