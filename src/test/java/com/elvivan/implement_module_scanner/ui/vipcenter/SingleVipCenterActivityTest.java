@@ -29,12 +29,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 import storage.ScannerStore;
 import userinfo.UserInfoManager;
 
 /** The single-offer VIP page, opened by its route: the backend's chosen package, paid after the agreement, stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SingleVipCenterActivityTest {
     private LoopbackBackend backend;
 
@@ -95,10 +99,12 @@ public class SingleVipCenterActivityTest {
         }
         assertEquals("the package the backend marks as chosen", "¥98", price.getText().toString());
         assertEquals("全部功能不限次", ((TextView) ScreenWalker.findByName(page.getWindow().getDecorView(), "tv_vip_des")).getText().toString());
+        ScreenWalker.show("scanner-camera-vip-single", page);
 
         ScreenWalker.findByName(page.getWindow().getDecorView(), "click_wx_pay_join_point").performClick();
         ScreenWalker.settle();
         assertTrue("the payment agreement is asked first", PopupFinder.front(page) instanceof PaymentAgreementXPopup);
+        ScreenWalker.show("scanner-camera-vip-single-agreement", page);
         PopupFinder.view(page, "start_next_step").performClick();
         ScreenWalker.settle();
         List<JsonObject> records = backend.records();

@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import storage.ScannerStore;
@@ -38,6 +40,8 @@ import userinfo.UserInfoManager;
 
 /** The scanner's VIP store, opened by its route: packages from the backend, pay through the pay service (never paid). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipCenterActivityTest {
     private LoopbackBackend backend;
 
@@ -112,10 +116,13 @@ public class VipCenterActivityTest {
         layout(list);
         ScreenWalker.findByName(list.findViewHolderForAdapterPosition(1).itemView, "package_layout").performClick();
         assertEquals("¥98", price.getText().toString());
+        ScreenWalker.settle();
+        ScreenWalker.show("scanner-camera-vip", store);
 
         ScreenWalker.findByName(store.getWindow().getDecorView(), "start_pay").performClick();
         ScreenWalker.settle();
         assertTrue("the payment agreement is asked first", PopupFinder.front(store) instanceof PaymentAgreementXPopup);
+        ScreenWalker.show("scanner-camera-vip-agreement", store);
         PopupFinder.view(store, "start_next_step").performClick();
         ScreenWalker.settle();
         List<JsonObject> records = backend.records();

@@ -25,9 +25,13 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 /** The scanner's video guide: next pages through the videos; the last page's button opens the main page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScanGuideActivityTest {
 
     /** The view of the page in front, after laying the pager out. */
@@ -57,6 +61,7 @@ public class ScanGuideActivityTest {
             pages.add(bean);
         }
         Activity guide = ScreenWalker.start(new Intent(ScreenWalker.app(), ScanGuideActivity.class).putExtra("guide_pages", pages));
+        ScreenWalker.show("scanner-camera-guide", guide);
 
         assertEquals("下一页", ((TextView) view(guide, "next_step")).getText().toString());
         view(guide, "next_step").performClick();

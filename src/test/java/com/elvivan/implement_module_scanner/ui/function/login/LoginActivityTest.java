@@ -22,9 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 /** The scanner's login page, through its route (nothing compiled opens it): phone and SMS code from the backend log in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginActivityTest {
     private static final String MOBILE = "13900000002";
     private LoopbackBackend backend;
@@ -61,6 +65,7 @@ public class LoginActivityTest {
         assertNotNull("the code was sent", code);
         ((TextView) ScreenWalker.findByName(root, "verify_code_input")).setText(code);
         click(root, "agreement_check_box");
+        ScreenWalker.show("scanner-camera-login", page);
         click(root, "login_button");
 
         assertTrue(AppPrefs.isLogin());

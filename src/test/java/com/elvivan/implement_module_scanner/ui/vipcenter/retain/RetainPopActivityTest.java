@@ -29,12 +29,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 import storage.ScannerStore;
 import userinfo.UserInfoManager;
 
 /** Leaving the VIP store opens the retention offer: its package, ordered through the pay service, stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RetainPopActivityTest {
     private LoopbackBackend backend;
 
@@ -95,6 +99,7 @@ public class RetainPopActivityTest {
         RetainPopActivity offer = (RetainPopActivity) ScreenWalker.start(opened);
         assertTrue(PopupFinder.front(offer) instanceof RetainNewXPopup);
         assertEquals("挽留月卡", ((TextView) PopupFinder.view(offer, "goods_name")).getText().toString());
+        ScreenWalker.show("scanner-camera-retain", offer);
         PopupFinder.view(offer, "checkbox_area").performClick();
         PopupFinder.view(offer, "button_text").performClick();
         ScreenWalker.settle();

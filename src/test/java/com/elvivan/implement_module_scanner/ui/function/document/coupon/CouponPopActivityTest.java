@@ -28,12 +28,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 import storage.ScannerStore;
 import userinfo.UserInfoManager;
 
 /** A new user's coupon bar on the scanner main screen opens the coupon offer; its order goes to the pay service and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CouponPopActivityTest {
     private LoopbackBackend backend;
 
@@ -84,6 +88,7 @@ public class CouponPopActivityTest {
 
         CouponPopActivity offer = (CouponPopActivity) ScreenWalker.start(opened);
         assertTrue("the offer sheet shows", PopupFinder.front(offer) instanceof BottomProXPopup);
+        ScreenWalker.show("scanner-camera-coupon", offer);
         PopupFinder.view(offer, "pro_pay").performClick();
         ScreenWalker.settle();
         List<JsonObject> records = backend.records();
