@@ -68,6 +68,7 @@ public class CountFalseMakeActivityTest {
         count.showFalseImages(); // what choosing a material does for a signed-out user
         RecyclerView examples = (RecyclerView) ScreenWalker.findByName(count.requireView(), "shili_recycler");
         assertEquals(3, examples.getAdapter().getItemCount());
+        ScreenWalker.settle();
         ScreenWalker.show("scanner-camera-count-examples", camera);
         examples.measure(0, 0);
         examples.layout(0, 0, 600, 400);
