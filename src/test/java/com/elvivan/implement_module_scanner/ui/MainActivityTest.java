@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The scanner module's main screen, reached as the folder move screen returns to it: four tabs,
  * the camera button, the exit question, the new user's coupon countdown, Word files shared in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
     private LoopbackBackend backend;
@@ -86,6 +88,7 @@ public class MainActivityTest {
         View root = main.getWindow().getDecorView();
         ViewPager2 pager = (ViewPager2) ScreenWalker.findByName(root, "view_pager2");
         assertEquals(4, pager.getAdapter().getItemCount());
+        ScreenWalker.show("scanner-files-main", main);
 
         ScreenWalker.findByName(root, "tab_tool").performClick();
         assertEquals(2, pager.getCurrentItem());
@@ -109,6 +112,7 @@ public class MainActivityTest {
         main.onBackPressed();
         ScreenWalker.settle();
         assertTrue(ScreenWalker.visibleTexts(ScreenWalker.front(main)).contains("是否退出App"));
+        ScreenWalker.show("scanner-files-main-exit", main);
     }
 
     @Test
@@ -123,6 +127,7 @@ public class MainActivityTest {
         View root = main.getWindow().getDecorView();
         assertEquals(View.VISIBLE, ScreenWalker.findByName(root, "coupon_layout").getVisibility());
         assertEquals("29", ((TextView) ScreenWalker.findByName(root, "minute_text")).getText().toString());
+        ScreenWalker.show("scanner-files-main-coupon", main);
 
         ScreenWalker.findByName(root, "coupon_close_view").performClick();
         assertEquals(View.GONE, ScreenWalker.findByName(root, "coupon_layout").getVisibility());
@@ -137,5 +142,6 @@ public class MainActivityTest {
         MainActivity main = (MainActivity) ScreenWalker.start(shared);
         ScreenWalker.settle();
         assertTrue(ScreenWalker.visibleTexts(ScreenWalker.front(main)).contains("report.docx"));
+        ScreenWalker.show("scanner-files-main-import-word", main);
     }
 }

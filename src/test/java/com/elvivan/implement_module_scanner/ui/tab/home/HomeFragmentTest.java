@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The home tab lists the backend's tools (recommended ones apart); AR asks a non-member to join first. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFragmentTest {
     private LoopbackBackend backend;
@@ -60,6 +62,7 @@ public class HomeFragmentTest {
         RecyclerView common = (RecyclerView) ScreenWalker.findByName(root, "rv_feature");
         assertEquals(1, recommended.getAdapter().getItemCount());
         assertEquals(1, common.getAdapter().getItemCount());
+        ScreenWalker.show("scanner-files-home", main);
 
     }
 }

@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The scanner shell's mine tab: the member card from the backend's user info, its rows, and cancelling the account. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineFragmentTest {
     private LoopbackBackend backend;
@@ -74,6 +76,7 @@ public class MineFragmentTest {
         assertEquals("超级会员", text(root, "vip_title"));
         assertEquals("2099-12-31 到期", text(root, "vip_desc"));
         assertEquals("查看权益", text(root, "open_vip"));
+        ScreenWalker.show("scanner-files-mine-member", main);
 
         String vip = startedBy(ScreenWalker.findByName(root, "open_vip"));
         assertTrue(vip, vip.contains("MemberCenterActivity")); // the program's VIP page
@@ -92,6 +95,7 @@ public class MineFragmentTest {
         ScreenWalker.findByName(root, "logoff").performClick();
         ScreenWalker.settle();
         assertEquals("是否注销账号", ((TextView) PopupFinder.view(main, "tv_message")).getText().toString());
+        ScreenWalker.show("scanner-files-mine-logoff", main);
         PopupFinder.view(main, "tv_submit").performClick();
         ScreenWalker.settle();
 

@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab's settings: the agreements, the update check, the filing page and logout. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MoreSettingActivityTest {
     private LoopbackBackend backend;
@@ -64,6 +66,7 @@ public class MoreSettingActivityTest {
 
         MoreSettingActivity settings = (MoreSettingActivity) ScreenWalker.start(settingsIntent);
         View root = settings.getWindow().getDecorView();
+        ScreenWalker.show("scanner-files-more-setting", settings);
         ScreenWalker.findByName(root, "user_agreement").performClick();
         Intent agreement = ScreenWalker.nextStarted();
         assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());

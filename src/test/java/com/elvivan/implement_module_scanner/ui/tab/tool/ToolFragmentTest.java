@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The tool tab lists the backend's tool categories; a tool opens its route with its parameters. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToolFragmentTest {
     private LoopbackBackend backend;
@@ -67,6 +69,7 @@ public class ToolFragmentTest {
 
         RecyclerView categoriesView = (RecyclerView) ScreenWalker.findByName(root, "skip_splash");
         assertEquals(1, categoriesView.getAdapter().getItemCount());
+        ScreenWalker.show("scanner-files-tool", main);
         layOut(categoriesView);
         RecyclerView tools = (RecyclerView) ScreenWalker.findByName(categoriesView.findViewHolderForAdapterPosition(0).itemView, "rv_inner");
         layOut(tools);
