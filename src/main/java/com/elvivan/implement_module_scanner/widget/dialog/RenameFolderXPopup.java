@@ -145,7 +145,7 @@ public class RenameFolderXPopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.scanner_xpopup_create_update_folder;
+        return R.layout.scanner_xpopup_rename_folder;
     }
 
     @Override

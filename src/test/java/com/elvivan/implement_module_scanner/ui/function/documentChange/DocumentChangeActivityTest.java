@@ -42,9 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Conversion: a Word file shared in from another app becomes a PDF for a member (a non-member is sent to log in). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentChangeActivityTest {
     private LoopbackBackend backend;
@@ -108,6 +110,7 @@ public class DocumentChangeActivityTest {
         ChangeOtherAppFragment other = page(screen, ChangeOtherAppFragment.class);
         other.loadFiles(); // what its pull-to-refresh runs (the first refresh is posted to a list Robolectric never attaches)
         waitFor(() -> rows(other.getMBinding().recyclerView) > 0);
+        ScreenWalker.show("scanner-files-change-other-app", screen);
 
         other.getMBinding().txtStart.performClick();
         waitFor(() -> converted() > 0);
@@ -134,6 +137,8 @@ public class DocumentChangeActivityTest {
         org.greenrobot.eventbus.EventBus.getDefault().post(new event.MessageEvent("6"));
         waitFor(() -> rows(list) > 0);
         assertEquals("the finished tab lists it", 1, rows(list));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls to the tab, for its picture
+        ScreenWalker.show("scanner-files-change-finished", screen);
     }
 
     @Test
@@ -149,5 +154,7 @@ public class DocumentChangeActivityTest {
         RealmOutFileBean file = (RealmOutFileBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("合同.docx", file.getTitle());
         assertEquals("a Word file, to become a PDF", 1, file.getFileType());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls to the tab, for its picture
+        ScreenWalker.show("scanner-files-change-wx", screen);
     }
 }

@@ -28,9 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The scanner's link-to-text tool, opened by the route a backend tool list names. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToolsLinkToTextActivityTest {
     private LoopbackBackend backend;
 
@@ -59,6 +63,7 @@ public class ToolsLinkToTextActivityTest {
         Activity tool = ScreenWalker.start(ScreenWalker.nextStarted());
 
         ((EditText) ScreenWalker.findByName(tool.getWindow().getDecorView(), "link_input")).setText("复制打开 https://v.local/s/7 看看");
+        ScreenWalker.show("scanner-files-link-to-text", tool);
         ScreenWalker.findByName(tool.getWindow().getDecorView(), "tv_next").performClick();
         Intent show = ScreenWalker.awaitStarted();
         assertNotNull("the text opens on the text page", show);
@@ -66,6 +71,7 @@ public class ToolsLinkToTextActivityTest {
         Activity page = ScreenWalker.start(show);
         assertEquals("视频转文字", text(page, "title_text"));
         assertEquals("第一句\n第二句", text(page, "content_text"));
+        ScreenWalker.show("scanner-files-link-to-text-show", page);
     }
 
     @Test

@@ -32,6 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,8 @@ import userinfo.UserInfoManager;
 
 /** The scanner's video MD5 tool, opened by the route a backend tool list names. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToolsMd5ActivityTest {
     private LoopbackBackend backend;
 
@@ -91,6 +95,7 @@ public class ToolsMd5ActivityTest {
         assertEquals("the copy's MD5 is shown (" + latestToast() + ")", 32, newMd5.length());
         assertEquals(FileUtils.md5(clip.getPath()), oldMd5);
         assertNotEquals(oldMd5, newMd5);
+        ScreenWalker.show("scanner-files-md5", tool);
 
         ScreenWalker.findByName(tool.getWindow().getDecorView(), "tv_save").performClick();
         assertEquals("保存成功", latestToast());

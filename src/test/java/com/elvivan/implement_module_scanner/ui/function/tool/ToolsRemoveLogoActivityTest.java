@@ -32,12 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import userinfo.UserInfoManager;
 
 /** Watermark removal from a share link, opened by the route a backend tool list names. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToolsRemoveLogoActivityTest {
     private LoopbackBackend backend;
 
@@ -108,6 +112,7 @@ public class ToolsRemoveLogoActivityTest {
         assertEquals("视频已去除水印", ((TextView) view(tool, "title_text_view")).getText().toString());
         assertEquals("海边日落", ((TextView) view(tool, "title_view")).getText().toString());
         assertEquals("保存视频", ((TextView) view(tool, "btn_save")).getText().toString());
+        ScreenWalker.show("scanner-files-remove-logo-video", tool);
 
         view(tool, "btn_save").performClick();
         File[] saved = new File[0];
@@ -140,5 +145,6 @@ public class ToolsRemoveLogoActivityTest {
         RecyclerView list = (RecyclerView) view(tool, "pics_recycler");
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
+        ScreenWalker.show("scanner-files-remove-logo-pictures", tool);
     }
 }

@@ -35,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The documents tab lists the folders and scans kept in the Realm stand-in (folders first), makes
  * a folder, remembers the chosen sort order and deletes a folder.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentFragmentTest {
     private LoopbackBackend backend;
@@ -81,10 +83,13 @@ public class DocumentFragmentTest {
         ScreenWalker.settle();
         RecyclerView list = (RecyclerView) ScreenWalker.findByName(root, "recycler_view");
         assertEquals(2, list.getAdapter().getItemCount());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the camera guide over the tab closes
+        ScreenWalker.show("scanner-files-documents", main);
 
         ScreenWalker.findByName(root, "iv_create_fold").performClick();
         ScreenWalker.settle();
         View popup = ScreenWalker.front(main);
+        ScreenWalker.show("scanner-files-documents-new-folder", main);
         ((EditText) ScreenWalker.findByName(popup, "et_name")).setText("报告");
         ScreenWalker.findByName(popup, "btn_confirm").performClick();
         ScreenWalker.settle();
@@ -93,6 +98,7 @@ public class DocumentFragmentTest {
 
         ScreenWalker.findByName(root, "iv_order").performClick();
         ScreenWalker.settle();
+        ScreenWalker.show("scanner-files-documents-sort", main);
         PopupFinder.row((RecyclerView) PopupFinder.view(main, "recycler_view"), 4).performClick();
         ScreenWalker.settle();
         assertEquals("4", SPUtils.getInstance().getString("DOCUMENT_SORT"));
@@ -101,6 +107,7 @@ public class DocumentFragmentTest {
                 .filter(f -> f instanceof DocumentFragment).findFirst().get();
         DocumentFragment.openDeleteFolderDialog(tab, folder);
         ScreenWalker.settle();
+        ScreenWalker.show("scanner-files-documents-delete", main);
         ScreenWalker.findByName(ScreenWalker.front(main), "tv_submit").performClick();
         ScreenWalker.settle();
         assertEquals(1, folders());
@@ -122,6 +129,7 @@ public class DocumentFragmentTest {
         ScreenWalker.settle();
         PopupFinder.view(main, "tv_rename").performClick();
         ScreenWalker.settle();
+        ScreenWalker.show("scanner-files-documents-rename", main);
         ((EditText) PopupFinder.view(main, "et_folder_name")).setText("2024合同");
         PopupFinder.view(main, "tv_submit").performClick();
         ScreenWalker.settle();

@@ -42,11 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import ZenveRex.SwitchConfigManager;
 
 /** The page viewer of a scanned document, opened from its page list: save to the album, share (with the watermark for non-VIP users), export behind VIP. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentSingleDetailActivityTest {
 
     @SuppressWarnings("unchecked")
@@ -89,6 +92,7 @@ public class DocumentSingleDetailActivityTest {
         Intent intent = new Intent(ScreenWalker.app(), DocumentDetailActivity.class).putExtra("currentId", foldId);
         DocumentDetailActivity document = Robolectric.buildActivity(DocumentDetailActivity.class, intent).setup().get();
         ScreenWalker.settle();
+        ScreenWalker.show("scanner-files-pages", document);
         PopupFinder.row((RecyclerView) ScreenWalker.findByName(document.getWindow().getDecorView(), "recycler_view"), 0).performClick();
         Intent opened = ScreenWalker.nextStarted();
         assertEquals("tapping a page opens the page viewer", DocumentSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -101,12 +105,14 @@ public class DocumentSingleDetailActivityTest {
     public void aPageIsSavedToTheAlbumAndSharedWithTheWatermarkWithoutVip() throws Exception {
         DocumentSingleDetailActivity screen = openPage();
         ScreenWalker.findByName(screen.getWindow().getDecorView(), "tv_album").performClick();
+        ScreenWalker.show("scanner-files-page-viewer-saved", screen);
         assertEquals("the page goes into the album", 1, albumCount(screen));
 
         ScreenWalker.findByName(screen.getWindow().getDecorView(), "txt_new_share").performClick();
         ScreenWalker.settle();
         EverFileShareXPopup share = popup(screen, EverFileShareXPopup.class);
         assertNotNull("the share sheet opens", share);
+        ScreenWalker.show("scanner-files-page-share", screen);
         ScreenWalker.findByName(share, "btn_share_image").performClick();
         BottomAllAppsXPopup apps = null;
         for (int i = 0; i < 40 && apps == null; i++) {
@@ -114,6 +120,7 @@ public class DocumentSingleDetailActivityTest {
             apps = popup(screen, BottomAllAppsXPopup.class);
         }
         assertNotNull("the app list opens", apps);
+        ScreenWalker.show("scanner-files-page-share-apps", screen);
 
         File marked = new File(AppStorageDirs.getTempFileDir(), "page.png");
         assertTrue("a watermarked copy is shared, not the page", marked.exists());
@@ -158,6 +165,7 @@ public class DocumentSingleDetailActivityTest {
                 rename = popup(screen, RenameFolderXPopup.class);
             }
             assertNotNull("the PDF is made and offered for naming", rename);
+            ScreenWalker.show("scanner-files-page-pdf-name", screen);
             ((EditText) ScreenWalker.findByName(rename, "et_folder_name")).setText("合同");
             ScreenWalker.findByName(rename, "tv_submit").performClick();
             RealmWordBean pdf = null;

@@ -23,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Copy/move (new version), opened from the multi-select screen: the chosen scan and import are moved into a top-level folder. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CopyMoveNewActivityTest {
 
@@ -51,6 +53,7 @@ public class CopyMoveNewActivityTest {
         CopyMoveNewActivity top = (CopyMoveNewActivity) ScreenWalker.start(ScreenWalker.nextStarted());
         List<String> folders = DocumentFolderActivityTest.titles(top.adapter.getData());
         assertEquals("the top level's folders", Set.of("Work", "Target"), Set.copyOf(folders));
+        ScreenWalker.show("scanner-files-copy-move", top);
         RecyclerView list = top.findViewById(R.id.recycler_view);
         PopupFinder.row(list, folders.indexOf("Target")).performClick();
         ScreenWalker.settle();

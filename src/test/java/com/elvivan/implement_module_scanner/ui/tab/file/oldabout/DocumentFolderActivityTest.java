@@ -24,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A folder of the document tab (new version): its folders, scans, imports and converted files; a sub-folder and the select screen open from it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentFolderActivityTest {
 
@@ -89,6 +91,7 @@ public class DocumentFolderActivityTest {
                 .putExtra("currentId", parent).putExtra("title", "Work");
         DocumentFolderActivity screen = (DocumentFolderActivity) ScreenWalker.start(intent);
         assertEquals(List.of("Sub", "Import", "Scan", "Report.doc"), titles(screen.adapter.getData()));
+        ScreenWalker.show("scanner-files-folder", screen);
 
         screen.getMBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
         ScreenWalker.settle();

@@ -25,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The scanner module's folder screen: creates folders in a folder, lists them from the store, deletes one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentInnerActivityTest {
 
@@ -64,7 +66,7 @@ public class DocumentInnerActivityTest {
     }
 
     @Test
-    public void createsListsAndDeletesTheFoldersOfAFolder() {
+    public void createsListsAndDeletesTheFoldersOfAFolder() throws Exception {
         String parent = seedFolder("A");
         Intent intent = new Intent(ScreenWalker.app(), DocumentInnerActivity.class)
                 .putExtra("currentId", parent).putExtra("title", "所有文档/A");
@@ -80,6 +82,7 @@ public class DocumentInnerActivityTest {
         List<String> shown = titles(screen);
         Collections.sort(shown);
         assertEquals("each new folder shows at once", List.of("Alpha", "Zeta"), shown);
+        ScreenWalker.show("scanner-files-inner", screen);
 
         screen.showFoldOperation(titles(screen).indexOf("Zeta")); // what the row's operation button opens
         ScreenWalker.settle();

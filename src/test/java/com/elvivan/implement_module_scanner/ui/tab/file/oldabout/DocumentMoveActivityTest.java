@@ -21,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * "Move into" a folder, through its route (no compiled screen opens it): the top level's files
  * (not its folders) are listed, all are selected and moved into the folder.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentMoveActivityTest {
 
@@ -48,6 +50,8 @@ public class DocumentMoveActivityTest {
         screen.findViewById(R.id.tv_select_all).performClick();
         TextView move = screen.findViewById(R.id.btn_move);
         assertEquals("移入(3)", move.getText().toString());
+        ScreenWalker.settle(); // lays the screen out again after the change, for its picture
+        ScreenWalker.show("scanner-files-move", screen);
         move.performClick();
         ScreenWalker.settle();
 

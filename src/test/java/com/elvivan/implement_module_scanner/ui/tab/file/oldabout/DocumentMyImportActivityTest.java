@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The imported documents, opened from the documents tab: listed newest first; a ticked one is deleted once confirmed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentMyImportActivityTest {
     private LoopbackBackend backend;
@@ -58,6 +60,8 @@ public class DocumentMyImportActivityTest {
         assertEquals("Newer", screen.adapter.getData().get(0).getTitle());
         PopupFinder.row(list, 0).findViewById(R.id.view_check).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.operation_bar).getVisibility());
+        ScreenWalker.settle(); // lays the screen out again after the change, for its picture
+        ScreenWalker.show("scanner-files-my-import", screen);
         screen.findViewById(R.id.removefile).performClick();
         ScreenWalker.settle();
         PopupFinder.view(screen, "tv_ok").performClick();

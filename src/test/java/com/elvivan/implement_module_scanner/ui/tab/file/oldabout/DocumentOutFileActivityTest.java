@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The files other apps handed over, newest first; a row opens the conversion screen with that file as the newest. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentOutFileActivityTest {
 
@@ -50,6 +52,7 @@ public class DocumentOutFileActivityTest {
         List<String> titles = new ArrayList<>();
         for (RealmOutFileBean file : screen.adapter.getData()) titles.add(file.getTitle());
         assertEquals(List.of("sheet.xlsx", "letter.docx", "contract.pdf"), titles);
+        ScreenWalker.show("scanner-files-out-files", screen);
 
         screen.getMBinding().recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         ScreenWalker.settle();

@@ -28,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The converted files, opened as the shell is told a Word export finished: newest first, a tapped one opens in a viewer app. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentResultsActivityTest {
     private LoopbackBackend backend;
@@ -74,6 +76,7 @@ public class DocumentResultsActivityTest {
 
         DocumentResultsActivity results = (DocumentResultsActivity) ScreenWalker.start(opened);
         assertEquals("Newer", results.adapter.getData().get(0).getTitle());
+        ScreenWalker.show("scanner-files-results", results);
         RecyclerView list = results.findViewById(com.elvivan.implement_module_scanner.R.id.recycler_view);
         PopupFinder.row(list, 0).performClick();
         ScreenWalker.settle();

@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The older search, through its route (no compiled screen opens it): the typed title's folders come before its documents; a document opens its pages; back closes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentSearchActivityTest {
 
@@ -42,6 +44,7 @@ public class DocumentSearchActivityTest {
         List<Boolean> folders = new ArrayList<>();
         for (RealmFoldBean row : search.documentAdapter.getData()) folders.add(row.isFolder());
         assertEquals(List.of(true, false), folders);
+        ScreenWalker.show("scanner-files-search", search);
 
         PopupFinder.row((RecyclerView) search.findViewById(R.id.results_list), 1).performClick();
         ScreenWalker.settle();

@@ -14,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The document tab's search (new version): folders, scans, imports and converted files whose title holds the text. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentSearchNewActivityTest {
 
@@ -35,6 +37,7 @@ public class DocumentSearchNewActivityTest {
         ((EditText) ScreenWalker.findByName(screen.getWindow().getDecorView(), "search_input")).setText("ax");
         ScreenWalker.settle();
         assertEquals(List.of("Tax folder", "Old tax form", "Tax scan", "tax.doc"), DocumentFolderActivityTest.titles(screen.adapter.getData()));
+        ScreenWalker.show("scanner-files-search-new", screen);
 
         ((EditText) ScreenWalker.findByName(screen.getWindow().getDecorView(), "search_input")).setText("Holi");
         ScreenWalker.settle();

@@ -24,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The scanner module's multi-select screen, opened from a folder: select all and delete; merge two documents. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentSelectActivityTest {
 
@@ -83,6 +85,8 @@ public class DocumentSelectActivityTest {
 
         screen.findViewById(R.id.tv_select_all).performClick();
         assertEquals("已选择2项", title(screen));
+        ScreenWalker.settle(); // lays the screen out again after the change, for its picture
+        ScreenWalker.show("scanner-files-select", screen);
         screen.findViewById(R.id.tv_delete).performClick();
         ScreenWalker.settle();
         PopupFinder.view(screen, "tv_submit").performClick();
@@ -108,6 +112,7 @@ public class DocumentSelectActivityTest {
         assertNotNull("merging opens the order screen", started);
         FoldMergeRangeActivity range = (FoldMergeRangeActivity) ScreenWalker.start(started);
         assertEquals(2, range.selectedFolds.size());
+        ScreenWalker.show("scanner-files-merge-range", range);
         range.findViewById(R.id.tv_merge).performClick();
         ScreenWalker.settle();
 

@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Multi-select (new version), opened from a folder: select all and delete its scan, import and converted file. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentSelectNewActivityTest {
 
@@ -45,6 +47,8 @@ public class DocumentSelectNewActivityTest {
 
         screen.findViewById(R.id.tv_select_all).performClick();
         assertEquals("已选择3项", count.getText().toString());
+        ScreenWalker.settle(); // lays the screen out again after the change, for its picture
+        ScreenWalker.show("scanner-files-select-new", screen);
         screen.findViewById(R.id.tv_delete).performClick();
         ScreenWalker.settle();
         PopupFinder.view(screen, "tv_submit").performClick();
