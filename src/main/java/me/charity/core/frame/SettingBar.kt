@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 
-/** A settings row: a title on the left and an optional value on the right. */
+/** A settings row: a title on the left (the layout's android:text) and an optional value on the right. */
 class SettingBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -27,6 +27,10 @@ class SettingBar @JvmOverloads constructor(
         rightView.setTextColor(Color.parseColor("#999999"))
         addView(leftView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(rightView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            leftView.text = getText(0)
+            recycle()
+        }
     }
 
     fun setLeftText(text: CharSequence?): SettingBar = apply { leftView.text = text }

@@ -30,9 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The service-center home tab: the backend's banners and functions are shown, and a function opens its page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSHomeFragmentTest {
     private LoopbackBackend backend;
 
@@ -91,6 +95,7 @@ public class CSHomeFragmentTest {
         // style 2: the first two functions are large cards, the next ones small
         assertEquals(1, grid.getAdapter().getItemViewType(0));
         assertEquals(3, grid.getAdapter().getItemViewType(2));
+        ScreenWalker.show("service-home", host);
 
         RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
         assertNotNull("laid out: " + grid.getChildCount() + " cards, " + grid.getWidth() + "x" + grid.getHeight() + ", attached " + grid.isAttachedToWindow(), first);

@@ -35,11 +35,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import userinfo.UserInfoManager;
 
 /** The call-show reminder opens the VIP centre: packages from the backend, an order through the pay stand-in that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSVIPCenterActivityTest {
     private LoopbackBackend backend;
 
@@ -87,6 +91,7 @@ public class CSVIPCenterActivityTest {
             ScreenWalker.settle();
         }
         assertEquals("both packages are listed", 2, list.getAdapter().getItemCount());
+        ScreenWalker.show("service-vip-centre", centre);
 
         ScreenWalker.findByName(root, "start_pay").performClick();
         ScreenWalker.settle();

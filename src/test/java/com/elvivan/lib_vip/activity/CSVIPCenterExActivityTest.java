@@ -26,12 +26,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import userinfo.UserInfoManager;
 import vip.constants.VipRoutes;
 
 /** The paged VIP centre and the splash paywall: goods from the backend, an order through the pay stand-in that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSVIPCenterExActivityTest {
     private LoopbackBackend backend;
 
@@ -92,6 +96,8 @@ public class CSVIPCenterExActivityTest {
         RecyclerView firstPage = (RecyclerView) ScreenWalker.findByName(root, "package_recycler_view");
         assertNotNull(firstPage);
         assertEquals("the first group's goods", 2, firstPage.getAdapter().getItemCount());
+        ScreenWalker.relayout(centre);
+        ScreenWalker.show("service-vip-centre-ex", centre);
 
         ScreenWalker.findByName(root, "ad_text").performClick();
         ScreenWalker.settle();
@@ -107,6 +113,7 @@ public class CSVIPCenterExActivityTest {
         Activity paywall = open(VipRoutes.SPLASH_VIP_CENTER_ACTIVITY, "goods_id", "61");
         View root = paywall.getWindow().getDecorView();
         assertEquals("首月30元", ((TextView) ScreenWalker.findByName(root, "price_text")).getText().toString());
+        ScreenWalker.show("service-vip-splash", paywall);
 
         ScreenWalker.findByName(root, "pay_button").performClick();
         ScreenWalker.settle();

@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import userinfo.UserInfoManager;
 
@@ -40,6 +42,8 @@ import userinfo.UserInfoManager;
  * and a renewing package's subscribe rule: the agreement popup before paying (unpaid) and the rule's description popup.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSVIPCenterPopupsTest {
     private LoopbackBackend backend;
     private JsonObject offer;
@@ -101,12 +105,14 @@ public class CSVIPCenterPopupsTest {
             ScreenWalker.settle();
         }
         assertTrue(PopupFinder.front(centre) instanceof VipShortCutXpopup);
+        ScreenWalker.show("service-vip-quick-buy", centre);
         int before = backend.records().size();
         PopupFinder.view(centre, "start_pay").performClick();
         ScreenWalker.settle();
         assertEquals("no order before the agreement is ticked", before, backend.records().size());
 
         PopupFinder.view(centre, "checkedView").performClick();
+        ScreenWalker.show("service-vip-quick-buy-ticked", centre);
         PopupFinder.view(centre, "start_pay").performClick();
         ScreenWalker.settle();
         List<JsonObject> records = backend.records();
@@ -125,6 +131,7 @@ public class CSVIPCenterPopupsTest {
         ScreenWalker.findByName(centre.getWindow().getDecorView(), "package_info_image").performClick();
         ScreenWalker.settle();
         assertTrue(PopupFinder.front(centre) instanceof ExperienceXpopup);
+        ScreenWalker.show("service-vip-equity", centre);
     }
 
     @Test
@@ -132,10 +139,12 @@ public class CSVIPCenterPopupsTest {
         Activity centre = centreWithRule();
         View root = centre.getWindow().getDecorView();
         assertFalse(ScreenWalker.findByName(root, "payment_agreement_checkbox").isSelected());
+        ScreenWalker.show("service-vip-centre-rule", centre);
         int before = backend.records().size();
         ScreenWalker.findByName(root, "start_pay").performClick();
         ScreenWalker.settle();
         assertTrue(PopupFinder.front(centre) instanceof PaymentAgreementXPopup);
+        ScreenWalker.show("service-vip-agreement", centre);
         assertEquals("no order before agreeing", before, backend.records().size());
 
         PopupFinder.view(centre, "agree").performClick();
@@ -158,5 +167,6 @@ public class CSVIPCenterPopupsTest {
             ScreenWalker.settle();
         }
         assertTrue(PopupFinder.front(centre) instanceof PaymentAgreementDescXPopup);
+        ScreenWalker.show("service-vip-rule", centre);
     }
 }

@@ -28,5 +28,6 @@ class CSHomeFunctionMultiItemAdapter @Inject constructor() :
 
     override fun convert(holder: BaseViewHolder, item: ReloadingBean) {
         holder.getView<AppCompatImageView>(R.id.item_image).loadInto(item.showImage)
+        holder.setText(R.id.title, item.name)
     }
 }

@@ -27,9 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The service-center guide: "next" walks the pages, only the last page offers "start", which leads on to the guide's material. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSGuidePageActivityTest {
     private LoopbackBackend backend;
 
@@ -72,11 +76,14 @@ public class CSGuidePageActivityTest {
         assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals(View.GONE, start.getVisibility());
         assertTrue("the page shows its name", ScreenWalker.visibleTexts(root).contains("page 1"));
+        ScreenWalker.show("service-guide-first", guide);
 
         next.performClick();
         ScreenWalker.settle();
         assertEquals(View.GONE, next.getVisibility());
         assertEquals(View.VISIBLE, start.getVisibility());
+        ScreenWalker.relayout(guide);
+        ScreenWalker.show("service-guide-last", guide);
 
         start.performClick();
         Intent opened = ScreenWalker.awaitStarted();

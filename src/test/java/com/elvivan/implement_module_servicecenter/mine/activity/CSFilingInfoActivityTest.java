@@ -23,9 +23,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Filing information: the backend's entries are listed, and an entry opens the page it names. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSFilingInfoActivityTest {
     private LoopbackBackend backend;
 
@@ -66,6 +70,8 @@ public class CSFilingInfoActivityTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(ScreenWalker.visibleTexts(list).contains("算法备案"));
+        ScreenWalker.relayout(page);
+        ScreenWalker.show("service-filing", page);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ScreenWalker.settle();

@@ -26,11 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import servicecenter.IServiceCenterExtKt;
 
 /** The Mine tab's help screens as the user service opens them: settings rows, FAQ, feedback, subscriptions, chat. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSMineHelpScreensTest {
     private LoopbackBackend backend;
 
@@ -76,6 +80,7 @@ public class CSMineHelpScreensTest {
         Activity page = opened(CSSetUpActivity.class);
         View root = page.getWindow().getDecorView();
         assertTrue(ScreenWalker.visibleTexts(root).contains("设置"));
+        ScreenWalker.show("service-settings", page);
         ScreenWalker.findByName(root, "user_agreement").performClick();
         assertEquals(1, ScreenWalker.nextStarted().getIntExtra("type", 0));
         ScreenWalker.findByName(root, "user_privacy").performClick();
@@ -85,7 +90,9 @@ public class CSMineHelpScreensTest {
     @Test
     public void theFaqPageLoadsWithTheAccountsToken() throws Exception {
         IServiceCenterExtKt.getUserOperateService().startToWebViewPage(ScreenWalker.app(), 5, null);
-        String url = loadedUrl(opened(CSCommonProblemActivity.class));
+        Activity page = opened(CSCommonProblemActivity.class);
+        ScreenWalker.show("service-faq", page);
+        String url = loadedUrl(page);
         assertTrue(url, url.contains("#/faq?") && url.contains("&token=" + RequestHeaderStore.getUserTokenOrCached() + "&"));
     }
 
@@ -94,6 +101,7 @@ public class CSMineHelpScreensTest {
         IServiceCenterExtKt.getUserOperateService().initUserService(ScreenWalker.app());
         Activity page = opened(CSContactServiceActivity.class);
         assertTrue(ScreenWalker.visibleTexts(page.getWindow().getDecorView()).contains("联系客服"));
+        ScreenWalker.show("service-contact", page);
         String url = loadedUrl(page);
         assertTrue(url, url.contains("#/feedback?") && url.contains("&token=" + RequestHeaderStore.getUserTokenOrCached() + "&"));
 
@@ -108,6 +116,7 @@ public class CSMineHelpScreensTest {
     public void theSubscriptionPageLoadsWithTheAccountAndItsServiceButtonOpensHelp() throws Exception {
         IServiceCenterExtKt.getUserOperateService().openSubscribePage(host());
         Activity page = opened(CSSubscribeManagerActivity.class);
+        ScreenWalker.show("service-subscriptions", page);
         String url = loadedUrl(page);
         assertTrue(url, url.contains("#/subscription?") && url.contains("&token=" + RequestHeaderStore.getUserTokenOrCached() + "&"));
 

@@ -33,11 +33,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import servicecenter.IServiceCenterExtKt;
 
 /** The report page: the page asks for a picture, the picked one is uploaded and its address handed back to the page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSUserReportActivityTest {
     private LoopbackBackend backend;
 
@@ -63,6 +67,7 @@ public class CSUserReportActivityTest {
         Activity page = ScreenWalker.start(opened);
         BridgeWebView web = (BridgeWebView) ScreenWalker.findByName(page.getWindow().getDecorView(), "web_view");
         assertTrue(shadowOf((WebView) web).getLastLoadedUrl().contains("#/inform?"));
+        ScreenWalker.show("service-report", page);
 
         Field handlers = BridgeWebView.class.getDeclaredField("handlers");
         handlers.setAccessible(true);

@@ -25,9 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The preview pager: it opens on the chosen material among its category's and pages on past the loaded ones. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSPreviewActivityTest {
     private LoopbackBackend backend;
 
@@ -73,5 +77,6 @@ public class CSPreviewActivityTest {
         assertEquals("the ten around it and the next ten", 20, pages.getItemCount());
         assertEquals("m29", pages.getItem(19).getReloadingBean().getMaterialId());
         assertTrue(ScreenWalker.visibleTexts(preview.getWindow().getDecorView()).contains("素材15"));
+        ScreenWalker.show("service-preview", preview);
     }
 }

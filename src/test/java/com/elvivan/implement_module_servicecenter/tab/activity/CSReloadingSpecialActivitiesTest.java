@@ -24,9 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Collections: the "精选合集" grid opens a collection, whose page lists the backend's materials page by page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSReloadingSpecialActivitiesTest {
     private LoopbackBackend backend;
 
@@ -72,6 +76,8 @@ public class CSReloadingSpecialActivitiesTest {
         assertTrue(ScreenWalker.visibleTexts(grid.getWindow().getDecorView()).contains("精选合集"));
         RecyclerView collections = laidOut(grid, "recycler_view");
         assertEquals(2, collections.getAdapter().getItemCount());
+        ScreenWalker.relayout(grid);
+        ScreenWalker.show("service-collections", grid);
         collections.findViewHolderForAdapterPosition(1).itemView.performClick();
         ScreenWalker.settle();
         Intent opened = ScreenWalker.nextStarted();
@@ -83,7 +89,14 @@ public class CSReloadingSpecialActivitiesTest {
         ScreenWalker.settle();
         assertTrue(ScreenWalker.visibleTexts(details.getWindow().getDecorView()).contains("夏日"));
         RecyclerView list = laidOut(details, "recycler_view");
+        list.scrollToPosition(19); // the user reaches the end of the first page
+        laidOut(details, "recycler_view");
+        ScreenWalker.settle();
         assertEquals("the first page and the second, preloaded near its end", 25, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        laidOut(details, "recycler_view");
+        ScreenWalker.relayout(details);
+        ScreenWalker.show("service-collection", details);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScreenWalker.settle();
         Intent material = ScreenWalker.nextStarted();

@@ -32,9 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The scene tab opened by its route: the backend's categories become tabs, the first lists its materials, "more" opens the collections. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSSenceTabFragmentTest {
     private LoopbackBackend backend;
 
@@ -87,6 +91,8 @@ public class CSSenceTabFragmentTest {
         assertNotNull("the first category's page is made", first);
         RecyclerView list = (RecyclerView) ScreenWalker.findByName(first.requireView(), "recycler_view");
         assertEquals(3, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        ScreenWalker.relayout(host);
+        ScreenWalker.show("service-scene-tab", host);
 
         ScreenWalker.findByName(page.requireView(), "collection_more").performClick();
         ScreenWalker.settle();
