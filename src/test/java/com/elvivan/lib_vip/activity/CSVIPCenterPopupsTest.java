@@ -167,6 +167,7 @@ public class CSVIPCenterPopupsTest {
             ScreenWalker.settle();
         }
         assertTrue(PopupFinder.front(centre) instanceof PaymentAgreementDescXPopup);
+        ScreenWalker.relayout(centre);
         ScreenWalker.show("service-vip-rule", centre);
     }
 }
