@@ -511,9 +511,10 @@ object CenterServicesUtils {
     @JvmStatic
     fun openFunctionPage(bundle: Bundle?) = gotoVip(bundle)
 
+    /** The common check (result code 2): a member goes on, others get the VIP page. */
     @JvmStatic
     fun openFunctionPage(activity: Activity, id: Long, bundle: Bundle?, observer: IntegralView?) =
-        tryToOpenPage(activity, 0, id, bundle, null, observer)
+        tryToOpenPage(activity, 2, id, bundle, null, observer)
 
     @JvmStatic
     fun openFunction(activity: Activity, id: Long, bundle: Bundle?, observer: IntegralView?) =

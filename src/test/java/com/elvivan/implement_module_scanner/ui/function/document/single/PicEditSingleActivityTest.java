@@ -1,9 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.document.single;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,6 +25,7 @@ import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
 
 import io.realm.Realm;
+import userinfo.UserInfoManager;
 
 import backend.LoopbackBackend;
 
@@ -60,6 +59,7 @@ public class PicEditSingleActivityTest {
 
     @After
     public void tearDown() {
+        UserInfoManager.setMember(false);
         if (backend != null) backend.stop();
     }
 
@@ -79,11 +79,15 @@ public class PicEditSingleActivityTest {
     }
 
     private static PicEditSingleActivity open(String path) {
+        return open(path, CameraExActivity.TYPE_SCAN_DOCUMENT);
+    }
+
+    private static PicEditSingleActivity open(String path, int mode) {
         PicEditCropBean bean = new PicEditCropBean();
         bean.sourcePath = path;
         Intent intent = new Intent(ScreenWalker.app(), PicEditSingleActivity.class)
                 .putExtra("data", bean)
-                .putExtra("mFunctionId", CameraExActivity.TYPE_SCAN_DOCUMENT)
+                .putExtra("mFunctionId", mode)
                 .putExtra("folderId", "");
         PicEditSingleActivity screen = Robolectric.buildActivity(PicEditSingleActivity.class, intent).setup().get();
         settleLong();
@@ -169,15 +173,39 @@ public class PicEditSingleActivityTest {
     }
 
     @Test
-    public void pdfExportWaitsForThePointsGate() throws Exception {
+    public void pdfExportOfANonMemberOpensTheVipPage() throws Exception {
         PicEditSingleActivity screen = open(page(Color.WHITE, false));
         while (ScreenWalker.nextStarted() != null) { }
 
         tap(screen, "function_list", 2);
-        assertNull("nothing opens while the points check refuses", ScreenWalker.nextStarted());
+        Intent next = ScreenWalker.nextStarted();
+        assertEquals("not a member: the VIP page opens", com.elvivan.module.common.pack_mine.activity.MemberCenterActivity.class.getName(),
+                next.getComponent().getClassName());
         File[] pdfs = new File(storage.PathResolver.getDocumentDir()).listFiles((d, n) -> n.endsWith(".pdf"));
         assertTrue("no PDF is written", pdfs == null || pdfs.length == 0);
-        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void aMembersCompleteInPdfModeWritesThePdfAndKeepsTheScan() throws Exception {
+        UserInfoManager.setMember(true); // the test's own call; nothing in the program grants membership
+        PicEditSingleActivity screen = open(page(Color.WHITE, false), CameraExActivity.TYPE_SCAN_PDF);
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "complite").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the export starts 500 ms on
+        for (int i = 0; i < 200 && !(PopupFinder.front(screen) instanceof RenameFolderXPopup); i++) {
+            Thread.sleep(20);
+            ScreenWalker.settle();
+        }
+        ((EditText) PopupFinder.view(screen, "et_folder_name")).setText("合同");
+        PopupFinder.view(screen, "tv_submit").performClick();
+        RealmFoldBean kept = null;
+        for (int i = 0; i < 100 && kept == null; i++) {
+            ScreenWalker.settle();
+            kept = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderType", CameraExActivity.TYPE_SCAN_PDF).findFirst();
+        }
+        assertNotNull("the scan is kept as a PDF scan", kept);
+        RealmWordBean pdf = Realm.getDefaultInstance().where(RealmWordBean.class).contains("title", "合同").findFirst();
+        assertTrue("the PDF is written under the name given", new File(pdf.getWordPath()).length() > 0);
     }
 
     @Test
@@ -209,8 +237,9 @@ public class PicEditSingleActivityTest {
     @Test
     public void theExcelExportIsTheBackendsTableOfThePageAndKeepsTheScan() throws Exception {
         backend.set(LoopbackBackend.OCR_WORDS, com.google.gson.JsonParser.parseString("[{\"words\":\"品名\\t数量\"},{\"words\":\"钢管\\t12\"}]"));
-        PicEditSingleActivity screen = open(page(Color.WHITE, false));
-        screen.exportExcel(); // what the Excel scan's points gate starts once unlocked (its button: pdfExportWaitsForThePointsGate)
+        UserInfoManager.setMember(true); // the test's own call; nothing in the program grants membership
+        PicEditSingleActivity screen = open(page(Color.WHITE, false), CameraExActivity.TYPE_SCAN_EXCEL);
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "complite").performClick();
         for (int i = 0; i < 200 && !(PopupFinder.front(screen) instanceof RenameFolderXPopup); i++) {
             Thread.sleep(20);
             ScreenWalker.settle();
