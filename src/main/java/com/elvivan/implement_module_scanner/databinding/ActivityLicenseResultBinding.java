@@ -1028,12 +1028,6 @@ public final class ActivityLicenseResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
       id = R.id.title_bar;
       ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
@@ -1045,6 +1039,8 @@ public final class ActivityLicenseResultBinding implements ViewBinding {
       if (titleView == null) {
         break missingId;
       }
+      // the title shown is the title read: one view
+      TextView title = titleView;
 
       id = R.id.toFilter;
       TextView toFilter = ViewBindings.findChildViewById(rootView, id);

@@ -44,12 +44,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
 /** A card photo from the camera's card mode is sent to the backend's smart HD and the answer is shown as the card; filter, retake, save and the export gate. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LicenseResultActivityTest {
     private LoopbackBackend backend;
     private ActivityController<LicenseResultActivity> controller;
@@ -169,9 +173,12 @@ public class LicenseResultActivityTest {
     }
 
     @Test
-    public void saveKeepsTheCardWhileExportNeedsMembership() throws Exception {
+    public void saveKeepsTheCardUnderTheTitleShownWhileExportNeedsMembership() throws Exception {
         LicenseResultActivity screen = openWithACardPhoto();
+        ScreenWalker.show("joins-card-result", screen);
         while (ScreenWalker.nextStarted() != null) { }
+        String shown = ((android.widget.TextView) ScreenWalker.findByName(screen.getWindow().getDecorView(), "title_view")).getText().toString();
+        assertTrue("the title shown names the card type", shown.startsWith("通用证件"));
 
         ScreenWalker.findByName(screen.getWindow().getDecorView(), "toPdf").performClick();
         ScreenWalker.settle();
@@ -189,6 +196,7 @@ public class LicenseResultActivityTest {
         assertNotNull("saving opens the document list", main);
         RealmFoldBean saved = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderType", 9).findFirst();
         assertNotNull("the card is kept as a record", saved);
+        assertEquals("it is kept under the title shown", shown, saved.getTitle());
         assertEquals(saved.getId(), main.getStringExtra("currentId"));
         assertEquals(1, saved.getImages().size());
         assertTrue(new File(saved.getImages().get(0).getImage()).isFile());
