@@ -24,8 +24,8 @@ public class RealmFoldBean extends RealmObject implements Serializable, MultiIte
     private String contentStr2;
     private RealmList<RealmFileBean> images = new RealmList<>();
     private String coverImage;
-    private long createTime;
-    private long updateTime;
+    private long createTime = System.currentTimeMillis(); // made now, as the program's other save paths set it
+    private long updateTime = createTime;
     private boolean selected;
     private int itemType;
     private int selectType;

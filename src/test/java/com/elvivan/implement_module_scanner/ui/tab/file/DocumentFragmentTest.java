@@ -1,6 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -82,6 +83,7 @@ public class DocumentFragmentTest {
         RecyclerView list = (RecyclerView) ScreenWalker.findByName(root, "recycler_view");
         assertEquals(2, list.getAdapter().getItemCount());
 
+        long before = System.currentTimeMillis();
         ScreenWalker.findByName(root, "iv_create_fold").performClick();
         ScreenWalker.settle();
         View popup = ScreenWalker.front(main);
@@ -90,6 +92,8 @@ public class DocumentFragmentTest {
         ScreenWalker.settle();
         assertEquals(2, folders());
         assertEquals(3, list.getAdapter().getItemCount());
+        RealmFoldBean made = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("title", "报告").findFirst();
+        assertTrue("the folder has the time it was made", made.getCreateTime() >= before && made.getUpdateTime() >= before);
 
         ScreenWalker.findByName(root, "iv_order").performClick();
         ScreenWalker.settle();

@@ -88,11 +88,13 @@ public class PicEditMutipleNewActivityTest {
         assertEquals("two pages and the take-more page", 3, pager.getAdapter().getItemCount());
         assertEquals("1/2", ((TextView) ScreenWalker.findByName(editor.getWindow().getDecorView(), "page_indicator")).getText().toString());
 
+        long before = System.currentTimeMillis();
         ScreenWalker.findByName(editor.getWindow().getDecorView(), "complite").performClick();
         Intent next = ScreenWalker.awaitStarted();
         assertTrue(next.getComponent().getClassName().endsWith("ui.MainActivity"));
         RealmFoldBean fold = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", next.getStringExtra("currentId")).findFirst();
         assertEquals(2, fold.getImages().size());
+        assertTrue("the document has the time it was made", fold.getCreateTime() >= before && fold.getUpdateTime() >= before);
         for (RealmFileBean page : fold.getImages()) assertTrue(new File(page.getImage()).length() > 0);
     }
 
