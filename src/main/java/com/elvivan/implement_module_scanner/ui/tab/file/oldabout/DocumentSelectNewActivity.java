@@ -46,7 +46,6 @@ import com.elvivan.module.common.widget.dialog.FoldOperationMoreXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
 import com.elvivan.implement_module_scanner.widget.dialog.SmartMsgXPopup;
 import com.elvivan.module.common.bean.CommonItemBean;
-import com.elvivan.module.common.pack_document.activity.FoldMergeRangeActivity;
 import com.elvivan.module.bean.DocumentNewBean;
 import com.elvivan.module.bean.arealm.RealmFileBean;
 import com.elvivan.module.bean.arealm.RealmFoldBean;

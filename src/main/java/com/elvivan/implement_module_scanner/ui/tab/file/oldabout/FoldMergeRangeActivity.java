@@ -21,7 +21,7 @@ import java.util.UUID;
 import me.charity.core.base.activity.BaseBindingActivity;
 
 /**
- * Merge of the documents DocumentSelectActivity passes in: "selectIds" (comma-separated document ids, shown in
+ * Merge of the documents the select screens (DocumentSelectActivity, DocumentSelectNewActivity) pass in: "selectIds" (comma-separated document ids, shown in
  * that order), "parentId" (the folder the merged document goes into) and "position" (the merge mode of
  * FoldMergeXPopup: 1 deletes the source documents after merging, anything else keeps them). The merge button
  * writes one new document holding copies of every page and answers RESULT_OK.

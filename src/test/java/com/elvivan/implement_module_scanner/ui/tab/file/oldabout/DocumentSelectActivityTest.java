@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentSelectActivityTest {
 
-    private static String seed(String title, boolean folder, String parent, int pages) {
+    static String seed(String title, boolean folder, String parent, int pages) {
         String id = UUID.randomUUID().toString();
         Realm.getDefaultInstance().executeTransaction(r -> {
             RealmFoldBean fold = r.createObject(RealmFoldBean.class, id);

@@ -57,4 +57,32 @@ public class DocumentSelectNewActivityTest {
         assertEquals("another folder's file stays", 1, realm.where(RealmFoldBean.class).equalTo("id", kept).count());
         assertTrue("an emptied folder closes the screen", screen.isFinishing());
     }
+
+    @Test
+    public void mergingTwoDocumentsKeepsBothAndMakesOneWithAllTheirPages() throws Exception {
+        RouterContext.useThisTestsApplication();
+        String parent = DocumentSelectActivityTest.seed("Work", true, "", 0);
+        String first = DocumentSelectActivityTest.seed("Doc1", false, parent, 2);
+        DocumentSelectActivityTest.seed("Doc2", false, parent, 1);
+        DocumentFolderActivity folder = (DocumentFolderActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), DocumentFolderActivity.class)
+                .putExtra("currentId", parent).putExtra("title", "Work"));
+        folder.findViewById(R.id.iv_select).performClick();
+        ScreenWalker.settle();
+        DocumentSelectNewActivity screen = (DocumentSelectNewActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        screen.findViewById(R.id.tv_select_all).performClick();
+        screen.findViewById(R.id.tv_combine).performClick();
+        ScreenWalker.settle();
+        PopupFinder.view(screen, "tv_merge_both").performClick();
+        ScreenWalker.settle();
+
+        FoldMergeRangeActivity range = (FoldMergeRangeActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        assertEquals("the order screen lists both documents", 2, range.selectedFolds.size());
+        range.findViewById(R.id.tv_merge).performClick();
+        ScreenWalker.settle();
+
+        Realm realm = Realm.getDefaultInstance();
+        RealmFoldBean merged = realm.where(RealmFoldBean.class).equalTo("folderId", parent).contains("title", "合并文档").findFirst();
+        assertEquals("the merged document holds both documents' pages", 3, merged.getImages().size());
+        assertEquals("the sources stay", 2, realm.where(RealmFoldBean.class).equalTo("id", first).findFirst().getImages().size());
+    }
 }
