@@ -64,7 +64,7 @@ public final class CsVipcenterexActivityBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  /** The price and the pay-button text of the later layout version. */
+  /** The price of the later layout version, and the pay button (this version's start_pay). */
   @Nullable
   public final AppCompatTextView priceText;
 
@@ -94,7 +94,7 @@ public final class CsVipcenterexActivityBinding implements ViewBinding {
     this.titleLayout = titleLayout;
     this.viewPager = viewPager;
     this.priceText = rootView.findViewById(R.id.price_text);
-    this.adText = rootView.findViewById(R.id.ad_text);
+    this.adText = startPay;
   }
 
   @Override

@@ -78,7 +78,7 @@ public class CSVIPCenterExActivityTest {
     }
 
     @Test
-    public void theCentreShowsOnePagePerMemberGroupAndAnOrderStaysUnpaid() throws Exception {
+    public void theCentreShowsOnePagePerMemberGroupAndStartPayOrdersUnpaid() throws Exception {
         JsonArray packages = new JsonArray();
         packages.add(goods("51", "1", 18));
         packages.add(goods("52", "1", 98));
@@ -93,9 +93,11 @@ public class CSVIPCenterExActivityTest {
         assertNotNull(firstPage);
         assertEquals("the first group's goods", 2, firstPage.getAdapter().getItemCount());
 
-        ScreenWalker.findByName(root, "ad_text").performClick();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) firstPage.getAdapter();
+        rows.getOnItemChildClickListener().onItemChildClick(rows, firstPage, 1); // the second package chosen
+        ScreenWalker.findByName(root, "start_pay").performClick();
         ScreenWalker.settle();
-        assertOrderedUnpaid(centre, "51");
+        assertOrderedUnpaid(centre, "52");
     }
 
     @Test
