@@ -36,7 +36,9 @@ public interface BaseView {
         return viewContext();
     }
 
+    /** A short message, shown as the base screens show theirs. */
     default void showToast(String message) {
+        com.hjq.toast.Toaster.show(message);
     }
 
     default void showMessage(String message) {

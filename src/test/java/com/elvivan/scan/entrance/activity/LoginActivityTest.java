@@ -122,4 +122,18 @@ public class LoginActivityTest {
         forced.onBackPressed();
         assertTrue("a second press leaves the app", forced.isFinishing());
     }
+
+    @Test
+    public void sendingWithoutANumberAndAWrongCodeSayWhy() {
+        click("send_sms_code");
+        assertEquals("请输入手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        type("mobile_input", MOBILE);
+        click("send_sms_code");
+        click("user_agreement");
+        type("sms_code_input", "0" + backend.lastSmsCode("+86" + MOBILE));
+        click("mobile_login");
+        assertFalse(AppPrefs.isLogin());
+        assertEquals("验证码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
