@@ -132,7 +132,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding, S
         activity.loadConfig();
     }
 
-    /** Step one: the server switches (ads, login mode, hot start); the presenter then calls navigateNext. */
+    /** Step one: a tourist session when there is none, then the server switches (ads, login mode, hot start); the presenter then calls navigateNext. */
     @AdGate
     private void loadConfig() {
         try {
@@ -152,7 +152,11 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding, S
 
     static final void handleStepOne(SplashActivity activity, JoinPoint joinPoint) {
         activity.mBinding.lottieLoading.setVisibility(View.VISIBLE);
-        activity.mPresenter.loadSwitchConfig();
+        if (AppPrefs.isLogin()) {
+            activity.mPresenter.loadSwitchConfig();
+        } else {
+            activity.mPresenter.touristLogin();
+        }
     }
 
     @Override

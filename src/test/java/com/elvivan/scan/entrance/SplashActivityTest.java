@@ -114,4 +114,24 @@ public class SplashActivityTest {
         assertFalse(AppPrefs.isAcceptAgreement());
         assertNull(ScreenWalker.nextStarted());
     }
+
+    @Test
+    public void aNewUsersFirstStartOpensATouristSessionAndTheMainScreenNoLogin() throws Exception {
+        backend.LoopbackBackend server = ScreenWalker.backend();
+        try {
+            Activity splash = ScreenWalker.start(ScreenWalker.launcherIntent());
+            PopupFinder.view(splash, "tv_ok").performClick();
+            ScreenWalker.settle();
+            assertTrue("a tourist session for this device", AppPrefs.isLogin() && AppPrefs.isTourist());
+            assertFalse(AppPrefs.getDeviceCode().isEmpty());
+
+            while (ScreenWalker.nextStarted() != null) { }
+            ScreenWalker.start(new Intent(ScreenWalker.app(), MainActivity.class));
+            for (Intent next = ScreenWalker.nextStarted(); next != null; next = ScreenWalker.nextStarted()) {
+                assertFalse("the member check opens no login", next.getComponent().getClassName().endsWith("LoginActivity"));
+            }
+        } finally {
+            server.stop();
+        }
+    }
 }

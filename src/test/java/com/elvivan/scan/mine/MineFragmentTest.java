@@ -45,7 +45,6 @@ public class MineFragmentTest {
     public void setUp() throws Exception {
         backend = ScreenWalker.backend();
         AdGateAspect.aspectOf().reset();
-        AppPrefs.setDeviceCode("robolectric-device");
         post("index/login/get_captcha_v2", "mobile=" + MOBILE.replace("+", "%2B"));
         JsonObject user = post("index/login/login", "mobile=" + MOBILE.replace("+", "%2B") + "&code=" + backend.lastSmsCode(MOBILE));
         AppPrefs.applyUserInfo(true, new Gson().fromJson(user.get("data"), UserInfoBean.class));
@@ -116,6 +115,8 @@ public class MineFragmentTest {
         assertTrue(AppPrefs.isTourist());
         assertEquals("", AppPrefs.getUserMobile());
         assertFalse(AppPrefs.isVipUser());
+        assertEquals("the tab shows the tourist", View.GONE, ScreenWalker.findByName(root, "quit_login").getVisibility());
+        assertFalse(MOBILE.equals(((android.widget.TextView) ScreenWalker.findByName(root, "user_name")).getText().toString()));
     }
 
     @Test

@@ -108,6 +108,15 @@ public class StartupPresenter extends BasePresenter<StartupContract.View> implem
                 .subscribe(this::onLoginSuccess, this::onLoginError);
     }
 
+    /** A start without a session: the device's tourist session, then the switch config as after any login. */
+    public void touristLogin() {
+        rxhttp.wrapper.param.RxHttp.postForm("/index/login/touristlogin")
+                .add("tourist_device", AppPrefs.getDeviceCode())
+                .asResponse(UserInfoBean.class)
+                .to(com.rxjava.rxlife.RxLife.to(getView().getLifecycleProvider()))
+                .subscribe(this::onLoginSuccess, e -> loadSwitchConfig());
+    }
+
     @Override
     public void getMember() {
         rxhttp.wrapper.param.RxHttp.get("/index/member/getMember")

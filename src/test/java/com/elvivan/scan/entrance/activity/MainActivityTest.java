@@ -174,7 +174,6 @@ public class MainActivityTest {
     @Test
     public void aMemberWhoLoggedInByPhoneIsNeitherSentToTheMemberCenterNorToTheLogin() throws Exception {
         com.elvivan.start.RouterContext.useThisTestsApplication();
-        AppPrefs.setDeviceCode("robolectric-device");
         phoneSession("+8613600000000");
         backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
         AppPrefs.setMember(true);
