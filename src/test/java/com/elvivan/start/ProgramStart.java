@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.elvivan.implement_module_scanner.utils.leohelp.ShadowPdfDocument;
+
 /**
  * Starts the program as a person would: the manifest's Application and launcher activity, then
  * every screen the program itself opens, printing each one and saving its picture under
@@ -22,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowPdfDocument.class)
 public class ProgramStart {
     private static final int MAX_SCREENS = 12;
 
@@ -32,6 +34,9 @@ public class ProgramStart {
         // the app's backend, replaced on loopback; the program's requests go to it
         backend.LoopbackBackend server = backend.LoopbackBackend.start(0);
         me.charity.core.net.RxHttpInit.baseUrl = server.getBaseUrl();
+        // the phone's camera, and the permissions its user grants when asked (the PDF natives: the shadow above)
+        HostDevice.addBackCamera();
+        HostDevice.grantAskedPermissions();
         Intent next = ScreenWalker.launcherIntent();
         Set<String> seen = new HashSet<>();
         int index = 0;

@@ -7,15 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.util.Size;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,9 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /** The camera screen: what it does with a picture in each mode (taken from the gallery), and the counting model list. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,28 +54,7 @@ public class CameraActivityTest {
         ScreenWalker.allowNextPick();
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
-        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
-        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 1920, 1080));
-        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
-                new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21 /* HAL blob: JPEG */, new Size(1920, 1080))
-                .addOutputSize(ImageFormat.YUV_420_888, new Size(1920, 1080))
-                .addOutputSize(new Size(1920, 1080))
-                .addOutputSize(new Size(640, 480))
-                .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480))
-                .build());
-        CameraManager manager = (CameraManager) ScreenWalker.app().getSystemService(Context.CAMERA_SERVICE);
-        try {
-            shadowOf(manager).addCamera("0", characteristics);
-        } catch (IllegalArgumentException alreadyThere) {
-            // added by an earlier test of this class
-        }
+        com.elvivan.start.HostDevice.addBackCamera();
         // CameraX keeps its provider for the process; one an earlier test started without this camera is dropped
         try {
             ProcessCameraProvider.getInstance(ScreenWalker.app()).get(5, TimeUnit.SECONDS).shutdownAsync().get(5, TimeUnit.SECONDS);
