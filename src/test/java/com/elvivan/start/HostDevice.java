@@ -20,7 +20,7 @@ public final class HostDevice {
     private HostDevice() {
     }
 
-    /** A 1920x1080 back camera (id "0") with JPEG and YUV outputs, as CameraX needs to bind; once per Application. */
+    /** A 1920x1080 back camera (id "0") with JPEG, YUV and preview outputs, as CameraX needs to bind; once per Application. */
     public static void addBackCamera() {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
@@ -32,11 +32,13 @@ public final class HostDevice {
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
                 new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21 /* HAL blob: JPEG */, new Size(1920, 1080))
+                .addOutputSize(0x21, new Size(1920, 1080)) // BLOB, the JPEG stream
                 .addOutputSize(ImageFormat.YUV_420_888, new Size(1920, 1080))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1080))
                 .addOutputSize(new Size(1920, 1080))
-                .addOutputSize(new Size(640, 480))
+                .addOutputSize(0x21, new Size(640, 480))
                 .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480)) // a preview size within the screen
                 .build());
         CameraManager manager = (CameraManager) ScreenWalker.app().getSystemService(Context.CAMERA_SERVICE);
         try {

@@ -7,14 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.util.Size;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.module.common.bean.RealmFoldBean;
@@ -30,11 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /** Height by camera: two tilt steps in landscape mode give the height, the shot and record are saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,30 +38,7 @@ public class CameraMeasureHeightActivityTest {
         com.elvivan.start.RouterContext.useThisTestsApplication();
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
-        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
-        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 1920, 1080));
-        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
-                new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21, new Size(1920, 1080)) // BLOB, the JPEG stream
-                .addOutputSize(ImageFormat.YUV_420_888, new Size(1920, 1080))
-                .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1080))
-                .addOutputSize(new Size(1920, 1080))
-                .addOutputSize(0x21, new Size(640, 480))
-                .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480))
-                .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480)) // a preview size within the screen
-                .build());
-        CameraManager manager = (CameraManager) ScreenWalker.app().getSystemService(Context.CAMERA_SERVICE);
-        try {
-            shadowOf(manager).addCamera("0", characteristics);
-        } catch (IllegalArgumentException alreadyThere) {
-            // added by an earlier test of this class
-        }
+        com.elvivan.start.HostDevice.addBackCamera();
         SensorManager sensors = (SensorManager) ScreenWalker.app().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         AppPrefs.setFirstCameraMeasure(false);
