@@ -43,6 +43,7 @@ public class LoginPresenterTest {
         RxHttpInit.INSTANCE.init(app);
         RxHttpInit.baseUrl = backend.getBaseUrl();
         presenter.attachView(screen);
+        AppPrefs.INSTANCE.applyUserInfo(false, null); // logged out: an earlier test's session outlives it
     }
 
     @After

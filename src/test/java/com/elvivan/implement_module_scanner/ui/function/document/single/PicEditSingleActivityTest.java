@@ -172,17 +172,22 @@ public class PicEditSingleActivityTest {
                 next == null || next.getComponent() == null || !next.getComponent().getClassName().contains("Ocr"));
     }
 
+    private static int pdfs() {
+        File[] pdfs = new File(storage.PathResolver.getDocumentDir()).listFiles((d, n) -> n.endsWith(".pdf"));
+        return pdfs == null ? 0 : pdfs.length;
+    }
+
     @Test
     public void pdfExportOfANonMemberOpensTheVipPage() throws Exception {
         PicEditSingleActivity screen = open(page(Color.WHITE, false));
         while (ScreenWalker.nextStarted() != null) { }
+        int before = pdfs(); // the file store outlives a test
 
         tap(screen, "function_list", 2);
         Intent next = ScreenWalker.nextStarted();
         assertEquals("not a member: the VIP page opens", com.elvivan.module.common.pack_mine.activity.MemberCenterActivity.class.getName(),
                 next.getComponent().getClassName());
-        File[] pdfs = new File(storage.PathResolver.getDocumentDir()).listFiles((d, n) -> n.endsWith(".pdf"));
-        assertTrue("no PDF is written", pdfs == null || pdfs.length == 0);
+        assertEquals("no PDF is written", before, pdfs());
     }
 
     @Test
