@@ -82,7 +82,7 @@ public class CSVIPCenterExActivityTest {
     }
 
     @Test
-    public void theCentreShowsOnePagePerMemberGroupAndAnOrderStaysUnpaid() throws Exception {
+    public void theCentreShowsOnePagePerMemberGroupAndStartPayOrdersUnpaid() throws Exception {
         JsonArray packages = new JsonArray();
         packages.add(goods("51", "1", 18));
         packages.add(goods("52", "1", 98));
@@ -99,9 +99,11 @@ public class CSVIPCenterExActivityTest {
         ScreenWalker.relayout(centre);
         ScreenWalker.show("service-vip-centre-ex", centre);
 
-        ScreenWalker.findByName(root, "ad_text").performClick();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) firstPage.getAdapter();
+        rows.getOnItemChildClickListener().onItemChildClick(rows, firstPage, 1); // the second package chosen
+        ScreenWalker.findByName(root, "start_pay").performClick();
         ScreenWalker.settle();
-        assertOrderedUnpaid(centre, "51");
+        assertOrderedUnpaid(centre, "52");
     }
 
     @Test

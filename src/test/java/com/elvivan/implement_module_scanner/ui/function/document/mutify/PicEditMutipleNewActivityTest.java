@@ -89,11 +89,13 @@ public class PicEditMutipleNewActivityTest {
         assertEquals("1/2", ((TextView) ScreenWalker.findByName(editor.getWindow().getDecorView(), "page_indicator")).getText().toString());
         ScreenWalker.show("scanner-camera-edit-pages", editor);
 
+        long before = System.currentTimeMillis();
         ScreenWalker.findByName(editor.getWindow().getDecorView(), "complite").performClick();
         Intent next = ScreenWalker.awaitStarted();
         assertTrue(next.getComponent().getClassName().endsWith("ui.MainActivity"));
         RealmFoldBean fold = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", next.getStringExtra("currentId")).findFirst();
         assertEquals(2, fold.getImages().size());
+        assertTrue("the document has the time it was made", fold.getCreateTime() >= before && fold.getUpdateTime() >= before);
         for (RealmFileBean page : fold.getImages()) assertTrue(new File(page.getImage()).length() > 0);
     }
 
