@@ -182,6 +182,15 @@ public final class ScreenWalker {
         return id == 0 ? null : root.findViewById(id);
     }
 
+    private static void relayout(View view) {
+        view.forceLayout();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                relayout(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** Prints the screen (class, popup, texts) and saves a PNG of it under target/screens/. */
     public static void show(int index, Activity activity) throws Exception {
         show(String.format("%02d", index), activity);
@@ -189,6 +198,10 @@ public final class ScreenWalker {
 
     /** {@link #show(int, Activity)} under a label of the test's own (the PNG is label-Activity[-popup].png). */
     public static void show(String label, Activity activity) throws Exception {
+        // a fresh layout pass of every view: a test may have laid a list out by hand at another size
+        relayout(activity.getWindow().getDecorView());
+        activity.getWindow().getDecorView().requestLayout();
+        settle();
         View front = front(activity);
         String name = String.format("%s-%s%s", label, activity.getClass().getSimpleName(), frontDialog() != null ? "-popup" : "");
         System.out.println("[screen " + label + "] " + activity.getClass().getName()

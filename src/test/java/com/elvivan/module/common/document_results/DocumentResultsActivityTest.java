@@ -28,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The converted Word files: listed newest first, opened, one shared, the selected ones deleted. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentResultsActivityTest {
     @org.junit.Before
@@ -80,6 +82,7 @@ public class DocumentResultsActivityTest {
 
         first.findViewById(R.id.item).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_view).getVisibility());
+        ScreenWalker.show("common-docs-word-results", screen);
         screen.findViewById(R.id.sharefile).performClick();
         Intent shared = next();
         assertNotNull("the selected file is shared", shared);

@@ -16,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The rich-text page: the HTML handed over under "content" shows as text with its links. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RichTextActivityTest {
     @Test
@@ -30,6 +32,7 @@ public class RichTextActivityTest {
         assertNotNull("the route opens the page", intent);
         RichTextActivity screen = (RichTextActivity) ScreenWalker.start(intent);
 
+        ScreenWalker.show("common-docs-rich-text", screen);
         TextView text = screen.findViewById(R.id.rich_text_view);
         assertEquals("会员协议\n\n条款", text.getText().toString().trim());
         URLSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);

@@ -46,12 +46,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /** The camera screen: what it does with a picture in each mode (taken from the gallery), and the counting model list. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraActivityTest {
 
@@ -130,6 +132,7 @@ public class CameraActivityTest {
     @Test
     public void theCameraBindsAndTheFlashAndGridChoicesAreKept() throws Exception {
         CameraActivity screen = open(0);
+        ScreenWalker.show("common-docs-camera", screen);
         assertEquals(View.GONE, screen.findViewById(R.id.gridLineView).getVisibility());
         screen.findViewById(R.id.iv_flash).performClick();
         screen.findViewById(R.id.iv_grid).performClick();
@@ -156,6 +159,7 @@ public class CameraActivityTest {
         ScreenWalker.settle();
         assertEquals("the edited pages wait as a continuous batch", View.VISIBLE, screen.findViewById(R.id.group_mutiple).getVisibility());
         assertEquals("2", ((TextView) screen.findViewById(R.id.msg_mutiple)).getText().toString());
+        ScreenWalker.show("common-docs-camera-batch", screen);
     }
 
     @Test
@@ -230,6 +234,7 @@ public class CameraActivityTest {
 
             CameraActivity screen = open(3);
             ScreenWalker.settle();
+            ScreenWalker.show("common-docs-camera-count", screen);
             String path = picture();
             pick(screen, path);
             Intent count = ScreenWalker.nextStarted();

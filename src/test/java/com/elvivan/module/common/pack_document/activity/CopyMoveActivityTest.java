@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Copy or move, as the folder browser's operation menu opens it: the top level lists the folders (one made
  * here too), a folder is opened, and the button moves or copies the item into it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CopyMoveActivityTest {
     @org.junit.Before
@@ -81,11 +83,13 @@ public class CopyMoveActivityTest {
         RealmFoldBean folder = stored("title", folderTitle);
         assertNotNull(folder);
 
+        ScreenWalker.show("common-docs-copy-move", top);
         open(top, folderTitle);
         Intent inside = ScreenWalker.nextStarted();
         assertEquals(CopyMoveActivity.class.getName(), inside.getComponent().getClassName());
         CopyMoveActivity target = (CopyMoveActivity) ScreenWalker.start(inside);
         assertEquals(copy ? "复制" : "移动", ((TextView) target.findViewById(R.id.tv_move_copy)).getText().toString());
+        ScreenWalker.show("common-docs-copy-move-into", target);
         target.findViewById(R.id.tv_move_copy).performClick();
         ScreenWalker.settle();
         Intent main = ScreenWalker.nextStarted();

@@ -37,9 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A document's pages: select one and delete it (the cover moves on to the newest page left); share it; member-only exports. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentDetailActivityTest {
     @org.junit.Before
@@ -96,12 +98,14 @@ public class DocumentDetailActivityTest {
         DocumentDetailActivity screen = open(id);
         RecyclerView grid = screen.findViewById(R.id.recycler_view);
         assertEquals("three pages and the add tile", 4, grid.getAdapter().getItemCount());
+        ScreenWalker.show("common-docs-pages", screen);
 
         screen.findViewById(R.id.iv_select).performClick();
         assertEquals("select mode drops the add tile", 3, grid.getAdapter().getItemCount());
         View first = PopupFinder.row(grid, 0);
         first.findViewById(R.id.view_check).performClick();
         assertEquals("已选择1项", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        ScreenWalker.show("common-docs-pages-select", screen);
 
         screen.findViewById(R.id.tv_share).performClick(); // reads 删除 in select mode
         ScreenWalker.settle();
@@ -154,6 +158,7 @@ public class DocumentDetailActivityTest {
 
     private static Intent shareAs(DocumentDetailActivity screen, int format) throws Exception {
         screen.findViewById(R.id.tv_share).performClick();
+        ScreenWalker.show("common-docs-pages-share", screen);
         PopupFinder.row((RecyclerView) PopupFinder.view(screen, "rv_common"), format).performClick();
         return shared();
     }

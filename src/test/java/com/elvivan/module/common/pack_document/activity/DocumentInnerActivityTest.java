@@ -28,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The folder browser: create folders inside a folder (each shows at once), rename one, delete one; sort. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentInnerActivityTest {
     @org.junit.Before
@@ -65,10 +67,11 @@ public class DocumentInnerActivityTest {
         return titles;
     }
 
-    private static void createFolder(DocumentInnerActivity screen, String title) {
+    private static void createFolder(DocumentInnerActivity screen, String title) throws Exception {
         screen.findViewById(R.id.iv_create_fold).performClick();
         ScreenWalker.settle();
         ((EditText) PopupFinder.view(screen, "edittext")).setText(title);
+        ScreenWalker.show("common-docs-create-folder", screen);
         PopupFinder.view(screen, "tv_ok").performClick();
         ScreenWalker.settle();
     }
@@ -97,8 +100,10 @@ public class DocumentInnerActivityTest {
         assertEquals("inside the folder shown", parent, zeta.getFolderId());
 
         assertTrue(titles(screen).containsAll(List.of("Zeta", "Alpha")));
+        ScreenWalker.show("common-docs-folder", screen);
 
         operationsOf(screen, titles(screen).indexOf("Zeta"));
+        ScreenWalker.show("common-docs-folder-operations", screen);
         PopupFinder.view(screen, "tv_rename").performClick();
         ScreenWalker.settle();
         ((EditText) PopupFinder.view(screen, "edittext")).setText("Beta");
@@ -125,9 +130,10 @@ public class DocumentInnerActivityTest {
         });
     }
 
-    private static void sortBy(DocumentInnerActivity screen, int order) {
+    private static void sortBy(DocumentInnerActivity screen, int order) throws Exception {
         screen.findViewById(R.id.iv_order).performClick();
         ScreenWalker.settle();
+        ScreenWalker.show("common-docs-sort", screen);
         PopupFinder.row((RecyclerView) PopupFinder.view(screen, "recycler_view"), order).performClick();
         ScreenWalker.settle();
     }

@@ -27,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Search: typing lists matching folders before documents, and each kind opens its own screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentSearchActivityTest {
     @org.junit.Before
@@ -88,6 +90,7 @@ public class DocumentSearchActivityTest {
         List<String> titles = shown(screen);
         assertEquals(3, titles.size());
         assertEquals("folders come first", "文件夹" + key, titles.get(0));
+        ScreenWalker.show("common-docs-search", screen);
 
         Intent opened = tap(screen, 0);
         assertEquals(DocumentInnerActivity.class.getName(), opened.getComponent().getClassName());

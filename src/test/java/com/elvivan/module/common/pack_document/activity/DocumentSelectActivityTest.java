@@ -27,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Multi-select in a folder: two documents merged into a new one (sources deleted), or handed on to copy/move; one shared, saved to the album and renamed; both deleted once confirmed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentSelectActivityTest {
     @org.junit.Before
@@ -71,7 +73,7 @@ public class DocumentSelectActivityTest {
         return id;
     }
 
-    private static DocumentSelectActivity selectBoth(String folder) {
+    private static DocumentSelectActivity selectBoth(String folder) throws Exception {
         Intent intent = new Intent(ScreenWalker.app(), DocumentSelectActivity.class).putExtra("foldId", folder);
         DocumentSelectActivity screen = Robolectric.buildActivity(DocumentSelectActivity.class, intent).setup().get();
         ScreenWalker.settle();
@@ -80,6 +82,7 @@ public class DocumentSelectActivityTest {
         PopupFinder.row(list, 0).findViewById(R.id.view_check).performClick();
         PopupFinder.row(list, 1).findViewById(R.id.view_check).performClick();
         assertEquals("已选择2项", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        ScreenWalker.show("common-docs-select", screen);
         return screen;
     }
 
@@ -91,6 +94,7 @@ public class DocumentSelectActivityTest {
         DocumentSelectActivity screen = selectBoth(folder);
 
         screen.findViewById(R.id.tv_combine).performClick();
+        ScreenWalker.show("common-docs-select-merge", screen);
         PopupFinder.view(screen, "tv_merge_delete").performClick();
         Intent range = ScreenWalker.nextStarted();
         assertNotNull("the merge order screen opens", range);
@@ -98,8 +102,10 @@ public class DocumentSelectActivityTest {
 
         FoldMergeRangeActivity order = (FoldMergeRangeActivity) ScreenWalker.start(range);
         assertEquals(2, ((RecyclerView) order.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        ScreenWalker.show("common-docs-merge-order", order);
         order.findViewById(R.id.tv_merge).performClick();
         ((EditText) PopupFinder.view(order, "edittext")).setText("合并稿");
+        ScreenWalker.show("common-docs-merge-name", order);
         PopupFinder.view(order, "tv_ok").performClick();
         ScreenWalker.settle();
         assertTrue(order.isFinishing());
@@ -123,6 +129,7 @@ public class DocumentSelectActivityTest {
         DocumentSelectActivity screen = selectBoth(folder);
 
         screen.findViewById(R.id.tv_move_copy).performClick();
+        ScreenWalker.show("common-docs-select-copy-move", screen);
         PopupFinder.view(screen, "tv_move").performClick();
         Intent root = ScreenWalker.nextStarted();
         assertEquals(CopyMoveActivity.class.getName(), root.getComponent().getClassName());
@@ -146,6 +153,7 @@ public class DocumentSelectActivityTest {
         String b = seedDocument(folder, "G", 1, 2000);
         DocumentSelectActivity screen = selectBoth(folder);
         screen.findViewById(R.id.tv_delete).performClick();
+        ScreenWalker.show("common-docs-select-delete", screen);
         PopupFinder.view(screen, "tv_ok").performClick();
         ScreenWalker.settle();
         assertNull(Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", a).findFirst());
@@ -171,6 +179,7 @@ public class DocumentSelectActivityTest {
         PopupFinder.row(list, 0).findViewById(R.id.view_check).performClick();
 
         screen.findViewById(R.id.tv_more).performClick();
+        ScreenWalker.show("common-docs-select-more", screen);
         PopupFinder.view(screen, "tv_album").performClick();
         ScreenWalker.settle();
         try (android.database.Cursor album = screen.getContentResolver().query(

@@ -33,9 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Mine screens of the common module: the member center's packages and an unpaid order; my collection's tabs. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MemberCenterActivityTest {
     private LoopbackBackend backend;
 
@@ -70,7 +74,7 @@ public class MemberCenterActivityTest {
     }
 
     @Test
-    public void thePackagesComeFromTheBackendAndAnUnpaidOrderLeavesNoMembership() {
+    public void thePackagesComeFromTheBackendAndAnUnpaidOrderLeavesNoMembership() throws Exception {
         JsonArray goods = new JsonArray();
         goods.add(entry(31, "年度会员"));
         goods.add(entry(32, "月度会员"));
@@ -80,9 +84,11 @@ public class MemberCenterActivityTest {
         ScreenWalker.settle();
         View root = center.getWindow().getDecorView();
         assertEquals(2, laidOut(ScreenWalker.findByName(root, "package_recycler_view")).getAdapter().getItemCount());
+        ScreenWalker.show("common-docs-member", center);
 
         ScreenWalker.findByName(root, "start_pay").performClick();
         ScreenWalker.settle();
+        ScreenWalker.show("common-docs-member-pay", center);
         ViewGroup content = center.findViewById(android.R.id.content);
         ScreenWalker.findByName(content.getChildAt(content.getChildCount() - 1), "tv_ok").performClick();
         ScreenWalker.settle();

@@ -28,9 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** My collections: each of the four tabs asks for its own kind of collected items. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyCollectionActivityTest {
     /** Tab order: video face, picture singing, picture face, effect avatar; the server's type of each. */
     private static final int[] SERVER_TYPES = {1, 5, 3, 4};
@@ -70,7 +74,7 @@ public class MyCollectionActivityTest {
     }
 
     @Test
-    public void everyTabAsksForItsOwnKind() {
+    public void everyTabAsksForItsOwnKind() throws Exception {
         for (int tab = 0; tab < 4; tab++) backend.set("collections/" + SERVER_TYPES[tab], items(SERVER_TYPES[tab], tab + 1));
         FragmentActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         ScreenWalker.settle();
@@ -83,6 +87,7 @@ public class MyCollectionActivityTest {
                 if (f.isResumed()) shown = f;
             }
             assertNotNull("tab " + tab, shown);
+            if (tab == 1) ScreenWalker.show("common-docs-collection", collections);
             List<JsonObject> asked = backend.records();
             JsonObject load = asked.get(asked.size() - 1);
             assertEquals("/index/memberupgrade/collectionListnew", load.get("path").getAsString());
