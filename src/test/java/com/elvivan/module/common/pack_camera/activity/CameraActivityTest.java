@@ -212,7 +212,9 @@ public class CameraActivityTest {
         assertEquals(AreaPhotoActivity.class.getName(), area.getComponent().getClassName());
         assertEquals(path, area.getStringExtra("imagePath"));
 
-        pick(open(2), picture());
+        CameraActivity textMode = open(2);
+        ScreenWalker.show("common-docs-camera-text", textMode);
+        pick(textMode, picture());
         assertEquals(MemberCenterActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
     }
 
@@ -234,7 +236,6 @@ public class CameraActivityTest {
 
             CameraActivity screen = open(3);
             ScreenWalker.settle();
-            ScreenWalker.show("common-docs-camera-count", screen);
             String path = picture();
             pick(screen, path);
             Intent count = ScreenWalker.nextStarted();
