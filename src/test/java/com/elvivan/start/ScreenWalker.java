@@ -184,9 +184,9 @@ public final class ScreenWalker {
 
     /**
      * Lays the activity's views out again at its window's size: a test that measured a view by hand (so that a
-     * list makes its rows) leaves that view at its own size, and a screenshot would show it so.
+     * list makes its rows) leaves that view at its own size; the settle lays out a popup opened just before.
      */
-    public static void relayout(Activity activity) {
+    private static void relayout(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         forceLayout(decor);
         decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
@@ -211,6 +211,7 @@ public final class ScreenWalker {
 
     /** {@link #show(int, Activity)} under a label of the test's own (the PNG is label-Activity[-popup].png). */
     public static void show(String label, Activity activity) throws Exception {
+        relayout(activity);
         View front = front(activity);
         String name = String.format("%s-%s%s", label, activity.getClass().getSimpleName(), frontDialog() != null ? "-popup" : "");
         System.out.println("[screen " + label + "] " + activity.getClass().getName()

@@ -96,7 +96,6 @@ public class CSVIPCenterExActivityTest {
         RecyclerView firstPage = (RecyclerView) ScreenWalker.findByName(root, "package_recycler_view");
         assertNotNull(firstPage);
         assertEquals("the first group's goods", 2, firstPage.getAdapter().getItemCount());
-        ScreenWalker.relayout(centre);
         ScreenWalker.show("service-vip-centre-ex", centre);
 
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) firstPage.getAdapter();

@@ -167,7 +167,6 @@ public class CSVIPCenterPopupsTest {
             ScreenWalker.settle();
         }
         assertTrue(PopupFinder.front(centre) instanceof PaymentAgreementDescXPopup);
-        ScreenWalker.relayout(centre);
         ScreenWalker.show("service-vip-rule", centre);
     }
 }

@@ -39,6 +39,7 @@ public class SplashActivityTest {
 
     @Test
     public void launcherShowsAgreementThenAcceptLeadsToMainTabs() throws Exception {
+        RouterContext.useThisTestsApplication();
         assertTrue(ScreenWalker.app() instanceof ScannerShowApp);
         RouterContext.useThisTestsApplication();
         Intent launch = ScreenWalker.launcherIntent();

@@ -82,7 +82,6 @@ public class CSGuidePageActivityTest {
         ScreenWalker.settle();
         assertEquals(View.GONE, next.getVisibility());
         assertEquals(View.VISIBLE, start.getVisibility());
-        ScreenWalker.relayout(guide);
         ScreenWalker.show("service-guide-last", guide);
 
         start.performClick();

@@ -70,7 +70,6 @@ public class CSFilingInfoActivityTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(ScreenWalker.visibleTexts(list).contains("算法备案"));
-        ScreenWalker.relayout(page);
         ScreenWalker.show("service-filing", page);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();

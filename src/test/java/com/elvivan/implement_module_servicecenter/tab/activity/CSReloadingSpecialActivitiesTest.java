@@ -76,7 +76,6 @@ public class CSReloadingSpecialActivitiesTest {
         assertTrue(ScreenWalker.visibleTexts(grid.getWindow().getDecorView()).contains("精选合集"));
         RecyclerView collections = laidOut(grid, "recycler_view");
         assertEquals(2, collections.getAdapter().getItemCount());
-        ScreenWalker.relayout(grid);
         ScreenWalker.show("service-collections", grid);
         collections.findViewHolderForAdapterPosition(1).itemView.performClick();
         ScreenWalker.settle();
@@ -95,7 +94,6 @@ public class CSReloadingSpecialActivitiesTest {
         assertEquals("the first page and the second, preloaded near its end", 25, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         laidOut(details, "recycler_view");
-        ScreenWalker.relayout(details);
         ScreenWalker.show("service-collection", details);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScreenWalker.settle();

@@ -91,7 +91,6 @@ public class CSSenceTabFragmentTest {
         assertNotNull("the first category's page is made", first);
         RecyclerView list = (RecyclerView) ScreenWalker.findByName(first.requireView(), "recycler_view");
         assertEquals(3, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
-        ScreenWalker.relayout(host);
         ScreenWalker.show("service-scene-tab", host);
 
         ScreenWalker.findByName(page.requireView(), "collection_more").performClick();

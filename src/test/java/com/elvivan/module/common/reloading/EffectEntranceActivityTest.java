@@ -105,7 +105,6 @@ public class EffectEntranceActivityTest {
             if (f instanceof ReloadingListFragment && f.isResumed()) templates = (ReloadingListFragment) f;
         }
         assertNotNull("the first effect tab shows its templates", templates);
-        ScreenWalker.relayout(entrance);
         ScreenWalker.show("common-face-effect", entrance);
         JsonObject asked = lastAsked(backend);
         assertEquals("/index/facespecial/getVideoList", asked.get("path").getAsString());

@@ -111,7 +111,6 @@ public class ReloadingEntranceActivityTest {
             if (f instanceof ReloadingListFragment && f.isResumed()) templates = (ReloadingListFragment) f;
         }
         assertNotNull("the first tab shows its template list", templates);
-        ScreenWalker.relayout(entrance);
         ScreenWalker.show("common-face-entrance", entrance);
         assertEquals(11L, templates.requireArguments().getLong("tabId"));
         JsonObject asked = null;

@@ -40,9 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The camera screen: what it does with a picture in each mode (taken from the gallery), and the counting model list. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraActivityTest {
 
@@ -100,6 +102,7 @@ public class CameraActivityTest {
     @Test
     public void theCameraBindsAndTheFlashAndGridChoicesAreKept() throws Exception {
         CameraActivity screen = open(0);
+        ScreenWalker.show("common-docs-camera", screen);
         assertEquals(View.GONE, screen.findViewById(R.id.gridLineView).getVisibility());
         screen.findViewById(R.id.iv_flash).performClick();
         screen.findViewById(R.id.iv_grid).performClick();
@@ -126,6 +129,7 @@ public class CameraActivityTest {
         ScreenWalker.settle();
         assertEquals("the edited pages wait as a continuous batch", View.VISIBLE, screen.findViewById(R.id.group_mutiple).getVisibility());
         assertEquals("2", ((TextView) screen.findViewById(R.id.msg_mutiple)).getText().toString());
+        ScreenWalker.show("common-docs-camera-batch", screen);
     }
 
     @Test
@@ -178,7 +182,9 @@ public class CameraActivityTest {
         assertEquals(AreaPhotoActivity.class.getName(), area.getComponent().getClassName());
         assertEquals(path, area.getStringExtra("imagePath"));
 
-        pick(open(2), picture());
+        CameraActivity textMode = open(2);
+        ScreenWalker.show("common-docs-camera-text", textMode);
+        pick(textMode, picture());
         assertEquals(MemberCenterActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
     }
 

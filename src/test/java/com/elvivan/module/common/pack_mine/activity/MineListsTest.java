@@ -135,7 +135,6 @@ public class MineListsTest {
         assertEquals(CallShowManageActivity.class, manage.getClass());
         RecyclerView list = (RecyclerView) laidOut(ScreenWalker.findByName(manage.getWindow().getDecorView(), "recycler_view"));
         assertEquals(3, list.getAdapter().getItemCount());
-        ScreenWalker.relayout(manage);
         ScreenWalker.show("common-face-manage", manage);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScreenWalker.settle();
@@ -189,7 +188,6 @@ public class MineListsTest {
         assertEquals(WallPagerManageActivity.class, manage.getClass());
         RecyclerView list = (RecyclerView) laidOut(ScreenWalker.findByName(manage.getWindow().getDecorView(), "recycler_view"));
         assertEquals(2, list.getAdapter().getItemCount());
-        ScreenWalker.relayout(manage);
         ScreenWalker.show("common-face-manage", manage);
         AdGateAspect.aspectOf().reset();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -267,7 +267,6 @@ public class ReloadingPreviewActivityTest {
         String checked = asked("/index/face/getImageDetectionnew", 2).getAsJsonObject("params").get("image").getAsString();
         ScreenWalker.settle();
         assertEquals("the checked face joins the row", 2, faces.getAdapter().getItemCount());
-        ScreenWalker.relayout(preview);
         ScreenWalker.show("common-face-preview", preview);
         assertNotNull("it was uploaded before the check", backend.object(checked.replaceAll("^.*?/" + LoopbackBackend.BUCKET + "/|\\?.*$", "")));
 

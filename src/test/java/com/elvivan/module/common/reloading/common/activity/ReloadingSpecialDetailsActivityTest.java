@@ -68,7 +68,6 @@ public class ReloadingSpecialDetailsActivityTest {
         list.layout(0, 0, 1080, 1600);
         ScreenWalker.settle();
         assertEquals(3, list.getAdapter().getItemCount());
-        ScreenWalker.relayout(special);
         ScreenWalker.show("common-face-special", special);
     }
 }
