@@ -41,7 +41,6 @@ public class SplashActivityTest {
     public void launcherShowsAgreementThenAcceptLeadsToMainTabs() throws Exception {
         RouterContext.useThisTestsApplication();
         assertTrue(ScreenWalker.app() instanceof ScannerShowApp);
-        RouterContext.useThisTestsApplication();
         Intent launch = ScreenWalker.launcherIntent();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
