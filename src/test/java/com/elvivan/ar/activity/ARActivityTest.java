@@ -15,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** AR tape measure: with neither AR runtime on the device, the screen says so and closes on confirm. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ARActivityTest {
     @org.junit.Before
@@ -43,6 +45,8 @@ public class ARActivityTest {
 
             TextView message = (TextView) PopupFinder.view(screen, "tv_content");
             assertEquals("当前设备不支持AR", message.getText().toString());
+            ScreenWalker.settle();
+            ScreenWalker.show("features-ar", screen);
             PopupFinder.view(screen, "tv_ok").performClick();
             ScreenWalker.settle();
             assertTrue("confirming closes the AR screen", screen.isFinishing());

@@ -37,12 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Counting: the picture is uploaded, the backend's detection gives numbered marks, a tap adds or removes
  * a mark, undo and redo step through the edits, and done saves the record.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AutoCountActivityTest {
     @org.junit.Before
@@ -119,6 +121,7 @@ public class AutoCountActivityTest {
         tapImage(photo, 100, 150); // empty place: a new mark
         assertEquals(shows(screen, 3), total(screen));
         assertTrue(screen.findViewById(R.id.cancel).isEnabled());
+        ScreenWalker.show("features-count-result", screen);
 
         screen.findViewById(R.id.cancel).performClick();
         assertEquals("undo takes the new mark away", shows(screen, 2), total(screen));

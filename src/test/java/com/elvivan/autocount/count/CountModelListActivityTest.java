@@ -28,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The counting templates: categories from the backend become tabs, and a chosen model goes back to the camera. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CountModelListActivityTest {
     private LoopbackBackend backend;
@@ -76,6 +78,7 @@ public class CountModelListActivityTest {
         List<String> texts = ScreenWalker.visibleTexts(screen.findViewById(R.id.mSlidingTabLayout));
         assertTrue("the tabs are the categories: " + texts, texts.containsAll(List.of("钢管", "药品")));
 
+        ScreenWalker.show("features-count-models", screen);
         View first = PopupFinder.row(page, 0);
         assertTrue(ScreenWalker.visibleTexts(first).contains("圆钢管"));
         first.performClick();

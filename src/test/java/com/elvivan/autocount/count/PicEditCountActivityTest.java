@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Counting, first step: the camera's shot is turned and handed, cropped, to the counting screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PicEditCountActivityTest {
     @org.junit.Before
@@ -68,6 +70,7 @@ public class PicEditCountActivityTest {
         PicEditCountActivity screen = open(false);
         screen.findViewById(R.id.turn_right).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the turn's animation
+        ScreenWalker.show("features-count-crop", screen);
         screen.findViewById(R.id.next_step).performClick();
         ScreenWalker.settle();
         Intent next = ScreenWalker.nextStarted();

@@ -30,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Picture edit: the crop screen hands the page on with its corners, the next step saves it as a document. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PicEditActivityTest {
     @org.junit.Before
@@ -66,6 +68,7 @@ public class PicEditActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+        ScreenWalker.show("features-picedit-crop", crop);
         crop.findViewById(R.id.next_step).performClick();
         ScreenWalker.settle();
         Intent next = ScreenWalker.nextStarted();
@@ -135,6 +138,8 @@ public class PicEditActivityTest {
         }
         assertEquals("six filters are offered", 6, filters.getAdapter().getItemCount());
         com.elvivan.start.PopupFinder.row(filters, 0).performClick(); // "边缘化"
+        ScreenWalker.settle();
+        ScreenWalker.show("features-picedit-nextstep", edit);
         edit.findViewById(R.id.next_step).performClick();
         Intent main = null;
         for (int i = 0; i < 100 && main == null; i++) {

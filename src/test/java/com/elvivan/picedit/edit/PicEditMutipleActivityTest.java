@@ -27,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The multi-page editor as the camera opens it inside a folder: pages counted, next step saves a new document there. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PicEditMutipleActivityTest {
 
@@ -66,6 +68,7 @@ public class PicEditMutipleActivityTest {
                 .putParcelableArrayListExtra("compressCropList", pages).putExtra("nextType", 1);
         Activity screen = ScreenWalker.start(intent);
         assertEquals("1/2", ((TextView) screen.findViewById(R.id.image_num)).getText().toString());
+        ScreenWalker.show("features-picedit-multi", screen);
 
         screen.findViewById(R.id.next_step).performClick();
         ScreenWalker.settle();

@@ -14,13 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Editing the stored height: saving again without touching the unit keeps the stored unit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class EditHeightXPopupTest {
     @Test
-    public void savingAgainKeepsTheShownUnit() {
+    public void savingAgainKeepsTheShownUnit() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         AppPrefs.setHeightNum("170");
@@ -29,6 +31,8 @@ public class EditHeightXPopupTest {
         EditHeightXPopup popup = new EditHeightXPopup(activity);
         new XPopup.Builder(activity).asCustom(popup).show();
         popup.loadSavedHeight();
+        com.elvivan.start.ScreenWalker.settle();
+        com.elvivan.start.ScreenWalker.show("features-edit-height", activity);
         popup.findViewById(com.elvivan.module.measure.R.id.tv_confirm2).performClick();
 
         assertEquals("170", AppPrefs.getHeightNum());

@@ -31,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Area on a photo: tap a polygon, close it, calibrate one edge, measure; the result opens with the area. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AreaPhotoActivityTest {
     @org.junit.Before
@@ -82,10 +84,12 @@ public class AreaPhotoActivityTest {
         float half = Math.min(view.getWidth(), view.getHeight()) / 8f;
         float[] c = drawSquare(screen, view, half);
         assertTrue(view.isClosed());
+        ScreenWalker.show("features-area", screen);
 
         tap(view, c[0], c[1] - half); // the top edge opens the length dialog
         ScreenWalker.settle();
         ((EditText) PopupFinder.view(screen, "et_num")).setText("2");
+        ScreenWalker.show("features-area-length", screen);
         PopupFinder.view(screen, "ok").performClick();
         ScreenWalker.settle();
         assertTrue(view.isCalibrated());
@@ -101,6 +105,7 @@ public class AreaPhotoActivityTest {
                 .equalTo("id", result.getStringExtra("foldId")).findFirst();
         assertNotNull("the measurement is stored as a record", saved);
         assertEquals(3, saved.getFolderType());
+        ScreenWalker.show("features-area-result", ScreenWalker.start(result));
     }
 
     @Test

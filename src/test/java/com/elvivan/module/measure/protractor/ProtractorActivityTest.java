@@ -13,9 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The camera protractor: dragging an arm shows the angle and its supplement; locked, the arms stay put. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProtractorActivityTest {
 
@@ -34,11 +36,12 @@ public class ProtractorActivityTest {
     }
 
     @Test
-    public void draggingAnArmMeasuresTheAngleAndLockHoldsIt() {
+    public void draggingAnArmMeasuresTheAngleAndLockHoldsIt() throws Exception {
         ProtractorActivity screen = Robolectric.buildActivity(ProtractorActivity.class).setup().get();
         ProtractorView protractor = (ProtractorView) ScreenWalker.findByName(screen.getWindow().getDecorView(), "protractorView");
         TextView angle = (TextView) ScreenWalker.findByName(screen.getWindow().getDecorView(), "text");
         TextView other = (TextView) ScreenWalker.findByName(screen.getWindow().getDecorView(), "text2");
+        ScreenWalker.show("features-protractor", screen);
         protractor.layout(0, 0, 600, 400); // centre at (300, 400)
         assertEquals("180.0°", angle.getText().toString());
 

@@ -12,13 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The on-screen ruler: dragging shows the length in centimetres, reset goes back to zero. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application.class, qualifiers = "w640dp-h360dp-land-xhdpi")
 public class RulerActivityTest {
     @Test
-    public void dragShowsCentimetresAndResetClearsThem() {
+    public void dragShowsCentimetresAndResetClearsThem() throws Exception {
         RulerActivity screen = Robolectric.buildActivity(RulerActivity.class).setup().get();
         RulerView ruler = screen.findViewById(com.elvivan.module.measure.R.id.rulerView);
         android.widget.TextView value = screen.findViewById(com.elvivan.module.measure.R.id.value);
@@ -26,6 +28,7 @@ public class RulerActivityTest {
         ruler.moveBy(200);
         assertTrue(ruler.getValue() > 0);
         assertEquals(String.format("%.1fcm", ruler.getValue() / 10), value.getText().toString());
+        com.elvivan.start.ScreenWalker.show("features-ruler", screen);
 
         screen.findViewById(com.elvivan.module.measure.R.id.reset).performClick();
         assertEquals(0f, ruler.getValue(), 0f);

@@ -40,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Text recognition: picture edit's "recognise" button hands the page to OCR, the backend's words show, done saves them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OCRActivityTest {
     private LoopbackBackend backend;
@@ -121,6 +123,11 @@ public class OCRActivityTest {
         TextView text = ocr.findViewById(R.id.editText);
         for (int i = 0; i < 200 && text.getText().length() == 0; i++) idle(1);
         assertEquals("each recognised line shows", "发票号码\n合计 128.00\n", text.getText().toString());
+        ScreenWalker.show("features-ocr", ocr);
+        ocr.findViewById(R.id.output).performClick();
+        ScreenWalker.settle();
+        ScreenWalker.show("features-ocr-export", ocr);
+        com.elvivan.start.PopupFinder.view(ocr, "close").performClick();
 
         ocr.findViewById(R.id.ocr_complite).performClick();
         Intent main = null;

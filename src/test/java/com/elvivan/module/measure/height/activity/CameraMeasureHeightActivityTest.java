@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSensor;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /** Height by camera: two tilt steps in landscape mode give the height, the shot and record are saved. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraMeasureHeightActivityTest {
 
@@ -103,6 +105,7 @@ public class CameraMeasureHeightActivityTest {
     public void twoTiltStepsGiveTheHeight() throws Exception {
         AppPrefs.setMember(true); // measuring is a member's feature; this test's own setting
         CameraMeasureHeightActivity screen = open();
+        ScreenWalker.show("features-height", screen);
         tilt(-45f); // the foot of the object
         screen.findViewById(R.id.iv_save).performClick();
         tilt(60f); // its top

@@ -25,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Height by camera: the result screen shows a stored measurement and copies it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraMeasureResultActivityTest {
     @org.junit.Before
@@ -57,6 +59,7 @@ public class CameraMeasureResultActivityTest {
         assertEquals("1.62", ((TextView) result.findViewById(R.id.tv_height2)).getText().toString());
         assertEquals("m", ((TextView) result.findViewById(R.id.tv_height3)).getText().toString());
 
+        ScreenWalker.show("features-height-result", result);
         result.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) ScreenWalker.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("1.62m", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
