@@ -23,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import servicecenter.IServiceCenterExtKt;
 
@@ -31,6 +33,8 @@ import servicecenter.IServiceCenterExtKt;
  * shows; the code from the backend logs in and the page closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSLoginActivityTest {
     private static final String MOBILE = "13900000001";
     private LoopbackBackend backend;
@@ -61,7 +65,7 @@ public class CSLoginActivityTest {
     }
 
     @Test
-    public void withoutOneKeyThePhoneAndSmsCodeLogIn() {
+    public void withoutOneKeyThePhoneAndSmsCodeLogIn() throws Exception {
         assertEquals("one-key login is unavailable: its part stays hidden", View.GONE, view("login_flag_pending").getVisibility());
         View form = view("normal_login");
         assertEquals("the SMS form shows", View.VISIBLE, form.getVisibility());
@@ -73,7 +77,9 @@ public class CSLoginActivityTest {
         assertFalse("the resend waits for the countdown", ScreenWalker.findByName(form, "forgot_password").isEnabled());
 
         ((TextView) ScreenWalker.findByName(form, "password_edit")).setText(code);
+        ScreenWalker.show("features-login", page);
         click(ScreenWalker.findByName(form, "guide_shown"));
+        ScreenWalker.show("features-login-agreed", page);
         click(ScreenWalker.findByName(form, "login_button"));
 
         assertTrue(AppPrefs.isLogin());

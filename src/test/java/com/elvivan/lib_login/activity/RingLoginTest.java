@@ -24,11 +24,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import userinfo.UserInfoManager;
 
 /** The ring-back page's own login (no silent one-key): phone and SMS code behind the agreement check. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RingLoginTest {
     private static final String MOBILE = "13900000002";
     private LoopbackBackend backend;
@@ -61,12 +65,14 @@ public class RingLoginTest {
         String code = backend.lastSmsCode("+86" + MOBILE);
         assertNotNull("the code was sent", code);
         ((TextView) ScreenWalker.findByName(root, "et_code")).setText(code);
+        ScreenWalker.show("features-ring-login", page);
 
         ScreenWalker.findByName(root, "tv_code_login").performClick();
         ScreenWalker.settle();
         assertFalse("no login before the agreement is checked", AppPrefs.isLogin());
 
         ScreenWalker.findByName(root, "check_agreement").performClick();
+        ScreenWalker.show("features-ring-login-agreed", page);
         ScreenWalker.findByName(root, "tv_code_login").performClick();
         for (int i = 0; i < 20 && !page.isFinishing(); i++) {
             ScreenWalker.settle();

@@ -26,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import userinfo.UserInfoManager;
 
@@ -34,6 +36,8 @@ import userinfo.UserInfoManager;
  * a complete number is submitted by itself and the code page logs in with the SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RingNewLoginTest {
     private static final String MOBILE = "13900000000";
     private LoopbackBackend backend;
@@ -69,6 +73,7 @@ public class RingNewLoginTest {
         }
         ScreenWalker.settle();
         assertEquals("139 0000 0000", phone.getText().toString());
+        ScreenWalker.show("features-ring-phone", phonePage);
         return phonePage;
     }
 
@@ -83,6 +88,7 @@ public class RingNewLoginTest {
         String code = backend.lastSmsCode("+86" + MOBILE);
         assertNotNull("the code page sends the code", code);
         ((TextView) ScreenWalker.findByName(codePage.getWindow().getDecorView(), "et_code")).setText(code);
+        ScreenWalker.show("features-ring-code", codePage);
         ScreenWalker.findByName(codePage.getWindow().getDecorView(), "tv_code_login").performClick();
         for (int i = 0; i < 20 && !codePage.isFinishing(); i++) {
             ScreenWalker.settle();

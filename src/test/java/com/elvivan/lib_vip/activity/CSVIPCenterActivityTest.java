@@ -35,11 +35,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import userinfo.UserInfoManager;
 
 /** The call-show reminder opens the VIP centre: packages from the backend, an order through the pay stand-in that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CSVIPCenterActivityTest {
     private LoopbackBackend backend;
 
@@ -75,6 +79,7 @@ public class CSVIPCenterActivityTest {
 
         Activity reminder = ScreenWalker.start(new Intent(ScreenWalker.app(), CSSetCallShowVIPRemindActivity.class)
                 .putExtra("data", (android.os.Parcelable) new com.elvivan.lib_common_new.bean.ReloadingBean()));
+        ScreenWalker.show("features-vip-remind", reminder);
         ScreenWalker.findByName(reminder.getWindow().getDecorView(), "start_vip_center").performClick();
         ScreenWalker.settle();
         Intent opened = shadowOf(reminder).getNextStartedActivity();

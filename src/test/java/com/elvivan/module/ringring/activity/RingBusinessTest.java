@@ -14,11 +14,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import userinfo.UserInfoManager;
 
 /** The paid ring page: a signed-in user whom the server knows no ring for is sent to the carrier's sign page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RingBusinessTest {
     private LoopbackBackend backend;
 
@@ -36,9 +40,10 @@ public class RingBusinessTest {
 
     @Test
     public void withoutARingTheSignPageOpensWithTheEvent() throws Exception {
-        ScreenWalker.start(new Intent(ScreenWalker.app(), CSRingBusinessActivity.class).putExtra("goods_id", "7"));
+        android.app.Activity page = ScreenWalker.start(new Intent(ScreenWalker.app(), CSRingBusinessActivity.class).putExtra("goods_id", "7"));
 
         Intent next = ScreenWalker.awaitStarted();
+        ScreenWalker.show("features-ring-business", page);
         assertNotNull("the sign page is opened", next);
         assertEquals(CSRingSubscribeActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getParcelableExtra("cs_event_data"));

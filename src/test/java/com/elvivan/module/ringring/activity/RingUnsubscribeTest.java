@@ -22,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Method;
 
@@ -30,6 +32,8 @@ import java.lang.reflect.Method;
  * server named, and the page's success is reported to the server before the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RingUnsubscribeTest {
     private LoopbackBackend backend;
 
@@ -61,6 +65,7 @@ public class RingUnsubscribeTest {
         Activity ring = ScreenWalker.start(next);
         WebView web = (WebView) ScreenWalker.findByName(ring.getWindow().getDecorView(), "ring_sub_web");
         assertEquals("https://ring.example/unsub", shadowOf(web).getLastLoadedUrl());
+        ScreenWalker.show("features-ring-unsubscribe", ring);
 
         Object page = shadowOf(web).getJavascriptInterface("_jsbridge_native");
         Method send = page.getClass().getDeclaredMethod("send", String.class, String.class, String.class);
