@@ -39,6 +39,7 @@ public class SplashActivityTest {
 
     @Test
     public void launcherShowsAgreementThenAcceptLeadsToMainTabs() throws Exception {
+        RouterContext.useThisTestsApplication();
         assertTrue(ScreenWalker.app() instanceof ScannerShowApp);
         Intent launch = ScreenWalker.launcherIntent();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());

@@ -2,12 +2,6 @@ package com.elvivan.module.measure.level;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
-
-import org.robolectric.RuntimeEnvironment;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +12,11 @@ import org.robolectric.annotation.GraphicsMode;
 /** The bubble level starts and shows its level view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LevelActivityTest {
     @Test
     public void levelShowsItsBubble() throws Exception {
-        ARouter.init(RuntimeEnvironment.getApplication());
+        com.elvivan.start.RouterContext.useThisTestsApplication();
         LevelActivity screen = Robolectric.buildActivity(LevelActivity.class).setup().get();
         assertNotNull(screen.findViewById(me.charity.core.R.id.levelView));
         screen.updateAngles(0.1f, -0.2f, 0f);

@@ -3,8 +3,6 @@ package com.elvivan.module.measure.ruler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.elvivan.module.measure.ruler.activity.RulerActivity;
 
 import org.junit.Test;
@@ -17,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** The on-screen ruler: dragging shows the length in centimetres, reset goes back to zero. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class, qualifiers = "w640dp-h360dp-land-xhdpi")
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class RulerActivityTest {
     @Test
     public void dragShowsCentimetresAndResetClearsThem() throws Exception {
