@@ -79,6 +79,7 @@ public class CSVIPCenterActivityTest {
 
         Activity reminder = ScreenWalker.start(new Intent(ScreenWalker.app(), CSSetCallShowVIPRemindActivity.class)
                 .putExtra("data", (android.os.Parcelable) new com.elvivan.lib_common_new.bean.ReloadingBean()));
+        ScreenWalker.show("features-vip-remind", reminder);
         ScreenWalker.findByName(reminder.getWindow().getDecorView(), "start_vip_center").performClick();
         ScreenWalker.settle();
         Intent opened = shadowOf(reminder).getNextStartedActivity();
