@@ -36,11 +36,20 @@ public final class PopupFinder {
         return view;
     }
 
-    /** Lays out a list (a popup's or a screen's; their layout pass may not have run since the last change) and gives its row. */
+    /**
+     * Lays out a list (a popup's or a screen's; their layout pass may not have run since the last change), scrolled
+     * so that the row shows, and gives that row (null when the list has no such row).
+     */
     public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.getChildAt(position);
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            if (pass == 0) {
+                list.scrollToPosition(position);
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 }
