@@ -35,8 +35,8 @@ public final class LoopbackBackend {
     public static final String BANNERS = "banners", TOOL_RECOMMEND = "tool_recommend", TOOL_FEATURED = "tool_featured",
             TOOL_ALL = "tool_all", SWITCH_CONFIG = "switch_config", AD_CONFIG = "ad_config", APP_VERSION = "app_version",
             GOODS = "goods";
-    /** Counting and OCR: the boxes detection finds, the counting templates, the OCR words (set them per test). */
-    public static final String DETECTIONS = "detections", COUNT_TEMPLATES = "count_templates", OCR_WORDS = "ocr_words";
+    /** Counting categories with their models (a model's "scenes" are its teaching pictures: [{id, name, image}]). */
+    public static final String COUNT_TEMPLATES = "count_templates";
     /** What object recognition knows: [{name, des, type, picture: base64 of a reference picture}] (set it per test). */
     public static final String IDENTIFY_CATALOG = "identify_catalog";
     /** VIP centre subscribe rules: [{goodsId, payType, gType, mode, renewPop, subPop, ..., popWindowInfo: {...}}] (set them per test). */
@@ -112,9 +112,10 @@ public final class LoopbackBackend {
         JsonObject special = new JsonObject();
         special.addProperty("switch_privacy_popup", 1);
         data.put("config/specialcommercial", special);
-        for (String name : new String[]{BANNERS, TOOL_RECOMMEND, TOOL_FEATURED, TOOL_ALL, GOODS, DETECTIONS, COUNT_TEMPLATES, OCR_WORDS}) {
+        for (String name : new String[]{BANNERS, TOOL_RECOMMEND, TOOL_FEATURED, TOOL_ALL}) {
             data.put(name, new JsonArray());
         }
+        DefaultData.fill(data, objects, getBaseUrl());
     }
 
     /** Starts a server on 127.0.0.1:port (0 picks a free port). */
@@ -245,6 +246,7 @@ public final class LoopbackBackend {
                 return ok("注销成功");
             case "/index/memberconfig/addLoginCount":
             case "/open/common/auth/function/log":
+            case "/open/common/alarm/event/record": // a pay screen's report of a failed payment
                 record(path, p, user);
                 return ok("ok");
             // Service center variant
@@ -284,11 +286,11 @@ public final class LoopbackBackend {
             case "/index/upload/stsAuth":
                 return ok(stsAuth(exchange));
             case "/index/Statisticalquantity/objectDetectionApi":
-                return uploaded(p.get("image")) ? ok(detections()) : new Reply(400, "图片不存在", null);
+                return uploaded(p.get("image")) ? detections(p.get("image"), p.get("type")) : new Reply(400, "图片不存在", null);
             case "/index/Statisticalquantity/templateCategorylList":
                 return ok(data.get(COUNT_TEMPLATES));
             case "/index/face/characterRecognition":
-                return uploaded(p.get("image")) ? ok(ocrResult()) : new Reply(400, "图片不存在", null);
+                return uploaded(p.get("image")) ? ocrResult(uploadedBytes(p.get("image"))) : new Reply(400, "图片不存在", null);
             // Counting photo (scanner count mode): the objects found in the uploaded picture
             case "/open/scan/task/takepictures/count/v2":
                 return uploaded(p.get("img")) ? countTask(p.get("img"), p.get("modelType")) : new Reply(400, "图片不存在", null);
@@ -318,8 +320,35 @@ public final class LoopbackBackend {
             case "/index/facespecial/getVideoList":
             case "/index/memberupgrade/collectionListnew":
                 record(path, p, user);
-                return ok(encodedPage(dataSet((path.contains("collection") ? "collections/" : "facespecial/videos/")
-                        + p.getOrDefault("type", "1")), number(p.get("page")), number(p.get("limit"))));
+                return ok(encodedPage(inCategory(dataSet((path.contains("collection") ? "collections/" : "facespecial/videos/")
+                        + p.getOrDefault("type", "1")), number(p.get("cid"))), number(p.get("page")), number(p.get("limit"))));
+            // A template's preview: the templates of its kind (or the face videos) around it; the recommend tab's list
+            case "/index/facespecial/previewPage":
+            case "/index/face/faceVideoPreviewPage":
+                record(path, p, user);
+                return ok(encodedWindow(path.contains("face/") ? dataSet("face/videos").getAsJsonArray() : inCategory(dataSet("facespecial/videos/"
+                        + p.getOrDefault("type", "1")), number(p.get("cid"))), number(p.get("id")), number(p.get("state")), number(p.get("limit"))));
+            case "/index/facespecial/videoRecommendListNew": {
+                JsonArray recommended = new JsonArray();
+                for (JsonElement t : dataSet("facespecial/videos/" + p.getOrDefault("type", "1")).getAsJsonArray()) {
+                    JsonObject item = t.getAsJsonObject().deepCopy();
+                    item.addProperty("recommenditemtype", 1);
+                    recommended.add(item);
+                }
+                return ok(encodedPage(recommended, number(p.get("page")), number(p.get("limit"))));
+            }
+            // An effect or multi-face template made with the user's pictures (a url, or the picture as base64): the made picture
+            case "/index/facespecial/useSpecialInterface":
+            case "/index/face/chooseFace": {
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                String image = p.getOrDefault("image", "").split(",")[0];
+                byte[] picture = uploaded(image) ? uploadedBytes(image) : base64(image);
+                if (FacePhotoWork.decode(picture) == null) return new Reply(400, "图片无法识别", null);
+                String key = "made/" + nextTaskId.getAndIncrement() + ".png";
+                objects.put(key, picture);
+                return ok(getBaseUrl() + BUCKET + "/" + key);
+            }
             case "/index/member/checkMember": {
                 if (user == null) return tokenInvalid();
                 JsonObject check = new JsonObject();
@@ -338,6 +367,31 @@ public final class LoopbackBackend {
                 if (user == null) return tokenInvalid();
                 record(path, p, user);
                 return ok(wechatOrder());
+            case "/index/order/alipay":
+            case "/index/Order/alipayldx": {
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                JsonObject order = new JsonObject();
+                order.addProperty("alipay", alipayOrder(p.containsKey("video_id") ? "video " + p.get("video_id") : "goods " + p.get("goodsId")));
+                return ok(order);
+            }
+            // Member upgrade: only a member (a test grants it) is offered the upgrade coupon the backend holds
+            // (member_upgrade: {upgrade_img, coupon: {id, ...}}); its orders stay unpaid like the others
+            case "/index/Memberupgradenew/getUserCoupon":
+            case "/index/Order/wxpayupgrade":
+            case "/index/Order/alipayupgrade": {
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                JsonElement upgrade = data.get("member_upgrade");
+                if (!user.member || upgrade == null) return new Reply(400, "暂无可升级的会员", null);
+                if (path.endsWith("getUserCoupon")) return ok(upgrade);
+                JsonObject coupon = upgrade.getAsJsonObject().getAsJsonObject("coupon");
+                if (coupon == null || !p.getOrDefault("upgrade", "").equals(field(coupon, "id"))) return new Reply(400, "升级优惠不存在", null);
+                if (path.contains("wxpay")) return ok(wechatOrder());
+                JsonObject order = new JsonObject();
+                order.addProperty("alipay", alipayOrder("upgrade " + p.get("upgrade")));
+                return ok(order);
+            }
             // Service center pay: goods by id, orders for the pay app (never paid)
             case "/open/common/member/goodsDetail":
                 for (JsonElement g : dataSet(GOODS).getAsJsonArray()) {
@@ -345,14 +399,16 @@ public final class LoopbackBackend {
                 }
                 return new Reply(400, "商品不存在", null);
             case "/open/common/order/aliPayOrder":
-            case "/open/common/order/wechatPayOrder": {
+            case "/open/common/order/wechatPayOrder":
+            case "/open/common/order/huaweiPayOrder":
+            case "/open/common/order/ringPayOrder": {
                 if (user == null) return tokenInvalid();
                 record(path, p, user);
                 JsonObject order = new JsonObject();
                 order.addProperty("orderId", "CS" + System.nanoTime());
                 order.addProperty("payAwakeningType", "appSdk");
-                order.addProperty("payDetail", path.contains("ali") ? "app_id=loopback&biz_content={}&sign=" + Long.toHexString(random.nextLong())
-                        : gson.toJson(wechatOrder().get("wxpay")));
+                if (!path.contains("ring")) order.addProperty("payDetail", path.contains("ali") ? alipayOrder("goods " + p.get("goodsId"))
+                        : path.contains("huawei") ? p.get("goodsId") : gson.toJson(wechatOrder().get("wxpay")));
                 return ok(order);
             }
             case "/index/face/new_peopleclear":
@@ -460,10 +516,10 @@ public final class LoopbackBackend {
             case "/open/scan/task/ocr/identify/v2": {
                 record(path, p, user);
                 if (!uploaded(p.get("img"))) return new Reply(400, "图片不存在", null);
-                List<String> rows = new ArrayList<>();
-                for (JsonElement w : dataSet(OCR_WORDS).getAsJsonArray()) rows.add(w.getAsJsonObject().get("words").getAsString());
                 JsonObject table = new JsonObject(), task = new JsonObject();
                 try {
+                    List<String> rows = new ArrayList<>();
+                    for (PictureReading.Line line : PictureReading.lines(uploadedBytes(p.get("img")))) rows.add(line.words);
                     table.addProperty("excel", java.util.Base64.getEncoder().encodeToString(DocumentConversion.xlsx(rows)));
                 } catch (IOException e) {
                     return new Reply(400, "识别失败", null);
@@ -511,9 +567,156 @@ public final class LoopbackBackend {
                 if (user == null) return tokenInvalid();
                 record(path, p, user);
                 return ok(true);
+            // Counting: a model's teaching scenes (CountNumBean list); where to get the AR services package (set arcore)
+            case "/index/Statisticalquantity/templateList": {
+                for (JsonElement category : dataSet(COUNT_TEMPLATES).getAsJsonArray()) {
+                    for (JsonElement model : category.getAsJsonObject().getAsJsonArray("list")) {
+                        JsonObject m = model.getAsJsonObject();
+                        if (String.valueOf(p.get("cid")).equals(field(m, "id"))) return ok(m.has("scenes") ? m.get("scenes") : new JsonArray());
+                    }
+                }
+                return ok(new JsonArray());
+            }
+            case "/index/Statisticalquantity/arcore": {
+                JsonElement apk = data.get("arcore");
+                return apk == null ? new Reply(400, "暂无AR服务安装包", null) : ok(apk);
+            }
+            // Pages to Word: the text tesseract reads on each uploaded page, a paragraph a line, as a .docx in the bucket
+            // (module/common: a task whose answer is the file's url) or as base64 (the scanner's task)
+            case "/index/face/photoToText":
+            case "/index/face/photoTomanyText":
+            case "/open/scan/task/file/conversion": {
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                byte[] word = pagesToWord(p.getOrDefault(path.startsWith("/open") ? "fileUrl" : "image", ""));
+                if (word == null) return new Reply(400, "图片识别失败", null);
+                if (path.startsWith("/index")) {
+                    String key = "word/" + nextTaskId.getAndIncrement() + ".docx";
+                    objects.put(key, word);
+                    return ok(newTask(1, getBaseUrl() + BUCKET + "/" + key));
+                }
+                JsonObject task = new JsonObject();
+                task.addProperty("taskId", newTask(1, java.util.Base64.getEncoder().encodeToString(word)));
+                return ok(task);
+            }
+            case "/index/face/callbacktext": {
+                String url = pollTask(p.get("token"));
+                return url == null ? new Reply(400, "任务不存在", null) : ok(url);
+            }
+            case "/open/scan/task/query/image/to/word": {
+                String result = pollTask(p.get("id"));
+                if (result == null) return new Reply(400, "任务不存在", null);
+                JsonObject task = new JsonObject();
+                task.addProperty("taskStatus", result.isEmpty() ? "making" : "makeSuccess");
+                task.addProperty("result", result);
+                return ok(task);
+            }
+            // Scanner picture to text: the lines tesseract reads on the uploaded picture, as a finished task
+            case "/open/aitici/task/pic/extract/text": {
+                if (user == null) return tokenInvalid();
+                record(path, p, user);
+                if (!uploaded(p.get("picUrl"))) return new Reply(400, "图片不存在", null);
+                JsonObject task = new JsonObject();
+                JsonArray lines = new JsonArray();
+                try {
+                    for (PictureReading.Line line : PictureReading.lines(uploadedBytes(p.get("picUrl")))) {
+                        JsonObject words = new JsonObject();
+                        words.addProperty("words", line.words);
+                        lines.add(words);
+                    }
+                    task.addProperty("taskStatus", "makeSuccess");
+                } catch (IOException e) {
+                    task.addProperty("taskStatus", "makeFailed");
+                }
+                task.add("wordsResult", lines);
+                return ok(task);
+            }
+            // The text recognition service the toolbox's picture-to-text names (its token, then general recognition of a
+            // base64 picture), answered here when the setting points it at this machine
+            case "/oauth/2.0/token": {
+                if (!"client_credentials".equals(p.get("grant_type"))) return new Reply(400, "unsupported_grant_type", null);
+                String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+                ocrTokens.add(token);
+                JsonObject out = new JsonObject();
+                out.addProperty("access_token", token);
+                out.addProperty("expires_in", 2592000);
+                return ok(out);
+            }
+            case "/rest/2.0/ocr/v1/general_basic": {
+                if (!ocrTokens.contains(String.valueOf(p.get("access_token")))) return new Reply(400, "Access token invalid or no longer valid", null);
+                byte[] picture = base64(p.get("image"));
+                if (picture == null) return new Reply(400, "image format error", null);
+                Reply read = ocrResult(picture);
+                if (read.code == 200) { // general_basic gives no paragraphs
+                    ((JsonObject) read.data).remove("paragraphs_result");
+                    ((JsonObject) read.data).remove("paragraphs_result_num");
+                }
+                return read;
+            }
             default:
                 return null;
         }
+    }
+
+    /** The tokens the recognition service's token endpoint gave out. */
+    private final java.util.Set<String> ocrTokens = ConcurrentHashMap.newKeySet();
+
+    /** The bytes of base64 text, or null when it is none. */
+    private static byte[] base64(String text) {
+        try {
+            return text == null || text.isEmpty() ? null : java.util.Base64.getMimeDecoder().decode(text);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** A .docx of the text lines tesseract reads on each uploaded page of the comma-separated urls; null when a page is missing or unreadable. */
+    private byte[] pagesToWord(String urls) {
+        List<String> paragraphs = new ArrayList<>();
+        try {
+            for (String url : urls.split(",")) {
+                byte[] page = uploadedBytes(url.trim());
+                if (page == null) return null;
+                for (PictureReading.Line line : PictureReading.lines(page)) paragraphs.add(line.words);
+            }
+            return DocumentConversion.docx(paragraphs);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The items of a list in the category (items without a "cid" are in every category; 0 or less asks for all). */
+    private static JsonArray inCategory(JsonElement all, int cid) {
+        JsonArray items = new JsonArray();
+        for (JsonElement item : all.getAsJsonArray()) {
+            JsonElement in = item.isJsonObject() ? item.getAsJsonObject().get("cid") : null;
+            if (cid <= 0 || in == null || in.getAsInt() == cid) items.add(item);
+        }
+        return items;
+    }
+
+    /**
+     * A window of templates as the preview pages them, encoded like encodedPage: state 1 the ones from the template
+     * (its video_id, else id) on, 2 those before it, 3 those after it; limit of them (30 when not given).
+     */
+    private JsonObject encodedWindow(JsonArray items, long id, int state, int limit) {
+        int at = 0, size = limit > 0 ? limit : 30;
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            long video = item.has("video_id") ? item.get("video_id").getAsLong() : 0;
+            if ((video != 0 ? video : item.has("id") ? item.get("id").getAsLong() : 0) == id) at = i;
+        }
+        int from = state == 2 ? Math.max(0, at - size) : state == 3 ? at + 1 : at;
+        int to = state == 2 ? at : Math.min(items.size(), from + size);
+        return encodedSlice(items, from, to, from >= to);
+    }
+
+    /** An Alipay order string for the SDK (it can only be paid inside Alipay): this order's number and what it buys. */
+    private String alipayOrder(String subject) {
+        JsonObject content = new JsonObject();
+        content.addProperty("out_trade_no", "AL" + System.nanoTime());
+        content.addProperty("subject", subject);
+        return "app_id=loopback&biz_content=" + gson.toJson(content) + "&sign=" + Long.toHexString(random.nextLong());
     }
 
     /** A stored data set, or an empty list. */
@@ -558,12 +761,18 @@ public final class LoopbackBackend {
 
     /** One page of a list, its items as the app's encoded text (base64 of the reversed base64 of the JSON). */
     private JsonObject encodedPage(JsonElement all, int page, int limit) {
-        JsonArray items = all.getAsJsonArray(), slice = new JsonArray();
+        JsonArray items = all.getAsJsonArray();
         int size = limit > 0 ? limit : 30, from = (Math.max(page, 1) - 1) * size, to = Math.min(items.size(), from + size);
+        return encodedSlice(items, from, to, items.size() == 0);
+    }
+
+    /** Items from..to of the list as the app's encoded text, with whether there are items before and after them. */
+    private JsonObject encodedSlice(JsonArray items, int from, int to, boolean nothing) {
+        JsonArray slice = new JsonArray();
         for (int i = from; i < to; i++) slice.add(items.get(i));
         JsonObject out = new JsonObject();
         out.addProperty("data", encode(gson.toJson(slice)));
-        out.addProperty("nothing", items.size() == 0);
+        out.addProperty("nothing", nothing);
         out.addProperty("hasprepage", from > 0);
         out.addProperty("hasnextpage", to < items.size());
         return out;
@@ -780,24 +989,37 @@ public final class LoopbackBackend {
         return b64.encodeToString(new StringBuilder(inner).reverse().toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private JsonObject detections() {
+    /** {log_id, results: [{name, score, location}]}: the separate objects of the uploaded picture (PictureReading.objects). */
+    private Reply detections(String url, String type) {
+        java.awt.image.BufferedImage image = uploadedImage(url);
+        if (image == null) return new Reply(400, "图片无法识别", null);
         JsonObject out = new JsonObject();
         out.addProperty("log_id", String.valueOf(random.nextInt(Integer.MAX_VALUE)));
-        out.add("results", data.get(DETECTIONS));
-        return out;
+        out.add("results", objectsFound(image, type, "location"));
+        return ok(out);
     }
 
-    private JsonObject ocrResult() {
-        JsonObject out = new JsonObject();
-        out.addProperty("log_id", String.valueOf(random.nextInt(Integer.MAX_VALUE)));
-        out.addProperty("words_result_num", data.get(OCR_WORDS).getAsJsonArray().size());
-        out.add("words_result", data.get(OCR_WORDS));
-        // paragraphs: a line that starts more than a line's height below the one before begins a new paragraph
-        JsonArray words = data.get(OCR_WORDS).getAsJsonArray(), paragraphs = new JsonArray(), idx = new JsonArray();
+    /**
+     * {words_result: [{words, location}], paragraphs_result: [{words_result_idx}], ...}: the text lines tesseract reads
+     * on the picture (PictureReading.lines); a line that starts more than a line's height below the one before
+     * begins a new paragraph.
+     */
+    private Reply ocrResult(byte[] picture) {
+        JsonArray words = new JsonArray(), paragraphs = new JsonArray(), idx = new JsonArray();
+        try {
+            for (PictureReading.Line line : PictureReading.lines(picture)) {
+                JsonObject word = new JsonObject();
+                word.addProperty("words", line.words);
+                word.add("location", box(new int[]{line.left, line.top, line.width, line.height}));
+                words.add(word);
+            }
+        } catch (IOException e) {
+            return new Reply(400, "识别失败", null);
+        }
         int lastBottom = Integer.MIN_VALUE, lastHeight = 0;
         for (int i = 0; i < words.size(); i++) {
             JsonObject location = words.get(i).getAsJsonObject().getAsJsonObject("location");
-            int top = location == null ? 0 : location.get("top").getAsInt(), height = location == null ? 0 : location.get("height").getAsInt();
+            int top = location.get("top").getAsInt(), height = location.get("height").getAsInt();
             if (idx.size() > 0 && top - lastBottom > lastHeight) {
                 JsonObject paragraph = new JsonObject();
                 paragraph.add("words_result_idx", idx);
@@ -813,9 +1035,13 @@ public final class LoopbackBackend {
             paragraph.add("words_result_idx", idx);
             paragraphs.add(paragraph);
         }
+        JsonObject out = new JsonObject();
+        out.addProperty("log_id", String.valueOf(random.nextInt(Integer.MAX_VALUE)));
+        out.addProperty("words_result_num", words.size());
+        out.add("words_result", words);
         out.addProperty("paragraphs_result_num", paragraphs.size());
         out.add("paragraphs_result", paragraphs);
-        return out;
+        return ok(out);
     }
 
     /**
@@ -875,107 +1101,39 @@ public final class LoopbackBackend {
         return bins;
     }
 
-    /**
-     * Counts the objects in the uploaded picture: pixels on the other side of the picture's Otsu threshold than
-     * its border (the background) are object pixels, and each 8-connected patch of them that is neither a speck
-     * nor most of the picture is one object. The task's result is the JSON list of their boxes (in the picture's
-     * pixels), named after the model, scored by how much of its box the patch fills.
-     */
+    /** Counts the objects in the uploaded picture; the task's result is the JSON list of them (objectsFound). */
     private Reply countTask(String url, String modelType) {
-        byte[] bytes = uploadedBytes(url);
-        java.awt.image.BufferedImage image;
-        try {
-            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
-        } catch (IOException e) {
-            image = null;
-        }
+        java.awt.image.BufferedImage image = uploadedImage(url);
         if (image == null) return new Reply(400, "图片无法识别", null);
-        int w = image.getWidth(), h = image.getHeight();
-        int[] gray = new int[w * h];
-        int[] histogram = new int[256];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int rgb = image.getRGB(x, y);
-                int g = (((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000;
-                gray[y * w + x] = g;
-                histogram[g]++;
-            }
-        }
-        // Otsu: the threshold that best splits the histogram into two classes
-        long total = (long) w * h, sumAll = 0;
-        for (int i = 0; i < 256; i++) sumAll += (long) i * histogram[i];
-        long countLow = 0, sumLow = 0;
-        double best = -1;
-        int threshold = 127;
-        for (int t = 0; t < 256; t++) {
-            countLow += histogram[t];
-            sumLow += (long) t * histogram[t];
-            long countHigh = total - countLow;
-            if (countLow == 0 || countHigh == 0) continue;
-            double meanLow = (double) sumLow / countLow, meanHigh = (double) (sumAll - sumLow) / countHigh;
-            double between = (double) countLow * countHigh * (meanLow - meanHigh) * (meanLow - meanHigh);
-            if (between > best) {
-                best = between;
-                threshold = t;
-            }
-        }
-        long borderSum = 0;
-        int borderCount = 0;
-        for (int x = 0; x < w; x++) {
-            borderSum += gray[x] + gray[(h - 1) * w + x];
-            borderCount += 2;
-        }
-        for (int y = 0; y < h; y++) {
-            borderSum += gray[y * w] + gray[y * w + w - 1];
-            borderCount += 2;
-        }
-        boolean darkBackground = borderSum / borderCount <= threshold;
-        boolean[] object = new boolean[w * h];
-        for (int i = 0; i < gray.length; i++) object[i] = darkBackground ? gray[i] > threshold : gray[i] <= threshold;
-        int minArea = Math.max(4, w * h / 10000);
+        JsonObject task = new JsonObject();
+        task.addProperty("result", gson.toJson(objectsFound(image, modelType, "locationiInfo")));
+        return ok(task);
+    }
+
+    /**
+     * The separate objects of the picture (PictureReading.objects): their boxes (in the picture's pixels) under
+     * boxField, named as asked, scored by how much of its box the patch fills.
+     */
+    private static JsonArray objectsFound(java.awt.image.BufferedImage image, String name, String boxField) {
         JsonArray found = new JsonArray();
-        boolean[] seen = new boolean[w * h];
-        int[] stack = new int[w * h];
-        for (int start = 0; start < object.length; start++) {
-            if (!object[start] || seen[start]) continue;
-            int top = 0, area = 0, left = w, right = -1, upper = h, lower = -1;
-            stack[top++] = start;
-            seen[start] = true;
-            while (top > 0) {
-                int at = stack[--top], x = at % w, y = at / w;
-                area++;
-                left = Math.min(left, x);
-                right = Math.max(right, x);
-                upper = Math.min(upper, y);
-                lower = Math.max(lower, y);
-                for (int dy = -1; dy <= 1; dy++) {
-                    for (int dx = -1; dx <= 1; dx++) {
-                        int nx = x + dx, ny = y + dy;
-                        if (nx < 0 || ny < 0 || nx >= w || ny >= h) continue;
-                        int next = ny * w + nx;
-                        if (object[next] && !seen[next]) {
-                            seen[next] = true;
-                            stack[top++] = next;
-                        }
-                    }
-                }
-            }
-            int boxW = right - left + 1, boxH = lower - upper + 1;
-            if (area < minArea || (long) boxW * boxH * 2 > total) continue;
-            JsonObject location = new JsonObject();
-            location.addProperty("left", left);
-            location.addProperty("top", upper);
-            location.addProperty("width", boxW);
-            location.addProperty("height", boxH);
+        for (int[] box : PictureReading.objects(image)) {
             JsonObject item = new JsonObject();
-            item.add("locationiInfo", location);
-            item.addProperty("name", modelType == null ? "" : modelType);
-            item.addProperty("score", Math.round(100.0 * area / ((long) boxW * boxH)) / 100.0);
+            item.add(boxField, box(box));
+            item.addProperty("name", name == null ? "" : name);
+            item.addProperty("score", Math.round(100.0 * box[4] / ((long) box[2] * box[3])) / 100.0);
             found.add(item);
         }
-        JsonObject task = new JsonObject();
-        task.addProperty("result", gson.toJson(found));
-        return ok(task);
+        return found;
+    }
+
+    /** {left, top, width, height} of a box {left, top, width, height, ...}. */
+    private static JsonObject box(int[] box) {
+        JsonObject location = new JsonObject();
+        location.addProperty("left", box[0]);
+        location.addProperty("top", box[1]);
+        location.addProperty("width", box[2]);
+        location.addProperty("height", box[3]);
+        return location;
     }
 
     private Reply ok(Object value) {

@@ -32,6 +32,7 @@ public class ProgramStart {
         // the app's backend, replaced on loopback; the program's requests go to it
         backend.LoopbackBackend server = backend.LoopbackBackend.start(0);
         me.charity.core.net.RxHttpInit.baseUrl = server.getBaseUrl();
+        System.setProperty(com.elvivan.scan.toolbox.presenter.OcrPresenter.OCR_URL_PROPERTY, server.getBaseUrl()); // the toolbox's text recognition too
         Intent next = ScreenWalker.launcherIntent();
         Set<String> seen = new HashSet<>();
         int index = 0;

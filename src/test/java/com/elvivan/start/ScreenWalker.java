@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +53,7 @@ public final class ScreenWalker {
     public static LoopbackBackend backend() throws Exception {
         LoopbackBackend backend = LoopbackBackend.start(0);
         RxHttpInit.baseUrl = backend.getBaseUrl();
+        System.setProperty(com.elvivan.scan.toolbox.presenter.OcrPresenter.OCR_URL_PROPERTY, backend.getBaseUrl());
         Field uploader = OssUploader.class.getDeclaredField("sInstance");
         uploader.setAccessible(true);
         uploader.set(null, null);
@@ -84,6 +87,25 @@ public final class ScreenWalker {
             JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             AppPrefs.applyUserInfo(true, new Gson().fromJson(reply.get("data"), UserInfoBean.class));
         }
+    }
+
+    /**
+     * A page photo: these lines in black on white, 40 px high with a line's gap between them, saved as PNG in the
+     * cache (text is drawn only under the NATIVE graphics mode).
+     */
+    public static File textPage(String... lines) throws java.io.IOException {
+        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ink.setColor(Color.BLACK);
+        ink.setTextSize(40);
+        Bitmap bmp = Bitmap.createBitmap(640, 80 + lines.length * 60, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.WHITE);
+        Canvas canvas = new Canvas(bmp);
+        for (int i = 0; i < lines.length; i++) canvas.drawText(lines[i], 30, 80 + i * 60, ink);
+        File file = new File(app().getCacheDir(), "page-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     public static Application app() {

@@ -20,8 +20,6 @@ import backend.LoopbackBackend;
 import com.elvivan.autocount.R;
 import com.elvivan.module.common.bean.RealmFoldBean;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.photoview.PhotoView;
 
 import io.realm.Realm;
@@ -57,17 +55,11 @@ public class AutoCountActivityTest {
         if (backend != null) backend.stop();
     }
 
-    private static JsonObject box(int left, int top, int size) {
-        JsonObject location = new JsonObject();
-        location.addProperty("left", String.valueOf(left));
-        location.addProperty("top", String.valueOf(top));
-        location.addProperty("width", String.valueOf(size));
-        location.addProperty("height", String.valueOf(size));
-        JsonObject item = new JsonObject();
-        item.addProperty("name", "object");
-        item.addProperty("score", "0.9");
-        item.add("location", location);
-        return item;
+    /** A dark square object of the given size on the picture. */
+    private static void object(Bitmap bmp, int left, int top, int size) {
+        for (int y = top; y < top + size; y++) {
+            for (int x = left; x < left + size; x++) bmp.setPixel(x, y, Color.DKGRAY);
+        }
     }
 
     private static String total(AutoCountActivity screen) {
@@ -95,14 +87,11 @@ public class AutoCountActivityTest {
     @Test
     public void detectedMarksAreCountedAndTapsAddRemoveUndoAndRedo() throws Exception {
         backend = ScreenWalker.backend();
-        JsonArray found = new JsonArray();
-        found.add(box(10, 10, 40));
-        found.add(box(120, 12, 40));
-        backend.set(LoopbackBackend.DETECTIONS, found);
-
         File picture = new File(ScreenWalker.app().getCacheDir(), "count.png");
         Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(Color.WHITE);
+        object(bmp, 10, 10, 40);
+        object(bmp, 120, 12, 40);
         try (java.io.OutputStream out = new java.io.BufferedOutputStream(new FileOutputStream(picture))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -113,7 +102,7 @@ public class AutoCountActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        assertEquals("the two detected objects are counted", shows(screen, 2), total(screen));
+        assertEquals("the two objects on the picture are counted", shows(screen, 2), total(screen));
 
         PhotoView photo = screen.findViewById(R.id.crop_image);
         tapImage(photo, 100, 150); // empty place: a new mark

@@ -34,6 +34,15 @@ import rxhttp.wrapper.param.RxHttp;
 import io.reactivex.rxjava3.annotations.NonNull;
 
 public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> implements OcrContract.OcrContractPresenter{
+    /** System property that points the text recognition service elsewhere (e.g. -Dscanner.ocrUrl=http://127.0.0.1:8080/). */
+    public static final String OCR_URL_PROPERTY = "scanner.ocrUrl";
+
+    /** The recognition service's address of the path: the setting's, else the service's own. */
+    static String ocrUrl(String path) {
+        String base = System.getProperty(OCR_URL_PROPERTY);
+        return (base == null || base.isEmpty() ? "https://aip.baidubce.com/" : base) + path;
+    }
+
     @Inject
     public OcrPresenter(){
     }
@@ -41,7 +50,7 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
     @Override
     public void ocrImage(String url) {
 
-        RxHttp.postForm("https://aip.baidubce.com/oauth/2.0/token")
+        RxHttp.postForm(ocrUrl("oauth/2.0/token"))
                 .add("grant_type", "client_credentials")
                 .add("client_id", "YOUR_OCR_API_KEY")
                 .add("client_secret", "YOUR_OCR_SECRET_KEY")
@@ -169,7 +178,7 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
     private void requestOcr(String filePath, OcrToken item) throws Throwable {
         String img = com.blankj.utilcode.util.EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(filePath));
 
-        RxHttp.postForm("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic")
+        RxHttp.postForm(ocrUrl("rest/2.0/ocr/v1/general_basic"))
                 .add("image", img)
                 .add("access_token", item.getAccess_token())
                 .asClass(OcrToken.class)

@@ -23,8 +23,6 @@ import com.elvivan.ocr.R;
 import com.elvivan.picedit.edit.PicEditActivity;
 import com.elvivan.picedit.edit.PicEditNextStepActivity;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
@@ -40,9 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Text recognition: picture edit's "recognise" button hands the page to OCR, the backend's words show, done saves them. */
+/** Text recognition: picture edit's "recognise" button hands the page to OCR, the words the backend reads show, done saves them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pages' text is drawn
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OCRActivityTest {
     private LoopbackBackend backend;
@@ -59,18 +59,6 @@ public class OCRActivityTest {
         AppPrefs.setMember(false);
     }
 
-    private static JsonObject word(String text, int top) {
-        JsonObject location = new JsonObject();
-        location.addProperty("left", 20);
-        location.addProperty("top", top);
-        location.addProperty("width", 200);
-        location.addProperty("height", 30);
-        JsonObject item = new JsonObject();
-        item.addProperty("words", text);
-        item.add("location", location);
-        return item;
-    }
-
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -78,13 +66,18 @@ public class OCRActivityTest {
         }
     }
 
-    /** The camera's shot, cropped, then picture edit's step with its filters. */
+    /** The camera's shot of a printed sheet (two lines), cropped, then picture edit's step with its filters. */
     private static PicEditNextStepActivity editStep() throws Exception {
         Bitmap bmp = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(Color.DKGRAY);
         Paint white = new Paint();
         white.setColor(Color.WHITE);
-        new Canvas(bmp).drawRect(60, 80, 340, 520, white);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawRect(60, 80, 340, 520, white);
+        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ink.setTextSize(36);
+        canvas.drawText("发票号码", 90, 180, ink);
+        canvas.drawText("合计128.00", 90, 240, ink);
         File file = new File(ScreenWalker.app().getCacheDir(), "ocr-" + UUID.randomUUID() + ".jpg");
         try (java.io.OutputStream out = new java.io.BufferedOutputStream(new FileOutputStream(file))) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 95, out);
@@ -104,10 +97,6 @@ public class OCRActivityTest {
 
     @Test
     public void recognisedWordsShowAndAreSavedWithTheNewDocument() throws Exception {
-        JsonArray words = new JsonArray();
-        words.add(word("发票号码", 100));
-        words.add(word("合计 128.00", 160));
-        backend.set(LoopbackBackend.OCR_WORDS, words);
         AppPrefs.setMember(true); // recognition is a member's feature; this test's own setting
 
         PicEditNextStepActivity edit = editStep();
@@ -120,7 +109,7 @@ public class OCRActivityTest {
         OCRActivity ocr = (OCRActivity) ScreenWalker.start(toOcr);
         TextView text = ocr.findViewById(R.id.editText);
         for (int i = 0; i < 200 && text.getText().length() == 0; i++) idle(1);
-        assertEquals("each recognised line shows", "发票号码\n合计 128.00\n", text.getText().toString());
+        assertEquals("each recognised line shows", "发票号码\n合计128.00\n", text.getText().toString());
 
         ocr.findViewById(R.id.ocr_complite).performClick();
         Intent main = null;
@@ -133,7 +122,7 @@ public class OCRActivityTest {
         RealmFoldBean doc = null;
         for (RealmFoldBean fold : Realm.getDefaultInstance().where(RealmFoldBean.class).findAll()) {
             if (fold.getImages().size() > 0 && fold.getImages().get(0).getRecognizeText() != null
-                    && fold.getImages().get(0).getRecognizeText().contains("合计 128.00")) {
+                    && fold.getImages().get(0).getRecognizeText().contains("合计128.00")) {
                 doc = fold;
             }
         }
@@ -154,9 +143,6 @@ public class OCRActivityTest {
 
     @Test
     public void pagesNotYetRecognisedAreSavedTooIntoTheFolder() throws Exception {
-        JsonArray words = new JsonArray();
-        words.add(word("第一页", 100));
-        backend.set(LoopbackBackend.OCR_WORDS, words);
         String folderId = UUID.randomUUID().toString();
         Realm.getDefaultInstance().executeTransaction(r -> {
             RealmFoldBean fold = r.createObject(RealmFoldBean.class, folderId);
@@ -166,15 +152,10 @@ public class OCRActivityTest {
         ArrayList<PicEditCropBean> pages = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            File file = new File(ScreenWalker.app().getCacheDir(), "page-" + UUID.randomUUID() + ".jpg");
-            Bitmap bmp = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
-            bmp.eraseColor(Color.WHITE);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            File file = ScreenWalker.textPage(i == 0 ? "第一页" : "第二页");
             PicEditCropBean bean = new PicEditCropBean();
             bean.sourcePath = file.getPath();
-            bean.cropPoints = new Point[]{new Point(0, 0), new Point(199, 0), new Point(199, 299), new Point(0, 299)};
+            bean.cropPoints = new Point[]{new Point(0, 0), new Point(639, 0), new Point(639, 139), new Point(0, 139)};
             pages.add(bean);
             paths.add(file.getPath());
         }

@@ -208,8 +208,7 @@ public class PicEditSingleActivityTest {
 
     @Test
     public void theExcelExportIsTheBackendsTableOfThePageAndKeepsTheScan() throws Exception {
-        backend.set(LoopbackBackend.OCR_WORDS, com.google.gson.JsonParser.parseString("[{\"words\":\"品名\\t数量\"},{\"words\":\"钢管\\t12\"}]"));
-        PicEditSingleActivity screen = open(page(Color.WHITE, false));
+        PicEditSingleActivity screen = open(ScreenWalker.textPage("品名            数量", "钢管            12").getAbsolutePath());
         screen.exportExcel(); // what the Excel scan's points gate starts once unlocked (its button: pdfExportWaitsForThePointsGate)
         for (int i = 0; i < 200 && !(PopupFinder.front(screen) instanceof RenameFolderXPopup); i++) {
             Thread.sleep(20);

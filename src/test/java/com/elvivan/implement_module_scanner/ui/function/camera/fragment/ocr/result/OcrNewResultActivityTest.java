@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,13 +17,10 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import backend.LoopbackBackend;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -36,13 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The OCR result as the page editor and the OCR crop step open it (route /scanner/OcrResultActivity with
- * "cropBeans"): the page is recognised by the backend and its text shows in the editor; copy all, export
+ * "cropBeans"): the page's drawn text is recognised by the backend and shows in the editor; copy all, export
  * to Word, the select mode's copy and the line-by-line proof-reading work on that text.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's text is drawn
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OcrNewResultActivityTest {
     private LoopbackBackend backend;
@@ -56,27 +53,11 @@ public class OcrNewResultActivityTest {
         java.lang.reflect.Field uploader = com.elvivan.module.common.util.OssUploader.class.getDeclaredField("sInstance");
         uploader.setAccessible(true);
         uploader.set(null, null);
-        JsonArray words = new JsonArray();
-        words.add(word("发票号码", 20));
-        words.add(word("合计金额", 60));
-        backend.set(LoopbackBackend.OCR_WORDS, words);
     }
 
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private static JsonObject word(String text, int top) {
-        JsonObject location = new JsonObject();
-        location.addProperty("left", 10);
-        location.addProperty("top", top);
-        location.addProperty("width", 100);
-        location.addProperty("height", 30);
-        JsonObject item = new JsonObject();
-        item.addProperty("words", text);
-        item.add("location", location);
-        return item;
     }
 
     /** Lets the screen run: queued work, background answers and timed steps (popup animations, delays). */
@@ -98,16 +79,10 @@ public class OcrNewResultActivityTest {
         settle();
     }
 
-    /** Opens the route with one page picture (or a missing file), as the page editor's OCR action does. */
+    /** Opens the route with one page picture of two lines (or a missing file), as the page editor's OCR action does. */
     private static OcrNewResultActivity open(boolean pictureExists) throws Exception {
-        File file = new File(ScreenWalker.app().getCacheDir(), "ocr-page-" + System.nanoTime() + ".png");
-        if (pictureExists) {
-            Bitmap bmp = Bitmap.createBitmap(120, 100, Bitmap.Config.ARGB_8888);
-            bmp.eraseColor(Color.WHITE);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        File file = pictureExists ? ScreenWalker.textPage("发票号码", "合计金额")
+                : new File(ScreenWalker.app().getCacheDir(), "ocr-page-" + System.nanoTime() + ".png");
         PicEditCropBean bean = new PicEditCropBean();
         bean.sourcePath = file.getPath();
         ArrayList<PicEditCropBean> list = new ArrayList<>();

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -20,13 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import backend.LoopbackBackend;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -36,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The OCR result's paragraph copy (the select mode's paragraph button): the page's text shows as its paragraphs,
  * a tapped paragraph is copied alone, select all copies them all, done goes back to the editor.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's text is drawn
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OcrRealPaghCopyFragmentTest {
     private LoopbackBackend backend;
@@ -49,28 +46,11 @@ public class OcrRealPaghCopyFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = ScreenWalker.backend();
-        JsonArray words = new JsonArray();
-        words.add(word("发票号码", 20));
-        words.add(word("合计金额", 60));
-        words.add(word("备注：已付", 200)); // far below: a paragraph of its own
-        backend.set(LoopbackBackend.OCR_WORDS, words);
     }
 
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private static JsonObject word(String text, int top) {
-        JsonObject location = new JsonObject();
-        location.addProperty("left", 10);
-        location.addProperty("top", top);
-        location.addProperty("width", 100);
-        location.addProperty("height", 30);
-        JsonObject item = new JsonObject();
-        item.addProperty("words", text);
-        item.add("location", location);
-        return item;
     }
 
     private static View find(Activity screen, String id) {
@@ -90,12 +70,7 @@ public class OcrRealPaghCopyFragmentTest {
 
     @Test
     public void theParagraphsShowAndThePickedOnesAreCopied() throws Exception {
-        File file = new File(ScreenWalker.app().getCacheDir(), "ocr-pagh-" + System.nanoTime() + ".png");
-        Bitmap bmp = Bitmap.createBitmap(120, 260, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = ScreenWalker.textPage("发票号码", "合计金额", "", "", "备注已付"); // the last far below: a paragraph of its own
         PicEditCropBean bean = new PicEditCropBean();
         bean.sourcePath = file.getPath();
         ArrayList<PicEditCropBean> list = new ArrayList<>();
@@ -117,11 +92,11 @@ public class OcrRealPaghCopyFragmentTest {
 
         paragraphs.getChildAt(1).performClick();
         tap(screen, "btn_copy_select");
-        assertEquals("备注：已付", clipboard());
+        assertEquals("备注已付", clipboard());
 
         tap(screen, "btn_select_all");
         tap(screen, "btn_copy_select");
-        assertEquals("发票号码合计金额\n备注：已付", clipboard());
+        assertEquals("发票号码合计金额\n备注已付", clipboard());
 
         tap(screen, "btn_save");
         assertEquals("done goes back to the editor", View.VISIBLE, find(screen, "edit_bar").getVisibility());
