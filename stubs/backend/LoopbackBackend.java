@@ -600,6 +600,7 @@ public final class LoopbackBackend {
                 return ok(task);
             }
             case "/index/face/callbacktext": {
+                record(path, p, user);
                 String url = pollTask(p.get("token"));
                 return url == null ? new Reply(400, "任务不存在", null) : ok(url);
             }

@@ -294,7 +294,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
             return
         }
         val price = RetainDataStore.relatedGoods?.price
-        mBinding.priceText.text = "¥$price"
+        mBinding.priceText.text = price?.let { "¥$it" }.orEmpty() // no offer loaded yet: no price
         val couponConfig = RetainDataStore.couponGuide!!
         // 剩余时间 = 倒计时时长 - 已经过去的时间
         val time = couponConfig.countdown * 60 * 1000L -

@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import event.MessageEvent;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,13 +65,9 @@ public class CSVIPCenterActivityTest {
         return g;
     }
 
+    /** On the backend's own packages; Alipay's refusal is reported to the backend, and the centre stays. */
     @Test
     public void theReminderOpensTheCentreWhosePackagesComeFromTheBackendAndAnOrderStaysUnpaid() throws Exception {
-        JsonArray packages = new JsonArray();
-        packages.add(goods("41", "月度会员", 18));
-        packages.add(goods("42", "年度会员", 98));
-        backend.set(LoopbackBackend.GOODS, packages);
-
         Activity reminder = ScreenWalker.start(new Intent(ScreenWalker.app(), CSSetCallShowVIPRemindActivity.class)
                 .putExtra("data", (android.os.Parcelable) new com.elvivan.lib_common_new.bean.ReloadingBean()));
         ScreenWalker.findByName(reminder.getWindow().getDecorView(), "start_vip_center").performClick();
@@ -82,18 +77,26 @@ public class CSVIPCenterActivityTest {
         CSVIPCenterActivity centre = (CSVIPCenterActivity) ScreenWalker.start(opened);
         View root = centre.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) ScreenWalker.findByName(root, "package_recycler_view");
-        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
             Thread.sleep(50);
             ScreenWalker.settle();
         }
-        assertEquals("both packages are listed", 2, list.getAdapter().getItemCount());
+        assertEquals("the backend's three packages are listed", 3, list.getAdapter().getItemCount());
 
         ScreenWalker.findByName(root, "start_pay").performClick();
+        JsonObject order = null, reported = null;
+        for (int i = 0; i < 200 && reported == null; i++) {
+            ScreenWalker.settle();
+            for (JsonObject r : backend.records()) {
+                if (r.get("path").getAsString().equals("/open/common/order/aliPayOrder")) order = r;
+                if (r.get("path").getAsString().equals("/open/common/alarm/event/record")) reported = r;
+            }
+        }
+        assertNotNull("the package is ordered", order);
+        assertEquals("the package the backend marks as chosen is ordered", "2", order.getAsJsonObject("params").get("goodsId").getAsString());
+        assertNotNull("Alipay's refusal is reported", reported);
+        assertEquals("ali", reported.getAsJsonObject("params").get("payType").getAsString());
         ScreenWalker.settle();
-        List<JsonObject> records = backend.records();
-        JsonObject order = records.get(records.size() - 1);
-        assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
-        assertEquals("the first package is ordered", "41", order.getAsJsonObject("params").get("goodsId").getAsString());
         assertFalse("unpaid: the centre stays open", centre.isFinishing());
         assertFalse(UserInfoManager.isMember());
     }

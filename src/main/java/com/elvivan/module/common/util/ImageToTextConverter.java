@@ -14,6 +14,8 @@ import com.rxjava.rxlife.RxLife;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import me.charity.core.net.ThrowableExtKt;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -144,6 +146,7 @@ public class ImageToTextConverter {
 				.add("clean", 0)
 				.add("type", "docx")
 				.asResponse(String.class)
+				.observeOn(AndroidSchedulers.mainThread()) // the callbacks update the screen
 				.to(RxLife.to((LifecycleOwner) context))
 				.subscribe(this::onSingleTaskCreated, this::onSingleSubmitError);
 	}
@@ -154,6 +157,7 @@ public class ImageToTextConverter {
 				.add("clean", 0)
 				.add("type", "docx")
 				.asResponse(String.class)
+				.observeOn(AndroidSchedulers.mainThread()) // the callbacks update the screen
 				.to(RxLife.to((LifecycleOwner) context))
 				.subscribe(this::onBatchTaskCreated, this::onMultiSubmitError);
 	}
@@ -194,6 +198,7 @@ public class ImageToTextConverter {
 		RxHttp.postForm("/index/face/callbacktext")
 				.add("token", taskId)
 				.asResponse(String.class)
+				.observeOn(AndroidSchedulers.mainThread()) // the callbacks update the screen
 				.to(RxLife.to((LifecycleOwner) context))
 				.subscribe(url -> onPollResult(taskId, url), this::onPollError);
 	}
@@ -228,7 +233,8 @@ public class ImageToTextConverter {
 			}
 			RxHttp.get(url)
 					.asDownload(path)
-					.to(RxLife.to((LifecycleOwner) context))
+					.observeOn(AndroidSchedulers.mainThread()) // the callbacks update the screen
+				.to(RxLife.to((LifecycleOwner) context))
 					.subscribe(this::onDownloadSuccess, this::onDownloadError);
 		}
 	}

@@ -23,7 +23,6 @@ import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,17 +52,6 @@ public class VipCenterActivityTest {
         backend.stop();
     }
 
-    private static JsonObject goods(String id, String name, int price) {
-        JsonObject g = new JsonObject();
-        g.addProperty("id", id);
-        g.addProperty("name", name);
-        g.addProperty("realPrice", price);
-        g.addProperty("discountAmount", 0);
-        g.addProperty("payType", "ali");
-        g.addProperty("showPrice", "[{\"text\":\"" + price + "\"},{\"text\":\".00\"}]");
-        return g;
-    }
-
     private static JsonArray one(JsonObject o) {
         JsonArray a = new JsonArray();
         a.add(o);
@@ -75,60 +63,47 @@ public class VipCenterActivityTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
+    /** On the backend's own packages and scenes: listed with their prices, the picked one ordered, left unpaid. */
     @Test
     public void theStoreShowsTheBackendsPackagesAndTheChosenOneIsOrderedButStaysUnpaid() throws Exception {
-        JsonArray packages = new JsonArray();
-        packages.add(goods("31", "月度会员", 18));
-        packages.add(goods("32", "年度会员", 98));
-        backend.set(LoopbackBackend.GOODS, packages);
-        JsonObject config = new JsonObject();
-        config.addProperty("multipleMaterialUrl", "qy1.png,qy2.png");
-        config.addProperty("coverImage", "");
-        config.addProperty("lianheVideo", "");
-        backend.set("scene/1007", one(config));
-        JsonObject retain = new JsonObject();
-        retain.addProperty("goodsId", "31");
-        retain.addProperty("popCountCold", 1);
-        retain.addProperty("popCountNormal", 1);
-        backend.set("scene/9079", one(retain));
-        backend.set("scene/9080", one(retain));
-
         ARouter.getInstance().build("/scanner/activity/VipCenterActivity").navigation(ScreenWalker.app());
         Intent opened = ScreenWalker.nextStarted();
         assertNotNull("the VIP route opens the store", opened);
         VipCenterActivity store = (VipCenterActivity) ScreenWalker.start(opened);
         RecyclerView list = (RecyclerView) ScreenWalker.findByName(store.getWindow().getDecorView(), "rv_vip");
-        for (int i = 0; i < 40 && (list.getAdapter().getItemCount() < 2 || ScannerStore.getVipQyImages().isEmpty()); i++) {
+        for (int i = 0; i < 40 && (list.getAdapter().getItemCount() < 3 || RetainDataStore.INSTANCE.getRetainInfo() == null); i++) {
             Thread.sleep(50);
             ScreenWalker.settle();
         }
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("the store config is kept", "qy1.png,qy2.png", ScannerStore.getVipQyImages());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("the store's exit offer is kept", 2L, RetainDataStore.INSTANCE.getRetainInfo().getGoods_id());
         TextView price = (TextView) ScreenWalker.findByName(store.getWindow().getDecorView(), "tv_price");
-        assertEquals("¥18", price.getText().toString());
+        assertEquals("the package the backend marks as chosen", "¥98", price.getText().toString());
 
         layout(list);
-        list.scrollToPosition(1);
-        layout(list);
-        ScreenWalker.findByName(list.findViewHolderForAdapterPosition(1).itemView, "package_layout").performClick();
-        assertEquals("¥98", price.getText().toString());
+        ScreenWalker.findByName(list.findViewHolderForAdapterPosition(0).itemView, "package_layout").performClick();
+        assertEquals("¥18", price.getText().toString());
 
         ScreenWalker.findByName(store.getWindow().getDecorView(), "start_pay").performClick();
         ScreenWalker.settle();
         assertTrue("the payment agreement is asked first", PopupFinder.front(store) instanceof PaymentAgreementXPopup);
         PopupFinder.view(store, "start_next_step").performClick();
         ScreenWalker.settle();
-        List<JsonObject> records = backend.records();
-        JsonObject order = records.get(records.size() - 1);
+        JsonObject order = null; // the pay screen may report Alipay's refusal after it
+        for (JsonObject r : backend.records()) if (r.get("path").getAsString().endsWith("PayOrder")) order = r;
         assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
-        assertEquals("32", order.getAsJsonObject("params").get("goodsId").getAsString());
+        assertEquals("1", order.getAsJsonObject("params").get("goodsId").getAsString());
         assertFalse("the store stays open", store.isFinishing());
         assertFalse(UserInfoManager.isMember());
     }
 
     @Test
     public void theStoresVideoPausesWhenTheStoreGoesToTheBackgroundAndPlaysOnReturn() throws Exception {
-        ScannerStore.setVipQyImages("qy1.png");
+        JsonObject config = new JsonObject();
+        config.addProperty("multipleMaterialUrl", "qy1.png");
+        config.addProperty("coverImage", "https://cdn.example/vip.mp4");
+        config.addProperty("lianheVideo", "https://cdn.example/vip.mp4");
+        backend.set("scene/1007", one(config));
         ScannerStore.setVipVideoUrl("https://cdn.example/vip.mp4");
         ScannerStore.setVipVideoUrlLianhe("https://cdn.example/vip.mp4");
         ARouter.getInstance().build("/scanner/activity/VipCenterActivity").navigation(ScreenWalker.app());

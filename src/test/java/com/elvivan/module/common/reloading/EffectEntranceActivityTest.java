@@ -2,6 +2,7 @@ package com.elvivan.module.common.reloading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LoopbackBackend;
 
+import com.elvivan.module.common.bean.ReloadingBean;
+import com.elvivan.module.common.bean.ReloadingMultitypeBean;
 import com.elvivan.module.common.reloading.common.activity.ReloadingPreviewActivity;
 import com.elvivan.module.common.reloading.common.activity.ReloadingSpecialDetailsActivity;
 import com.elvivan.module.common.reloading.common.fragment.ReloadingListFragment;
@@ -117,5 +120,32 @@ public class EffectEntranceActivityTest {
         asked = lastAsked(backend);
         assertEquals("/index/facespecial/collectionDetails", asked.get("path").getAsString());
         assertEquals("7", asked.getAsJsonObject("params").get("id").getAsString());
+    }
+
+    /** On the backend's own templates: a tapped template opens its preview, the backend's page of its kind around it. */
+    @Test
+    public void aTappedTemplateOpensItsPreview() throws Exception {
+        FragmentActivity entrance = Robolectric.buildActivity(EffectEntranceActivity.class).setup().get();
+        ScreenWalker.settle();
+        Fragment effect = null;
+        for (Fragment f : entrance.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EffectAvatarFragment) effect = f;
+        }
+        laidOut(ScreenWalker.findByName(effect.getView(), "view_pager2"), 1600);
+        ReloadingListFragment templates = null;
+        for (Fragment f : effect.getChildFragmentManager().getFragments()) {
+            if (f instanceof ReloadingListFragment && f.isResumed()) templates = (ReloadingListFragment) f;
+        }
+        RecyclerView list = laidOut(ScreenWalker.findByName(templates.getView(), "recycler_view"), 1600);
+        assertTrue("the first tab lists the backend's templates", list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent preview = ScreenWalker.awaitStarted();
+        assertEquals("/index/facespecial/previewPage", lastAsked(backend).get("path").getAsString());
+        assertNotNull("the preview opens", preview);
+        assertEquals(ReloadingPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        List<?> pages = (List<?>) preview.getSerializableExtra("reloadingMultitypeBeanList");
+        ReloadingBean shown = ((ReloadingMultitypeBean) pages.get(preview.getIntExtra("startPosition", -1))).getReloadingBean();
+        assertEquals("it starts at the tapped template", lastAsked(backend).getAsJsonObject("params").get("id").getAsLong(), shown.getId());
+        assertTrue("an effect template", shown.getTitle().startsWith("特效头像"));
     }
 }

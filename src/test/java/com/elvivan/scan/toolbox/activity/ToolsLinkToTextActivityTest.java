@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,13 +28,9 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.charity.core.aop.AdGateAspect;
 import me.charity.core.net.NetPreferences;
-
-import okhttp3.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,11 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import rxhttp.RxHttpPlugins;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Link, video, audio and picture to text: the member gate, the text page, and the conversions that fail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture's text is drawn
 public class ToolsLinkToTextActivityTest {
     private static final String LINK = "https://v.local/share/7";
     private LoopbackBackend backend;
@@ -145,19 +140,9 @@ public class ToolsLinkToTextActivityTest {
     }
 
     @Test
-    public void aPickedVideoOrPictureThatCannotBeConvertedEndsTheLoadingWithoutAResult() throws Exception {
-        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    public void aPickedVideoThatCannotBeConvertedEndsTheLoadingWithoutAResult() throws Exception {
+        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
-        // the picture service's host is answered by the backend replacement, which knows no such service
-        List<String> asked = new CopyOnWriteArrayList<>();
-        HttpUrl base = HttpUrl.get(backend.getBaseUrl());
-        RxHttpPlugins.init(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            HttpUrl url = chain.request().url();
-            if (!url.host().equals("aip.baidubce.com")) return chain.proceed(chain.request());
-            asked.add(url.encodedPath());
-            return chain.proceed(chain.request().newBuilder().url(url.newBuilder().scheme("http").host(base.host()).port(base.port()).build()).build());
-        }).build());
         ToolsLinkToTextActivity tool = open();
 
         File clip = new File(tool.getCacheDir(), "clip.mp4");
@@ -168,16 +153,22 @@ public class ToolsLinkToTextActivityTest {
         pick(clip.getPath(), "video/mp4");
         for (int i = 0; i < 20 && loading(tool); i++) ScreenWalker.settle();
         assertFalse("a video whose sound cannot be taken out ends the loading", loading(tool));
-
-        File photo = new File(tool.getCacheDir(), "page.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        assertNotNull("the picture picker opens", openPicker(tool, "tv_image"));
-        pick(photo.getPath(), "image/jpeg");
-        for (int i = 0; i < 20 && asked.isEmpty(); i++) ScreenWalker.settle();
-        assertEquals("the picture goes to the recognition service", "/oauth/2.0/token", asked.isEmpty() ? null : asked.get(0));
-        assertFalse("its refusal ends the loading", loading(tool));
         assertNull("and no text page opens", ScreenWalker.nextStarted());
+    }
+
+    /** The recognition service the tool names is the backend replacement here (the setting the tests make). */
+    @Test
+    public void aPickedPicturesTextOpensOnTheTextPage() throws Exception {
+        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
+        ToolsLinkToTextActivity tool = open();
+        assertNotNull("the picture picker opens", openPicker(tool, "tv_image"));
+        pick(ScreenWalker.textPage("发票号码", "合计金额").getPath(), "image/png");
+        Intent show = ScreenWalker.awaitStarted();
+        assertNotNull("the picture's text comes back", show);
+        assertEquals(ToolsLinkToTextShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("发票号码\n合计金额\n", show.getStringExtra("content"));
+        assertFalse(loading(tool));
     }
 }

@@ -28,8 +28,6 @@ import com.elvivan.module.common.bean.PicEditCropBean;
 import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.elvivan.module.measure.photo_area.activity.AreaPhotoActivity;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -212,30 +210,21 @@ public class CameraActivityTest {
         assertEquals(MemberCenterActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
     }
 
+    /** On the backend's own counting models: the first is the default, and the camera opens without an error toast. */
     @Test
     public void countingStartsWithTheFirstModelTheServerLists() throws Exception {
         LoopbackBackend backend = ScreenWalker.backend();
         try {
-            JsonObject model = new JsonObject();
-            model.addProperty("id", 31);
-            model.addProperty("title", "钢筋");
-            model.addProperty("android_file", "");
-            JsonObject category = new JsonObject();
-            category.addProperty("name", "建材");
-            category.add("list", new JsonArray());
-            category.getAsJsonArray("list").add(model);
-            JsonArray templates = new JsonArray();
-            templates.add(category);
-            backend.set(LoopbackBackend.COUNT_TEMPLATES, templates);
-
             CameraActivity screen = open(3);
             ScreenWalker.settle();
+            String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            assertTrue("no error toast: " + toast, toast == null || !toast.contains("out of bounds"));
             String path = picture();
             pick(screen, path);
             Intent count = ScreenWalker.nextStarted();
             assertNotNull("the picture is counted with the default model", count);
             assertEquals(PicEditCountActivity.class.getName(), count.getComponent().getClassName());
-            assertEquals(31, count.getIntExtra("modelType", 0));
+            assertEquals("the backend's first model", 11, count.getIntExtra("modelType", 0));
         } finally {
             backend.stop();
         }

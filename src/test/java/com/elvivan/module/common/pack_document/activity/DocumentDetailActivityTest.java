@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 
 /** A document's pages: select one and delete it (the cover moves on to the newest page left); share it; member-only exports. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the pages' text is drawn
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DocumentDetailActivityTest {
     @org.junit.Before
@@ -194,5 +195,50 @@ public class DocumentDetailActivityTest {
         AdGateAspect.aspectOf().reset();
         screen.findViewById(R.id.tv_text).performClick();
         assertEquals("so does recognising text", MemberCenterActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
+    }
+
+    /** A member's two picked pages become one Word file of their text, read by the backend, kept under the name given. */
+    @Test
+    public void aMembersPagesAreExportedAsAWordFileOfTheirText() throws Exception {
+        backend.LoopbackBackend backend = ScreenWalker.touristBackend();
+        try {
+            backend.grantMembership(me.charity.core.net.NetPreferences.INSTANCE.getUserToken());
+            com.elvivan.module.common.util.AppPrefs.setMember(true); // this test's own setting, as the member's sign-in makes it
+            String id = UUID.randomUUID().toString();
+            String[] pages = {ScreenWalker.textPage("合计金额").getPath(), ScreenWalker.textPage("甲方签字").getPath()};
+            Realm.getDefaultInstance().executeTransaction(realm -> {
+                RealmFoldBean doc = realm.createObject(RealmFoldBean.class, id);
+                doc.setTitle("合同");
+                for (int i = 0; i < 2; i++) {
+                    RealmFileBean file = realm.createObject(RealmFileBean.class, UUID.randomUUID().toString());
+                    file.setImage(pages[i]);
+                    file.setUpdateTime(System.currentTimeMillis() - i * 1000L);
+                    doc.getImages().add(file);
+                }
+            });
+            DocumentDetailActivity screen = open(id);
+            screen.findViewById(R.id.iv_select).performClick();
+            screen.findViewById(R.id.tv_select_all).performClick();
+            screen.findViewById(R.id.tv_word).performClick();
+            for (int i = 0; i < 100 && !(PopupFinder.front(screen) instanceof com.elvivan.module.common.widget.dialog.RenameFolderXPopup); i++) {
+                Thread.sleep(50);
+                ScreenWalker.settle();
+            }
+            ((android.widget.EditText) PopupFinder.view(screen, "edittext")).setText("租赁合同");
+            PopupFinder.view(screen, "tv_ok").performClick();
+            com.elvivan.module.common.bean.RealmWordBean word = null;
+            for (int i = 0; i < 100 && word == null; i++) {
+                ScreenWalker.settle();
+                word = Realm.getDefaultInstance().where(com.elvivan.module.common.bean.RealmWordBean.class).equalTo("title", "租赁合同").findFirst();
+            }
+            assertNotNull("the Word file is kept under the name given", word);
+            try (java.util.zip.ZipFile docx = new java.util.zip.ZipFile(word.getWordPath())) {
+                String text = new String(docx.getInputStream(docx.getEntry("word/document.xml")).readAllBytes(), "UTF-8");
+                assertTrue("the pages' text, in order: " + text, text.indexOf("合计金额") >= 0 && text.indexOf("合计金额") < text.indexOf("甲方签字"));
+            }
+        } finally {
+            com.elvivan.module.common.util.AppPrefs.setMember(false);
+            backend.stop();
+        }
     }
 }

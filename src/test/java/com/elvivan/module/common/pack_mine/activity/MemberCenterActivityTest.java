@@ -69,27 +69,34 @@ public class MemberCenterActivityTest {
         return list;
     }
 
-    @Test
-    public void thePackagesComeFromTheBackendAndAnUnpaidOrderLeavesNoMembership() {
-        JsonArray goods = new JsonArray();
-        goods.add(entry(31, "年度会员"));
-        goods.add(entry(32, "月度会员"));
-        backend.set(LoopbackBackend.GOODS, goods);
-
-        Activity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
-        ScreenWalker.settle();
-        View root = center.getWindow().getDecorView();
-        assertEquals(2, laidOut(ScreenWalker.findByName(root, "package_recycler_view")).getAdapter().getItemCount());
-
-        ScreenWalker.findByName(root, "start_pay").performClick();
+    /** Pays with the agreement confirmed; the order the backend answers stays unpaid. */
+    private JsonObject order(Activity center) throws InterruptedException {
+        ScreenWalker.findByName(center.getWindow().getDecorView(), "start_pay").performClick();
         ScreenWalker.settle();
         ViewGroup content = center.findViewById(android.R.id.content);
         ScreenWalker.findByName(content.getChildAt(content.getChildCount() - 1), "tv_ok").performClick();
-        ScreenWalker.settle();
-
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(200); // the Alipay SDK answers from its own thread
+            ScreenWalker.settle();
+        }
         List<JsonObject> orders = backend.records();
-        assertEquals("the first package is ordered", "/index/order/wxpay", orders.get(orders.size() - 1).get("path").getAsString());
-        assertEquals("31", orders.get(orders.size() - 1).getAsJsonObject("params").get("goodsId").getAsString());
+        return orders.get(orders.size() - 1);
+    }
+
+    /** On the backend's own packages: a WeChat and an Alipay order, both left unpaid. */
+    @Test
+    public void thePackagesComeFromTheBackendAndAnUnpaidOrderLeavesNoMembership() throws Exception {
+        Activity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        ScreenWalker.settle();
+        View root = center.getWindow().getDecorView();
+        assertEquals(3, laidOut(ScreenWalker.findByName(root, "package_recycler_view")).getAdapter().getItemCount());
+
+        JsonObject wechat = order(center);
+        assertEquals("/index/order/wxpay", wechat.get("path").getAsString());
+        ScreenWalker.findByName(root, "ali_pay_layout").performClick();
+        JsonObject alipay = order(center);
+        assertEquals("/index/order/alipay", alipay.get("path").getAsString());
+        assertEquals("the same package both times", wechat.getAsJsonObject("params").get("goodsId"), alipay.getAsJsonObject("params").get("goodsId"));
         assertFalse("unpaid: the member center stays", center.isFinishing());
         assertNotEquals(Activity.RESULT_OK, shadowOf(center).getResultCode());
         assertFalse(AppPrefs.isVipUser());

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import app.realm.RetainDataStore;
 
@@ -16,10 +18,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.start.PopupFinder;
 import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 
 import me.charity.core.net.RxHttpInit;
 
@@ -58,25 +58,18 @@ public class CouponPopActivityTest {
         return null;
     }
 
+    /** On the backend's own countdown and packages. */
     @Test
     public void theCouponBarOpensTheOfferWhoseOrderStaysUnpaid() throws Exception {
-        JsonObject coupon = new JsonObject();
-        coupon.addProperty("countdown", 30);
-        backend.set("config/couponguide", coupon);
-        JsonObject goods = new JsonObject();
-        goods.addProperty("id", "41");
-        goods.addProperty("name", "新人会员");
-        goods.addProperty("realPrice", 9);
-        goods.addProperty("payType", "ali");
-        JsonArray packages = new JsonArray();
-        packages.add(goods);
-        backend.set(LoopbackBackend.GOODS, packages);
         ScannerStore.setNewUser(true);
         ScannerStore.setCouponCountTime(-1L);
         ScannerStore.setCouponBox(false);
 
         ARouter.getInstance().build("/scanner/activity/MainActivity").navigation(ScreenWalker.app());
         Activity main = ScreenWalker.start(startedOf("com.elvivan.implement_module_scanner.ui.MainActivity"));
+        assertEquals("the bar counts down", View.VISIBLE, ScreenWalker.findByName(main.getWindow().getDecorView(), "coupon_layout").getVisibility());
+        assertFalse("no price before an offer is loaded, not ¥null", ((TextView) ScreenWalker.findByName(main.getWindow().getDecorView(), "price_text"))
+                .getText().toString().contains("null"));
         ScreenWalker.findByName(main.getWindow().getDecorView(), "coupon_buy_view").performClick();
         Intent opened = startedOf(CouponPopActivity.class.getName());
         assertNotNull("the coupon bar opens the coupon screen", opened);
@@ -86,10 +79,10 @@ public class CouponPopActivityTest {
         assertTrue("the offer sheet shows", PopupFinder.front(offer) instanceof BottomProXPopup);
         PopupFinder.view(offer, "pro_pay").performClick();
         ScreenWalker.settle();
-        List<JsonObject> records = backend.records();
-        JsonObject order = records.get(records.size() - 1);
+        JsonObject order = null; // the pay screen may report Alipay's refusal after it
+        for (JsonObject r : backend.records()) if (r.get("path").getAsString().endsWith("PayOrder")) order = r;
         assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
-        assertEquals("41", order.getAsJsonObject("params").get("goodsId").getAsString());
+        assertEquals("the package the backend marks as chosen", "2", order.getAsJsonObject("params").get("goodsId").getAsString());
         assertFalse("the offer stays open for another try", offer.isFinishing());
         assertFalse(UserInfoManager.isMember());
     }

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Buying a call show or wallpaper: the order is placed, the pay service answers unpaid, nothing is set. */
+/** Buying a call show or wallpaper by WeChat or Alipay: the order is placed, the pay service answers unpaid, nothing is set. */
 @RunWith(RobolectricTestRunner.class)
 public class SetCallShowPayActivityTest {
     private LoopbackBackend backend;
@@ -43,7 +43,7 @@ public class SetCallShowPayActivityTest {
         backend.stop();
     }
 
-    private void payAndExpectNothingSet(Class<? extends Activity> screen) {
+    private void payAndExpectNothingSet(Class<? extends Activity> screen) throws InterruptedException {
         Intent intent = new Intent(ScreenWalker.app(), screen)
                 .putExtra("videoId", 101L)
                 .putExtra("videoUrl", backend.getBaseUrl() + "oss/made/101.mp4")
@@ -51,11 +51,17 @@ public class SetCallShowPayActivityTest {
         Activity pay = Robolectric.buildActivity(screen, intent).setup().get();
         ScreenWalker.settle();
         while (ScreenWalker.nextStarted() != null) { }
-        ScreenWalker.findByName(pay.getWindow().getDecorView(), "start_pay").performClick();
-        ScreenWalker.settle();
-        List<JsonObject> orders = backend.records();
-        assertEquals("the order is placed with the server", "/index/Order/wxpayldx", orders.get(orders.size() - 1).get("path").getAsString());
-        assertEquals("101", orders.get(orders.size() - 1).getAsJsonObject("params").get("video_id").getAsString());
+        for (String[] way : new String[][]{{"wx_pay_layout", "/index/Order/wxpayldx"}, {"ali_pay_layout", "/index/Order/alipayldx"}}) {
+            ScreenWalker.findByName(pay.getWindow().getDecorView(), way[0]).performClick();
+            ScreenWalker.findByName(pay.getWindow().getDecorView(), "start_pay").performClick();
+            for (int i = 0; i < 5; i++) {
+                Thread.sleep(200); // the Alipay SDK answers from its own thread
+                ScreenWalker.settle();
+            }
+            List<JsonObject> orders = backend.records();
+            assertEquals("the order is placed with the server", way[1], orders.get(orders.size() - 1).get("path").getAsString());
+            assertEquals("101", orders.get(orders.size() - 1).getAsJsonObject("params").get("video_id").getAsString());
+        }
         assertNull(screen.getSimpleName() + ": unpaid, so no success page", ScreenWalker.nextStarted());
         assertFalse(pay.isFinishing());
     }
@@ -88,7 +94,7 @@ public class SetCallShowPayActivityTest {
     }
 
     @Test
-    public void anUnpaidCallShowOrWallpaperIsNotSet() {
+    public void anUnpaidCallShowOrWallpaperIsNotSet() throws Exception {
         payAndExpectNothingSet(SetCallShowPayActivity.class);
         payAndExpectNothingSet(SetWallPagerPayActivity.class);
     }
