@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The scanner's link-to-text tool, opened by the route a backend tool list names. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // a picture's text is drawn
 public class ToolsLinkToTextActivityTest {
     private LoopbackBackend backend;
 
@@ -68,6 +69,30 @@ public class ToolsLinkToTextActivityTest {
         assertEquals("第一句\n第二句", text(page, "content_text"));
     }
 
+    /** Opens the picker by its button and picks the file, as the picker reports it. */
+    private static void pick(Activity tool, String button, String path, String mimeType) throws Exception {
+        ScreenWalker.allowNextPick(); // and let the picker's clock pass its 0.6 s guard
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ScreenWalker.findByName(tool.getWindow().getDecorView(), button).performClick();
+        ScreenWalker.settle();
+        assertNotNull("the picker opens", ScreenWalker.nextStarted());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(path, mimeType));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    @Test
+    public void aPickedPicturesTextComesBackOnTheTextPage() throws Exception {
+        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ARouter.getInstance().build("/scanner/ToolsLinkToTextActivity").navigation(ScreenWalker.app());
+        Activity tool = ScreenWalker.start(ScreenWalker.nextStarted());
+        pick(tool, "tv_image", ScreenWalker.textPage("发票号码", "合计金额").getPath(), "image/png");
+        Intent show = ScreenWalker.awaitStarted();
+        assertNotNull("the text the backend reads on the picture opens on the text page", show);
+        assertEquals(ToolsLinkToTextShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("发票号码\n合计金额\n", text(ScreenWalker.start(show), "content_text"));
+    }
+
     @Test
     public void aPickedVideosSoundTrackComesBackAsTextOnTheTextPage() throws Exception {
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -79,14 +104,7 @@ public class ToolsLinkToTextActivityTest {
                 "sine=frequency=440:duration=1", "-f", "lavfi", "-i", "color=c=red:s=64x64:d=1", "-shortest", "-c:v", "mpeg4", "-c:a", "aac",
                 clip.getPath()).inheritIO().start().waitFor());
 
-        ScreenWalker.allowNextPick(); // and let the picker's clock pass its 0.6 s guard
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        ScreenWalker.findByName(tool.getWindow().getDecorView(), "tv_video").performClick();
-        ScreenWalker.settle();
-        assertNotNull("the video picker opens", ScreenWalker.nextStarted());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(LocalMedia.generateLocalMedia(clip.getPath(), "video/mp4"));
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        pick(tool, "tv_video", clip.getPath(), "video/mp4");
         Intent show = ScreenWalker.awaitStarted();
         assertNotNull("the sound track, taken out by FFmpeg and uploaded, comes back as text", show);
         assertEquals(ToolsLinkToTextShowActivity.class.getName(), show.getComponent().getClassName());
