@@ -407,8 +407,8 @@ public final class LoopbackBackend {
                 JsonObject order = new JsonObject();
                 order.addProperty("orderId", "CS" + System.nanoTime());
                 order.addProperty("payAwakeningType", "appSdk");
-                if (!path.contains("ring")) order.addProperty("payDetail", path.contains("ali") ? alipayOrder("goods " + p.get("goodsId"))
-                        : path.contains("huawei") ? p.get("goodsId") : gson.toJson(wechatOrder().get("wxpay")));
+                if (path.contains("ali")) order.addProperty("payDetail", alipayOrder("goods " + p.get("goodsId")));
+                if (path.contains("wechat")) order.addProperty("payDetail", gson.toJson(wechatOrder().get("wxpay")));
                 return ok(order);
             }
             case "/index/face/new_peopleclear":

@@ -73,8 +73,7 @@ public class CenterServicesPayTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        List<JsonObject> orders = backend.records();
-        JsonObject order = orders.get(orders.size() - 1);
+        JsonObject order = ScreenWalker.lastOrder(backend);
         assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
         assertEquals("31", order.getAsJsonObject("params").get("goodsId").getAsString());
         assertEquals("the pay service answers unpaid", List.of(false), paid);

@@ -75,6 +75,13 @@ public final class ScreenWalker {
         return backend;
     }
 
+    /** The last pay order the backend got, or null (a pay screen may report Alipay's refusal after it). */
+    public static JsonObject lastOrder(LoopbackBackend backend) {
+        JsonObject order = null;
+        for (JsonObject r : backend.records()) if (r.get("path").getAsString().endsWith("PayOrder")) order = r;
+        return order;
+    }
+
     /** Signs in as a tourist at the backend replacement and keeps the session as the app does. */
     public static void touristSession(LoopbackBackend backend) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(backend.getBaseUrl() + "index/login/touristlogin").openConnection();

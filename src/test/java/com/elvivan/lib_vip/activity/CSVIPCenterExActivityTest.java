@@ -19,7 +19,6 @@ import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,8 +68,7 @@ public class CSVIPCenterExActivityTest {
     }
 
     private void assertOrderedUnpaid(Activity screen, String goodsId) {
-        List<JsonObject> records = backend.records();
-        JsonObject order = records.get(records.size() - 1);
+        JsonObject order = ScreenWalker.lastOrder(backend);
         assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
         assertEquals(goodsId, order.getAsJsonObject("params").get("goodsId").getAsString());
         assertFalse("unpaid: the screen stays open", screen.isFinishing());

@@ -24,7 +24,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,8 +108,7 @@ public class CSVIPCenterPopupsTest {
         PopupFinder.view(centre, "checkedView").performClick();
         PopupFinder.view(centre, "start_pay").performClick();
         ScreenWalker.settle();
-        List<JsonObject> records = backend.records();
-        assertEquals("/open/common/order/aliPayOrder", records.get(records.size() - 1).get("path").getAsString());
+        assertEquals("/open/common/order/aliPayOrder", ScreenWalker.lastOrder(backend).get("path").getAsString());
         assertFalse("unpaid", UserInfoManager.isMember());
         assertFalse(centre.isFinishing());
     }
@@ -143,8 +141,7 @@ public class CSVIPCenterPopupsTest {
             Thread.sleep(50);
             ScreenWalker.settle();
         }
-        List<JsonObject> records = backend.records();
-        assertEquals("/open/common/order/aliPayOrder", records.get(records.size() - 1).get("path").getAsString());
+        assertEquals("/open/common/order/aliPayOrder", ScreenWalker.lastOrder(backend).get("path").getAsString());
         assertFalse("unpaid", UserInfoManager.isMember());
         assertFalse(centre.isFinishing());
     }

@@ -71,8 +71,7 @@ public class SingleVipCenterActivityTest {
         assertTrue("the payment agreement is asked first", PopupFinder.front(page) instanceof PaymentAgreementXPopup);
         PopupFinder.view(page, "start_next_step").performClick();
         ScreenWalker.settle();
-        JsonObject order = null; // the pay screen may report Alipay's refusal after it
-        for (JsonObject r : backend.records()) if (r.get("path").getAsString().endsWith("PayOrder")) order = r;
+        JsonObject order = ScreenWalker.lastOrder(backend);
         assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
         assertEquals("2", order.getAsJsonObject("params").get("goodsId").getAsString());
         assertFalse(page.isFinishing());

@@ -89,8 +89,7 @@ public class VipCenterActivityTest {
         assertTrue("the payment agreement is asked first", PopupFinder.front(store) instanceof PaymentAgreementXPopup);
         PopupFinder.view(store, "start_next_step").performClick();
         ScreenWalker.settle();
-        JsonObject order = null; // the pay screen may report Alipay's refusal after it
-        for (JsonObject r : backend.records()) if (r.get("path").getAsString().endsWith("PayOrder")) order = r;
+        JsonObject order = ScreenWalker.lastOrder(backend);
         assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
         assertEquals("1", order.getAsJsonObject("params").get("goodsId").getAsString());
         assertFalse("the store stays open", store.isFinishing());

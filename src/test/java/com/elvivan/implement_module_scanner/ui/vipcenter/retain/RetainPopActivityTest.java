@@ -20,7 +20,6 @@ import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 
 import me.charity.core.net.RxHttpInit;
 
@@ -98,8 +97,7 @@ public class RetainPopActivityTest {
         PopupFinder.view(offer, "checkbox_area").performClick();
         PopupFinder.view(offer, "button_text").performClick();
         ScreenWalker.settle();
-        List<JsonObject> records = backend.records();
-        JsonObject order = records.get(records.size() - 1);
+        JsonObject order = ScreenWalker.lastOrder(backend);
         assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
         assertEquals("51", order.getAsJsonObject("params").get("goodsId").getAsString());
         assertFalse(UserInfoManager.isMember());

@@ -79,8 +79,7 @@ public class CouponPopActivityTest {
         assertTrue("the offer sheet shows", PopupFinder.front(offer) instanceof BottomProXPopup);
         PopupFinder.view(offer, "pro_pay").performClick();
         ScreenWalker.settle();
-        JsonObject order = null; // the pay screen may report Alipay's refusal after it
-        for (JsonObject r : backend.records()) if (r.get("path").getAsString().endsWith("PayOrder")) order = r;
+        JsonObject order = ScreenWalker.lastOrder(backend);
         assertEquals("/open/common/order/aliPayOrder", order.get("path").getAsString());
         assertEquals("the package the backend marks as chosen", "2", order.getAsJsonObject("params").get("goodsId").getAsString());
         assertFalse("the offer stays open for another try", offer.isFinishing());
