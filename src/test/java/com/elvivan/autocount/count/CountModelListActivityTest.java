@@ -16,8 +16,6 @@ import com.elvivan.autocount.R;
 import com.elvivan.module.common.bean.CountNumItemBean;
 import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -40,30 +38,10 @@ public class CountModelListActivityTest {
         if (backend != null) backend.stop();
     }
 
-    private static JsonObject category(String name, int firstId, String... titles) {
-        JsonArray models = new JsonArray();
-        for (int i = 0; i < titles.length; i++) {
-            JsonObject model = new JsonObject();
-            model.addProperty("id", firstId + i);
-            model.addProperty("title", titles[i]);
-            model.addProperty("introduction", "");
-            model.addProperty("image", "");
-            model.addProperty("android_file", "");
-            models.add(model);
-        }
-        JsonObject category = new JsonObject();
-        category.addProperty("name", name);
-        category.add("list", models);
-        return category;
-    }
-
+    /** On the backend's own categories. */
     @Test
     public void categoriesBecomeTabsAndAChosenModelIsReturned() throws Exception {
         backend = ScreenWalker.backend();
-        JsonArray templates = new JsonArray();
-        templates.add(category("钢管", 11, "圆钢管", "方钢管"));
-        templates.add(category("药品", 21, "药片"));
-        backend.set(LoopbackBackend.COUNT_TEMPLATES, templates);
 
         ActivityController<CountModelListActivity> controller = Robolectric.buildActivity(CountModelListActivity.class).setup();
         CountModelListActivity screen = controller.get();
@@ -74,10 +52,10 @@ public class CountModelListActivityTest {
             page = findList(screen.getWindow().getDecorView());
         }
         List<String> texts = ScreenWalker.visibleTexts(screen.findViewById(R.id.mSlidingTabLayout));
-        assertTrue("the tabs are the categories: " + texts, texts.containsAll(List.of("钢管", "药品")));
+        assertTrue("the tabs are the categories: " + texts, texts.containsAll(List.of("建材", "医药")));
 
         View first = PopupFinder.row(page, 0);
-        assertTrue(ScreenWalker.visibleTexts(first).contains("圆钢管"));
+        assertTrue(ScreenWalker.visibleTexts(first).contains("钢管"));
         first.performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
