@@ -272,6 +272,10 @@ public final class LoopbackBackend {
                 return ok(upgradeCheck(p.get("version")));
             case "/open/common/member/goodsList":
                 return ok(data.get(GOODS));
+            // The VIP centre's text banner and picture carousel (introduction/text: [{text}], introduction/picture: [{image}])
+            case "/open/common/introduction/text/list":
+            case "/open/common/introduction/picture/list":
+                return ok(dataSet(path.contains("text") ? "introduction/text" : "introduction/picture"));
             // A goods' subscribe rule (getCompliance), and the texts of its description popup (formatCompliance)
             case "/open/common/member/getCompliance":
             case "/open/common/member/formatCompliance":

@@ -40,6 +40,7 @@ public class SplashActivityTest {
     @Test
     public void launcherShowsAgreementThenAcceptLeadsToMainTabs() throws Exception {
         assertTrue(ScreenWalker.app() instanceof ScannerShowApp);
+        RouterContext.useThisTestsApplication(); // an earlier test class of this graphics mode may have met ARouter first
         Intent launch = ScreenWalker.launcherIntent();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
