@@ -43,6 +43,7 @@ public class ProgramStart {
         // the phone's camera, and the permissions its user grants when asked (the PDF natives: the shadow above)
         HostDevice.addBackCamera();
         HostDevice.grantAskedPermissions();
+        System.setProperty(com.elvivan.scan.toolbox.presenter.OcrPresenter.OCR_URL_PROPERTY, server.getBaseUrl()); // the toolbox's text recognition too
         Intent next = ScreenWalker.launcherIntent();
         Set<String> seen = new HashSet<>();
         int index = 0;

@@ -24,7 +24,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,8 +114,7 @@ public class CSVIPCenterPopupsTest {
         ScreenWalker.show("service-vip-quick-buy-ticked", centre);
         PopupFinder.view(centre, "start_pay").performClick();
         ScreenWalker.settle();
-        List<JsonObject> records = backend.records();
-        assertEquals("/open/common/order/aliPayOrder", records.get(records.size() - 1).get("path").getAsString());
+        assertEquals("/open/common/order/aliPayOrder", ScreenWalker.lastOrder(backend).get("path").getAsString());
         assertFalse("unpaid", UserInfoManager.isMember());
         assertFalse(centre.isFinishing());
     }
@@ -152,8 +150,7 @@ public class CSVIPCenterPopupsTest {
             Thread.sleep(50);
             ScreenWalker.settle();
         }
-        List<JsonObject> records = backend.records();
-        assertEquals("/open/common/order/aliPayOrder", records.get(records.size() - 1).get("path").getAsString());
+        assertEquals("/open/common/order/aliPayOrder", ScreenWalker.lastOrder(backend).get("path").getAsString());
         assertFalse("unpaid", UserInfoManager.isMember());
         assertFalse(centre.isFinishing());
     }

@@ -243,9 +243,8 @@ public class PicEditSingleActivityTest {
 
     @Test
     public void theExcelExportIsTheBackendsTableOfThePageAndKeepsTheScan() throws Exception {
-        backend.set(LoopbackBackend.OCR_WORDS, com.google.gson.JsonParser.parseString("[{\"words\":\"品名\\t数量\"},{\"words\":\"钢管\\t12\"}]"));
         UserInfoManager.setMember(true); // the test's own call; nothing in the program grants membership
-        PicEditSingleActivity screen = open(page(Color.WHITE, false), CameraExActivity.TYPE_SCAN_EXCEL);
+        PicEditSingleActivity screen = open(ScreenWalker.textPage("品名            数量", "钢管            12").getAbsolutePath(), CameraExActivity.TYPE_SCAN_EXCEL);
         ScreenWalker.findByName(screen.getWindow().getDecorView(), "complite").performClick();
         for (int i = 0; i < 200 && !(PopupFinder.front(screen) instanceof RenameFolderXPopup); i++) {
             Thread.sleep(20);

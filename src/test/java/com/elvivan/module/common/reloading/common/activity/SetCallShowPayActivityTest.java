@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Buying a call show or wallpaper: the order is placed, the pay service answers unpaid, nothing is set. */
+/** Buying a call show or wallpaper by WeChat or Alipay: the order is placed, the pay service answers unpaid, nothing is set. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,11 +56,17 @@ public class SetCallShowPayActivityTest {
         ScreenWalker.settle();
         while (ScreenWalker.nextStarted() != null) { }
         ScreenWalker.show("common-face-pay", pay);
-        ScreenWalker.findByName(pay.getWindow().getDecorView(), "start_pay").performClick();
-        ScreenWalker.settle();
-        List<JsonObject> orders = backend.records();
-        assertEquals("the order is placed with the server", "/index/Order/wxpayldx", orders.get(orders.size() - 1).get("path").getAsString());
-        assertEquals("101", orders.get(orders.size() - 1).getAsJsonObject("params").get("video_id").getAsString());
+        for (String[] way : new String[][]{{"wx_pay_layout", "/index/Order/wxpayldx"}, {"ali_pay_layout", "/index/Order/alipayldx"}}) {
+            ScreenWalker.findByName(pay.getWindow().getDecorView(), way[0]).performClick();
+            ScreenWalker.findByName(pay.getWindow().getDecorView(), "start_pay").performClick();
+            for (int i = 0; i < 5; i++) {
+                Thread.sleep(200); // the Alipay SDK answers from its own thread
+                ScreenWalker.settle();
+            }
+            List<JsonObject> orders = backend.records();
+            assertEquals("the order is placed with the server", way[1], orders.get(orders.size() - 1).get("path").getAsString());
+            assertEquals("101", orders.get(orders.size() - 1).getAsJsonObject("params").get("video_id").getAsString());
+        }
         assertNull(screen.getSimpleName() + ": unpaid, so no success page", ScreenWalker.nextStarted());
         assertFalse(pay.isFinishing());
     }
