@@ -74,7 +74,7 @@ public class MemberCenterActivityTest {
     }
 
     /** Pays with the agreement confirmed; the order the backend answers stays unpaid. */
-    private JsonObject order(Activity center) throws InterruptedException {
+    private JsonObject order(Activity center) throws Exception {
         ScreenWalker.findByName(center.getWindow().getDecorView(), "start_pay").performClick();
         ScreenWalker.settle();
         ScreenWalker.show("common-docs-member-pay", center);
