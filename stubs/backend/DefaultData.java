@@ -1,8 +1,9 @@
 // Part of the backend stand-in (LoopbackBackend): the data it holds from its start, so that each job of the app runs
 // without a test seeding it — membership packages with their prices, the VIP store's scenes (1007 its media and
 // texts, 9079/9080 the retain offers), the new-user coupon's countdown, the counting categories and models with their
-// teaching scenes (pictures of separate objects, kept in the bucket), and the face-swap and effect template
-// categories and templates. A test replaces any of them with LoopbackBackend.set.
+// teaching scenes (pictures of separate objects, kept in the bucket), the face-swap and effect template
+// categories and templates, and the shell's tools (the home grids and banner, the toolbox tab's sections: each the
+// app's own route, its icon a plain square kept in the bucket). A test replaces any of them with LoopbackBackend.set.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -59,7 +60,43 @@ final class DefaultData {
     /** Template kinds: 1 video face swap, 2 picture singing, 3 picture face swap, 4 effect avatar. */
     private static final String[] KINDS = {"视频换脸", "图片唱歌", "图片换脸", "特效头像"};
 
+    /** The shell's tools: {name, the query of its jump_url (the app's route and extras), icon colour}. */
+    private static final String[][] TOOLS = {
+            {"链接转文字", "routePath=/tools/ToolsLinkToTextActivity", "2F80ED"},
+            {"MD5修改", "routePath=/tools/ToolsMd5Activity", "27AE60"},
+            {"去水印", "routePath=/tools/ToolsRemoveLogoActivity", "F2994A"},
+            {"照片清晰", "routePath=/scan/EffectPictureVideoActivity&effectType=1", "9B51E0"},
+            {"照片上色", "routePath=/scan/EffectPictureVideoActivity&effectType=2", "EB5757"},
+            {"时光相机", "routePath=/scan/EffectPictureVideoActivity&effectType=3", "219653"},
+            {"异性的你", "routePath=/scan/EffectPictureVideoActivity&effectType=4", "F2C94C"},
+            {"AR测距", "routePath=/ar/ARActivity&type=1", "56CCF2"},
+            {"AR测面积", "routePath=/ar/ARActivity&type=2", "BB6BD9"},
+            {"测身高", "routePath=/measure/CameraMeasureHeightActivity", "6FCF97"},
+            {"全部工具", "routePath=/all/all", "828282"}};
+
+    /** The toolbox tab's sections: {title, indexes into TOOLS}. */
+    private static final Object[][] SECTIONS = {
+            {"视频工具", new int[]{0, 1, 2}}, {"照片特效", new int[]{3, 4, 5, 6}}, {"测量工具", new int[]{7, 8, 9}}};
+
     static void fill(Map<String, JsonElement> data, Map<String, byte[]> objects, String baseUrl) {
+        JsonArray sections = new JsonArray();
+        for (int s = 0; s < SECTIONS.length; s++) {
+            JsonObject section = new JsonObject();
+            section.addProperty("id", s + 1);
+            section.addProperty("title", (String) SECTIONS[s][0]);
+            section.add("data", tools(objects, baseUrl, (int[]) SECTIONS[s][1]));
+            sections.add(section);
+        }
+        data.put(LoopbackBackend.TOOL_ALL, sections);
+        data.put(LoopbackBackend.TOOL_FEATURED, tools(objects, baseUrl, 0, 1, 2, 10));
+        data.put(LoopbackBackend.TOOL_RECOMMEND, tools(objects, baseUrl, 3, 4, 5, 6));
+        JsonObject banner = tools(objects, baseUrl, 3).get(0).getAsJsonObject(); // a banner: the photo repair tool
+        banner.addProperty("url", banner.remove("jump_url").getAsString());
+        objects.put("tools/banner.png", picture(690, 260, 0x9B51E0));
+        banner.addProperty("image", baseUrl + LoopbackBackend.BUCKET + "/tools/banner.png");
+        JsonArray banners = new JsonArray();
+        banners.add(banner);
+        data.put(LoopbackBackend.BANNERS, banners);
         data.put(LoopbackBackend.GOODS, JsonParser.parseString(GOODS));
         data.put("scene/1007", JsonParser.parseString(STORE));
         data.put("scene/9079", JsonParser.parseString(RETAIN));
@@ -111,6 +148,33 @@ final class DefaultData {
         return tab;
     }
 
+    /** The tools at these indexes of TOOLS, as the tool lists give them: {id, title, image, need_jump 1, jump_url}. */
+    private static JsonArray tools(Map<String, byte[]> objects, String baseUrl, int... indexes) {
+        JsonArray tools = new JsonArray();
+        for (int i : indexes) {
+            String key = "tools/" + (i + 1) + ".png";
+            objects.put(key, picture(96, 96, Integer.parseInt(TOOLS[i][2], 16)));
+            JsonObject tool = new JsonObject();
+            tool.addProperty("id", i + 1);
+            tool.addProperty("title", TOOLS[i][0]);
+            tool.addProperty("image", baseUrl + LoopbackBackend.BUCKET + "/" + key);
+            tool.addProperty("need_jump", 1);
+            tool.addProperty("jump_url", "https://app.local/jump?" + TOOLS[i][1]);
+            tools.add(tool);
+        }
+        return tools;
+    }
+
+    /** A PNG of one plain colour. */
+    private static byte[] picture(int width, int height, int rgb) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        return png(image);
+    }
+
     /** A PNG of n dark round objects in rows on a light ground. */
     private static byte[] dots(int n) {
         BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
@@ -120,6 +184,10 @@ final class DefaultData {
         g.setColor(new Color(0x5A4632));
         for (int i = 0; i < n; i++) g.fillOval(20 + (i % 5) * 75, 20 + (i / 5) * 90, 56, 56);
         g.dispose();
+        return png(image);
+    }
+
+    private static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

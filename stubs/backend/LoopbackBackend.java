@@ -112,9 +112,6 @@ public final class LoopbackBackend {
         JsonObject special = new JsonObject();
         special.addProperty("switch_privacy_popup", 1);
         data.put("config/specialcommercial", special);
-        for (String name : new String[]{BANNERS, TOOL_RECOMMEND, TOOL_FEATURED, TOOL_ALL}) {
-            data.put(name, new JsonArray());
-        }
         DefaultData.fill(data, objects, getBaseUrl());
     }
 
