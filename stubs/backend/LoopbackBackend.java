@@ -1254,6 +1254,7 @@ public final class LoopbackBackend {
         o.addProperty("avatar", "");
         o.addProperty("is_tourist", user.tourist ? 1 : 0);
         o.addProperty("isMember", user.member ? 1 : 0);
+        o.addProperty("is_partner_text", user.member ? "超级会员" : "普通用户"); // the badge the Mine tab shows
         o.addProperty("memberFlag", user.member); // the service-center user info's name for it
         o.addProperty("expireDate", user.member ? "2099-12-31 00:00:00" : "");
         o.addProperty("end_date", "");
