@@ -72,6 +72,8 @@ abstract class BaseVipCenterActivity<VB : ViewBinding, V : BaseView3, P : BasePr
     open fun getBottomBarView(): View? = null
     open fun getTipView(): View? = null
 
+    override fun isCreateBaseTitleBar(): Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         if (mOrderFrom == null) mOrderFrom = intent.getStringExtra("orderFrom")
         super.onCreate(savedInstanceState)
