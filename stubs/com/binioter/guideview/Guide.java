@@ -33,15 +33,26 @@ public class Guide {
         content.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LayoutInflater inflater = LayoutInflater.from(activity);
         RectF target = overlay.targetRect();
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        target.offset(-at[0], -at[1]);
+        float dp = activity.getResources().getDisplayMetrics().density;
         for (Component c : components) {
             View v = c.getView(inflater);
             if (v == null) continue;
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int anchor = c.getAnchor();
-            int x = (int) target.left + c.getXOffset();
-            int y = (int) (anchor == Component.ANCHOR_TOP ? target.top : anchor == Component.ANCHOR_OVER ? target.top : target.bottom) + c.getYOffset();
-            lp.leftMargin = Math.max(0, x);
-            lp.topMargin = Math.max(0, y);
+            // As the library places it: beside the target on the anchor's side (over it for ANCHOR_OVER),
+            // lined up with the target's start, centre or end, then moved by the offsets in dp.
+            v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            int w = v.getMeasuredWidth(), h = v.getMeasuredHeight(), anchor = c.getAnchor(), fit = c.getFitPosition();
+            boolean side = anchor == Component.ANCHOR_LEFT || anchor == Component.ANCHOR_RIGHT;
+            float along = fit == Component.FIT_START ? 0 : fit == Component.FIT_END ? 1 : 0.5f;
+            float x = anchor == Component.ANCHOR_LEFT ? target.left - w : anchor == Component.ANCHOR_RIGHT ? target.right
+                    : anchor == Component.ANCHOR_OVER ? target.centerX() - w / 2f : target.left + (target.width() - w) * along;
+            float y = anchor == Component.ANCHOR_TOP ? target.top - h : anchor == Component.ANCHOR_BOTTOM ? target.bottom
+                    : side ? target.top + (target.height() - h) * along : target.centerY() - h / 2f;
+            lp.leftMargin = Math.max(0, (int) (x + c.getXOffset() * dp));
+            lp.topMargin = Math.max(0, (int) (y + c.getYOffset() * dp));
             overlay.addView(v, lp);
         }
         if (listener != null) listener.onShown();

@@ -84,6 +84,7 @@ public class DocumentFragmentTest {
         ScreenWalker.settle();
         RecyclerView list = (RecyclerView) ScreenWalker.findByName(root, "recycler_view");
         assertEquals(2, list.getAdapter().getItemCount());
+        ScreenWalker.show("scanner-files-camera-guide", main);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the camera guide over the tab closes
         ScreenWalker.show("scanner-files-documents", main);
 
