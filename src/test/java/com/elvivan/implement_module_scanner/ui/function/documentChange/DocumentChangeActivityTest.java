@@ -40,7 +40,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -106,7 +108,9 @@ public class DocumentChangeActivityTest {
         Intent intent = new Intent(ScreenWalker.app(), DocumentChangeActivity.class)
                 .putExtra("type", 1).putExtra("file_from_type", 2)
                 .putExtra("file_name_change", "report.docx").putExtra("file_path_change", word.getPath());
-        DocumentChangeActivity screen = (DocumentChangeActivity) ScreenWalker.start(intent);
+        ActivityController<DocumentChangeActivity> started = Robolectric.buildActivity(DocumentChangeActivity.class, intent).setup();
+        ScreenWalker.settle();
+        DocumentChangeActivity screen = started.get();
         ChangeOtherAppFragment other = page(screen, ChangeOtherAppFragment.class);
         other.loadFiles(); // what its pull-to-refresh runs (the first refresh is posted to a list Robolectric never attaches)
         waitFor(() -> rows(other.getMBinding().recyclerView) > 0);
@@ -139,6 +143,7 @@ public class DocumentChangeActivityTest {
         assertEquals("the finished tab lists it", 1, rows(list));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls to the tab, for its picture
         ScreenWalker.show("scanner-files-change-finished", screen);
+        started.destroy(); // its WeChat page leaves the event bus, which outlives the test, so another test's import is written once
     }
 
     @Test
