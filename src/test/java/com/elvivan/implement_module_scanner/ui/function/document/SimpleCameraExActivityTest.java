@@ -48,6 +48,9 @@ public class SimpleCameraExActivityTest {
                 .putExtra("imagePaths", paths);
         SimpleCameraExActivity screen = open(intent);
         ScreenWalker.show("scanner-camera-simple-document", screen);
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "all_function").performClick();
+        ScreenWalker.settle();
+        ScreenWalker.show("scanner-camera-simple-all-functions", screen);
 
         ScreenWalker.findByName(screen.getWindow().getDecorView(), "layer_next").performClick();
 
@@ -69,5 +72,8 @@ public class SimpleCameraExActivityTest {
         assertEquals("护照", ((CameraTabAdapter) tabs.getAdapter()).getItem(0).getTitle());
         assertTrue("a card is shot one side at a time", !screen.getCameraHelper().getBatchMode());
         ScreenWalker.show("scanner-camera-simple-card", screen);
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "more_text").performClick();
+        ScreenWalker.settle();
+        ScreenWalker.show("scanner-camera-simple-more", screen);
     }
 }
