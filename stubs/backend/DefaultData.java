@@ -27,15 +27,15 @@ final class DefaultData {
 
     private static final String GOODS = """
             [{"id": "1", "name": "月度会员", "type": "1", "gType": "1", "goodsType": "vip", "payType": "ali", "duration": 30,
-              "showTimeUnit": "月", "price": 30, "realPrice": 18, "discountAmount": 12, "salesprice": "18", "original_price": "30",
+              "showTimeUnit": "月", "price": 18, "realPrice": 18, "discountAmount": 12, "salesprice": "18", "original_price": "30",
               "showPrice": "[{\\"text\\":\\"18\\",\\"size\\":28},{\\"text\\":\\".00\\",\\"size\\":14}]", "extended_text": {"salespricenew_text": "18"}, "display_text": "/月",
               "tags": "新人特惠", "is_check": 0},
              {"id": "2", "name": "年度会员", "type": "1", "gType": "1", "goodsType": "vip", "payType": "ali", "duration": 365,
-              "showTimeUnit": "年", "price": 198, "realPrice": 98, "discountAmount": 100, "salesprice": "98", "original_price": "198",
+              "showTimeUnit": "年", "price": 98, "realPrice": 98, "discountAmount": 100, "salesprice": "98", "original_price": "198",
               "showPrice": "[{\\"text\\":\\"98\\",\\"size\\":28},{\\"text\\":\\".00\\",\\"size\\":14}]", "extended_text": {"salespricenew_text": "98"}, "display_text": "/年",
               "tags": "超值推荐", "is_check": 1},
              {"id": "3", "name": "永久会员", "type": "1", "gType": "1", "goodsType": "vip", "payType": "ali", "duration": 36500,
-              "showTimeUnit": "永久", "price": 298, "realPrice": 168, "discountAmount": 130, "salesprice": "168", "original_price": "298",
+              "showTimeUnit": "永久", "price": 168, "realPrice": 168, "discountAmount": 130, "salesprice": "168", "original_price": "298",
               "showPrice": "[{\\"text\\":\\"168\\",\\"size\\":28},{\\"text\\":\\".00\\",\\"size\\":14}]", "extended_text": {"salespricenew_text": "168"}, "display_text": "/永久",
               "tags": "", "is_check": 0}]""";
 
