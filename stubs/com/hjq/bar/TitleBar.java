@@ -1,5 +1,6 @@
 // Stand-in for com.hjq.bar.TitleBar (getActivity/TitleBar, JitPack only): a bar with a left
 // (back) text/icon, a centred title, a right text and a bottom line; clicks go to OnTitleBarListener.
+// Where the library shows its default back arrow, the left side shows the word "返回" until a left icon or title is set.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     private OnTitleBarListener mListener;
     private int mLeftIconWidth;
     private int mLeftIconHeight;
+    private boolean mLeftDefault = true;
 
     public TitleBar(Context context) { this(context, null); }
 
@@ -32,6 +34,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mLeftView = new TextView(context);
         mLeftView.setGravity(Gravity.CENTER_VERTICAL);
         mLeftView.setPadding(pad, 0, pad, 0);
+        mLeftView.setText("返回");
+        mLeftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        mLeftView.setTextColor(0xFF222222);
         mTitleView = new TextView(context);
         mTitleView.setGravity(Gravity.CENTER);
         mTitleView.setSingleLine(true);
@@ -87,6 +92,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     }
 
     public TitleBar setLeftTitle(CharSequence text) {
+        mLeftDefault = false;
         mLeftView.setText(text);
         return this;
     }
@@ -96,6 +102,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     }
 
     public TitleBar setLeftIcon(Drawable drawable) {
+        if (drawable != null && mLeftDefault) setLeftTitle(null);
         if (drawable != null && mLeftIconWidth > 0 && mLeftIconHeight > 0) {
             drawable.setBounds(0, 0, mLeftIconWidth, mLeftIconHeight);
             mLeftView.setCompoundDrawables(drawable, null, null, null);
