@@ -81,10 +81,11 @@ public class ReloadingPictureMakingActivityTest {
     }
 
     @Test
-    public void anUnknownPaintingTaskShowsTheFailure() {
+    public void anUnknownPaintingTaskShowsTheFailure() throws Exception {
         Activity making = making("999999");
         View message = ScreenWalker.findByName(making.getWindow().getDecorView(), "error_message");
         assertEquals(View.VISIBLE, message.getVisibility());
+        ScreenWalker.show("common-face-making-failed", making);
         assertNull(ScreenWalker.nextStarted());
     }
 }

@@ -82,11 +82,12 @@ public class ReloadingVideoMakingActivityTest {
     }
 
     @Test
-    public void anUnknownTaskShowsTheFailureWithTheServerCode() {
+    public void anUnknownTaskShowsTheFailureWithTheServerCode() throws Exception {
         Activity making = making(424242L);
         View message = ScreenWalker.findByName(making.getWindow().getDecorView(), "error_message");
         assertEquals(View.VISIBLE, message.getVisibility());
         assertTrue(((TextView) message).getText().toString().contains("400"));
+        ScreenWalker.show("common-face-making-failed", making);
         assertNull(ScreenWalker.nextStarted());
     }
 }
