@@ -91,6 +91,13 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
+    /** The default back word stays readable: white on a dark bar, as the library's night style draws its arrow. */
+    @Override
+    public void setBackgroundColor(int color) {
+        super.setBackgroundColor(color);
+        if (mLeftDefault) mLeftView.setTextColor(Color.alpha(color) > 127 && Color.luminance(color) < 0.5f ? Color.WHITE : 0xFF222222);
+    }
+
     public TitleBar setLeftTitle(CharSequence text) {
         mLeftDefault = false;
         mLeftView.setText(text);
