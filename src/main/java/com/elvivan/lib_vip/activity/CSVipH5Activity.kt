@@ -128,6 +128,8 @@ class CSVipH5Activity :
         return mBinding.pageFinish;
     }
 
+    override fun isCreateBaseTitleBar(): Boolean = !super.isCreateBaseTitleBar()
+
     override fun initView() {
         super.initView()
         val bridgeWebview = mBinding.bridgeWebView;
