@@ -78,6 +78,13 @@ public class CSLoginActivityTest {
 
         ((TextView) ScreenWalker.findByName(form, "password_edit")).setText(code);
         ScreenWalker.show("features-login", page);
+        click(ScreenWalker.findByName(form, "login_button"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        ScreenWalker.settle();
+        ScreenWalker.show("features-login-agreement", page);
+        com.elvivan.start.PopupFinder.view(page, "tv_quit").performClick();
+        ScreenWalker.settle();
+        assertFalse("unticked, the login waits for the agreement", AppPrefs.isLogin());
         click(ScreenWalker.findByName(form, "guide_shown"));
         ScreenWalker.show("features-login-agreed", page);
         click(ScreenWalker.findByName(form, "login_button"));

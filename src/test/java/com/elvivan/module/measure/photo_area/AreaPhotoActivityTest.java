@@ -90,6 +90,9 @@ public class AreaPhotoActivityTest {
         ScreenWalker.settle();
         ((EditText) PopupFinder.view(screen, "et_num")).setText("2");
         ScreenWalker.show("features-area-length", screen);
+        PopupFinder.view(screen, "unit").performClick();
+        ScreenWalker.settle();
+        ScreenWalker.show("features-area-unit", screen);
         PopupFinder.view(screen, "ok").performClick();
         ScreenWalker.settle();
         assertTrue(view.isCalibrated());
