@@ -111,6 +111,11 @@ public class AutoCountActivityTest {
         assertEquals(shows(screen, 3), total(screen));
         assertTrue(screen.findViewById(R.id.cancel).isEnabled());
         ScreenWalker.show("features-count-result", screen);
+        screen.findViewById(R.id.setting).performClick();
+        ScreenWalker.settle();
+        ScreenWalker.show("features-count-settings", screen);
+        com.elvivan.start.PopupFinder.front(screen).dismiss();
+        ScreenWalker.settle();
 
         screen.findViewById(R.id.cancel).performClick();
         assertEquals("undo takes the new mark away", shows(screen, 2), total(screen));

@@ -89,6 +89,11 @@ public class CameraMeasureHeightActivityTest {
     public void aStepTakenByANonMemberOpensTheVipCentre() throws Exception {
         AppPrefs.setMember(false);
         CameraMeasureHeightActivity screen = open();
+        screen.findViewById(R.id.iv_tip).performClick();
+        ScreenWalker.settle();
+        ScreenWalker.show("features-height-guide", screen);
+        com.elvivan.start.PopupFinder.front(screen).dismiss();
+        ScreenWalker.settle();
         screen.findViewById(R.id.iv_save).performClick();
         ScreenWalker.settle();
         Intent next = ScreenWalker.nextStarted();
