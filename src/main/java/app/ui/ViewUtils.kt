@@ -22,9 +22,10 @@ object ViewUtils {
         view.isSelected = selected
     }
 
+    // Greyed out (disabled) when disabled is true, otherwise pressable.
     @JvmStatic
-    fun setEnabled(view: View, enabled: Boolean) {
-        view.isEnabled = enabled
+    fun setEnabled(view: View, disabled: Boolean) {
+        view.isEnabled = !disabled
     }
 
     @JvmStatic

@@ -1,6 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.function.documentChange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,9 +101,8 @@ public class DocumentChangeActivityTest {
         return Realm.getDefaultInstance().where(RealmWordBean.class).equalTo("fileType", 2).count();
     }
 
-    @Test
-    public void aMembersWordFileFromAnotherAppBecomesAPdfInTheFinishedList() throws Exception {
-        File word = docx(ScreenWalker.app().getCacheDir(), "Quarterly report", "Sales rose");
+    /** The conversion screen as a Word file shared in from another app opens it, its file listed. */
+    private static ActivityController<DocumentChangeActivity> handedOver(File word) throws Exception {
         Realm.getDefaultInstance().executeTransaction(r ->
                 RealmOutFileUtils.INSTANCE.addOutFile("report.docx", word.getPath(), 1, "1KB", r));
         Intent intent = new Intent(ScreenWalker.app(), DocumentChangeActivity.class)
@@ -110,10 +110,35 @@ public class DocumentChangeActivityTest {
                 .putExtra("file_name_change", "report.docx").putExtra("file_path_change", word.getPath());
         ActivityController<DocumentChangeActivity> started = Robolectric.buildActivity(DocumentChangeActivity.class, intent).setup();
         ScreenWalker.settle();
-        DocumentChangeActivity screen = started.get();
-        ChangeOtherAppFragment other = page(screen, ChangeOtherAppFragment.class);
+        ChangeOtherAppFragment other = page(started.get(), ChangeOtherAppFragment.class);
         other.loadFiles(); // what its pull-to-refresh runs (the first refresh is posted to a list Robolectric never attaches)
         waitFor(() -> rows(other.getMBinding().recyclerView) > 0);
+        return started;
+    }
+
+    @Test
+    public void theHandedOverFileIsTickedWithItsStartButtonPressableUntilItConverts() throws Exception {
+        ActivityController<DocumentChangeActivity> started = handedOver(docx(ScreenWalker.app().getCacheDir(), "Memo"));
+        ChangeOtherAppFragment other = page(started.get(), ChangeOtherAppFragment.class);
+        FileOtherAppAdapter files = (FileOtherAppAdapter) other.getMBinding().recyclerView.getAdapter();
+        waitFor(() -> !files.getSelectedItems().isEmpty());
+        assertEquals("the handed-over file is ticked", 1, files.getSelectedItems().size());
+        assertTrue("开始转换 can be pressed", other.getMBinding().txtStart.isEnabled());
+        ScreenWalker.show("scanner-files-change-start", started.get());
+
+        UserInfoManager.setMember(true);
+        other.getMBinding().txtStart.performClick();
+        assertFalse("greyed while it converts", other.getMBinding().txtStart.isEnabled());
+        waitFor(() -> ScanConstants.sessionCount == 0);
+        started.destroy();
+    }
+
+    @Test
+    public void aMembersWordFileFromAnotherAppBecomesAPdfInTheFinishedList() throws Exception {
+        File word = docx(ScreenWalker.app().getCacheDir(), "Quarterly report", "Sales rose");
+        ActivityController<DocumentChangeActivity> started = handedOver(word);
+        DocumentChangeActivity screen = started.get();
+        ChangeOtherAppFragment other = page(screen, ChangeOtherAppFragment.class);
         ScreenWalker.show("scanner-files-change-other-app", screen);
 
         other.getMBinding().txtStart.performClick();
@@ -122,10 +147,7 @@ public class DocumentChangeActivityTest {
         assertEquals("and no conversion runs", 0, ScanConstants.sessionCount);
 
         UserInfoManager.setMember(true);
-        FileOtherAppAdapter files = (FileOtherAppAdapter) other.getMBinding().recyclerView.getAdapter();
-        // the page ticks the handed-over file on a post of its (here never attached) list; tick it as the user would
-        if (files.getSelectedItems().isEmpty()) files.toggleSelection(files.getItem(0));
-        other.getMBinding().txtStart.performClick();
+        other.getMBinding().txtStart.performClick(); // the page has ticked the handed-over file
         waitFor(() -> converted() == 1);
         RealmWordBean pdf = Realm.getDefaultInstance().where(RealmWordBean.class).equalTo("fileType", 2).findFirst();
         assertNotNull("the PDF is stored", pdf);
