@@ -116,7 +116,7 @@ public class PicEditCropBean implements Parcelable {
         return save(bitmap, file.getAbsolutePath()) ? file.getAbsolutePath() : sourcePath;
     }
 
-    /** Filtered page; cached until the filter or the crop changes. */
+    /** Filtered page, written over the page's filter image when it has one; cached until the filter or the crop changes. */
     public Bitmap getFilterBitmap(Context context, ScannerSDK scannerSDK, int threadContext) {
         if (null != filterBitmap && !picEditFilterBean.isChangeFilter && !isCropChange) {
             return filterBitmap;
@@ -133,6 +133,9 @@ public class PicEditCropBean implements Parcelable {
             }
         }
         filterBitmap = applyFilter(scannerSDK, threadContext, getFilterType(), crop);
+        if (filterPath != null && !filterPath.isEmpty()) {
+            save(filterBitmap, filterPath);
+        }
         return filterBitmap;
     }
 

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvivan.implement_module_scanner.bean.PicEditCropBean;
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
 import com.elvivan.implement_module_scanner.utils.leohelp.ShadowPdfDocument;
+import com.elvivan.module.bean.arealm.RealmFileBean;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
 import com.elvivan.module.bean.arealm.RealmWordBean;
 import com.elvivan.implement_module_scanner.widget.dialog.RenameFolderXPopup;
@@ -135,6 +136,24 @@ public class PicEditSingleActivityTest {
         Bitmap turned = shown(screen);
         assertEquals(40, turned.getWidth());
         assertEquals(60, turned.getHeight());
+    }
+
+    @Test
+    public void aTurnAfterAFilterIsSavedTurned() throws Exception {
+        PicEditSingleActivity screen = open(page(Color.rgb(200, 60, 60), false), CameraExActivity.TYPE_HOMEWORK);
+        String source = screen.mPicEditCropBean.sourcePath;
+
+        tap(screen, "filter_list", 5); // grey
+        tap(screen, "function_list", 0);
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "complite").performClick();
+        RealmFileBean saved = null;
+        for (int i = 0; i < 100 && saved == null; i++) {
+            ScreenWalker.settle();
+            saved = Realm.getDefaultInstance().where(RealmFileBean.class).equalTo("originalImage", source).findFirst();
+        }
+        Bitmap kept = BitmapFactory.decodeFile(saved.getImage());
+        assertEquals("the saved page is turned", 40, kept.getWidth());
+        assertEquals(60, kept.getHeight());
     }
 
     @Test
