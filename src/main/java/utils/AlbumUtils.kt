@@ -11,8 +11,8 @@ import java.io.File
 /** Copies a downloaded video into the system album. */
 object AlbumUtils {
     @JvmStatic
-    fun saveVideoToAlbum(context: Context, path: String): Boolean {
-        val file = File(path)
+    fun saveVideoToAlbum(context: Context, path: String?): Boolean {
+        val file = File(path ?: return false)
         if (!file.isFile || file.length() == 0L) return false
         return try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -70,6 +70,14 @@ public class ToolsMd5ActivityTest {
     }
 
     @Test
+    public void savingBeforeAVideoIsPickedSaysItFailed() throws Exception {
+        ARouter.getInstance().build("/scanner/ToolsMd5Activity").navigation(ScreenWalker.app());
+        Activity tool = ScreenWalker.start(ScreenWalker.nextStarted());
+        ScreenWalker.findByName(tool.getWindow().getDecorView(), "tv_save").performClick();
+        assertEquals("保存失败", latestToast());
+    }
+
+    @Test
     public void aPickedVideosCopyGetsAnotherMd5AndIsSavedToTheGallery() throws Exception {
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
