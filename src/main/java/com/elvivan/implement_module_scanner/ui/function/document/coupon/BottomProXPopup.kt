@@ -8,7 +8,8 @@ import com.elvivan.module.bean.CouponGuideBean
 import com.lxj.xpopup.core.BottomPopupView
 
 /**
- * The new-user offer sheet: a pay button with the coupon goods' button text. Pay reports [Listener.click];
+ * The new-user offer sheet: the name and price of the package it orders over a pay button with the coupon
+ * goods' button text. Pay reports [Listener.click];
  * the close button dismisses the sheet and reports [Listener.onClose].
  */
 class BottomProXPopup(context: Context, private val goodsInfo: CouponGuideBean.GoodsInfo?) : BottomPopupView(context) {
@@ -28,6 +29,12 @@ class BottomProXPopup(context: Context, private val goodsInfo: CouponGuideBean.G
 
     override fun onCreate() {
         super.onCreate()
+        CouponPopPresenter.orderedGoods(activity) { goods ->
+            post {
+                findViewById<TextView>(R.id.pro_title)!!.text = goods?.name.orEmpty()
+                findViewById<TextView>(R.id.pro_price)!!.text = goods?.price?.let { "¥$it" }.orEmpty()
+            }
+        }
         findViewById<TextView>(R.id.pro_pay)!!.apply {
             text = goodsInfo?.button_text?.takeIf { it.isNotEmpty() } ?: "确认开通"
             setOnClickListener { listener?.click() }

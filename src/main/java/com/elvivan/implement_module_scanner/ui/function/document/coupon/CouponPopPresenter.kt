@@ -18,23 +18,26 @@ class CouponPopPresenter @Inject constructor() : BasePresenter<PayContract.PayCa
 
     fun requestPayOrder(activity: Activity) {
         view.showLoading("")
-        RetainDataStore.relatedGoods?.let { return pay(activity, it) }
-        val service = getUserOperateService() ?: return view.payFailed()
-        service.queryGoodsList(activity, object : SuccessCallback<List<GoodsListBean>> {
-            override fun onSuccess(data: List<GoodsListBean>) {
-                val goods = data.firstOrNull { it.is_check() == 1 } ?: data.firstOrNull()
-                if (goods == null) view.payFailed() else pay(activity, goods)
-            }
-
-            override fun onError(e: Throwable) {
-                view.payFailed()
-            }
-        })
+        orderedGoods(activity) { goods -> if (goods == null) view.payFailed() else pay(activity, goods) }
     }
 
     private fun pay(activity: Activity, goods: GoodsListBean) {
         CenterServicesUtils.payGoods(activity, goods.id, goods.payType ?: "ali", ScannerStore.couponOrderFrom) { paid ->
             if (paid) view.paySuccess() else view.payFailed()
+        }
+    }
+
+    companion object {
+        /** Hands [done] the goods the coupon orders, or null when there are none. */
+        @JvmStatic
+        fun orderedGoods(activity: Activity, done: (GoodsListBean?) -> Unit) {
+            RetainDataStore.relatedGoods?.let { return done(it) }
+            val service = getUserOperateService() ?: return done(null)
+            service.queryGoodsList(activity, object : SuccessCallback<List<GoodsListBean>> {
+                override fun onSuccess(data: List<GoodsListBean>) = done(data.firstOrNull { it.is_check() == 1 } ?: data.firstOrNull())
+
+                override fun onError(e: Throwable) = done(null)
+            })
         }
     }
 }

@@ -64,7 +64,7 @@ public class CouponPopActivityTest {
 
     /** On the backend's own countdown and packages. */
     @Test
-    public void theCouponBarOpensTheOfferWhoseOrderStaysUnpaid() throws Exception {
+    public void theCouponBarOpensTheOfferOfTheChosenPackageWhoseOrderStaysUnpaid() throws Exception {
         ScannerStore.setNewUser(true);
         ScannerStore.setCouponCountTime(-1L);
         ScannerStore.setCouponBox(false);
@@ -81,6 +81,9 @@ public class CouponPopActivityTest {
 
         CouponPopActivity offer = (CouponPopActivity) ScreenWalker.start(opened);
         assertTrue("the offer sheet shows", PopupFinder.front(offer) instanceof BottomProXPopup);
+        ScreenWalker.settle();
+        assertEquals("the package it orders", "年度会员", ((TextView) PopupFinder.view(offer, "pro_title")).getText().toString());
+        assertEquals("¥98", ((TextView) PopupFinder.view(offer, "pro_price")).getText().toString());
         ScreenWalker.show("scanner-camera-coupon", offer);
         PopupFinder.view(offer, "pro_pay").performClick();
         ScreenWalker.settle();
