@@ -3,6 +3,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -15,9 +17,9 @@ import java.util.stream.Stream;
  * Pins the ids of the hand-written R.java files (decompiled, with fixed numbers) that the compiled sources use.
  * Writes public.xml (final ids, before any type swap) and the id declarations that aapt 1 wants for public ids.
  *
- * java PublicXmlGen R_SRC_ROOT BUILD_SRC_ROOT RES_DIR STRICT
- *   RES_DIR: the app res copy (public.xml and pinned_ids.xml go to its values/); STRICT false: a used id whose
- *   resource is missing is reported and left unpinned (so that aapt runs), true: it is pinned and aapt fails
+ * java PublicXmlGen R_SRC_ROOT BUILD_SRC_ROOT RES_DIR STRICT [-S AAR_RES_DIR ...]
+ *   RES_DIR: the app res copy (public.xml and pinned_ids.xml go to its values/); a used id whose resource is in
+ *   neither RES_DIR nor an AAR's res is reported and left unpinned; STRICT true: then the build fails
  */
 public class PublicXmlGen {
     private static final Pattern CLASS = Pattern.compile("^\\s*public static final class (\\w+)");
@@ -67,7 +69,14 @@ public class PublicXmlGen {
         boolean strict = Boolean.parseBoolean(args[3]);
         Set<String> present = new TreeSet<>();
         Pattern valueName = Pattern.compile("<([\\w-]+)[^>]*\\bname=\"([^\"]+)\"");
-        try (Stream<Path> files = Files.walk(res)) {
+        // with the AAR res that aapt merges into the same package (args after STRICT: -S DIR ...)
+        List<Path> resDirs = new ArrayList<>(List.of(res));
+        for (int i = 4; i < args.length; i++) {
+            if (!args[i].equals("-S")) {
+                resDirs.add(Paths.get(args[i]));
+            }
+        }
+        for (Path resDir : resDirs) try (Stream<Path> files = Files.walk(resDir)) {
             for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 String dir = f.getParent().getFileName().toString().split("-")[0];
                 String file = f.getFileName().toString();
@@ -88,6 +97,7 @@ public class PublicXmlGen {
         }
         StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         StringBuilder ids = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        int missing = 0;
         for (String key : used) {
             Integer id = pinned.get(key);
             if (id == null) {
@@ -96,14 +106,17 @@ public class PublicXmlGen {
             String[] tn = key.split("/");
             if (!tn[0].equals("id") && !present.contains(key)) {
                 System.out.println("PublicXmlGen: no resource for used " + key);
-                if (!strict) {
-                    continue;
-                }
+                missing++;
+                continue;
             }
             pub.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", tn[0], tn[1], id));
             if (tn[0].equals("id")) {
                 ids.append(String.format("    <item type=\"id\" name=\"%s\"/>%n", tn[1]));
             }
+        }
+        if (strict && missing > 0) {
+            System.err.println("PublicXmlGen: " + missing + " used resources are in neither src/main/res nor an AAR (res.strict)");
+            System.exit(1);
         }
         Path out = res.resolve("values");
         Files.createDirectories(out);

@@ -258,7 +258,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun checkAuthState(activity: Activity, callback: ((Boolean) -> Unit)?) {
-        // One-key and WeChat login go through the program's own login page.
+        // One-key and WeChat login go through the service center's login page.
         LoginNavigator.openLogin(activity) { callback?.invoke(it) }
     }
 

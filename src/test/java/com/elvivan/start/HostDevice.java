@@ -11,11 +11,21 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Size;
 
+import com.google.ar.core.Session;
+import com.google.ar.core.exceptions.UnavailableDeviceNotCompatibleException;
+
+import java.util.Set;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-/** What a phone has and Robolectric lacks: a back camera, and the permissions a user grants when asked. */
+/**
+ * What a phone has and Robolectric lacks: a back camera, the permissions a user grants when asked, and ARCore's
+ * answer on a phone that it does not support (its natives are not on the host).
+ */
 public final class HostDevice {
     private HostDevice() {
     }
@@ -53,5 +63,14 @@ public final class HostDevice {
         PackageInfo info = ScreenWalker.app().getPackageManager()
                 .getPackageInfo(ScreenWalker.app().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(ScreenWalker.app()).grantPermissions(info.requestedPermissions);
+    }
+
+    /** ARCore on a phone it does not support (a shadow, with @Config): creating a Session reports the device incompatible. */
+    @Implements(Session.class)
+    public static class UnsupportedArCore {
+        @Implementation
+        protected void __constructor__(Context context, Set<Session.Feature> features) throws UnavailableDeviceNotCompatibleException {
+            throw new UnavailableDeviceNotCompatibleException();
+        }
     }
 }

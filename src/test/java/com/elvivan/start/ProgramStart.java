@@ -30,7 +30,7 @@ import com.elvivan.implement_module_scanner.utils.leohelp.ShadowPdfDocument;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowPdfDocument.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowPdfDocument.class, HostDevice.UnsupportedArCore.class})
 public class ProgramStart {
     private static final int MAX_SCREENS = 12;
 
@@ -40,7 +40,7 @@ public class ProgramStart {
         // the app's backend, replaced on loopback; the program's requests go to it
         backend.LoopbackBackend server = backend.LoopbackBackend.start(0);
         me.charity.core.net.RxHttpInit.baseUrl = server.getBaseUrl();
-        // the phone's camera, and the permissions its user grants when asked (the PDF natives: the shadow above)
+        // the phone's camera, and the permissions its user grants when asked (the PDF natives and ARCore on a phone it does not support: the shadows above)
         HostDevice.addBackCamera();
         HostDevice.grantAskedPermissions();
         System.setProperty(com.elvivan.scan.toolbox.presenter.OcrPresenter.OCR_URL_PROPERTY, server.getBaseUrl()); // the toolbox's text recognition too

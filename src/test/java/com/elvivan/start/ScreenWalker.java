@@ -168,6 +168,13 @@ public final class ScreenWalker {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** The latest toast's text: blankj's toasts carry it in their own view. */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return String.join("", visibleTexts(toast.getView()));
+    }
+
     /** The dialog (popup) in front, or null. */
     public static Dialog frontDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import backend.LoopbackBackend;
 
@@ -18,6 +20,7 @@ import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.scan.entrance.activity.MainActivity;
 import com.elvivan.scan.mine.WebViewActivity;
 import com.elvivan.scan.toolbox.activity.ToolsMd5Activity;
+import com.elvivan.start.HostDevice;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -31,13 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The home tab: banners and tool grids from the backend; a tool opens its screen; AR sits behind the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostDevice.UnsupportedArCore.class)
 public class HomeFragmentTest {
     private LoopbackBackend backend;
 
@@ -112,7 +116,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aToolWithoutARouteOpensNothingAllToolsOpensTheToolboxTabAndAPageOpensTheWebView() {
+    public void aToolWithoutARouteOpensNothingAllToolsOpensTheToolboxTabAndAPageOpensTheWebView() throws Exception {
         JsonArray featured = tools("坏数据", "");
         featured.addAll(tools("全部", "/all/all"));
         JsonObject page = featured.get(0).getAsJsonObject().deepCopy();
@@ -120,7 +124,8 @@ public class HomeFragmentTest {
         page.addProperty("jump_url", "https://app.local/page");
         featured.add(page);
         backend.set(LoopbackBackend.TOOL_FEATURED, featured);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = controller.get();
         ScreenWalker.settle();
         while (ScreenWalker.nextStarted() != null) { }
 
@@ -129,6 +134,14 @@ public class HomeFragmentTest {
         assertNotNull(all);
         assertEquals(MainActivity.class.getName(), all.getComponent().getClassName());
         assertEquals("the toolbox tab", 3, all.getIntExtra("tabPos", -1));
+        ActivityInfo declared = main.getPackageManager().getActivityInfo(all.getComponent(), 0);
+        assertEquals("the running main screen takes it (onNewIntent)", ActivityInfo.LAUNCH_SINGLE_TASK, declared.launchMode);
+        controller.newIntent(all);
+        ScreenWalker.settle();
+        ViewPager2 pages = (ViewPager2) ScreenWalker.findByName(main.getWindow().getDecorView(), "view_pager2");
+        assertEquals("全部工具 shows the tools tab", 3, pages.getCurrentItem());
+        assertNull("and opens no member centre again", ScreenWalker.nextStarted());
+        ScreenWalker.show("shell-all-tools", main);
         Intent web = clickTool(main, "rv_feature", 2, 3);
         assertNotNull(web);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -147,5 +160,12 @@ public class HomeFragmentTest {
         Intent gate = ScreenWalker.nextStarted();
         assertNotNull("a non-member is sent to the VIP centre, not to AR", gate);
         assertEquals(MemberCenterActivity.class.getName(), gate.getComponent().getClassName());
+
+        AppPrefs.setMember(true); // this test's own setting, as a member's sign-in makes it
+        AdGateAspect.aspectOf().reset();
+        shortcut.performClick();
+        ScreenWalker.settle();
+        assertNull("on a phone without ARCore support AR does not open", ScreenWalker.nextStarted());
+        assertEquals("设备不支持AR", ScreenWalker.latestToast());
     }
 }

@@ -2,6 +2,7 @@ package com.elvivan.scan.toolbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import backend.LoopbackBackend;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.scan.entrance.activity.MainActivity;
 import com.elvivan.scan.toolbox.activity.ToolsLinkToTextActivity;
+import com.elvivan.start.HostDevice;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** The toolbox tab: its sections and tools from the backend; a tool opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostDevice.UnsupportedArCore.class)
 public class ToolBoxFragmentTest {
     private LoopbackBackend backend;
 
@@ -56,14 +58,14 @@ public class ToolBoxFragmentTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
-    @Test
-    public void theToolListComesFromTheBackendAndAToolOpensItsScreen() throws Exception {
+    /** The toolbox tab with one section holding this tool; presses the tool. */
+    private void pressTool(String title, String routePath) throws Exception {
         JsonObject tool = new JsonObject();
         tool.addProperty("id", 3);
-        tool.addProperty("title", "链接转文字");
+        tool.addProperty("title", title);
         tool.addProperty("image", "");
         tool.addProperty("need_jump", 1);
-        tool.addProperty("jump_url", "https://app.local/jump?routePath=/tools/ToolsLinkToTextActivity");
+        tool.addProperty("jump_url", "https://app.local/jump?routePath=" + routePath);
         JsonArray tools = new JsonArray();
         tools.add(tool);
         JsonObject section = new JsonObject();
@@ -95,9 +97,24 @@ public class ToolBoxFragmentTest {
         assertEquals(1, inner.getAdapter().getItemCount());
         inner.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScreenWalker.settle();
+    }
+
+    @Test
+    public void theToolListComesFromTheBackendAndAToolOpensItsScreen() throws Exception {
+        pressTool("链接转文字", "/tools/ToolsLinkToTextActivity");
 
         Intent opened = ScreenWalker.nextStarted();
         assertNotNull("the tool opens its screen", opened);
         assertEquals(ToolsLinkToTextActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMembersArToolOnAPhoneWithoutArCoreSupportSaysSo() throws Exception {
+        org.robolectric.Shadows.shadowOf(ScreenWalker.app()).grantPermissions(android.Manifest.permission.CAMERA);
+        AppPrefs.setMember(true); // this test's own setting, as a member's sign-in makes it
+        pressTool("AR测距", "/ar/ARActivity");
+
+        assertNull("AR does not open", ScreenWalker.nextStarted());
+        assertEquals("设备不支持AR", ScreenWalker.latestToast());
     }
 }

@@ -26,6 +26,11 @@ public class RealmFoldBean extends RealmObject implements Serializable, MultiIte
     private int itemType;
     private int selectType;
 
+    public RealmFoldBean() {
+        createTime = System.currentTimeMillis();
+        updateTime = System.currentTimeMillis();
+    }
+
     public String getId() {
         return id;
     }

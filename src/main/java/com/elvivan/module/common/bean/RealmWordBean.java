@@ -18,6 +18,11 @@ public class RealmWordBean extends RealmObject implements Serializable {
     private long updateTime;
     private boolean selected;
 
+    public RealmWordBean() {
+        createTime = System.currentTimeMillis();
+        updateTime = System.currentTimeMillis();
+    }
+
     public String getId() {
         return id;
     }

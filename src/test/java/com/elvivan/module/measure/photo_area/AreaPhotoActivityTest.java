@@ -85,6 +85,10 @@ public class AreaPhotoActivityTest {
         float[] c = drawSquare(screen, view, half);
         assertTrue(view.isClosed());
         ScreenWalker.show("features-area", screen);
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(shot));
+        int inside = shot.getPixel((int) c[0], (int) c[1]);
+        assertTrue("the grey photo shows through the light blue fill", Color.blue(inside) > Color.red(inside) && Color.red(inside) > 0x60);
 
         tap(view, c[0], c[1] - half); // the top edge opens the length dialog
         ScreenWalker.settle();

@@ -27,6 +27,9 @@ public class RulerActivityTest {
         assertTrue(ruler.getValue() > 0);
         assertEquals(String.format("%.1fcm", ruler.getValue() / 10), value.getText().toString());
         com.elvivan.start.ScreenWalker.show("features-ruler", screen);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(ruler.getWidth(), ruler.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        ruler.draw(new android.graphics.Canvas(shot));
+        assertEquals("the dragged part shows the ruler's blue", 0xFF67B2F6, shot.getPixel(70, ruler.getHeight() / 2));
 
         screen.findViewById(com.elvivan.module.measure.R.id.reset).performClick();
         assertEquals(0f, ruler.getValue(), 0f);

@@ -236,6 +236,7 @@ public class DocumentDetailActivityTest {
                 word = Realm.getDefaultInstance().where(com.elvivan.module.common.bean.RealmWordBean.class).equalTo("title", "租赁合同").findFirst();
             }
             assertNotNull("the Word file is kept under the name given", word);
+            assertTrue("with the time it was made, not 1970", System.currentTimeMillis() - word.getCreateTime() < 600_000);
             try (java.util.zip.ZipFile docx = new java.util.zip.ZipFile(word.getWordPath())) {
                 String text = new String(docx.getInputStream(docx.getEntry("word/document.xml")).readAllBytes(), "UTF-8");
                 assertTrue("the pages' text, in order: " + text, text.indexOf("合计金额") >= 0 && text.indexOf("合计金额") < text.indexOf("甲方签字"));

@@ -2,6 +2,7 @@ package com.elvivan.module.common.pack_document.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -71,6 +72,7 @@ public class FoldMergeRangeActivityTest {
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(drag)).onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
 
+        long start = System.currentTimeMillis();
         screen.findViewById(R.id.tv_merge).performClick();
         ((EditText) PopupFinder.view(screen, "edittext")).setText("排序稿");
         PopupFinder.view(screen, "tv_ok").performClick();
@@ -78,6 +80,7 @@ public class FoldMergeRangeActivityTest {
 
         RealmFoldBean merged = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("title", "排序稿").findFirst();
         assertNotNull(merged);
+        assertTrue("the new document has the time it was made, not 1970", merged.getCreateTime() >= start && merged.getUpdateTime() >= start);
         List<String> pages = new ArrayList<>();
         for (RealmFileBean page : merged.getImages().sort("updateTime", Sort.DESCENDING)) pages.add(page.getImage());
         assertEquals("B, dragged to the top, comes first (newest page first)",
