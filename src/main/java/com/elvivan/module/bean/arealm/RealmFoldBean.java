@@ -152,7 +152,8 @@ public class RealmFoldBean extends RealmObject implements Serializable, MultiIte
 
     @Override
     public int getItemType() {
-        return itemType;
+        // the save paths set no item type: a folder lists as 1, a document as 2
+        return itemType != 0 ? itemType : (isFolder ? 1 : 2);
     }
 
     public void setItemType(int itemType) {

@@ -11,8 +11,8 @@ public class RealmOutFileBean extends RealmObject implements Serializable {
 
     @PrimaryKey
     private String id;
-    private long createTime;
-    private long updateTime;
+    private long createTime = System.currentTimeMillis(); // made now, as RealmFoldBean
+    private long updateTime = createTime;
     private String title;
     private String path;
     private String folderId;

@@ -16,8 +16,8 @@ public class RealmWordBean extends RealmObject implements Serializable {
     private int fileType;
     private int fileType2;
     private String folderId;
-    private long createTime;
-    private long updateTime;
+    private long createTime = System.currentTimeMillis(); // made now, as RealmFoldBean
+    private long updateTime = createTime;
     private boolean selected;
 
     public String getId() {

@@ -103,8 +103,10 @@ public class DocumentChangeActivityTest {
     @Test
     public void aMembersWordFileFromAnotherAppBecomesAPdfInTheFinishedList() throws Exception {
         File word = docx(ScreenWalker.app().getCacheDir(), "Quarterly report", "Sales rose");
+        long before = System.currentTimeMillis();
         Realm.getDefaultInstance().executeTransaction(r ->
                 RealmOutFileUtils.INSTANCE.addOutFile("report.docx", word.getPath(), 1, "1KB", r));
+        assertTrue("the shared file has the time it came", Realm.getDefaultInstance().where(RealmOutFileBean.class).findFirst().getUpdateTime() >= before);
         Intent intent = new Intent(ScreenWalker.app(), DocumentChangeActivity.class)
                 .putExtra("type", 1).putExtra("file_from_type", 2)
                 .putExtra("file_name_change", "report.docx").putExtra("file_path_change", word.getPath());
@@ -130,6 +132,7 @@ public class DocumentChangeActivityTest {
         RealmWordBean pdf = Realm.getDefaultInstance().where(RealmWordBean.class).equalTo("fileType", 2).findFirst();
         assertNotNull("the PDF is stored", pdf);
         assertEquals("report.pdf", pdf.getTitle());
+        assertTrue("the PDF has the time it was made", pdf.getCreateTime() >= before && pdf.getUpdateTime() >= before);
         String text = new String(Files.readAllBytes(new File(pdf.getWordPath()).toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text.startsWith("%PDF"));
         assertTrue("it holds the document's text", text.contains("(Quarterly report) Tj") && text.contains("(Sales rose) Tj"));

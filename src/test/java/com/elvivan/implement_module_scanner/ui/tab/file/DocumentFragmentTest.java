@@ -12,11 +12,18 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elvivan.implement_module_scanner.R;
 import com.elvivan.implement_module_scanner.ui.MainActivity;
 import com.elvivan.implement_module_scanner.ui.function.document.mutify.PicEditMutipleNewActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.detail.DocumentDetailActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveNewActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSearchNewActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSelectNewActivity;
+import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.FoldMergeRangeActivity;
 import com.elvivan.module.bean.arealm.RealmFoldBean;
 import com.elvivan.module.bean.arealm.RealmMyImportBean;
 import com.elvivan.start.PopupFinder;
+import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -40,7 +47,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The documents tab lists the folders and scans kept in the Realm stand-in (folders first), makes
- * a folder, remembers the chosen sort order and deletes a folder.
+ * a folder, remembers the chosen sort order and deletes a folder; a scan opens, is found, merged,
+ * moved and deleted from it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,12 +66,12 @@ public class DocumentFragmentTest {
         backend.stop();
     }
 
+    /** A folder or document kept as the app's editors, card result and merge keep it: no item type. */
     private static String seed(String title, boolean folder) {
         String id = UUID.randomUUID().toString();
         Realm.getDefaultInstance().executeTransaction(r -> {
             RealmFoldBean fold = r.createObject(RealmFoldBean.class, id);
             fold.setFolder(folder);
-            fold.setItemType(folder ? 1 : 2);
             fold.setTitle(title);
             fold.setFolderId("");
         });
@@ -139,6 +147,76 @@ public class DocumentFragmentTest {
         PopupFinder.view(main, "tv_submit").performClick();
         ScreenWalker.settle();
         assertEquals("2024合同", Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", folder).findFirst().getTitle());
+    }
+
+    /** The select screen that a document's check box on the tab opens, with that document ticked. */
+    private static DocumentSelectNewActivity selectFromTab(MainActivity main, String title) throws Exception {
+        RecyclerView list = (RecyclerView) ScreenWalker.findByName(main.getWindow().getDecorView(), "recycler_view");
+        DocumentFragment tab = (DocumentFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DocumentFragment).findFirst().get();
+        tab.loadData(); // as when the user comes back to the tab
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+        int row = 0;
+        while (!title.equals(((DocumentNewAdapter) list.getAdapter()).getData().get(row).getTitle())) row++;
+        ScreenWalker.findByName(PopupFinder.row(list, row), "view_check").performClick();
+        ScreenWalker.settle();
+        return (DocumentSelectNewActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+    }
+
+    @Test
+    public void savedDocumentsOpenAreFoundMergedMovedAndDeleted() throws Exception {
+        RouterContext.useThisTestsApplication();
+        String folder = seed("合同", true);
+        String invoice = seed("发票", false);
+        String receipt = seed("收据", false);
+        MainActivity main = documentsTab();
+        View root = main.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) ScreenWalker.findByName(root, "recycler_view");
+        assertEquals(3, list.getAdapter().getItemCount());
+        while (ScreenWalker.nextStarted() != null) { }
+        ScreenWalker.findByName(PopupFinder.row(list, 2), "container").performClick();
+        ScreenWalker.settle();
+        assertEquals("a document opens its pages", DocumentDetailActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
+
+        ScreenWalker.findByName(root, "top_search").performClick();
+        ScreenWalker.settle();
+        DocumentSearchNewActivity search = (DocumentSearchNewActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        ((EditText) ScreenWalker.findByName(search.getWindow().getDecorView(), "search_input")).setText("发票");
+        ScreenWalker.settle();
+        assertEquals(invoice, search.adapter.getData().get(0).getId());
+
+        DocumentSelectNewActivity select = selectFromTab(main, "发票");
+        select.findViewById(R.id.tv_select_all).performClick();
+        select.findViewById(R.id.tv_combine).performClick();
+        ScreenWalker.settle();
+        PopupFinder.view(select, "tv_merge_both").performClick();
+        ScreenWalker.settle();
+        FoldMergeRangeActivity range = (FoldMergeRangeActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        range.findViewById(R.id.tv_merge).performClick();
+        ScreenWalker.settle();
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals("the merge is a new document beside them", 3, realm.where(RealmFoldBean.class).equalTo("isFolder", false).count());
+
+        select = selectFromTab(main, "发票");
+        select.findViewById(R.id.tv_move_copy).performClick();
+        ScreenWalker.settle();
+        PopupFinder.view(select, "tv_move").performClick();
+        ScreenWalker.settle();
+        CopyMoveNewActivity top = (CopyMoveNewActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        PopupFinder.row((RecyclerView) top.findViewById(R.id.recycler_view), 0).performClick();
+        ScreenWalker.settle();
+        CopyMoveNewActivity inFolder = (CopyMoveNewActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        inFolder.findViewById(R.id.tv_move_copy).performClick();
+        ScreenWalker.settle();
+        assertEquals(folder, realm.where(RealmFoldBean.class).equalTo("id", invoice).findFirst().getFolderId());
+
+        select = selectFromTab(main, "收据");
+        select.findViewById(R.id.tv_delete).performClick();
+        ScreenWalker.settle();
+        PopupFinder.view(select, "tv_submit").performClick();
+        ScreenWalker.settle();
+        assertEquals(0, realm.where(RealmFoldBean.class).equalTo("id", receipt).count());
     }
 
     /** Storage granted (the import buttons ask for it through the top activity). */
