@@ -71,6 +71,7 @@ public class DocumentFolderActivity extends HiltFolderActivityBase<ActivityDocum
         getMBinding().titleText.setText(title);
         getMBinding().titlePath.setText("所有文档/" + title);
         getMBinding().ivOrder.setVisibility(View.GONE);
+        findViewById(R.id.tv_order_word).setVisibility(View.GONE);
         addOnClickListener(getMBinding().ivBack, getMBinding().ivCreateFile, getMBinding().ivCreateFold, getMBinding().ivSelect);
         adapter = new DocumentNewAdapter(this);
         getMBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
