@@ -136,7 +136,9 @@ public class DocumentChangeActivityTest {
     @Test
     public void aMembersWordFileFromAnotherAppBecomesAPdfInTheFinishedList() throws Exception {
         File word = docx(ScreenWalker.app().getCacheDir(), "Quarterly report", "Sales rose");
+        long before = System.currentTimeMillis();
         ActivityController<DocumentChangeActivity> started = handedOver(word);
+        assertTrue("the shared file has the time it came", Realm.getDefaultInstance().where(RealmOutFileBean.class).findFirst().getUpdateTime() >= before);
         DocumentChangeActivity screen = started.get();
         ChangeOtherAppFragment other = page(screen, ChangeOtherAppFragment.class);
         ScreenWalker.show("scanner-files-change-other-app", screen);
@@ -152,6 +154,7 @@ public class DocumentChangeActivityTest {
         RealmWordBean pdf = Realm.getDefaultInstance().where(RealmWordBean.class).equalTo("fileType", 2).findFirst();
         assertNotNull("the PDF is stored", pdf);
         assertEquals("report.pdf", pdf.getTitle());
+        assertTrue("the PDF has the time it was made", pdf.getCreateTime() >= before && pdf.getUpdateTime() >= before);
         String text = new String(Files.readAllBytes(new File(pdf.getWordPath()).toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text.startsWith("%PDF"));
         assertTrue("it holds the document's text", text.contains("(Quarterly report) Tj") && text.contains("(Sales rose) Tj"));
