@@ -98,6 +98,7 @@ public final class LoopbackBackend {
         switches.addProperty("watermark", "1");
         switches.addProperty("picture_security", "0");
         switches.addProperty("retry_count", "3");
+        switches.addProperty("serviceFlag", 0); // the user service's flag; a member's answer says 4 (see qyAdvSwitch)
         switches.addProperty("wxpay", "1");
         switches.addProperty("alipay", "1");
         data.put(SWITCH_CONFIG, switches);
@@ -204,8 +205,11 @@ public final class LoopbackBackend {
             // Start and shell (scan variant)
             case "/index/version/checkVersion":
                 return ok(versionCheck(isNewer(p.get("version"))));
-            case "/index/face/qyAdvSwitch":
-                return ok(data.get(SWITCH_CONFIG));
+            case "/index/face/qyAdvSwitch": {
+                JsonObject switches = data.get(SWITCH_CONFIG).getAsJsonObject().deepCopy();
+                if (user != null && user.member) switches.addProperty("serviceFlag", 4); // the user service's mark of a valid VIP
+                return ok(switches);
+            }
             case "/index/index/index_banner_list":
                 return ok(data.get(BANNERS));
             case "/index/index/tool_recommend":

@@ -96,6 +96,14 @@ public final class ScreenWalker {
         }
     }
 
+    /** The program's start for the session the test made (agreement accepted): it loads the server switches; the screens it opens are dropped. */
+    public static void restart() throws Exception {
+        me.charity.core.aop.AdGateAspect.aspectOf().reset();
+        AppPrefs.setAcceptAgreement(true);
+        start(launcherIntent());
+        while (nextStarted() != null) { }
+    }
+
     /**
      * A page photo: these lines in black on white, 40 px high with a line's gap between them, saved as PNG in the
      * cache (text is drawn only under the NATIVE graphics mode).

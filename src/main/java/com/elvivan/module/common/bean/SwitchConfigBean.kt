@@ -4,7 +4,8 @@ import java.io.Serializable
 
 /**
  * The app's remote switches (1 = on): ads, splash and hot-start ads with the hot-start ad time,
- * screen recording, watermark, picture security, the login method and the face retry count.
+ * screen recording, watermark, picture security, the login method, the face retry count and the
+ * user service's flag.
  */
 class SwitchConfigBean : Serializable {
     var advert: Int = 0
@@ -17,4 +18,6 @@ class SwitchConfigBean : Serializable {
     var watermark: Int = 0
     var picture_security: Int = 0
     var retry_count: Int = 15
+    /** The user service's flag (SwitchConfigManager.getServiceFlag): 4 marks a valid VIP. */
+    var serviceFlag: Int = 0
 }

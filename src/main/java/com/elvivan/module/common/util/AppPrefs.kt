@@ -1,5 +1,6 @@
 package com.elvivan.module.common.util
 
+import ZenveRex.SwitchConfigManager
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.StringUtils
@@ -136,6 +137,7 @@ object AppPrefs : MMKVOwner {
             // Taken as received with no fallback; the null branch leaves the stored count
             // unchanged.
             faceRetryCount = switchConfigBean.retry_count
+            SwitchConfigManager.csServiceFlag = switchConfigBean.serviceFlag
         } else {
             // Without a config, restore the built-in defaults; faceRetryCount and isNoADMode keep
             // their stored values.

@@ -163,15 +163,24 @@ public class PicEditSingleActivityTest {
         assertEquals(View.VISIBLE, PicEditSingleActivity.getBinding(screen).photoView.getVisibility());
     }
 
-    @Test
-    public void ocrWithoutMembershipOpensNoRecognition() throws Exception {
+    private static Intent ocrTapped() throws Exception {
         PicEditSingleActivity screen = open(page(Color.WHITE, false));
         while (ScreenWalker.nextStarted() != null) { }
-
         tap(screen, "function_list", 1);
-        Intent next = ScreenWalker.nextStarted();
-        assertTrue("no OCR result without membership",
-                next == null || next.getComponent() == null || !next.getComponent().getClassName().contains("Ocr"));
+        return ScreenWalker.nextStarted();
+    }
+
+    @Test
+    public void ocrOpensTheVipPageForANonMemberAndTheRecognitionForAMember() throws Exception {
+        ScreenWalker.touristSession(backend);
+        ScreenWalker.restart(); // a tourist's start: the server switches mark no VIP
+        assertEquals("not a member: the VIP page opens", com.elvivan.module.common.pack_mine.activity.MemberCenterActivity.class.getName(),
+                ocrTapped().getComponent().getClassName());
+
+        backend.grantMembership(me.charity.core.net.NetPreferences.INSTANCE.getUserToken());
+        ScreenWalker.restart(); // a member's start
+        assertEquals("the text job opens", com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.OcrNewResultActivity.class.getName(),
+                ocrTapped().getComponent().getClassName());
     }
 
     private static int pdfs() {

@@ -44,9 +44,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import ZenveRex.SwitchConfigManager;
+import backend.LoopbackBackend;
+import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.result.OcrNewResultActivity;
+import me.charity.core.net.NetPreferences;
 
-/** The page viewer of a scanned document, opened from its page list: save to the album, share (with the watermark for non-VIP users), export behind VIP. */
+/** The page viewer of a scanned document, opened from its page list: save to the album, share (with the watermark for non-VIP users), export and text extraction behind VIP. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -149,12 +151,36 @@ public class DocumentSingleDetailActivityTest {
         assertTrue("nothing is exported", written == null || written.length == 0);
     }
 
+    private static void tapExtractText(DocumentSingleDetailActivity screen) {
+        while (ScreenWalker.nextStarted() != null) { }
+        ScreenWalker.findByName(screen.getWindow().getDecorView(), "tv_text").performClick();
+        ScreenWalker.settle();
+    }
+
+    @Test
+    public void extractTextOpensTheVipCentreForANonMemberAndTheTextJobForAMember() throws Exception {
+        LoopbackBackend backend = ScreenWalker.touristBackend();
+        try {
+            ScreenWalker.restart(); // a tourist's start: the server switches mark no VIP
+            tapExtractText(openPage());
+            assertEquals("OCR", ScreenWalker.nextStarted().getStringExtra("orderFrom"));
+
+            backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
+            ScreenWalker.restart(); // a member's start
+            tapExtractText(openPage());
+            assertEquals("the text job opens", OcrNewResultActivity.class.getName(), ScreenWalker.nextStarted().getComponent().getClassName());
+        } finally {
+            backend.stop();
+        }
+    }
+
     @Test
     @Config(shadows = ShadowPdfDocument.class)
     public void withVipThePdfExportIsKeptUnderTheNameGiven() throws Exception {
-        // CenterServicesUtils.isVip() is the service's flag 4 for a tourist (membership is not read there); only a test sets it
-        SwitchConfigManager.setCsServiceFlag(4);
+        LoopbackBackend backend = ScreenWalker.touristBackend();
         try {
+            backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
+            ScreenWalker.restart(); // a member's start: the server switches mark the VIP
             DocumentSingleDetailActivity screen = openPage();
             while (ScreenWalker.nextStarted() != null) { }
             ScreenWalker.findByName(screen.getWindow().getDecorView(), "tv_pdf").performClick();
@@ -182,7 +208,7 @@ public class DocumentSingleDetailActivityTest {
             assertNotNull("the results list opens", results);
             assertTrue(results.getComponent().getClassName().endsWith("DocumentResultsActivity"));
         } finally {
-            SwitchConfigManager.setCsServiceFlag(0);
+            backend.stop();
         }
     }
 }
