@@ -1,7 +1,8 @@
 // Part of the backend stand-in (LoopbackBackend): the data it holds from its start, so that each job of the app runs
 // without a test seeding it — membership packages with their prices, the VIP store's scenes (1007 its media and
 // texts, 9079/9080 the retain offers), the new-user coupon's countdown, the counting categories and models with their
-// teaching scenes (pictures of separate objects, kept in the bucket), the face-swap and effect template
+// teaching scenes (pictures of separate objects, kept in the bucket; in the scanner's form too, scene 9044), the
+// ID-photo specs with their background colours (scene 9045), the face-swap and effect template
 // categories and templates, and the shell's tools (the home grids and banner, the toolbox tab's sections: each the
 // app's own route, its icon a plain square kept in the bucket). A test replaces any of them with LoopbackBackend.set.
 package backend;
@@ -60,6 +61,14 @@ final class DefaultData {
                 {"id": 21, "type": 1, "title": "药片", "introduction": "数药片的粒数", "android_file": "", "ios_file": "",
                  "scenes": [{"id": 211, "name": "一把药片", "objects": 7}]}]}]""";
 
+    /** ID-photo specs: {name, what the list shows, the spec's query (description, size in px and in mm, file limit)}. */
+    private static final String[][] ID_PHOTO_SPECS = {
+            {"一寸", "一寸照", "description=简历、考试报名&wide=295,413&high=25,35&file_max_size=30KB"},
+            {"二寸", "二寸照", "description=护照、签证&wide=413,579&high=35,49&file_max_size=50KB"}};
+
+    /** The ID photos' background colours: blue, white, red. */
+    private static final int[] ID_PHOTO_COLOURS = {0x438EDB, 0xFFFFFF, 0xD9001B};
+
     /** Template kinds: 1 video face swap, 2 picture singing, 3 picture face swap, 4 effect avatar. */
     private static final String[] KINDS = {"视频换脸", "图片唱歌", "图片换脸", "特效头像"};
 
@@ -105,18 +114,61 @@ final class DefaultData {
         data.put("scene/9079", JsonParser.parseString(RETAIN));
         data.put("scene/9080", JsonParser.parseString(RETAIN));
         data.put("config/couponguide", JsonParser.parseString(COUPON_GUIDE));
-        JsonArray categories = JsonParser.parseString(COUNT_TEMPLATES).getAsJsonArray();
+        JsonArray categories = JsonParser.parseString(COUNT_TEMPLATES).getAsJsonArray(), countModels = new JsonArray();
         for (JsonElement category : categories) {
+            JsonArray materials = new JsonArray();
             for (JsonElement model : category.getAsJsonObject().getAsJsonArray("list")) {
+                // the scanner's form of a model: its name, the model it is counted with, up to three teaching pictures (shot, counted, count)
+                JsonObject material = new JsonObject();
+                material.add("id", model.getAsJsonObject().get("id"));
+                material.add("name", model.getAsJsonObject().get("title"));
+                material.addProperty("modelType", model.getAsJsonObject().get("id").getAsString());
+                int n = 0;
                 for (JsonElement s : model.getAsJsonObject().getAsJsonArray("scenes")) {
                     JsonObject scene = s.getAsJsonObject();
-                    String key = "count/scene-" + scene.get("id").getAsString() + ".png";
-                    objects.put(key, dots(scene.remove("objects").getAsInt()));
-                    scene.addProperty("image", baseUrl + LoopbackBackend.BUCKET + "/" + key);
+                    String key = "count/scene-" + scene.get("id").getAsString();
+                    int count = scene.remove("objects").getAsInt();
+                    objects.put(key + ".png", dots(count, false));
+                    objects.put(key + "-counted.png", dots(count, true));
+                    scene.addProperty("image", baseUrl + LoopbackBackend.BUCKET + "/" + key + ".png");
+                    if (++n > 3) continue;
+                    material.add("falseImage" + n, scene.get("image"));
+                    material.addProperty("trueImage" + n, baseUrl + LoopbackBackend.BUCKET + "/" + key + "-counted.png");
+                    material.addProperty("falseImage" + n + "Count", String.valueOf(count));
                 }
+                materials.add(material);
             }
+            JsonObject countCategory = new JsonObject();
+            countCategory.add("id", category.getAsJsonObject().get("id"));
+            countCategory.add("name", category.getAsJsonObject().get("name"));
+            countCategory.add("materials", materials);
+            countModels.add(countCategory);
         }
         data.put(LoopbackBackend.COUNT_TEMPLATES, categories);
+        data.put("scene/9044", countModels); // the scanner's counting categories and models
+        JsonArray specs = new JsonArray();
+        for (String[] row : ID_PHOTO_SPECS) {
+            JsonObject spec = new JsonObject();
+            spec.addProperty("name", row[0]);
+            spec.addProperty("content", row[1]);
+            spec.addProperty("routeParamId", row[2]);
+            objects.put("idphoto/" + row[0] + ".png", picture(295, 413, 0x90A4AE));
+            spec.addProperty("materialUrl", baseUrl + LoopbackBackend.BUCKET + "/idphoto/" + row[0] + ".png");
+            JsonArray colours = new JsonArray();
+            for (int rgb : ID_PHOTO_COLOURS) {
+                String key = "idphoto/bg-" + Integer.toHexString(rgb), url = baseUrl + LoopbackBackend.BUCKET + "/" + key;
+                objects.put(key + ".png", picture(295, 413, rgb));
+                objects.put(key + "-chosen.png", framed(rgb));
+                JsonObject colour = new JsonObject();
+                colour.addProperty("materialUrl", url + ".png");
+                colour.addProperty("coverImage", url + ".png");
+                colour.addProperty("multipleMaterialUrl", url + "-chosen.png");
+                colours.add(colour);
+            }
+            spec.add("bg_color", colours);
+            specs.add(spec);
+        }
+        data.put("scene/9045", specs); // the scanner's ID-photo specs
         for (int kind = 1; kind <= KINDS.length; kind++) {
             JsonArray tabs = new JsonArray(), templates = new JsonArray();
             if (kind == 1) tabs.add(tab(-1, "推荐", kind)); // the video face page's recommend tab
@@ -178,14 +230,32 @@ final class DefaultData {
         return png(image);
     }
 
-    /** A PNG of n dark round objects in rows on a light ground. */
-    private static byte[] dots(int n) {
+    /** A PNG of n dark round objects in rows on a light ground; counted, each has a red mark. */
+    private static byte[] dots(int n, boolean counted) {
         BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(0xEEEEE0));
         g.fillRect(0, 0, 400, 300);
-        g.setColor(new Color(0x5A4632));
-        for (int i = 0; i < n; i++) g.fillOval(20 + (i % 5) * 75, 20 + (i / 5) * 90, 56, 56);
+        for (int i = 0; i < n; i++) {
+            int x = 20 + (i % 5) * 75, y = 20 + (i / 5) * 90;
+            g.setColor(new Color(0x5A4632));
+            g.fillOval(x, y, 56, 56);
+            if (!counted) continue;
+            g.setColor(Color.RED);
+            g.fillOval(x + 18, y + 18, 20, 20);
+        }
+        g.dispose();
+        return png(image);
+    }
+
+    /** A 96 px swatch of one colour in a dark frame (a chosen colour). */
+    private static byte[] framed(int rgb) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x333333));
+        g.fillRect(0, 0, 96, 96);
+        g.setColor(new Color(rgb));
+        g.fillRect(10, 10, 76, 76);
         g.dispose();
         return png(image);
     }

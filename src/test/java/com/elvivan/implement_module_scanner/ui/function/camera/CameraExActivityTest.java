@@ -2,11 +2,16 @@ package com.elvivan.implement_module_scanner.ui.function.camera;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.LoopbackBackend;
+
+import com.elvivan.implement_module_scanner.ui.MainActivity;
 import com.elvivan.start.ScreenWalker;
 
 import org.junit.Test;
@@ -16,27 +21,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import storage.ScannerStore;
-
-/** The camera opened on the ID-photo mode lists the ID-photo specs kept in the store and hides the shutter. */
+/** On a fresh install the camera's ID-photo mode lists the specs the scanner's main screen loaded, hides the shutter and hands a spec to its page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraExActivityTest {
 
     @Test
-    public void theIdPhotoModeListsTheStoredSpecs() throws Exception {
-        ScannerStore.setMTakeIdentJson("[{\"name\":\"一寸\",\"content\":\"一寸照\",\"routeParamId\":\"wide=295,413&high=25,35\"},"
-                + "{\"name\":\"二寸\",\"content\":\"二寸照\",\"routeParamId\":\"wide=413,579&high=35,49\"}]");
-        Intent intent = new Intent(ScreenWalker.app(), CameraExActivity.class)
-                .putExtra("mFunctionId", CameraExActivity.TYPE_IDENTIFY_PHOTO);
-        CameraExActivity screen = Robolectric.buildActivity(CameraExActivity.class, intent).setup().get();
-        ScreenWalker.settle();
+    public void onAFreshInstallTheIdPhotoModeListsTheSpecsTheMainScreenLoaded() throws Exception {
+        LoopbackBackend backend = ScreenWalker.touristBackend();
+        try {
+            ScreenWalker.start(new Intent(ScreenWalker.app(), MainActivity.class)); // the scanner's main screen loads the specs
+            while (ScreenWalker.nextStarted() != null) { }
+            Intent intent = new Intent(ScreenWalker.app(), CameraExActivity.class)
+                    .putExtra("mFunctionId", CameraExActivity.TYPE_IDENTIFY_PHOTO);
+            CameraExActivity screen = Robolectric.buildActivity(CameraExActivity.class, intent).setup().get();
+            ScreenWalker.settle();
 
-        View root = screen.getWindow().getDecorView();
-        RecyclerView specs = (RecyclerView) ScreenWalker.findByName(root, "recycler_view_ident");
-        assertEquals(2, specs.getAdapter().getItemCount());
-        assertEquals(View.INVISIBLE, ScreenWalker.findByName(root, "take_photo").getVisibility());
-        ScreenWalker.show("scanner-camera-idphoto", screen);
+            View root = screen.getWindow().getDecorView();
+            RecyclerView specs = (RecyclerView) ScreenWalker.findByName(root, "recycler_view_ident");
+            assertEquals(2, specs.getAdapter().getItemCount());
+            assertEquals(View.INVISIBLE, ScreenWalker.findByName(root, "take_photo").getVisibility());
+            ScreenWalker.show("scanner-camera-idphoto", screen);
+
+            ScreenWalker.findByName(root, "btn_detail").performClick();
+            Activity spec = ScreenWalker.start(ScreenWalker.nextStarted());
+            assertEquals("the spec page gets the spec's size", "295*413px",
+                    ((TextView) ScreenWalker.findByName(spec.getWindow().getDecorView(), "tv_size")).getText().toString());
+        } finally {
+            backend.stop();
+        }
     }
 }

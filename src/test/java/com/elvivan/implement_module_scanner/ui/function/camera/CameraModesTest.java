@@ -31,6 +31,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 import storage.ScannerStore;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import backend.LoopbackBackend;
+import com.elvivan.implement_module_scanner.ui.MainActivity;
+import com.elvivan.implement_module_scanner.ui.function.count.CountResultActivity;
+import com.elvivan.start.PopupFinder;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
 import com.elvivan.implement_module_scanner.ui.function.cardscan.LicenseResultActivity;
 import com.elvivan.implement_module_scanner.ui.function.camera.fragment.ocr.OcrEditNewActivity;
 import com.elvivan.implement_module_scanner.ui.function.crop.PicsCropActivity;
@@ -97,16 +108,38 @@ public class CameraModesTest {
     }
 
     @Test
-    public void theCountTabChoosesTheFirstMaterialOfTheStoredListAndKeepsIt() throws Exception {
-        ScannerStore.INSTANCE.setCoutRedyJson("[{\"id\":\"1\",\"name\":\"建材\",\"materials\":"
-                + "[{\"id\":\"11\",\"name\":\"钢管\"},{\"id\":\"12\",\"name\":\"木方\"}]}]");
-        CameraExActivity screen = open(CameraExActivity.TYPE_SCAN_COUNT);
-        SmartCountFragment count = mode(screen, SmartCountFragment.class);
+    public void onAFreshInstallTheCountTabChoosesTheFirstModelTheMainScreenLoadedAndTheResultCountsWithIt() throws Exception {
+        LoopbackBackend backend = ScreenWalker.touristBackend();
+        try {
+            ScreenWalker.start(new Intent(ScreenWalker.app(), MainActivity.class)); // the scanner's main screen loads the models
+            CameraExActivity screen = open(CameraExActivity.TYPE_SCAN_COUNT);
+            SmartCountFragment count = mode(screen, SmartCountFragment.class);
 
-        TextView title = (TextView) ScreenWalker.findByName(count.requireView(), "count_text");
-        assertEquals("钢管", title.getText().toString());
-        assertTrue(ScannerStore.INSTANCE.getSelectCountBean().contains("\"id\":\"11\""));
-        ScreenWalker.show("scanner-camera-count", screen);
+            TextView title = (TextView) ScreenWalker.findByName(count.requireView(), "count_text");
+            assertEquals("钢管", title.getText().toString());
+            assertTrue(ScannerStore.INSTANCE.getSelectCountBean().contains("\"id\":\"11\""));
+            ScreenWalker.show("scanner-camera-count", screen);
+            title.performClick();
+            ScreenWalker.settle();
+            assertTrue("the models to choose from", ScreenWalker.visibleTexts(PopupFinder.front(screen)).containsAll(Arrays.asList("建材", "医药", "木方")));
+            ScreenWalker.show("scanner-camera-count-models", screen);
+
+            Bitmap photo = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.WHITE);
+            new Canvas(photo).drawRect(20, 20, 60, 60, new Paint());
+            new Canvas(photo).drawRect(120, 40, 160, 80, new Paint());
+            File file = new File(ScreenWalker.app().getCacheDir(), "count-photo.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            CountResultActivity result = (CountResultActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), CountResultActivity.class)
+                    .putExtra("imagePath", file.getPath()));
+            TextView counted = result.findViewById(com.elvivan.implement_module_scanner.R.id.tv_count);
+            for (int i = 0; i < 100 && !counted.getText().toString().endsWith("个"); i++) ScreenWalker.settle();
+            assertEquals("the result counts with the chosen model", "2个", counted.getText().toString());
+        } finally {
+            backend.stop();
+        }
     }
 
     /** The camera's saved-picture callback (Robolectric's capture session never saves one). */
