@@ -1,19 +1,24 @@
 // Part of the backend stand-in (LoopbackBackend): the server's file conversion task
 // (/open/scan/task/file/conversion/v2), done here on the text of the file: Word (.docx) and Excel
 // (.xlsx) to PDF, PDF to Word and to Excel. The text is carried over (paragraphs, table rows, PDF
-// text lines); layout, pictures and styles are not. A PDF written here uses the standard Helvetica
+// text lines; for Word also the lines tesseract reads on a PDF's pictures, e.g. scanned pages); layout,
+// pictures and styles are not. A PDF written here uses the standard Helvetica
 // font, so characters outside Latin-1 come out as '?'. PPT output and the old binary .doc/.xls
 // formats are not supported: the task fails.
 package backend;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.Inflater;
@@ -33,8 +38,11 @@ final class DocumentConversion {
                 return pdf(docxParagraphs(source));
             case "excelToPdf":
                 return pdf(xlsxRows(source));
-            case "pdfToWord":
-                return docx(pdfLines(source));
+            case "pdfToWord": {
+                List<String> lines = pdfLines(source);
+                lines.addAll(pictureLines(source)); // scanned pages: the text on the PDF's pictures
+                return docx(lines);
+            }
             case "pdfToExcel":
                 return xlsx(pdfLines(source));
             default:
@@ -127,6 +135,33 @@ final class DocumentConversion {
             at = end + 9;
         }
         return lines;
+    }
+
+    /**
+     * The text lines tesseract reads (PictureReading.lines) on each picture of a PDF, the pictures in page order, as
+     * Debian's pdfimages (poppler-utils) takes them out; IOException when pdfimages or tesseract cannot run.
+     */
+    static List<String> pictureLines(byte[] pdf) throws IOException {
+        File dir = Files.createTempDirectory("pdf").toFile();
+        try {
+            Files.write(new File(dir, "in.pdf").toPath(), pdf);
+            Process run = new ProcessBuilder("pdfimages", "-png", "in.pdf", "page").directory(dir)
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (!run.waitFor(60, TimeUnit.SECONDS) || run.exitValue() != 0) throw new IOException("pdfimages could not read the PDF");
+            String[] pictures = dir.list((d, name) -> name.endsWith(".png"));
+            Arrays.sort(pictures);
+            List<String> lines = new ArrayList<>();
+            for (String picture : pictures) {
+                for (PictureReading.Line line : PictureReading.lines(Files.readAllBytes(new File(dir, picture).toPath()))) lines.add(line.words);
+            }
+            return lines;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        } finally {
+            for (File f : dir.listFiles()) f.delete();
+            dir.delete();
+        }
     }
 
     private static byte[] inflate(byte[] data) throws IOException {

@@ -429,50 +429,49 @@ public final class LoopbackBackend {
                 made.addProperty("imageUrl", p.get("image"));
                 return ok(made);
             }
-            // Shell tools (scan): text of a shared video link, the clean video behind it (set taiben/text/<link>,
-            // taiben/video/<link>); the customer-service page (set customer_service)
+            // Shell tools (scan): the words spoken in the video a shared text links to, the video itself (linkedPost);
+            // the customer-service page (set customer_service)
             case "/index/taiben/linkToText":
             case "/index/taiben/getParsedLink": {
                 record(path, p, user);
-                JsonElement found = data.get((path.endsWith("linkToText") ? "taiben/text/" : "taiben/video/") + p.get("link"));
-                if (found == null) return new Reply(400, "链接解析失败", null);
-                if (found.isJsonObject()) return ok(found);
+                JsonObject post = linkedPost(p.get("link"));
+                if (post != null && path.endsWith("getParsedLink")) return ok(post);
+                String heard = post == null ? null : MediaWork.speech(uploadedBytes(field(post, "url")));
+                if (heard == null) return new Reply(400, "链接解析失败", null);
                 JsonObject text = new JsonObject();
-                text.add("content", found);
+                text.addProperty("content", heard);
                 return ok(text);
             }
-            // Scanner watermark removal: the share text's first link, looked up like getParsedLink (taiben/video/<link>)
+            // Scanner watermark removal: the video or picture the share text links to (linkedPost)
             case "/open/aitici/task/water/mark/remove": {
                 if (user == null) return tokenInvalid();
                 record(path, p, user);
-                java.util.regex.Matcher link = java.util.regex.Pattern.compile("https?://[^\\s\u4e00-\u9fa5]+").matcher(p.getOrDefault("content", ""));
-                JsonElement media = link.find() ? data.get("taiben/video/" + link.group()) : null;
-                return media != null && media.isJsonObject() ? ok(media) : new Reply(400, "去水印失败，请更换链接试试", null);
+                JsonObject post = linkedPost(p.get("content"));
+                return post != null ? ok(post) : new Reply(400, "去水印失败，请更换链接试试", null);
             }
-            // Scan audio to text: the text a test set (taiben/audio) for a multipart part "audio" that is sound (isAudio)
+            // Scan audio to text: the words spoken in the multipart part "audio" (MediaWork.speech)
             case "/index/taiben/audioToText": {
                 record(path, p, user);
                 String body = p.getOrDefault("_body", "");
-                int named = body.indexOf("name=\"audio\""), part = named < 0 ? -1 : body.indexOf("\r\n\r\n", named);
-                JsonElement heard = data.get("taiben/audio");
-                if (part < 0 || heard == null || !isAudio(body.substring(part + 4))) return new Reply(400, "音频识别失败", null);
+                int named = body.indexOf("name=\"audio\""), part = named < 0 ? -1 : body.indexOf("\r\n\r\n", named) + 4;
+                String heard = part < 4 ? null : MediaWork.speech(body.substring(part, Math.max(part, body.lastIndexOf("\r\n--")))
+                        .getBytes(StandardCharsets.ISO_8859_1));
+                if (heard == null) return new Reply(400, "音频识别失败", null);
                 JsonObject text = new JsonObject();
-                text.add("content", heard);
+                text.addProperty("content", heard);
                 return ok(text);
             }
-            // Scanner link to text: the text of a post's sound track (set taiben/text/<audioUrl>), as a finished task;
-            // for sound uploaded to the bucket (isAudio), the text a test set (taiben/audio)
+            // Scanner link to text: the words spoken in the sound at audioUrl (uploaded to the bucket, or fetched), as a task
             case "/open/aitici/task/audio/extract/text": {
                 if (user == null) return tokenInvalid();
                 record(path, p, user);
                 String url = p.get("audioUrl");
-                byte[] sound = uploadedBytes(url);
-                JsonElement text = sound == null ? data.get("taiben/text/" + url)
-                        : isAudio(new String(sound, StandardCharsets.ISO_8859_1)) ? data.get("taiben/audio") : null;
-                if (text == null) return new Reply(400, "文案提取失败", null);
+                byte[] sound = uploaded(url) ? uploadedBytes(url) : MediaWork.fetch(url);
+                if (sound == null) return new Reply(400, "文案提取失败", null);
+                String heard = MediaWork.speech(sound);
                 JsonObject task = new JsonObject();
-                task.addProperty("taskStatus", "makeSuccess");
-                task.add("content", text);
+                task.addProperty("taskStatus", heard == null ? "makeFailed" : "makeSuccess");
+                task.addProperty("content", heard);
                 return ok(task);
             }
             case "/index/help/getRefundStatus": {
@@ -959,9 +958,30 @@ public final class LoopbackBackend {
         return ok(out);
     }
 
-    /** An MP3 (ID3 tag) or an MP4 with a sound track and no video track: what FFmpeg makes of a video's sound. */
-    private static boolean isAudio(String file) {
-        return file.startsWith("ID3") || file.startsWith("ftyp", 4) && file.contains("smhd") && !file.contains("vmhd");
+    /**
+     * The post a shared text links to (its first link, fetched), kept in the bucket: a picture gives {pics: [its copy]},
+     * a video {url, music, title} (its copy, whose sound is the post's sound track; the title it carries); null when the
+     * link cannot be fetched or gives neither.
+     */
+    private JsonObject linkedPost(String shared) {
+        String link = MediaWork.link(shared);
+        byte[] media = link == null ? null : MediaWork.fetch(link);
+        boolean picture = media != null && FacePhotoWork.decode(media) != null;
+        String title = media == null || picture ? null : MediaWork.videoTitle(media);
+        if (!picture && title == null) return null;
+        String key = "link/" + nextTaskId.getAndIncrement() + "-" + link.replaceAll("[?#].*$|.*/", ""), address = getBaseUrl() + BUCKET + "/" + key;
+        objects.put(key, media);
+        JsonObject post = new JsonObject();
+        if (picture) {
+            JsonArray pics = new JsonArray();
+            pics.add(address);
+            post.add("pics", pics);
+        } else {
+            post.addProperty("url", address);
+            post.addProperty("music", address);
+            post.addProperty("title", title);
+        }
+        return post;
     }
 
     /** True when the url names an object uploaded to this server's bucket. */
@@ -1274,14 +1294,14 @@ public final class LoopbackBackend {
         records.add(entry);
     }
 
-    /** Query, url-encoded form and JSON body fields together; the raw body is kept under "_body". */
+    /** Query, url-encoded form and JSON body fields together; the raw body is kept under "_body" (multipart: a char a byte). */
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
-        String body = read(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = read(exchange.getRequestBody(), type.contains("multipart") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         if (!body.isEmpty()) {
             params.put("_body", body);
-            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json")) {
                 JsonElement json = JsonParser.parseString(body);
                 if (json.isJsonObject()) {
@@ -1307,12 +1327,12 @@ public final class LoopbackBackend {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static String read(InputStream in, java.nio.charset.Charset charset) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
         while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toString(charset);
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

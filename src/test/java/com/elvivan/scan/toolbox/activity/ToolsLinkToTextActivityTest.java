@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +21,7 @@ import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonPrimitive;
+import com.elvivan.start.SharedMedia;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.impl.LoadingPopupView;
@@ -46,7 +47,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture's text is drawn
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToolsLinkToTextActivityTest {
-    private static final String LINK = "https://v.local/share/7";
     private LoopbackBackend backend;
 
     @Before
@@ -97,9 +97,9 @@ public class ToolsLinkToTextActivityTest {
 
     @Test
     public void aNonMemberGoesToTheVipCenterAndAMembersLinkBecomesTextToCopy() throws Exception {
-        backend.set("taiben/text/" + LINK, new JsonPrimitive("第一句\n第二句"));
+        String link = SharedMedia.link(SharedMedia.spokenVideo("hello world", "clip"));
         ToolsLinkToTextActivity tool = open();
-        type(tool, LINK);
+        type(tool, "复制打开 " + link + " 看看");
         ScreenWalker.show("shell-link-to-text", tool);
         Intent vip = click(tool, "tv_next");
         assertNotNull("a non-member is sent to the VIP center", vip);
@@ -107,40 +107,38 @@ public class ToolsLinkToTextActivityTest {
 
         backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
         tool = open();
-        type(tool, "https://v.local/unknown");
-        assertNull("a link the server cannot read opens nothing", click(tool, "tv_next"));
+        type(tool, link + ".gone");
+        assertNull("a link the server cannot fetch opens nothing", click(tool, "tv_next"));
         assertFalse("and the loading ends", loading(tool));
 
-        type(tool, LINK);
+        type(tool, "复制打开 " + link + " 看看");
         Intent show = click(tool, "tv_next");
         assertNotNull("the text opens on the result page", show);
         assertEquals(ToolsLinkToTextShowActivity.class.getName(), show.getComponent().getClassName());
         assertFalse(loading(tool));
         Activity page = Robolectric.buildActivity(ToolsLinkToTextShowActivity.class, show).setup().get();
-        assertEquals("第一句\n第二句", ((TextView) ScreenWalker.findByName(page.getWindow().getDecorView(), "et_content")).getText().toString());
+        String heard = ((TextView) ScreenWalker.findByName(page.getWindow().getDecorView(), "et_content")).getText().toString();
+        assertTrue("the words spoken in the linked video: " + heard, heard.contains("hello"));
         ScreenWalker.show("shell-link-to-text-show", page);
         click(page, "tv_copy");
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("第一句\n第二句", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(heard, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void aPickedVideosSoundBecomesTextOnTheTextPage() throws Exception {
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
-        backend.set("taiben/audio", new JsonPrimitive("听到的话"));
         ToolsLinkToTextActivity tool = open();
-        File clip = new File(tool.getCacheDir(), "real.mp4");
-        assertEquals("ffmpeg makes a one-second video", 0, new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
-                "sine=frequency=440:duration=1", "-f", "lavfi", "-i", "color=c=red:s=64x64:d=1", "-shortest", "-c:v", "mpeg4", "-c:a", "aac",
-                clip.getPath()).inheritIO().start().waitFor());
+        File clip = SharedMedia.spokenVideo("hello world", "clip");
         assertNotNull("the video picker opens", openPicker(tool, "tv_video"));
         pick(clip.getPath(), "video/mp4");
         Intent show = ScreenWalker.awaitStarted();
         assertNotNull("the sound, made an MP3 by FFmpeg, comes back as text", show);
         assertEquals(ToolsLinkToTextShowActivity.class.getName(), show.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(ToolsLinkToTextShowActivity.class, show).setup().get();
-        assertEquals("听到的话", ((TextView) ScreenWalker.findByName(page.getWindow().getDecorView(), "et_content")).getText().toString());
+        String heard = ((TextView) ScreenWalker.findByName(page.getWindow().getDecorView(), "et_content")).getText().toString();
+        assertTrue("the words spoken in the video: " + heard, heard.contains("hello"));
     }
 
     @Test

@@ -19,7 +19,7 @@ import backend.LoopbackBackend;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonObject;
+import com.elvivan.start.SharedMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,24 +103,20 @@ public class VideoToolsTest {
 
     @Test
     public void aSharedLinkIsParsedIntoTheCleanVideoWhichIsSaved() throws Exception {
-        byte[] clean = "the clean video".getBytes();
-        backend.putObject("clean.mp4", clean);
-        JsonObject video = new JsonObject();
-        video.addProperty("url", backend.getBaseUrl() + "oss/clean.mp4");
-        video.addProperty("title", "clip");
-        backend.set("taiben/video/https://v.local/share/9", video);
+        File clip = SharedMedia.spokenVideo("hello world", "clip");
+        String shared = SharedMedia.link(clip);
         ToolsRemoveLogoActivity tool = Robolectric.buildActivity(ToolsRemoveLogoActivity.class).setup().get();
         EditText link = (EditText) ScreenWalker.findByName(tool.getWindow().getDecorView(), "et_url");
         View player = ScreenWalker.findByName(tool.getWindow().getDecorView(), "group_video");
 
-        link.setText("https://v.local/share/unknown");
+        link.setText(shared + ".gone"); // a link that cannot be fetched
         click(tool, "tv_next");
         assertEquals("链接解析失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, player.getVisibility());
         click(tool, "tv_save");
         assertEquals("请先解析视频链接", ShadowToast.getTextOfLatestToast());
 
-        link.setText("https://v.local/share/9");
+        link.setText("复制打开 " + shared + " 看看");
         click(tool, "tv_next");
         assertEquals(View.VISIBLE, player.getVisibility());
         ScreenWalker.show("shell-remove-logo", tool);
@@ -129,7 +125,7 @@ public class VideoToolsTest {
         ScreenWalker.settle();
         File[] saved = movies(tool);
         assertEquals(1, saved.length);
-        assertArrayEquals(clean, Files.readAllBytes(saved[0].toPath()));
+        assertArrayEquals("the video at the link", Files.readAllBytes(clip.toPath()), Files.readAllBytes(saved[0].toPath()));
         assertTrue(ShadowToast.getTextOfLatestToast(), "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -2,6 +2,7 @@ package com.elvivan.implement_module_scanner.ui.function.tool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,8 +16,7 @@ import backend.LoopbackBackend;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import com.elvivan.start.SharedMedia;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -54,15 +54,11 @@ public class ToolsLinkToTextActivityTest {
 
     @Test
     public void aShareLinksSoundTrackComesBackAsTextOnTheTextPage() throws Exception {
-        String track = backend.getBaseUrl() + "oss/track7.mp3";
-        JsonObject post = new JsonObject();
-        post.addProperty("music", track);
-        backend.set("taiben/video/https://v.local/s/7", post);
-        backend.set("taiben/text/" + track, new JsonPrimitive("第一句\n第二句"));
+        String link = SharedMedia.link(SharedMedia.spokenVideo("hello world", "clip"));
         ARouter.getInstance().build("/scanner/ToolsLinkToTextActivity").navigation(ScreenWalker.app());
         Activity tool = ScreenWalker.start(ScreenWalker.nextStarted());
 
-        ((EditText) ScreenWalker.findByName(tool.getWindow().getDecorView(), "link_input")).setText("复制打开 https://v.local/s/7 看看");
+        ((EditText) ScreenWalker.findByName(tool.getWindow().getDecorView(), "link_input")).setText("复制打开 " + link + " 看看");
         ScreenWalker.show("scanner-files-link-to-text", tool);
         ScreenWalker.findByName(tool.getWindow().getDecorView(), "tv_next").performClick();
         Intent show = ScreenWalker.awaitStarted();
@@ -70,7 +66,7 @@ public class ToolsLinkToTextActivityTest {
         assertEquals(ToolsLinkToTextShowActivity.class.getName(), show.getComponent().getClassName());
         Activity page = ScreenWalker.start(show);
         assertEquals("视频转文字", text(page, "title_text"));
-        assertEquals("第一句\n第二句", text(page, "content_text"));
+        assertTrue("the words spoken in the linked video: " + text(page, "content_text"), text(page, "content_text").contains("hello"));
         ScreenWalker.show("scanner-files-link-to-text-show", page);
     }
 
@@ -101,13 +97,9 @@ public class ToolsLinkToTextActivityTest {
     @Test
     public void aPickedVideosSoundTrackComesBackAsTextOnTheTextPage() throws Exception {
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        backend.set("taiben/audio", new JsonPrimitive("听到的话"));
         ARouter.getInstance().build("/scanner/ToolsLinkToTextActivity").navigation(ScreenWalker.app());
         Activity tool = ScreenWalker.start(ScreenWalker.nextStarted());
-        File clip = new File(tool.getCacheDir(), "real.mp4");
-        assertEquals("ffmpeg makes a one-second video", 0, new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
-                "sine=frequency=440:duration=1", "-f", "lavfi", "-i", "color=c=red:s=64x64:d=1", "-shortest", "-c:v", "mpeg4", "-c:a", "aac",
-                clip.getPath()).inheritIO().start().waitFor());
+        File clip = SharedMedia.spokenVideo("hello world", "clip");
 
         pick(tool, "tv_video", clip.getPath(), "video/mp4");
         Intent show = ScreenWalker.awaitStarted();
@@ -115,6 +107,6 @@ public class ToolsLinkToTextActivityTest {
         assertEquals(ToolsLinkToTextShowActivity.class.getName(), show.getComponent().getClassName());
         Activity page = ScreenWalker.start(show);
         assertEquals("视频转文字", text(page, "title_text"));
-        assertEquals("听到的话", text(page, "content_text"));
+        assertTrue("the words spoken in the video: " + text(page, "content_text"), text(page, "content_text").contains("hello"));
     }
 }

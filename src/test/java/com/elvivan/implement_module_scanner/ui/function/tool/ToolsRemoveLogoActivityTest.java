@@ -20,8 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.blankj.utilcode.util.Utils;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.elvivan.start.SharedMedia;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -88,26 +87,21 @@ public class ToolsRemoveLogoActivityTest {
 
     @Test
     public void aMembersShareLinkGivesTheCleanVideoToSaveOthersGoToTheVipPage() throws Exception {
-        byte[] clean = "clean video bytes".getBytes();
-        backend.putObject("clean9.mp4", clean);
-        JsonObject video = new JsonObject();
-        video.addProperty("url", backend.getBaseUrl() + "oss/clean9.mp4");
-        video.addProperty("cover", "");
-        video.addProperty("title", "海边日落");
-        backend.set("taiben/video/https://v.local/s/9", video);
+        File clip = SharedMedia.spokenVideo("hello world", "海边日落");
+        String link = SharedMedia.link(clip);
         ToolsRemoveLogoActivity tool = open();
 
-        Intent vip = start(tool, "复制打开 https://v.local/s/9 看看");
+        Intent vip = start(tool, "复制打开 " + link + " 看看");
         assertNotNull("a non-member is sent to the VIP page", vip);
         assertEquals(MemberCenterActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals(View.GONE, view(tool, "layout_result").getVisibility());
 
         UserInfoManager.setMember(true); // the test's own call; nothing in the program grants membership
-        start(tool, "复制打开 https://v.local/s/404 看看");
+        start(tool, "复制打开 " + link + ".gone 看看"); // a link that cannot be fetched
         assertEquals("去水印失败，请更换链接试试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, view(tool, "layout_result").getVisibility());
 
-        start(tool, "复制打开 https://v.local/s/9 看看");
+        start(tool, "复制打开 " + link + " 看看");
         assertEquals(View.VISIBLE, view(tool, "layout_result").getVisibility());
         assertEquals("视频已去除水印", ((TextView) view(tool, "title_text_view")).getText().toString());
         assertEquals("海边日落", ((TextView) view(tool, "title_view")).getText().toString());
@@ -123,28 +117,21 @@ public class ToolsRemoveLogoActivityTest {
         }
         ScreenWalker.settle();
         assertEquals(1, saved.length);
-        assertArrayEquals(clean, Files.readAllBytes(saved[0].toPath()));
+        assertArrayEquals("the video at the link", Files.readAllBytes(clip.toPath()), Files.readAllBytes(saved[0].toPath()));
         assertEquals("保存成功", latestToast());
     }
 
     @Test
     public void aPicturePostListsItsPicturesInsteadOfAVideo() throws Exception {
         UserInfoManager.setMember(true); // the test's own call
-        JsonObject post = new JsonObject();
-        JsonArray pics = new JsonArray();
-        pics.add(backend.getBaseUrl() + "oss/a.jpg");
-        pics.add(backend.getBaseUrl() + "oss/b.jpg");
-        post.add("pics", pics);
-        post.addProperty("title", "图集");
-        backend.set("taiben/video/https://v.local/p/2", post);
         ToolsRemoveLogoActivity tool = open();
 
-        start(tool, "https://v.local/p/2");
+        start(tool, SharedMedia.link(ScreenWalker.textPage("图集")));
         assertEquals("图片已去除水印", ((TextView) view(tool, "title_text_view")).getText().toString());
         assertEquals("保存全部图片", ((TextView) view(tool, "btn_save")).getText().toString());
         RecyclerView list = (RecyclerView) view(tool, "pics_recycler");
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
         ScreenWalker.show("scanner-files-remove-logo-pictures", tool);
     }
 }

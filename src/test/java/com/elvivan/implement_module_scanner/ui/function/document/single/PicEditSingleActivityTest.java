@@ -218,7 +218,7 @@ public class PicEditSingleActivityTest {
     @Test
     @Config(shadows = ShadowPdfDocument.class)
     public void startConvertingMakesTheWordFileUnderTheNameGivenAndKeepsTheScan() throws Exception {
-        PicEditSingleActivity screen = open(page(Color.WHITE, false));
+        PicEditSingleActivity screen = open(ScreenWalker.textPage("作业本", "合计金额").getAbsolutePath());
         ScreenWalker.findByName(screen.getWindow().getDecorView(), "complite").performClick();
         for (int i = 0; i < 200 && !(PopupFinder.front(screen) instanceof RenameFolderXPopup); i++) {
             Thread.sleep(20);
@@ -235,7 +235,8 @@ public class PicEditSingleActivityTest {
         }
         assertNotNull("the Word file is kept under the name given", word);
         try (ZipFile docx = new ZipFile(word.getWordPath())) {
-            assertNotNull("it is the backend's Word file", docx.getEntry("word/document.xml"));
+            String text = new String(docx.getInputStream(docx.getEntry("word/document.xml")).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue("it holds the text read on the scanned page: " + text, text.contains("合计金额"));
         }
         assertNotNull("the scan is kept as a document", Realm.getDefaultInstance().where(RealmFoldBean.class)
                 .equalTo("folderType", CameraExActivity.TYPE_SCAN_DOCUMENT).findFirst());
