@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -60,6 +61,12 @@ final class DefaultData {
                 {"id": 21, "type": 1, "title": "药片", "introduction": "数药片的粒数", "android_file": "", "ios_file": "",
                  "scenes": [{"id": 211, "name": "一把药片", "objects": 7}]}]}]""";
 
+    /** The user agreement and the privacy statement (the agreement page's types 1 and 2). */
+    private static final String USER_AGREEMENT = "<p>欢迎使用本应用。使用前请阅读本协议：注册、登录和使用即表示您同意本协议。</p>"
+            + "<p>您的扫描文件保存在本机；您上传的图片只用于您所选的功能。请勿上传他人肖像或违法内容。</p>";
+    private static final String PRIVACY = "<p>我们只收集功能所需的信息：设备标识（游客登录）、手机号（短信登录）和您上传的图片。</p>"
+            + "<p>这些信息只用于提供您所选的服务，不出售给任何人。</p>";
+
     /** Template kinds: 1 video face swap, 2 picture singing, 3 picture face swap, 4 effect avatar. */
     private static final String[] KINDS = {"视频换脸", "图片唱歌", "图片换脸", "特效头像"};
 
@@ -75,11 +82,12 @@ final class DefaultData {
             {"AR测距", "routePath=/ar/ARActivity&type=1", "56CCF2"},
             {"AR测面积", "routePath=/ar/ARActivity&type=2", "BB6BD9"},
             {"测身高", "routePath=/measure/CameraMeasureHeightActivity", "6FCF97"},
-            {"全部工具", "routePath=/all/all", "828282"}};
+            {"全部工具", "routePath=/all/all", "828282"},
+            {"视频换脸", "routePath=/common/reloading/ReloadingEntranceActivity", "E91E63"}};
 
     /** The toolbox tab's sections: {title, indexes into TOOLS}. */
     private static final Object[][] SECTIONS = {
-            {"视频工具", new int[]{0, 1, 2}}, {"照片特效", new int[]{3, 4, 5, 6}}, {"测量工具", new int[]{7, 8, 9}}};
+            {"视频工具", new int[]{0, 1, 2, 11}}, {"照片特效", new int[]{3, 4, 5, 6}}, {"测量工具", new int[]{7, 8, 9}}};
 
     static void fill(Map<String, JsonElement> data, Map<String, byte[]> objects, String baseUrl) {
         JsonArray sections = new JsonArray();
@@ -105,6 +113,8 @@ final class DefaultData {
         data.put("scene/9079", JsonParser.parseString(RETAIN));
         data.put("scene/9080", JsonParser.parseString(RETAIN));
         data.put("config/couponguide", JsonParser.parseString(COUPON_GUIDE));
+        data.put("article/getUserYhxy", new JsonPrimitive(USER_AGREEMENT));
+        data.put("article/getUserYsxy", new JsonPrimitive(PRIVACY));
         JsonArray categories = JsonParser.parseString(COUNT_TEMPLATES).getAsJsonArray();
         for (JsonElement category : categories) {
             for (JsonElement model : category.getAsJsonObject().getAsJsonArray("list")) {
@@ -129,7 +139,10 @@ final class DefaultData {
                 template.addProperty("name", KINDS[kind - 1] + i);
                 template.addProperty("type", kind);
                 template.addProperty("cid", kind * 10 + 1 + i % 2);
+                template.addProperty("ctype", kind); // the collection's kind (ReloadingPresenter2.toggleCollection)
                 template.addProperty("api_type", kind == 4 ? 3 : 1);
+                // a face-swap template's video: a short test pattern, made at its first use (FaceVideoWork)
+                if (kind != 4) template.addProperty("video", baseUrl + LoopbackBackend.BUCKET + "/" + FaceVideoWork.TEMPLATES + (kind * 100 + i) + ".mp4");
                 template.addProperty("data_type", 1);
                 template.addProperty("image", "");
                 template.addProperty("cover", "");

@@ -321,14 +321,14 @@ public final class LoopbackBackend {
             case "/index/facespecial/getVideoList":
             case "/index/memberupgrade/collectionListnew":
                 record(path, p, user);
-                return ok(encodedPage(inCategory(dataSet((path.contains("collection") ? "collections/" : "facespecial/videos/")
-                        + p.getOrDefault("type", "1")), number(p.get("cid"))), number(p.get("page")), number(p.get("limit"))));
+                return ok(encodedPage(inCategory(path.contains("collection") ? collected(user, p.getOrDefault("type", "1"))
+                        : dataSet("facespecial/videos/" + p.getOrDefault("type", "1")), number(p.get("cid"))), number(p.get("page")), number(p.get("limit"))));
             // A template's preview: the templates of its kind (or the face videos) around it; the recommend tab's list
             case "/index/facespecial/previewPage":
             case "/index/face/faceVideoPreviewPage":
                 record(path, p, user);
-                return ok(encodedWindow(path.contains("face/") ? dataSet("face/videos").getAsJsonArray() : inCategory(dataSet("facespecial/videos/"
-                        + p.getOrDefault("type", "1")), number(p.get("cid"))), number(p.get("id")), number(p.get("state")), number(p.get("limit"))));
+                return ok(encodedWindow(markCollected(user, path.contains("face/") ? dataSet("face/videos").getAsJsonArray() : inCategory(dataSet("facespecial/videos/"
+                        + p.getOrDefault("type", "1")), number(p.get("cid")))), number(p.get("id")), number(p.get("state")), number(p.get("limit"))));
             case "/index/facespecial/videoRecommendListNew": {
                 JsonArray recommended = new JsonArray();
                 for (JsonElement t : dataSet("facespecial/videos/" + p.getOrDefault("type", "1")).getAsJsonArray()) {
@@ -496,6 +496,7 @@ public final class LoopbackBackend {
             case "/index/memberupgrade/previewPageVdAndTpnew":
             case "/index/face/purchasedVideoListSpecial":
                 record(path, p, user);
+                if (path.contains("VdAndTp")) return ok(encodedPage(collected(user, p.getOrDefault("type", "1")), number(p.get("page")), number(p.get("limit"))));
                 return ok(encodedPage(dataSet(path.contains("collectionDetails") ? "facespecial/special/" + p.get("id")
                         : path.contains("VideoCt") ? "facespecial/special/" + p.get("collection_id")
                         : path.contains("purchased") ? "purchased/" + p.getOrDefault("business_type", "1")
@@ -531,13 +532,14 @@ public final class LoopbackBackend {
             case "/index/face/checkPurchased":
                 record(path, p, user);
                 return ok(new JsonObject());
-            // Template preview: collect and uncollect, the face picture's check (a picture with a person passes;
-            // its answer is the picture's id), the face-swap task (encoded {task_id}), the AI-paint task (its id)
+            // Template preview: collect and uncollect (kept per user for collectionListnew), the face picture's check (a
+            // picture with a person passes; its answer is the picture's id), the face-swap task (encoded {task_id}: the
+            // made video, the face laid over the template's video), the AI-paint task (its id)
             case "/index/memberupgrade/addCollection":
             case "/index/memberupgrade/delCollection":
                 if (user == null) return tokenInvalid();
                 record(path, p, user);
-                return ok(path.endsWith("addCollection") ? "收藏成功" : "已取消收藏");
+                return collect(user, p.getOrDefault("type", "1"), p.get("temp_id"), path.endsWith("addCollection"));
             case "/index/face/getImageDetectionnew": {
                 record(path, p, user);
                 java.awt.image.BufferedImage face = uploaded(p.get("image")) ? uploadedImage(p.get("image")) : null;
@@ -548,8 +550,10 @@ public final class LoopbackBackend {
                 if (user == null) return tokenInvalid();
                 record(path, p, user);
                 if (!uploaded(p.get("url"))) return new Reply(-2, "图片不存在", null);
+                String made = makeFaceVideo(p.get("video_id"), uploadedImage(p.get("url")));
+                if (made == null) return new Reply(400, "视频制作失败，请更换照片或模板", null);
                 JsonObject task = new JsonObject();
-                task.addProperty("task_id", Long.parseLong(newTask(2, getBaseUrl() + BUCKET + "/made/" + p.get("video_id") + ".mp4")));
+                task.addProperty("task_id", Long.parseLong(newTask(2, getBaseUrl() + BUCKET + "/" + made)));
                 return ok(encode(gson.toJson(task)));
             }
             case "/index/Painting_make/submitPaintingTemplate":
@@ -841,6 +845,88 @@ public final class LoopbackBackend {
         return ok(encode(gson.toJson(out)));
     }
 
+    /** Each user's collections: by "userId/type" (the app's collection type), the collected templates, newest first. */
+    private final Map<String, List<JsonObject>> collections = new ConcurrentHashMap<>();
+
+    /** Adds the template (by its video_id, else id) to the user's collection of this type, or takes it out. */
+    private Reply collect(User user, String type, String templateId, boolean add) {
+        List<JsonObject> mine = collections.computeIfAbsent(user.id + "/" + type, k -> new ArrayList<>());
+        synchronized (mine) {
+            mine.removeIf(item -> businessId(item).equals(templateId));
+            if (!add) return ok("已取消收藏");
+            JsonObject template = template(templateId);
+            if (template == null) return new Reply(400, "模板不存在", null);
+            JsonObject item = template.deepCopy();
+            item.addProperty("collection", 1);
+            item.addProperty("collection_id", nextTaskId.getAndIncrement());
+            mine.add(0, item);
+        }
+        return ok("收藏成功");
+    }
+
+    /** The user's collection of this type, then the items a test set under "collections/<type>". */
+    private JsonArray collected(User user, String type) {
+        JsonArray items = new JsonArray();
+        List<JsonObject> mine = user == null ? null : collections.get(user.id + "/" + type);
+        if (mine != null) {
+            synchronized (mine) {
+                mine.forEach(items::add);
+            }
+        }
+        items.addAll(dataSet("collections/" + type).getAsJsonArray());
+        return items;
+    }
+
+    /** Copies of the templates, those the user collected marked with collection 1. */
+    private JsonArray markCollected(User user, JsonArray templates) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        collections.forEach((key, mine) -> {
+            if (user != null && key.startsWith(user.id + "/")) {
+                synchronized (mine) {
+                    mine.forEach(item -> ids.add(businessId(item)));
+                }
+            }
+        });
+        JsonArray marked = new JsonArray();
+        for (JsonElement t : templates) {
+            JsonObject item = t.getAsJsonObject().deepCopy();
+            if (ids.contains(businessId(item))) item.addProperty("collection", 1);
+            marked.add(item);
+        }
+        return marked;
+    }
+
+    /** The id the app names a template by: its video_id, else its id (ReloadingBean.customBusinessId). */
+    private static String businessId(JsonObject template) {
+        long video = template.has("video_id") ? template.get("video_id").getAsLong() : 0;
+        return String.valueOf(video != 0 ? video : template.has("id") ? template.get("id").getAsLong() : 0);
+    }
+
+    /** The face-swap template (of any kind, or a face video) with this id, or null. */
+    private JsonObject template(String id) {
+        for (Map.Entry<String, JsonElement> set : data.entrySet()) {
+            if (!set.getKey().startsWith("facespecial/videos/") && !set.getKey().equals("face/videos")) continue;
+            for (JsonElement t : set.getValue().getAsJsonArray()) {
+                if (t.isJsonObject() && businessId(t.getAsJsonObject()).equals(id)) return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Makes the face-swap video of the template with this id and the face picture, stores it; its key, or null. */
+    private String makeFaceVideo(String templateId, java.awt.image.BufferedImage face) {
+        JsonObject template = template(templateId);
+        byte[] video = template == null || !template.has("video") ? null : uploadedBytes(template.get("video").getAsString());
+        if (video == null || face == null) return null;
+        String key = "made/" + templateId + "-" + nextTaskId.getAndIncrement() + ".mp4";
+        try {
+            objects.put(key, FaceVideoWork.overlay(video, face));
+        } catch (IOException e) {
+            return null;
+        }
+        return key;
+    }
+
     /** Puts bytes into the bucket under the key, as an upload would (GET /oss/<key> serves them). */
     public void putObject(String key, byte[] bytes) {
         objects.put(key, bytes);
@@ -861,7 +947,7 @@ public final class LoopbackBackend {
             exchange.sendResponseHeaders(200, -1);
             return;
         }
-        byte[] body = objects.get(key);
+        byte[] body = stored(key);
         if (body == null) {
             send(exchange, 404, "{\"error\":\"no such object\"}");
             return;
@@ -973,7 +1059,20 @@ public final class LoopbackBackend {
     private byte[] uploadedBytes(String url) {
         String prefix = "/" + BUCKET + "/";
         int at = url == null ? -1 : url.indexOf(prefix);
-        return at < 0 ? null : objects.get(url.substring(at + prefix.length()).replaceAll("\\?.*$", ""));
+        return at < 0 ? null : stored(url.substring(at + prefix.length()).replaceAll("\\?.*$", ""));
+    }
+
+    /** The bucket's object under the key; a default template's video (FaceVideoWork.TEMPLATES) is made at its first use. */
+    private byte[] stored(String key) {
+        byte[] body = objects.get(key);
+        if (body != null || !key.matches(FaceVideoWork.TEMPLATES + "\\d+\\.mp4")) return body;
+        try {
+            body = FaceVideoWork.template(Long.parseLong(key.replaceAll("\\D", "")));
+        } catch (IOException e) {
+            return null;
+        }
+        objects.putIfAbsent(key, body);
+        return objects.get(key);
     }
 
     /** Credentials valid for an hour, for this server as the bucket's endpoint; sent as the app decodes them

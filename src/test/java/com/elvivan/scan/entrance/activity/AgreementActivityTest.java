@@ -32,9 +32,6 @@ public class AgreementActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = ScreenWalker.backend();
-        for (String article : ARTICLES) {
-            backend.set("article/" + article, new JsonPrimitive("<p>text of " + article + "</p>"));
-        }
     }
 
     @After
@@ -55,6 +52,9 @@ public class AgreementActivityTest {
 
     @Test
     public void eachTypeShowsItsAgreementAndAnUnknownTypeLoadsNothing() throws Exception {
+        for (String article : ARTICLES) {
+            backend.set("article/" + article, new JsonPrimitive("<p>text of " + article + "</p>"));
+        }
         for (int type = 1; type <= 4; type++) {
             Activity page = open(type);
             assertTrue(TITLES[type - 1], ScreenWalker.visibleTexts(page.getWindow().getDecorView()).contains(TITLES[type - 1]));
@@ -62,5 +62,15 @@ public class AgreementActivityTest {
             ScreenWalker.show("shell-agreement-" + type, page);
         }
         assertEquals("", content(open(0)));
+    }
+
+    /** The Mine tab's 用户协议 and 隐私政策 (types 1 and 2) show the texts the backend holds from its start. */
+    @Test
+    public void theUserAgreementAndPrivacyPagesShowTheBackendsTexts() throws Exception {
+        Activity agreement = open(1);
+        assertTrue(content(agreement), content(agreement).contains("欢迎使用本应用"));
+        ScreenWalker.show("shell-agreement-default", agreement);
+        Activity privacy = open(2);
+        assertTrue(content(privacy), content(privacy).contains("我们只收集功能所需的信息"));
     }
 }

@@ -1,5 +1,6 @@
 package com.elvivan.module.common.reloading.common.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,8 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,9 +30,16 @@ import com.elvivan.module.common.bean.ChangeFaceTaskBean;
 import com.elvivan.module.common.bean.ReloadingBean;
 import com.elvivan.module.common.bean.ReloadingMultitypeBean;
 import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
+import com.elvivan.module.common.pack_mine.activity.MyCollectionActivity;
+import com.elvivan.module.common.pack_mine.fragment.CollectionVideoFaceListFragment;
+import com.elvivan.module.common.reloading.ReloadingEntranceActivity;
+import com.elvivan.module.common.reloading.common.fragment.ReloadingRecommendListFragment;
 import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.module.common.util.AppStorageDirs;
 import com.elvivan.module.common.widget.dialog.ImmersivePreviewGuideXPopup;
 import com.elvivan.scan.entrance.activity.LoginActivity;
+import com.elvivan.scan.entrance.activity.MainActivity;
+import com.elvivan.scan.toolbox.ToolBoxFragment;
 import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonObject;
@@ -38,8 +48,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import me.charity.core.aop.AdGateAspect;
 import me.charity.core.net.NetPreferences;
@@ -97,10 +111,62 @@ public class ReloadingPreviewActivityTest {
     private static Activity open(ReloadingBean template) throws Exception {
         ArrayList<ReloadingMultitypeBean> pages = new ArrayList<>();
         pages.add(new ReloadingMultitypeBean(template));
-        Intent intent = new Intent(ScreenWalker.app(), ReloadingPreviewActivity.class)
+        return open(new Intent(ScreenWalker.app(), ReloadingPreviewActivity.class)
                 .putExtra("reloadingMultitypeBeanList", pages)
                 .putExtra("reloadingType", 4)
-                .putExtra("startPosition", 0);
+                .putExtra("startPosition", 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1600);
+        ScreenWalker.settle();
+        return (T) view;
+    }
+
+    /** The list of the shown page (a fragment of this type) of a screen, its pagers laid out. */
+    private static RecyclerView shownList(FragmentActivity screen, Class<? extends Fragment> type) {
+        View screenPager = ScreenWalker.findByName(screen.getWindow().getDecorView(), "view_pager2");
+        if (screenPager != null) laidOut(screenPager);
+        List<Fragment> fragments = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            View pager = f.getView() == null ? null : ScreenWalker.findByName(f.getView(), "view_pager2");
+            if (pager != null) laidOut(pager);
+            if (type.isInstance(f) && f.isResumed()) {
+                View list = ScreenWalker.findByName(f.getView(), "recycler_view");
+                return laidOut(list != null ? list : f.getView());
+            }
+            fragments.addAll(f.getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** The first of the backend's own templates, as a user opens it: the toolbox's 视频换脸, then a tap on it in the 推荐 tab. */
+    private static Activity previewOfTheFirstTemplate() throws Exception {
+        AppPrefs.setChangeFaceLottieShow(false);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenWalker.settle();
+        ScreenWalker.findByName(main.getWindow().getDecorView(), "tab_tools").performClick();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+        RecyclerView sections = shownList(main, ToolBoxFragment.class);
+        ScreenWalker.show("shell-toolbox-face-swap", main);
+        RecyclerView videoTools = laidOut(ScreenWalker.findByName(sections.findViewHolderForAdapterPosition(0).itemView, "rv_inner"));
+        for (int i = 0; i < videoTools.getAdapter().getItemCount(); i++) {
+            View tool = videoTools.findViewHolderForAdapterPosition(i).itemView;
+            if (ScreenWalker.visibleTexts(tool).contains("视频换脸")) tool.performClick();
+        }
+        ScreenWalker.settle();
+        FragmentActivity entrance = (FragmentActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        assertEquals(ReloadingEntranceActivity.class, entrance.getClass());
+        shownList(entrance, ReloadingRecommendListFragment.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return open(ScreenWalker.awaitStarted());
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        AdGateAspect.aspectOf().reset();
         Activity activity = Robolectric.buildActivity(ReloadingPreviewActivity.class, intent).setup().get();
         ScreenWalker.settle();
         while (ScreenWalker.nextStarted() != null) { }
@@ -248,13 +314,14 @@ public class ReloadingPreviewActivityTest {
     }
 
     /**
-     * Face swap: a face from the gallery is uploaded and checked (a picture without a person is refused and not
-     * added); making with it uploads it and submits the task, and the making screen gets the backend's task.
+     * Face swap on the backend's first template: a face from the gallery is uploaded and checked (a picture without a
+     * person is refused and not added); making with it uploads it and submits the task; the making screen polls it
+     * until the video is made (the face over the template's video), which 保存视频 saves and the paid call show sets.
      */
     @Test
-    public void aCheckedFaceFromTheGalleryIsSubmittedForTheFaceSwap() throws Exception {
+    public void aCheckedFaceFromTheGalleryMakesAVideoThatIsSavedAndSetAsCallShow() throws Exception {
         touristSession();
-        Activity preview = open(template(202, 1));
+        Activity preview = previewOfTheFirstTemplate();
         RecyclerView faces = (RecyclerView) ScreenWalker.findByName(page(preview), "user_avatar_recycler_view");
         assertEquals("only the add tile", 1, faces.getAdapter().getItemCount());
 
@@ -272,12 +339,39 @@ public class ReloadingPreviewActivityTest {
 
         Intent making = tapMake(preview);
         JsonObject submit = asked("/index/face/submitFaceTaskSpecial", 1).getAsJsonObject("params");
-        assertEquals("202", submit.get("video_id").getAsString());
+        assertEquals("101", submit.get("video_id").getAsString());
         if (making == null) making = opened();
         assertNotNull("the making screen opens", making);
         assertEquals(ReloadingVideoMakingActivity.class.getName(), making.getComponent().getClassName());
         ChangeFaceTaskBean task = (ChangeFaceTaskBean) making.getSerializableExtra("changeFaceTaskBean");
         assertTrue("the backend's task", task.getTask_id() >= 1000);
+
+        ScreenWalker.start(making);
+        Intent made = null;
+        for (int i = 0; i < 10 && made == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            ScreenWalker.settle();
+            made = ScreenWalker.nextStarted();
+        }
+        assertNotNull("the video is made", made);
+        assertEquals(ReloadingVideoMakeSuccessActivity.class.getName(), made.getComponent().getClassName());
+        byte[] video = backend.object(made.getStringExtra("videoUrl").replaceAll("^.*?/" + LoopbackBackend.BUCKET + "/", ""));
+        assertEquals("an MP4", "ftyp", new String(video, 4, 4, StandardCharsets.US_ASCII));
+        assertFalse("not the template's video", Arrays.equals(backend.object("templates/101.mp4"), video));
+        Activity success = ScreenWalker.start(made);
+        ScreenWalker.show("common-face-made", success);
+        AdGateAspect.aspectOf().reset();
+        ScreenWalker.findByName(success.getWindow().getDecorView(), "save_video").performClick();
+        Intent saved = ScreenWalker.awaitStarted();
+        assertEquals(ReloadingVideoSaveSuccessActivity.class.getName(), saved.getComponent().getClassName());
+        assertArrayEquals("保存视频 puts it on the device", video, Files.readAllBytes(new File(saved.getStringExtra("videoPath")).toPath()));
+
+        AdGateAspect.aspectOf().reset();
+        ScreenWalker.findByName(ScreenWalker.start(made).getWindow().getDecorView(), "set_call_show").performClick();
+        SetCallShowPayActivity pay = (SetCallShowPayActivity) ScreenWalker.start(ScreenWalker.awaitStarted());
+        pay.paySuccess(); // stands for the pay SDK's report of a payment
+        assertEquals(SetCallShowSuccessActivity.class.getName(), ScreenWalker.awaitStarted().getComponent().getClassName());
+        assertArrayEquals("the call show plays it", video, Files.readAllBytes(new File(AppStorageDirs.getRingtoneVideoPath(101L)).toPath()));
     }
 
     /** AI painting for a member: the picked picture is checked, and the painting task goes to the making screen. */
@@ -298,20 +392,36 @@ public class ReloadingPreviewActivityTest {
         assertNotNull("with the painting task to poll", making.getStringExtra("taskId"));
     }
 
-    /** The star collects the template at the backend; a second tap uncollects it; the list that opened the preview is told. */
+    /** 我的收藏 (its first tab: video face). */
+    private static FragmentActivity myCollection() {
+        FragmentActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        ScreenWalker.settle();
+        return collections;
+    }
+
+    /**
+     * The star collects the template at the backend, and 我的收藏 lists it; a second tap uncollects it and 我的收藏 is
+     * empty again; the list that opened the preview is told.
+     */
     @Test
-    public void theStarCollectsATemplateAndASecondTapUncollectsIt() throws Exception {
+    public void theStarCollectsATemplateForMyCollectionAndASecondTapUncollectsIt() throws Exception {
         touristSession();
-        Activity preview = open(template(204, 1));
+        Activity preview = previewOfTheFirstTemplate();
         ScreenWalker.findByName(page(preview), "video_collection").performClick();
         JsonObject add = asked("/index/memberupgrade/addCollection", 1).getAsJsonObject("params");
-        assertEquals("204", add.get("temp_id").getAsString());
+        assertEquals("101", add.get("temp_id").getAsString());
         ScreenWalker.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        FragmentActivity collections = myCollection();
+        RecyclerView collected = shownList(collections, CollectionVideoFaceListFragment.class);
+        assertEquals(1, collected.getAdapter().getItemCount());
+        assertTrue(ScreenWalker.visibleTexts(collected.findViewHolderForAdapterPosition(0).itemView).contains("视频换脸1"));
+        ScreenWalker.show("common-face-collected", collections);
 
         ScreenWalker.findByName(page(preview), "video_collection").performClick();
         JsonObject del = asked("/index/memberupgrade/delCollection", 1).getAsJsonObject("params");
-        assertEquals("204", del.get("temp_id").getAsString());
+        assertEquals("101", del.get("temp_id").getAsString());
         assertEquals("the same kind both times", add.get("type").getAsString(), del.get("type").getAsString());
+        assertEquals(0, shownList(myCollection(), CollectionVideoFaceListFragment.class).getAdapter().getItemCount());
     }
 }
