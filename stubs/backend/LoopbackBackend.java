@@ -37,7 +37,7 @@ public final class LoopbackBackend {
             GOODS = "goods";
     /** Counting categories with their models (a model's "scenes" are its teaching pictures: [{id, name, image}]). */
     public static final String COUNT_TEMPLATES = "count_templates";
-    /** What object recognition knows: [{name, des, type, picture: base64 of a reference picture}] (set it per test). */
+    /** What object recognition knows: [{name, des, type, picture: base64 of a reference picture}] (DefaultData: fruits). */
     public static final String IDENTIFY_CATALOG = "identify_catalog";
     /** VIP centre subscribe rules: [{goodsId, payType, gType, mode, renewPop, subPop, ..., popWindowInfo: {...}}] (set them per test). */
     public static final String SUBSCRIBE_RULES = "subscribe_rules";

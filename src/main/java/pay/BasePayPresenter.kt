@@ -456,8 +456,10 @@ open class BasePayPresenter<V : PayView> : BasePresenter<V>(), ToastUtil<V> {
     private fun purchaseByPayType(goodsBean: GoodsListBean, payType: String, couponIds: String?) {
         // The couponIds string is passed on as the belong/sourceType argument, while the goods'
         // own couponIds list is sent as coupons. Ali uses isSubscribe as its upgrade flag, and
-        // WeChat always uses false.
-        when (payType) {
+        // WeChat always uses false. A goods' payType may name several channels ("wechat,ali"): it is
+        // paid through the first of huawei, ali and wechat that it names, as the splash paywall picks.
+        val channel = listOf("huawei", "ali", "wechat").firstOrNull { payType.contains(it) } ?: payType
+        when (channel) {
             "huawei" -> payHuawei(
                 goodsBean.osProduct ?: "",
                 goodsBean.huaweiGoodsType,

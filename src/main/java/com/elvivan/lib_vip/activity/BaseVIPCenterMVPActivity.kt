@@ -777,8 +777,8 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
 
     /**
      * Channel choice: any Huawei goods selects huawei and shows every channel view. Otherwise
-     * ali-only selects ali, wechat-only selects wechat, and both select ali. With neither,
-     * payTypeName stays as it was.
+     * ali-only selects ali, wechat-only selects wechat, and both select ali and offer both
+     * channels' views. With neither, payTypeName stays as it was.
      */
     fun updatePayChannel(vipCenterBean: List<GoodsListBean>?) {
         //过滤 价格计算规则,当全部一样的支付通道,那么列表档位只显示一个支付渠道，
@@ -819,7 +819,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                     isInAli -> {
                         payTypeName = PAY_TYPE_ALI
                         showAli = true
-                        showWechat = false
+                        showWechat = true
                     }
                 }
                 //设置支付显示

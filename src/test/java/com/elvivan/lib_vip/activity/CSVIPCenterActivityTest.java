@@ -3,6 +3,7 @@ package com.elvivan.lib_vip.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,6 +106,27 @@ public class CSVIPCenterActivityTest {
         ScreenWalker.settle();
         assertFalse("unpaid: the centre stays open", centre.isFinishing());
         assertFalse(UserInfoManager.isMember());
+    }
+
+    /** The backend's packages are paid by either channel: choosing WeChat keeps them listed. */
+    @Test
+    public void choosingWechatKeepsTheBackendsPackagesListed() throws Exception {
+        ARouter.getInstance().build("/vip/VipCenterActivity").navigation(ScreenWalker.app());
+        CSVIPCenterActivity centre = (CSVIPCenterActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        View root = centre.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) ScreenWalker.findByName(root, "package_recycler_view");
+        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+            Thread.sleep(50);
+            ScreenWalker.settle();
+        }
+        View wechat = ScreenWalker.findByName(root, "single_wx_pay");
+        assertTrue("WeChat pay is offered", wechat.isShown());
+        wechat.performClick();
+        ScreenWalker.settle();
+
+        assertTrue(wechat.isSelected());
+        assertEquals("the packages stay listed", 3, list.getAdapter().getItemCount());
+        ScreenWalker.show("service-vip-centre-wechat", centre);
     }
 
     @Test

@@ -59,7 +59,6 @@ public class CSVIPCenterExActivityTest {
         g.addProperty("realPrice", price);
         g.addProperty("discountAmount", 0);
         g.addProperty("payType", "ali");
-        g.addProperty("tagsSub", "首月" + price + "元");
         g.addProperty("showPrice", "[{\"text\":\"" + price + "\",\"size\":12}]");
         return g;
     }
@@ -105,17 +104,13 @@ public class CSVIPCenterExActivityTest {
 
     @Test
     public void theSplashPaywallShowsItsGoodsAndAnOrderStaysUnpaid() throws Exception {
-        JsonArray packages = new JsonArray();
-        packages.add(goods("61", "1", 30));
-        backend.set(LoopbackBackend.GOODS, packages);
-
-        Activity paywall = open(VipRoutes.SPLASH_VIP_CENTER_ACTIVITY, "goods_id", "61");
+        Activity paywall = open(VipRoutes.SPLASH_VIP_CENTER_ACTIVITY, "goods_id", "1");
         View root = paywall.getWindow().getDecorView();
-        assertEquals("首月30元", ((TextView) ScreenWalker.findByName(root, "price_text")).getText().toString());
+        assertEquals("the backend's monthly package's price", "连续包月 18元/月", ((TextView) ScreenWalker.findByName(root, "price_text")).getText().toString());
         ScreenWalker.show("service-vip-splash", paywall);
 
         ScreenWalker.findByName(root, "pay_button").performClick();
         ScreenWalker.settle();
-        assertOrderedUnpaid(paywall, "61");
+        assertOrderedUnpaid(paywall, "1");
     }
 }

@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.LoopbackBackend;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.elvivan.lib_common_new.bean.ReloadingBean;
+import com.elvivan.scan.mine.WebViewActivity;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Filing information: the backend's entries are listed, and an entry opens the page it names. */
+/** Filing information: the backend's entry is listed, and opens the filing lookup it names. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,21 +41,8 @@ public class CSFilingInfoActivityTest {
         backend.stop();
     }
 
-    private static JsonObject entry(long id, String name, String routePath) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("name", name);
-        o.addProperty("routePath", routePath);
-        return o;
-    }
-
     @Test
-    public void theFilingEntriesAreListedAndAnEntryOpensItsPage() throws Exception {
-        JsonArray entries = new JsonArray();
-        entries.add(entry(1, "ICP备案", "/servicecenter/mine/CommonProblemActivity"));
-        entries.add(entry(2, "算法备案", "/servicecenter/mine/CommonProblemActivity"));
-        backend.set("scene/1030", entries);
-
+    public void theFilingEntryIsListedAndOpensTheLookupItNames() throws Exception {
         ARouter.getInstance().build("/servicecenter/mine/FilingInfoActivity").navigation(ScreenWalker.app());
         Intent opened = ScreenWalker.nextStarted();
         assertNotNull("the route opens the filing page", opened);
@@ -68,15 +53,16 @@ public class CSFilingInfoActivityTest {
         RecyclerView list = (RecyclerView) ScreenWalker.findByName(root, "filing_info_rv");
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(ScreenWalker.visibleTexts(list).contains("算法备案"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(ScreenWalker.visibleTexts(list).contains("ICP备案查询"));
         ScreenWalker.show("service-filing", page);
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScreenWalker.settle();
         Intent entry = ScreenWalker.nextStarted();
         assertNotNull("the entry opens its page", entry);
-        assertEquals(CSCommonProblemActivity.class.getName(), entry.getComponent().getClassName());
-        assertEquals(2L, ((ReloadingBean) entry.getParcelableExtra("data")).getId());
+        assertEquals(WebViewActivity.class.getName(), entry.getComponent().getClassName());
+        assertEquals("https://beian.miit.gov.cn", entry.getStringExtra("url"));
+        assertEquals("备案查询", entry.getStringExtra("title"));
     }
 }

@@ -13,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.LoopbackBackend;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvivan.implement_module_servicecenter.preview.activity.CSPreviewActivity;
 import com.elvivan.lib_common_new.bean.ReloadingBean;
 import com.elvivan.lib_common_new.bean.SenceCategroyBean;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Collections: the "精选合集" grid opens a collection, whose page lists the backend's materials page by page. */
+/** Collections: the "精选合集" grid opens the backend's collection, whose page lists its materials page by page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,47 +55,34 @@ public class CSReloadingSpecialActivitiesTest {
         return list;
     }
 
-    private static JsonObject material(long id, String name) {
-        JsonObject bean = new JsonObject();
-        bean.addProperty("id", id);
-        bean.addProperty("name", name);
-        bean.addProperty("materialId", "m" + id);
-        bean.addProperty("routePath", "/servicecenter/mine/CommonProblemActivity");
-        JsonObject row = new JsonObject();
-        row.addProperty("dataType", -4);
-        row.add("reloadingBean", bean);
-        return row;
-    }
-
     @Test
     public void aCollectionOfTheGridOpensItsMaterials() throws Exception {
-        JsonArray materials = new JsonArray();
-        for (int i = 1; i <= 25; i++) materials.add(material(i, "素材" + i));
-        backend.set("scene/category/77", materials);
-
+        String collectionsRow; // the scene page's collections (scene 1006), handed on as it hands them
+        try (InputStream in = new URL(backend.getBaseUrl() + "open/common/scene/category/list?sceneId=1006").openStream()) {
+            collectionsRow = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data").toString();
+        }
         ARouter.getInstance().build("/servicecenter/tab/ReloadingSpecialListActivity")
-                .withString("beanList", "[{\"id\":76,\"name\":\"春日\"},{\"id\":77,\"name\":\"夏日\"}]")
-                .navigation(ScreenWalker.app());
+                .withString("beanList", collectionsRow).navigation(ScreenWalker.app());
         Activity grid = ScreenWalker.start(ScreenWalker.nextStarted());
         assertTrue(ScreenWalker.visibleTexts(grid.getWindow().getDecorView()).contains("精选合集"));
         RecyclerView collections = laidOut(grid, "recycler_view");
-        assertEquals(2, collections.getAdapter().getItemCount());
+        assertEquals(1, collections.getAdapter().getItemCount());
         ScreenWalker.show("service-collections", grid);
-        collections.findViewHolderForAdapterPosition(1).itemView.performClick();
+        collections.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScreenWalker.settle();
         Intent opened = ScreenWalker.nextStarted();
         assertNotNull("a collection opens its page", opened);
         assertEquals(CSReloadingSpecialDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(77L, ((SenceCategroyBean) opened.getParcelableExtra("sp_data")).getId());
+        assertEquals(601L, ((SenceCategroyBean) opened.getParcelableExtra("sp_data")).getId());
 
         Activity details = ScreenWalker.start(opened);
         ScreenWalker.settle();
-        assertTrue(ScreenWalker.visibleTexts(details.getWindow().getDecorView()).contains("夏日"));
+        assertTrue(ScreenWalker.visibleTexts(details.getWindow().getDecorView()).contains("精选壁纸"));
         RecyclerView list = laidOut(details, "recycler_view");
         list.scrollToPosition(19); // the user reaches the end of the first page
         laidOut(details, "recycler_view");
         ScreenWalker.settle();
-        assertEquals("the first page and the second, preloaded near its end", 25, list.getAdapter().getItemCount());
+        assertEquals("the first page and the second, preloaded near its end", 24, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         laidOut(details, "recycler_view");
         ScreenWalker.show("service-collection", details);
@@ -100,8 +91,9 @@ public class CSReloadingSpecialActivitiesTest {
         Intent material = ScreenWalker.nextStarted();
         assertNotNull("a material opens its route", material);
         ReloadingBean bean = material.getParcelableExtra("data");
-        assertEquals(1L, bean.getId());
+        assertEquals(CSPreviewActivity.class.getName(), material.getComponent().getClassName());
+        assertEquals(6011L, bean.getId());
         assertEquals(2, bean.getPageFrom());
-        assertEquals("77", bean.getSpecialId());
+        assertEquals("601", bean.getSpecialId());
     }
 }

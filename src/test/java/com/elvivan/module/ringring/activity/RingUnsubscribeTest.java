@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import backend.LoopbackBackend;
@@ -28,8 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.lang.reflect.Method;
 
 /**
- * Unsubscribing the ring-back tone: the settings' cancel entry opens the carrier's unsubscribe page the
- * server named, and the page's success is reported to the server before the screen closes.
+ * Unsubscribing the ring-back tone: the settings' cancel entry opens the unsubscribe page the server names, and the page's success is reported to the server before the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,21 +50,18 @@ public class RingUnsubscribeTest {
 
     @Test
     public void theUnsubscribePageReportsItsResultAndCloses() throws Exception {
-        JsonObject status = new JsonObject();
-        status.addProperty("userRingStatus", true);
-        status.addProperty("ringUnsubscribeUrl", "https://ring.example/unsub?channel=7");
-        status.addProperty("goodsType", 2);
-        backend.set("ring_subscription", status);
-
         Activity setUp = ScreenWalker.start(new Intent(ScreenWalker.app(), CSSetUpActivity.class));
-        ScreenWalker.findByName(setUp.getWindow().getDecorView(), "cancel_order").performClick();
+        ScreenWalker.settle();
+        View cancel = ScreenWalker.findByName(setUp.getWindow().getDecorView(), "cancel_order");
+        assertTrue("the cancel entry is offered", cancel.isShown());
+        cancel.performClick();
         Intent next = ScreenWalker.nextStarted();
         assertNotNull("the unsubscribe page is opened", next);
         assertEquals(CSRingSubscribeActivity.class.getName(), next.getComponent().getClassName());
 
         Activity ring = ScreenWalker.start(next);
         WebView web = (WebView) ScreenWalker.findByName(ring.getWindow().getDecorView(), "ring_sub_web");
-        assertEquals("https://ring.example/unsub", shadowOf(web).getLastLoadedUrl());
+        assertEquals("the backend's unsubscribe page", backend.getBaseUrl() + "oss/ring/unsubscribe.html", shadowOf(web).getLastLoadedUrl());
         ScreenWalker.show("features-ring-unsubscribe", ring);
 
         Object page = shadowOf(web).getJavascriptInterface("_jsbridge_native");

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,16 +17,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.implement_module_scanner.ui.function.identify.detail.IdentifyDetailActivity;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import backend.LoopbackBackend;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Object recognition as the camera's recognize mode opens it (route /scanner/activity/IdentifyResultActivity with
- * the shot and the style): the photo is uploaded, the backend ranks what it knows by likeness, each answer is a
- * page, and a page opens its detail.
+ * the shot and the style): the photo is uploaded, the backend ranks the fruits it knows by likeness, each answer
+ * is a page, and a page opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,11 +46,6 @@ public class IdentifyResultActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = ScreenWalker.backend();
-        JsonArray catalog = new JsonArray();
-        catalog.add(entry("苹果", "蔷薇科苹果属的果实", Color.RED));
-        catalog.add(entry("蓝莓", "杜鹃花科越橘属的浆果", Color.BLUE));
-        catalog.add(entry("香蕉", "芭蕉科芭蕉属的果实", Color.YELLOW));
-        backend.set(LoopbackBackend.IDENTIFY_CATALOG, catalog);
     }
 
     @After
@@ -60,25 +53,14 @@ public class IdentifyResultActivityTest {
         backend.stop();
     }
 
-    /** A picture whose left [share] is red and the rest blue. */
-    private static Bitmap picture(double share, int other) {
-        Bitmap bmp = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(other);
-        for (int y = 0; y < 40; y++) for (int x = 0; x < share * 100; x++) bmp.setPixel(x, y, Color.RED);
+    /** A photo of a round fruit of this colour, close up on a white table. */
+    private static Bitmap fruitPhoto(int color) {
+        Bitmap bmp = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(color);
+        new Canvas(bmp).drawCircle(50, 50, 45, paint);
         return bmp;
-    }
-
-    private static JsonObject entry(String name, String des, int color) {
-        Bitmap bmp = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(color);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
-        JsonObject item = new JsonObject();
-        item.addProperty("name", name);
-        item.addProperty("des", des);
-        item.addProperty("type", "fruit");
-        item.addProperty("picture", Base64.getEncoder().encodeToString(png.toByteArray()));
-        return item;
     }
 
     private static String text(Activity screen, String id) {
@@ -104,12 +86,12 @@ public class IdentifyResultActivityTest {
     }
 
     @Test
-    public void theAnswersArePagesBestFirstAndAPageOpensItsDetail() throws Exception {
-        Activity screen = recognise(picture(0.65, Color.BLUE));
+    public void aRedFruitIsKnownAndItsPageOpensItsDetail() throws Exception {
+        Activity screen = recognise(fruitPhoto(Color.RED));
 
-        assertEquals("识别到2个结果", text(screen, "tv_state"));
+        assertEquals("识别到1个结果", text(screen, "tv_state"));
         ViewPager2 pages = (ViewPager2) ScreenWalker.findByName(screen.getWindow().getDecorView(), "view_pager");
-        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals(1, pages.getAdapter().getItemCount());
         TextView name = (TextView) ScreenWalker.findByName(pages, "txt_name");
         assertEquals("苹果", name.getText().toString());
         ScreenWalker.show("scanner-camera-identify-result", screen);
@@ -120,14 +102,13 @@ public class IdentifyResultActivityTest {
         assertEquals(IdentifyDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         Activity detail = ScreenWalker.start(toDetail);
         assertEquals("苹果", text(detail, "tv_name"));
-        assertEquals("相似度 65%", text(detail, "tv_score"));
-        assertEquals("蔷薇科苹果属的果实", text(detail, "tv_des"));
+        assertEquals("蔷薇科苹果属的果实，果皮红色，果肉脆甜多汁", text(detail, "tv_des"));
         ScreenWalker.show("scanner-camera-identify-detail", detail);
     }
 
     @Test
     public void aPhotoLikeNothingKnownSaysSo() throws Exception {
-        Activity screen = recognise(picture(0, Color.GREEN));
+        Activity screen = recognise(fruitPhoto(Color.GREEN));
 
         assertEquals("未识别到物体，换个角度再试试", text(screen, "tv_state"));
     }

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvivan.implement_module_scanner.ui.MainActivity;
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity;
 import com.elvivan.start.ScreenWalker;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import backend.LoopbackBackend;
 
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The tool tab lists the backend's tool categories; a tool opens its route with its parameters. */
+/** The tool tab lists the backend's own tool categories; a tool opens its route with its parameters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,19 +46,6 @@ public class ToolFragmentTest {
 
     @Test
     public void aToolOfTheBackendsCategoriesOpensItsRouteWithItsParameters() throws Exception {
-        JsonObject pdf = new JsonObject();
-        pdf.addProperty("title", "拍照转PDF");
-        pdf.addProperty("routePath", "/scanner/activity/CameraExActivity");
-        pdf.addProperty("routeParamId", "mFunctionId=6");
-        JsonArray list = new JsonArray();
-        list.add(pdf);
-        JsonObject category = new JsonObject();
-        category.addProperty("title", "文档工具");
-        category.add("list", list);
-        JsonArray categories = new JsonArray();
-        categories.add(category);
-        backend.set("scene/9043", categories);
-
         MainActivity main = (MainActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), MainActivity.class));
         View root = main.getWindow().getDecorView();
         ScreenWalker.findByName(root, "tab_tool").performClick();
@@ -68,12 +53,12 @@ public class ToolFragmentTest {
         while (ScreenWalker.nextStarted() != null) { }
 
         RecyclerView categoriesView = (RecyclerView) ScreenWalker.findByName(root, "skip_splash");
-        assertEquals(1, categoriesView.getAdapter().getItemCount());
+        assertEquals(4, categoriesView.getAdapter().getItemCount());
         ScreenWalker.show("scanner-files-tool", main);
         layOut(categoriesView);
         RecyclerView tools = (RecyclerView) ScreenWalker.findByName(categoriesView.findViewHolderForAdapterPosition(0).itemView, "rv_inner");
         layOut(tools);
-        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tools.findViewHolderForAdapterPosition(2).itemView.performClick(); // 拍照转PDF
         ScreenWalker.settle();
 
         Intent opened = ScreenWalker.nextStarted();
