@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.Inflater;
@@ -145,9 +144,7 @@ final class DocumentConversion {
         File dir = Files.createTempDirectory("pdf").toFile();
         try {
             Files.write(new File(dir, "in.pdf").toPath(), pdf);
-            Process run = new ProcessBuilder("pdfimages", "-png", "in.pdf", "page").directory(dir)
-                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-            if (!run.waitFor(60, TimeUnit.SECONDS) || run.exitValue() != 0) throw new IOException("pdfimages could not read the PDF");
+            MediaWork.run(dir, List.of("pdfimages", "-png", "in.pdf", "page"));
             String[] pictures = dir.list((d, name) -> name.endsWith(".png"));
             Arrays.sort(pictures);
             List<String> lines = new ArrayList<>();
@@ -155,9 +152,6 @@ final class DocumentConversion {
                 for (PictureReading.Line line : PictureReading.lines(Files.readAllBytes(new File(dir, picture).toPath()))) lines.add(line.words);
             }
             return lines;
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new IOException(e);
         } finally {
             for (File f : dir.listFiles()) f.delete();
             dir.delete();

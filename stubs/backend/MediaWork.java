@@ -73,16 +73,28 @@ final class MediaWork {
             java.util.List<String> args = new java.util.ArrayList<>(java.util.Arrays.asList(command));
             if (args.contains(null)) args.set(args.indexOf(null), file.getPath());
             else args.add(file.getPath());
-            Process process = new ProcessBuilder(args).redirectError(ProcessBuilder.Redirect.DISCARD).start();
-            String printed = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            return process.waitFor(60, TimeUnit.SECONDS) && process.exitValue() == 0 ? printed : null;
+            return run(null, args);
         } catch (IOException e) {
-            return null;
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
             return null;
         } finally {
             if (file != null) file.delete();
+        }
+    }
+
+    /**
+     * Runs a Debian program in the directory (null: this one) and gives what it prints; IOException when it cannot
+     * start, fails or takes over a minute.
+     */
+    static String run(File dir, java.util.List<String> command) throws IOException {
+        Process process = new ProcessBuilder(command).directory(dir).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        String printed = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            if (process.waitFor(60, TimeUnit.SECONDS) && process.exitValue() == 0) return printed;
+            process.destroyForcibly();
+            throw new IOException(command.get(0) + " failed");
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
         }
     }
 }
