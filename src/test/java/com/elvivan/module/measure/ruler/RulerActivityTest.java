@@ -29,7 +29,8 @@ public class RulerActivityTest {
         com.elvivan.start.ScreenWalker.show("features-ruler", screen);
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(ruler.getWidth(), ruler.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         ruler.draw(new android.graphics.Canvas(shot));
-        assertEquals("the dragged part shows the ruler's blue", 0xFF67B2F6, shot.getPixel(70, ruler.getHeight() / 2));
+        int blue = shot.getPixel(70, ruler.getHeight() / 2);
+        assertTrue("the dragged part shows the ruler's blue and lets the scale through", android.graphics.Color.alpha(blue) < 0xFF && android.graphics.Color.blue(blue) > android.graphics.Color.red(blue));
 
         screen.findViewById(com.elvivan.module.measure.R.id.reset).performClick();
         assertEquals(0f, ruler.getValue(), 0f);
