@@ -4,9 +4,10 @@
 // teaching scenes (pictures of separate objects, kept in the bucket; in the scanner's form too, scene 9044), the
 // ID-photo specs with their background colours (scene 9045), the face-swap and effect template
 // categories and templates, and the shell's tools (the home grids and banner, the toolbox tab's sections: each the
-// app's own route, its icon a plain square kept in the bucket); the scanner's home banner and tools and its tool tab
-// (scenes 1001, 9025, 9043), the fruits object recognition knows, the ring subscription with its unsubscribe page, a
-// collection of wallpapers (scene 1006) and the filing entry (scene 1030). A test replaces any of them with LoopbackBackend.set.
+// app's own route, its icon a plain square kept in the bucket); the scanner's home banner and tools (each picture
+// with its tool's name) and its tool tab (scenes 1001, 9025, 9043), the fruits object recognition knows, the ring
+// subscription with its unsubscribe page, a collection of wallpapers (scene 1006, its card with the
+// collection's name) and the filing entry (scene 1030). A test replaces any of them with LoopbackBackend.set.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -16,7 +17,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -94,27 +98,30 @@ final class DefaultData {
             {"AR测面积", "routePath=/ar/ARActivity&type=2", "BB6BD9"},
             {"测身高", "routePath=/measure/CameraMeasureHeightActivity", "6FCF97"},
             {"全部工具", "routePath=/all/all", "828282"},
-            {"视频换脸", "routePath=/common/reloading/ReloadingEntranceActivity", "E91E63"}};
+            {"视频换脸", "routePath=/common/reloading/ReloadingEntranceActivity", "E91E63"},
+            {"尺子", "routePath=/measure/RulerActivity", "F2994A"},
+            {"水平仪", "routePath=/measure/activity/LevelActivity", "2D9CDB"},
+            {"量角器", "routePath=/measure/activity/ProtractorActivity", "EB5757"}};
 
     /** The toolbox tab's sections: {title, indexes into TOOLS}. */
     private static final Object[][] SECTIONS = {
-            {"视频工具", new int[]{0, 1, 2, 11}}, {"照片特效", new int[]{3, 4, 5, 6}}, {"测量工具", new int[]{7, 8, 9}}};
+            {"视频工具", new int[]{0, 1, 2, 11}}, {"照片特效", new int[]{3, 4, 5, 6}}, {"测量工具", new int[]{7, 8, 9, 12, 13, 14}}};
 
     /**
      * The scanner's home tools (scene 9025), as it dispatches them: {routePath (an "isTop=1" one is recommended), the
-     * route it opens, functionId (the camera's mode), type (the AR mode), icon colour}.
+     * route it opens, functionId (the camera's mode), type (the AR mode), icon colour, name (the word on its picture)}.
      */
     private static final String[][] SCANNER_HOME = {
-            {"isTop=1/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "1", "0", "2F80ED"}, // 文档扫描
-            {"isTop=1/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "10", "0", "27AE60"}, // 文字识别
-            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "5", "0", "2D9CDB"}, // 拍照转Word
-            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "6", "0", "EB5757"}, // 拍照转PDF
-            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "7", "0", "219653"}, // 拍照转Excel
-            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "9", "0", "F2994A"}, // 证件扫描
-            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "2", "0", "9B51E0"}, // 拍照计数
-            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "14", "0", "F2C94C"}, // 识物
-            {"/measure/activity/RulerActivity", "/measure/RulerActivity", "", "0", "56CCF2"}, // 尺子
-            {"/ar/activity/ARActivity", "/ar/activity/ARActivity", "", "1", "BB6BD9"}}; // AR测距
+            {"isTop=1/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "1", "0", "2F80ED", "文档扫描"},
+            {"isTop=1/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "10", "0", "27AE60", "文字识别"},
+            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "5", "0", "2D9CDB", "拍照转Word"},
+            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "6", "0", "EB5757", "拍照转PDF"},
+            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "7", "0", "219653", "拍照转Excel"},
+            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "9", "0", "F2994A", "证件扫描"},
+            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "2", "0", "9B51E0", "拍照计数"},
+            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "14", "0", "F2C94C", "识物"},
+            {"/measure/activity/RulerActivity", "/measure/RulerActivity", "", "0", "56CCF2", "尺子"},
+            {"/ar/activity/ARActivity", "/ar/activity/ARActivity", "", "1", "BB6BD9", "AR测距"}};
 
     /** The scanner's tool tab (scene 9043): its categories, each {title, {name, route, route parameters, icon colour}...}. */
     private static final Object[][] SCANNER_TOOL_TAB = {
@@ -165,7 +172,7 @@ final class DefaultData {
         data.put(LoopbackBackend.TOOL_RECOMMEND, tools(objects, baseUrl, 3, 4, 5, 6));
         JsonObject banner = tools(objects, baseUrl, 3).get(0).getAsJsonObject(); // a banner: the photo repair tool
         banner.addProperty("url", banner.remove("jump_url").getAsString());
-        objects.put("tools/banner.png", picture(690, 260, 0x9B51E0));
+        objects.put("tools/banner.png", picture(690, 260, 0x9B51E0, banner.get("title").getAsString()));
         banner.addProperty("image", baseUrl + LoopbackBackend.BUCKET + "/tools/banner.png");
         JsonArray banners = new JsonArray();
         banners.add(banner);
@@ -185,7 +192,7 @@ final class DefaultData {
             tool.addProperty("routeRealPath", SCANNER_HOME[i][1]);
             tool.addProperty("functionId", SCANNER_HOME[i][2]);
             tool.addProperty("type", Integer.parseInt(SCANNER_HOME[i][3]));
-            tool.addProperty("coverImage", stored(objects, baseUrl, "scanner/home-" + i + ".png", picture(i < 2 ? 330 : 96, 96, Integer.parseInt(SCANNER_HOME[i][4], 16))));
+            tool.addProperty("coverImage", stored(objects, baseUrl, "scanner/home-" + i + ".png", picture(i < 2 ? 330 : 96, 96, Integer.parseInt(SCANNER_HOME[i][4], 16), SCANNER_HOME[i][5])));
             scannerHome.add(tool);
         }
         data.put("scene/9025", scannerHome);
@@ -225,7 +232,7 @@ final class DefaultData {
         JsonObject collection = new JsonObject(); // the scene tab's collections (scene 1006): one of 24 wallpapers
         collection.addProperty("id", 601);
         collection.addProperty("name", "精选壁纸");
-        collection.addProperty("thumbnail", stored(objects, baseUrl, "collections/601.png", picture(330, 180, 0x2D9CDB)));
+        collection.addProperty("thumbnail", stored(objects, baseUrl, "collections/601.png", picture(330, 180, 0x2D9CDB, "精选壁纸")));
         collections.add(collection);
         data.put("scene/categories/1006", collections);
         for (int i = 1; i <= 24; i++) {
@@ -362,10 +369,22 @@ final class DefaultData {
 
     /** A PNG of one plain colour. */
     private static byte[] picture(int width, int height, int rgb) {
+        return picture(width, height, rgb, "");
+    }
+
+    /** A PNG of one plain colour with a word (a tool's or collection's name) in light letters across its middle. */
+    private static byte[] picture(int width, int height, int rgb, String word) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(rgb));
         g.fillRect(0, 0, width, height);
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setFont(new Font("WenQuanYi Micro Hei", Font.BOLD, height * 3 / 10)); // Debian's fonts-wqy-microhei: Chinese glyphs
+        float fits = width * 0.85f / Math.max(1, g.getFontMetrics().stringWidth(word)); // a long word is made smaller
+        if (fits < 1) g.setFont(g.getFont().deriveFont(g.getFont().getSize2D() * fits));
+        FontMetrics metrics = g.getFontMetrics();
+        g.setColor(Color.WHITE);
+        g.drawString(word, (width - metrics.stringWidth(word)) / 2, (height - metrics.getHeight()) / 2 + metrics.getAscent());
         g.dispose();
         return png(image);
     }

@@ -1,6 +1,7 @@
 package com.elvivan.scan.toolbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -16,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.LoopbackBackend;
 
 import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.module.measure.level.LevelActivity;
+import com.elvivan.module.measure.protractor.ProtractorActivity;
+import com.elvivan.module.measure.ruler.activity.RulerActivity;
 import com.elvivan.scan.entrance.activity.MainActivity;
 import com.elvivan.scan.toolbox.activity.ToolsLinkToTextActivity;
 import com.elvivan.start.HostDevice;
@@ -76,6 +80,19 @@ public class ToolBoxFragmentTest {
         sections.add(section);
         backend.set(LoopbackBackend.TOOL_ALL, sections);
 
+        RecyclerView list = toolboxTab();
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("视频工具", ((TextView) ScreenWalker.findByName(row, "tv_title")).getText().toString());
+        RecyclerView inner = (RecyclerView) ScreenWalker.findByName(row, "rv_inner");
+        layout(inner);
+        assertEquals(1, inner.getAdapter().getItemCount());
+        inner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ScreenWalker.settle();
+    }
+
+    /** The main screen's toolbox tab, pressed and laid out: its list of sections. */
+    private static RecyclerView toolboxTab() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ScreenWalker.settle();
         ScreenWalker.findByName(main.getWindow().getDecorView(), "tab_tools").performClick();
@@ -89,14 +106,7 @@ public class ToolBoxFragmentTest {
         assertNotNull("the toolbox tab is there", list);
         ScreenWalker.show("shell-toolbox", main);
         layout(list);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("视频工具", ((TextView) ScreenWalker.findByName(row, "tv_title")).getText().toString());
-        RecyclerView inner = (RecyclerView) ScreenWalker.findByName(row, "rv_inner");
-        layout(inner);
-        assertEquals(1, inner.getAdapter().getItemCount());
-        inner.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ScreenWalker.settle();
+        return list;
     }
 
     @Test
@@ -106,6 +116,25 @@ public class ToolBoxFragmentTest {
         Intent opened = ScreenWalker.nextStarted();
         assertNotNull("the tool opens its screen", opened);
         assertEquals(ToolsLinkToTextActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theBackendsMeasuringToolsOpenRulerLevelAndProtractor() throws Exception {
+        View row = toolboxTab().findViewHolderForAdapterPosition(2).itemView; // the backend's own list, unseeded
+        assertEquals("测量工具", ((TextView) ScreenWalker.findByName(row, "tv_title")).getText().toString());
+        RecyclerView inner = (RecyclerView) ScreenWalker.findByName(row, "rv_inner");
+        layout(inner);
+        String[] names = {"尺子", "水平仪", "量角器"};
+        Class<?>[] screens = {RulerActivity.class, LevelActivity.class, ProtractorActivity.class};
+        for (int i = 0; i < names.length; i++) {
+            View tool = inner.findViewHolderForAdapterPosition(3 + i).itemView;
+            assertEquals(names[i], ((TextView) ScreenWalker.findByName(tool, "tv_name")).getText().toString());
+            tool.performClick();
+            ScreenWalker.settle();
+            Intent opened = ScreenWalker.nextStarted();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertFalse(names[i] + " stays open", ScreenWalker.start(opened).isFinishing());
+        }
     }
 
     @Test
