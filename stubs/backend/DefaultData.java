@@ -290,11 +290,13 @@ final class DefaultData {
             spec.addProperty("content", row[1]);
             spec.addProperty("routeParamId", row[2]);
             objects.put("idphoto/" + row[0] + ".png", picture(295, 413, 0x90A4AE));
+            String[] size = row[2].replaceAll(".*wide=(\\d+,\\d+).*", "$1").split(","); // the photo's pixel size: its backgrounds'
+            int width = Integer.parseInt(size[0]), height = Integer.parseInt(size[1]);
             spec.addProperty("materialUrl", baseUrl + LoopbackBackend.BUCKET + "/idphoto/" + row[0] + ".png");
             JsonArray colours = new JsonArray();
             for (int rgb : ID_PHOTO_COLOURS) {
-                String key = "idphoto/bg-" + Integer.toHexString(rgb), url = baseUrl + LoopbackBackend.BUCKET + "/" + key;
-                objects.put(key + ".png", picture(295, 413, rgb));
+                String key = "idphoto/" + row[0] + "-bg-" + Integer.toHexString(rgb), url = baseUrl + LoopbackBackend.BUCKET + "/" + key;
+                objects.put(key + ".png", picture(width, height, rgb));
                 objects.put(key + "-chosen.png", framed(rgb));
                 JsonObject colour = new JsonObject();
                 colour.addProperty("materialUrl", url + ".png");

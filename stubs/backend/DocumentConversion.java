@@ -114,7 +114,7 @@ final class DocumentConversion {
         return rows;
     }
 
-    /** The text lines of a PDF: the strings shown in its content streams, a new line at each line move. */
+    /** The text lines of a PDF: the strings shown in its content streams (not its pictures), a new line at each line move. */
     static List<String> pdfLines(byte[] bytes) throws IOException {
         String all = new String(bytes, StandardCharsets.ISO_8859_1);
         if (!all.startsWith("%PDF")) throw new IllegalArgumentException("not a PDF file");
@@ -128,6 +128,7 @@ final class DocumentConversion {
             int end = all.indexOf("endstream", start);
             if (end < 0) break;
             String dict = all.substring(Math.max(0, all.lastIndexOf("<<", at)), at);
+            if (dict.contains("/Image")) { at = end + 9; continue; } // a picture's bytes are no text: pictureLines reads its words
             byte[] data = all.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
             if (dict.contains("/FlateDecode")) data = inflate(data);
             readText(new String(data, StandardCharsets.ISO_8859_1), lines);

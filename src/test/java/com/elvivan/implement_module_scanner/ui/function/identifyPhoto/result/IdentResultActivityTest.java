@@ -16,22 +16,24 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.elvivan.implement_module_scanner.bean.BgColor;
 import com.elvivan.implement_module_scanner.bean.IdentBean;
 import com.elvivan.implement_module_scanner.ui.function.identifyPhoto.IdentDetailActivity;
 import com.elvivan.implement_module_scanner.ui.function.identifyPhoto.result.pop.ColorXpop;
 import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 
 import backend.LoopbackBackend;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -86,29 +88,12 @@ public class IdentResultActivityTest {
         return file.getPath();
     }
 
-    /** A plain picture of the given colour and size, served by the backend; its address. */
-    private String served(String name, int color, int width, int height) {
-        Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(color);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
-        backend.putObject(name, png.toByteArray());
-        return backend.getBaseUrl() + LoopbackBackend.BUCKET + "/" + name;
-    }
-
-    /** The one-inch spec with a blue and a red background served by the backend. */
-    private IdentBean spec() {
-        ArrayList<BgColor> colours = new ArrayList<>();
-        for (int color : new int[]{Color.BLUE, Color.RED}) {
-            BgColor colour = new BgColor();
-            colour.setMaterialUrl(served("bg/" + color + ".png", color, 295, 413));
-            colours.add(colour);
-        }
-        IdentBean bean = new IdentBean();
-        bean.setName("一寸");
-        bean.setRouteParamId("/scanner/IdentDetailActivity?wide=295,413&high=25,35");
-        bean.setBg_color(colours);
-        return bean;
+    /** The backend's own two-inch spec (blue, white and red backgrounds), as the scanner's main screen loads it (scene 9045). */
+    private IdentBean spec() throws Exception {
+        String answer = new String(new URL(backend.getBaseUrl() + "open/common/scene/material/list?sceneId=9045").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        IdentBean spec = new Gson().fromJson(JsonParser.parseString(answer).getAsJsonObject().get("data"), IdentBean[].class)[1];
+        assertEquals("二寸", spec.getName());
+        return spec;
     }
 
     /** Opens the spec screen, picks the picture from the gallery and starts the screen it hands on to. */
@@ -174,9 +159,9 @@ public class IdentResultActivityTest {
 
         Bitmap shown = ((BitmapDrawable) ((ImageView) ScreenWalker.findByName(screen.getWindow().getDecorView(),
                 "iv_photo_show")).getDrawable()).getBitmap();
-        assertEquals("the photo has the spec's size", 295, shown.getWidth());
-        assertEquals(413, shown.getHeight());
-        assertEquals("the wall became the chosen background", Color.BLUE, shown.getPixel(3, 3));
+        assertEquals("the photo has the spec's size", 413, shown.getWidth());
+        assertEquals(579, shown.getHeight());
+        assertEquals("the wall became the chosen background", 0xFF438EDB, shown.getPixel(3, 3));
         int face = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         assertTrue("the person stays", Color.red(face) < 120 && Color.blue(face) < 120);
         // the watermark covers the lower right quarter's top (from half a width above the bottom), over the person
@@ -216,8 +201,8 @@ public class IdentResultActivityTest {
     public void anotherColourBecomesTheBackgroundBehindThePerson() throws Exception {
         Activity screen = madePhoto();
 
-        tapRow(screen, "rv_color", 1);
-        assertEquals("the second colour becomes the background", Color.RED, corner(screen, Color.RED));
+        tapRow(screen, "rv_color", 2);
+        assertEquals("the third colour (red) becomes the background", 0xFFD9001B, corner(screen, 0xFFD9001B));
         int face = shown(screen).getPixel(shown(screen).getWidth() / 2, shown(screen).getHeight() / 2);
         assertTrue("the person stays in front", Color.red(face) < 120 && Color.blue(face) < 120);
     }
