@@ -40,7 +40,8 @@ object UserInfoManager : MmkvStoreBase("CS_UserInfoManager") {
     @JvmStatic var userPushAlias by mmkvString()
     @JvmStatic var avatar by  mmkvString()
     @JvmStatic var isTourist by mmkvBool(true)
-    @JvmStatic var isMember by mmkvBool(false)
+    // One member state with the store that the start, the login and the Mine tab fill
+    @JvmStatic var isMember by com.elvivan.module.common.util.AppPrefs::isMember
     @JvmStatic var userRegisterTimestamp by mmkvString("")// 用户注册时间戳
     @JvmStatic var userRegisterTimeFormat by mmkvString("")// 用户注册时间 格式化
     @JvmStatic var userMemberStartTime by mmkvString("")

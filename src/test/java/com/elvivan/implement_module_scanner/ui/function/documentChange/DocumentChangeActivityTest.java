@@ -3,6 +3,7 @@ package com.elvivan.implement_module_scanner.ui.function.documentChange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.elvivan.module.bean.arealm.RealmWordBean;
 import com.elvivan.start.ScreenWalker;
 
 import io.realm.Realm;
+import me.charity.core.net.NetPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -169,6 +171,20 @@ public class DocumentChangeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls to the tab, for its picture
         ScreenWalker.show("scanner-files-change-finished", screen);
         started.destroy(); // its WeChat page leaves the event bus, which outlives the test, so another test's import is written once
+    }
+
+    @Test
+    public void aMemberGrantedAtTheBackendConvertsOnceTheProgramStartsAgain() throws Exception {
+        backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
+        ScreenWalker.restart(); // the program's start, then its main screen, which loads the session's user info
+        ScreenWalker.start(new Intent(ScreenWalker.app(), com.elvivan.scan.entrance.activity.MainActivity.class));
+        while (ScreenWalker.nextStarted() != null) { }
+        ActivityController<DocumentChangeActivity> started = handedOver(docx(ScreenWalker.app().getCacheDir(), "Memo"));
+        page(started.get(), ChangeOtherAppFragment.class).getMBinding().txtStart.performClick();
+        assertNull("no VIP page", ScreenWalker.nextStarted());
+        waitFor(() -> converted() == 1);
+        assertEquals("the file is converted", 1, converted());
+        started.destroy();
     }
 
     @Test
