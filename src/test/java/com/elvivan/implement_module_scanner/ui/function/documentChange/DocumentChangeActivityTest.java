@@ -3,6 +3,7 @@ package com.elvivan.implement_module_scanner.ui.function.documentChange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.elvivan.module.bean.arealm.RealmWordBean;
 import com.elvivan.start.ScreenWalker;
 
 import io.realm.Realm;
+import me.charity.core.net.NetPreferences;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -219,6 +221,20 @@ public class DocumentChangeActivityTest {
             String text = new String(docx.getInputStream(docx.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue("it holds the page's words: " + text, text.contains(">Delivery note 7731<") && text.contains(">Pallets 14 received<"));
         }
+        started.destroy();
+    }
+
+    @Test
+    public void aMemberGrantedAtTheBackendConvertsOnceTheProgramStartsAgain() throws Exception {
+        backend.grantMembership(NetPreferences.INSTANCE.getUserToken());
+        ScreenWalker.restart(); // the program's start, then its main screen, which loads the session's user info
+        ScreenWalker.start(new Intent(ScreenWalker.app(), com.elvivan.scan.entrance.activity.MainActivity.class));
+        while (ScreenWalker.nextStarted() != null) { }
+        ActivityController<DocumentChangeActivity> started = handedOver(docx(ScreenWalker.app().getCacheDir(), "Memo"), 1);
+        page(started.get(), ChangeOtherAppFragment.class).getMBinding().txtStart.performClick();
+        assertNull("no VIP page", ScreenWalker.nextStarted());
+        waitFor(() -> converted(2) == 1);
+        assertEquals("the file is converted", 1, converted(2));
         started.destroy();
     }
 
