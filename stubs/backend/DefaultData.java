@@ -119,8 +119,8 @@ final class DefaultData {
             {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "7", "0", "219653", "拍照转Excel"},
             {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "9", "0", "F2994A", "证件扫描"},
             {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "2", "0", "9B51E0", "拍照计数"},
-            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "14", "0", "F2C94C", "识物"},
-            {"/measure/activity/RulerActivity", "/measure/RulerActivity", "", "0", "56CCF2", "尺子"},
+            {"/scanner/activity/CameraExActivity", "/scanner/activity/CameraExActivity", "14", "0", "B7791F", "识物"},
+            {"/measure/activity/RulerActivity", "/measure/RulerActivity", "", "0", "0E7490", "尺子"},
             {"/ar/activity/ARActivity", "/ar/activity/ARActivity", "", "1", "BB6BD9", "AR测距"}};
 
     /** The scanner's tool tab (scene 9043): its categories, each {title, {name, route, route parameters, icon colour}...}. */
