@@ -395,6 +395,7 @@ class PicEditSingleActivity :
 
     fun bindListeners() {
         mBinding.ivEditTitle.setOnClickListener { mBinding.titleText.performClick() }
+        mBinding.couponShown.setOnTouchListener(CropTouchListener(mBinding, this))
 
         // The overlay forwards every event to photoView and always consumes it, so photoView still
         // gets zoom and pan gestures.

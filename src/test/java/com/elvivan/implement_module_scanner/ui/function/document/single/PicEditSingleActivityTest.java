@@ -128,6 +128,21 @@ public class PicEditSingleActivityTest {
     }
 
     @Test
+    public void holdingCompareShowsTheUnfilteredPageUntilReleased() throws Exception {
+        PicEditSingleActivity screen = open(page(Color.rgb(200, 60, 60), false));
+        tap(screen, "filter_list", 5); // grey
+        View compare = ScreenWalker.findByName(screen.getWindow().getDecorView(), "coupon_shown");
+        android.widget.ImageView source = PicEditSingleActivity.getBinding(screen).photoViewSourceCompare;
+
+        compare.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.VISIBLE, source.getVisibility());
+        int pixel = ((BitmapDrawable) source.getDrawable()).getBitmap().getPixel(30, 30);
+        assertTrue("the page before its filter is red", Color.red(pixel) > 150 && Color.green(pixel) < 100);
+        compare.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(View.INVISIBLE, source.getVisibility());
+    }
+
+    @Test
     public void rotateTurnsThePageAQuarterToTheLeft() throws Exception {
         PicEditSingleActivity screen = open(page(Color.WHITE, false));
 
