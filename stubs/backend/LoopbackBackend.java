@@ -1050,8 +1050,8 @@ public final class LoopbackBackend {
 
     /**
      * The post a shared text links to (its first link, fetched), kept in the bucket: a picture gives {pics: [its copy]},
-     * a video {url, music, title} (its copy, whose sound is the post's sound track; the title it carries); null when the
-     * link cannot be fetched or gives neither.
+     * a video {url, music, title, cover} (its copy, whose sound is the post's sound track; the title it carries; its
+     * first frame, kept beside the copy); null when the link cannot be fetched or gives neither.
      */
     private JsonObject linkedPost(String shared) {
         String link = MediaWork.link(shared);
@@ -1070,6 +1070,11 @@ public final class LoopbackBackend {
             post.addProperty("url", address);
             post.addProperty("music", address);
             post.addProperty("title", title);
+            byte[] cover = MediaWork.cover(media);
+            if (cover != null) {
+                objects.put(key + ".jpg", cover);
+                post.addProperty("cover", address + ".jpg");
+            }
         }
         return post;
     }

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (LoopbackBackend): the sound and video work of link and audio to text and of
 // watermark removal. The link a shared text names is fetched over HTTP; Debian's ffprobe tells a video and its
-// title; the words spoken in a file's sound are recognised by Debian's ffmpeg (its asr filter, with pocketsphinx's
+// title, and ffmpeg takes its cover (its first frame); the words spoken in a file's sound are recognised by Debian's ffmpeg (its asr filter, with pocketsphinx's
 // US-English model from the `pocketsphinx-en-us` package), so only English speech is understood.
 package backend;
 
@@ -42,6 +42,22 @@ final class MediaWork {
         if (probe == null || !probe.contains("codec_type=video")) return null;
         Matcher title = Pattern.compile("TAG:title=(.*)").matcher(probe);
         return title.find() ? title.group(1).trim() : "";
+    }
+
+    /** The video's first frame as a JPEG (the cover the server gives a video post), or null when ffmpeg takes none. */
+    static byte[] cover(byte[] video) {
+        File dir = null;
+        try {
+            dir = Files.createTempDirectory("cover").toFile();
+            Files.write(new File(dir, "video").toPath(), video);
+            run(dir, java.util.List.of("ffmpeg", "-nostdin", "-loglevel", "error", "-i", "video", "-frames:v", "1", "cover.jpg"));
+            return Files.readAllBytes(new File(dir, "cover.jpg").toPath());
+        } catch (IOException e) {
+            return null;
+        } finally {
+            for (File file : dir == null ? new File[0] : dir.listFiles()) file.delete();
+            if (dir != null) dir.delete();
+        }
     }
 
     /**

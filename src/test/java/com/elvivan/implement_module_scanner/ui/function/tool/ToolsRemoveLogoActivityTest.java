@@ -3,12 +3,18 @@ package com.elvivan.implement_module_scanner.ui.function.tool;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,6 +25,7 @@ import backend.LoopbackBackend;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.blankj.utilcode.util.Utils;
+import com.elvivan.start.PopupFinder;
 import com.elvivan.start.ScreenWalker;
 import com.elvivan.start.SharedMedia;
 
@@ -78,6 +85,16 @@ public class ToolsRemoveLogoActivityTest {
         return ScreenWalker.findByName(screen.getWindow().getDecorView(), id);
     }
 
+    /** The drawable of the first picture under the view (the image viewer's page), or null. */
+    private static Drawable firstImage(View view) {
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Drawable found = firstImage(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static Intent start(Activity screen, String shareText) {
         ((EditText) view(screen, "edit_text")).setText(shareText);
         view(screen, "txt_start").performClick();
@@ -107,6 +124,21 @@ public class ToolsRemoveLogoActivityTest {
         assertEquals("海边日落", ((TextView) view(tool, "title_view")).getText().toString());
         assertEquals("保存视频", ((TextView) view(tool, "btn_save")).getText().toString());
         ScreenWalker.show("scanner-files-remove-logo-video", tool);
+
+        assertEquals("查看封面 shows for the video", View.VISIBLE, view(tool, "btn_cover").getVisibility());
+        view(tool, "btn_cover").performClick();
+        ScreenWalker.settle();
+        Drawable shown = null;
+        for (int i = 0; i < 200 && !(shown instanceof BitmapDrawable); i++) {
+            ScreenWalker.settle();
+            Thread.sleep(25);
+            shown = firstImage(PopupFinder.front(tool));
+        }
+        int pixel = ((BitmapDrawable) shown).getBitmap().getPixel(8, 8);
+        assertTrue("the viewer shows the video's red frame", Color.red(pixel) > 200 && Color.green(pixel) < 60);
+        ScreenWalker.show("scanner-files-remove-logo-cover", tool);
+        PopupFinder.front(tool).dismiss();
+        ScreenWalker.settle();
 
         view(tool, "btn_save").performClick();
         File[] saved = new File[0];
