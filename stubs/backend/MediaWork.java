@@ -1,7 +1,8 @@
 // Part of the backend stand-in (LoopbackBackend): the sound and video work of link and audio to text and of
 // watermark removal. The link a shared text names is fetched over HTTP; Debian's ffprobe tells a video and its
-// title, and ffmpeg takes its cover (its first frame); the words spoken in a file's sound are recognised by Debian's ffmpeg (its asr filter, with pocketsphinx's
-// US-English model from the `pocketsphinx-en-us` package), so only English speech is understood.
+// title, and ffmpeg takes its cover (its first frame); the words spoken in a file's sound are recognised by Debian's
+// ffmpeg (its asr filter, with pocketsphinx's US-English model from the `pocketsphinx-en-us` package), so only
+// English speech is understood.
 package backend;
 
 import java.io.File;
