@@ -46,6 +46,7 @@ object AnimationHelper {
             .alpha(endAlpha)
             .setDuration(duration)
             .setStartDelay(duration)
+            .setListener(null)
             .start()
     }
 
@@ -54,13 +55,14 @@ object AnimationHelper {
         view.animate().cancel()
         view.scaleX = 1.2f
         view.scaleY = 1.2f
-        view.pivotX = 0.5f
-        view.pivotY = 0.5f
+        view.pivotX = view.width / 2f
+        view.pivotY = view.height / 2f
         // Shrinks from 1.2x back to normal size over 400 ms.
         view.animate()
             .scaleX(1.0f)
             .scaleY(1.0f)
             .setDuration(400)
+            .setListener(null)
             .start()
     }
 }
