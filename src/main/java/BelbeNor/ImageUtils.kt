@@ -30,10 +30,13 @@ object ImageUtils {
                 f.createNewFile()
             }
             val out = FileOutputStream(f)
-            // Always written as JPEG at quality 100, whatever extension the path has.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                // Always written as JPEG at quality 100, whatever extension the path has.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
             return f.absolutePath
         } catch (e: IOException) {
             LogUtils.e("当前不是有吗", e.toString())
