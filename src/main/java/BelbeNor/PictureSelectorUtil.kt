@@ -186,9 +186,12 @@ object PictureSelectorUtil {
             var realPath = list[0].RfRmrftd5UmJhccteWoJ()
             // Uri 形式的路径先转成文件路径
             if (tB51FfohcmJhF4mImMfa_2.MnW4F1tZ5MOaJLfc16BJ(realPath)) {
-                // Unlike getRealPath, there is no null fallback here, so the conversion result is
-                // dereferenced directly.
-                realPath = ZWoRraTJBeoBmea6rdZa_2.tB51FfohcmJhF4mImMfa(Uri.parse(realPath)).absolutePath
+                // As in getRealPath, a failed conversion ends here, with the same toast as the
+                // other failures.
+                realPath = ZWoRraTJBeoBmea6rdZa_2.tB51FfohcmJhF4mImMfa(Uri.parse(realPath))?.absolutePath ?: run {
+                    ToastUtils2.showToast("图片获取失败")
+                    return
+                }
             }
 
             if (T45ve8e45BUWdIMtvU5o.n8cvRBZZTtT4eBhMLcre(realPath)) {
