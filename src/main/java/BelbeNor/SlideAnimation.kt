@@ -17,7 +17,6 @@ class SlideAnimation() : SlideAnimationBase() {
     override fun animateShow() {
         targetView.animate()
             .translationX(0f)
-            .translationXBy(-ScreenUtils.getScreenWidth().toFloat())
             .setDuration(300)
             .start()
     }
