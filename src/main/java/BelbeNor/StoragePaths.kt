@@ -175,7 +175,7 @@ object StoragePaths {
     @JvmStatic
     fun getUrlExtension(url: String): String? {
         if (StringUtils.isEmpty(url)) return null
-        val urlFileName = getUrlFileName(url)
+        val urlFileName = getFileName(url)
         // The extension starts at the first "." and keeps the dot, e.g. "img/a.tar.gz" gives
         // ".tar.gz"; no dot gives null.
         return if (urlFileName!!.indexOf(".") != -1) urlFileName.substring(urlFileName.indexOf(".")) else null
