@@ -292,9 +292,9 @@ object SwitchConfigManager : MmkvStoreBase("CS_SwitchConfigManager") {
     var videoExt: Set<String>? by mmkvStringSet()
 
     fun applyConfigBean(bean: ConfigBean?) {
-        // The default video extension list is rewritten on every call, even when bean is null. It
-        // wipes any list that applyFileFormatBean stored earlier.
-        videoExt = videoExtensions
+        // The default video extension list is written only while no list is stored, so a list
+        // that applyFileFormatBean stored earlier is kept.
+        if (videoExt == null) videoExt = videoExtensions
         // A null bean leaves every other stored switch at its previous value.
         bean?.let {
             isReloadingShow = bean.face == 1
