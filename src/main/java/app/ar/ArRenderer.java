@@ -540,9 +540,10 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                 return;
             }
             // A copy is taken only when the counter is a multiple of 10. With every call valid,
-            // that is the 1st, 11th, 21st texture and so on. The UI task also sets the counter
-            // back to 0 on the UI thread, while the increment below runs on the GL thread.
+            // that is the 1st, 11th, 21st texture and so on. The counter is set back to 0 here on
+            // the GL thread, where the increment below also runs.
             if (envFrameCounter % 10 == 0) {
+                envFrameCounter = 0;
                 // ByteBuffer.get(byte[]) throws BufferUnderflowException if fewer than
                 // ENV_TEXTURE_BYTES bytes remain, so the texture must hold at least that many. The
                 // UI task receives this copy as its own array.
@@ -552,7 +553,6 @@ public class ArRenderer implements GLSurfaceView.Renderer {
                     @Override
                     public void run() {
                         processEnvironmentTexture(envBytes);
-                        envFrameCounter = 0;
                     }
                 });
             }
@@ -773,7 +773,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
 
     public void placeAnchorFromHit(ARFrame arFrame, ARCamera arCamera) {
         // 1. 检测是否已闭合，在释放时在新位置添加点
-        if (state == STATE_PLACED && nearFirstAnchor) {
+        if (state == STATE_PLACED && nearFirstAnchor && anchorNodes.size() >= 3) {
             mActivity.runOnUiThread(() -> {
                 mActivity.setTakePhotoEnabled(true);
                 mActivity.showHint(3);
