@@ -10,9 +10,7 @@ public class InvertFilter implements ImageFilter {
                 int g = 0xff - image.getGreen(x, y);
                 int b = 0xff - image.getBlue(x, y);
 
-                // Uses the same luma weights as ThresholdFilter, applied to the inverted channels.
-                int luma = (6966 * r + 23436 * g + 2366 * b) >> 15;
-                image.setRgb(x, y, (byte) ((0xffff0000 * luma) >> 8), (byte) ((0xff00ff00 * luma) >> 8), (byte) ((0xff0000ff * luma) >> 8));
+                image.setRgb(x, y, r, g, b);
             }
         }
         return image;
