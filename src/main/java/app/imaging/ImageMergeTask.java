@@ -94,9 +94,12 @@ public class ImageMergeTask extends AsyncTask<String, Void, Void> {
                 mergedImageFile.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(mergedImageFile);
-            finalBit.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                finalBit.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             success = true;
         } catch (Exception e) {
