@@ -254,7 +254,7 @@ public class ImageToWordConverter {
             // 保存文件
             String cacheFilePath = PathResolver.getPictureDir() + fileName + ".docx";
             // The result field is decoded before it is written as the document bytes.
-            FileIOUtils.writeFileFromBytesByStream(cacheFilePath, EncodeUtils.base64Decode(encodedData), true);
+            FileIOUtils.writeFileFromBytesByStream(cacheFilePath, EncodeUtils.base64Decode(encodedData), false);
 
             if (listener != null) {
                 listener.onSuccess(cacheFilePath);

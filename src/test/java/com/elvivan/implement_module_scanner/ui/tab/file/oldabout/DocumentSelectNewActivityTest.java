@@ -89,4 +89,36 @@ public class DocumentSelectNewActivityTest {
         assertEquals("the merged document holds both documents' pages", 3, merged.getImages().size());
         assertEquals("the sources stay", 2, realm.where(RealmFoldBean.class).equalTo("id", first).findFirst().getImages().size());
     }
+
+    /** A second Word export of the same pages under the same name replaces the first file, not adds to it. */
+    @Test
+    public void aSecondWordExportUnderTheSameNameReplacesTheFirstFile() throws Exception {
+        backend.LoopbackBackend backend = ScreenWalker.touristBackend();
+        try {
+            backend.grantMembership(me.charity.core.net.NetPreferences.INSTANCE.getUserToken());
+            RouterContext.useThisTestsApplication();
+            String parent = DocumentSelectActivityTest.seed("Work", true, "", 0);
+            DocumentSelectActivityTest.seed("Doc1", false, parent, 1);
+            DocumentFolderActivity folder = (DocumentFolderActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), DocumentFolderActivity.class)
+                    .putExtra("currentId", parent).putExtra("title", "Work"));
+            folder.findViewById(R.id.iv_select).performClick();
+            ScreenWalker.settle();
+            DocumentSelectNewActivity screen = (DocumentSelectNewActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+            java.io.File docx = new java.io.File(storage.PathResolver.getPictureDir() + "合同.docx");
+            long[] sizes = new long[2];
+            for (int round = 0; round < 2; round++) {
+                docx.setLastModified(0);
+                screen.startWordConversion(java.util.List.of(ScreenWalker.textPage("合计金额").getPath()), "合同");
+                for (int i = 0; i < 100 && docx.lastModified() == 0; i++) {
+                    Thread.sleep(50);
+                    ScreenWalker.settle();
+                }
+                sizes[round] = docx.length();
+            }
+            assertTrue("a Word file is made", sizes[0] > 0);
+            assertEquals("the second export holds one document", sizes[0], sizes[1]);
+        } finally {
+            backend.stop();
+        }
+    }
 }
