@@ -122,19 +122,21 @@ public class ImageUtils {
     }
 
     public static void pdfToImages(ArrayList<File> pdfFile, Context context, ImageListCallback bitmapCallBack) {
-        ArrayList<String> skipSplash = new ArrayList<>();
         // Each PDF is rendered on the IO scheduler. toList waits for all files, and the result is
         // delivered on the main thread. An error on any file fails the whole call.
         DownloadTask.fromIterable(pdfFile).subscribeOn(IoScheduler.io()).map(new ThrowingFunction<File, ArrayList<String>>() {
             @Override
             public ArrayList<String> apply(File file) throws Throwable {
+                ArrayList<String> skipSplash = new ArrayList<>();
                 PdfRenderer renderer = new android.graphics.pdf.PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                try {
                 final int pageCount = renderer.getPageCount();
                 new StringBuilder().append("图片de 张数： ").append(pageCount);
                 for (int i = 0; i < pageCount; i++) {
                     // Only one page may be open at a time, so each page is closed before the next
                     // one opens.
                     PdfRenderer.Page page = renderer.openPage(i);
+                    try {
                     // page size scaled by the screen density relative to 144 dpi
                     int width = (context.getResources().getDisplayMetrics().densityDpi / 144) *
                             page.getWidth();
@@ -154,9 +156,13 @@ public class ImageUtils {
                     String bitPath = PathResolver.getPictureDir() + "pdf-" + System.currentTimeMillis() + "_" + i + ".jpg";
                     BitmapFileSaver.save(bitmap, bitPath);
                     skipSplash.add(bitPath);
-                    page.close();
+                    } finally {
+                        page.close();
+                    }
                 }
-                renderer.close();
+                } finally {
+                    renderer.close();
+                }
                 return skipSplash;
             }
         }).toList().observeOn(MainScheduler.mainThread()).subscribe(new SingleObserver<List<ArrayList<String>>>() {
