@@ -17,7 +17,7 @@ val Throwable.errorMessage: String?
 
 val Throwable.userMessage: String
     get() = when (this) {
-       is UnknownHostException -> if (!NetworkUtils.isConnected()) "网络连接不可用，请稍后重试" else "当前无网络，请检查你的网络设置"
+       is UnknownHostException -> if (NetworkUtils.isConnected()) "网络连接不可用，请稍后重试" else "当前无网络，请检查你的网络设置"
        is SocketTimeoutException, is TimeoutException -> "连接超时，请稍后再试"
        is ConnectException -> "网络不给力，请稍候重试"
        is HttpException -> when (statusCode) {
