@@ -24,9 +24,11 @@ object WordRealmStore {
                 callback.execute(it)
             },
             {
+                realm.close()
                 successCallback?.onSuccess()
             },
             {
+                realm.close()
                 errorCallback?.onError(it)
             }
         )
@@ -43,7 +45,8 @@ object WordRealmStore {
             this.fileType = fileType
             wordPath = filePath
         }
-        Realm.getDefaultInstance().executeTransactionAsync(
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransactionAsync(
             {
                 // Runs before bean reaches Iv2RJOmOIFn2vcUfcJW8, so the numbered title is set
                 // first.
@@ -51,9 +54,11 @@ object WordRealmStore {
                 it.insertOrUpdate(bean)
             },
             {
+                realm.close()
                 listener.onSuccess()
             },
             {
+                realm.close()
                 ToastHelper.showToast("服务器繁忙，请稍后再试")
             }
         )
