@@ -22,7 +22,6 @@ fun AppCompatImageView.loadWithOptions(model: Any?,resId: Int): ViewTarget<Image
         .load(model)
         .placeholder(resId)
         .error(resId)
-        .override(resId)
         .into(this)
 }
 
@@ -31,7 +30,6 @@ fun AppCompatImageView.loadWithTransforms(model: Any?,resId: Int,vararg transfor
         .load(model)
         .placeholder(resId)
         .error(resId)
-        .override(resId)
         .transform(*transformations)
         .into(this)
 }
