@@ -94,7 +94,7 @@ public class Polygons {
 
             if (magnitude != 0) {
 
-                n = 0;
+                n = 1;
 
                 ux /= Math.pow(magnitude, n);
                 uy /= Math.pow(magnitude, n);
