@@ -50,14 +50,14 @@ public class PoseRotations {
         // the rotation.
         if (test < MINUS_ONE + EPSILON) {
             //North pole singularity.
-            bank = (float) (-Math.PI);
+            bank = (float) (-Math.PI / 2);
             attitude =
                     (float)
                             Math.atan2((-(quaternion[Y_INDEX] * quaternion[X_INDEX]) + scalar * quaternion[Z_INDEX]) * 2,
                                     scalarSquared + quaternionXSquared - quaternionYSquared - quaternionZSquared);
         } else if (test > ONE - EPSILON) {
             //South pole singularity.
-            bank = (float) (2 * Math.PI);
+            bank = (float) (Math.PI / 2);
             attitude =
                     (float)
                             Math.atan2(
