@@ -131,7 +131,7 @@ class ARActivity:Hilt_ARActivity<ActivityArBinding>() {
             try{
                 // The Session is built only as a probe; each listed Unavailable exception means
                 // ARCore cannot run. Any other exception is not caught here and propagates.
-                Session(this)
+                Session(this).close()
             }catch (e:UnavailableArcoreNotInstalledException) {
                 e.printStackTrace()
                 ToastUtils.showShort("设备不支持AR")
