@@ -262,7 +262,8 @@ public class ArCoreFragment extends BaseBindingFragment<FragmentHuaweiarBinding>
             session.resume();
         } catch (Exception e) {
             ToastHelper.show("Camera open failed, please restart the app");
-            // Dropping the session makes the next onResume create and configure a new one.
+            // Closing and dropping the session makes the next onResume create and configure a new one.
+            session.close();
             session = null;
             return;
         }
