@@ -92,6 +92,7 @@ public class AreaArFragment extends BaseMyArFragment {
      */
     private Vector3 snapToFirstAnchor(Vector3 hitPoint) {
         if (anchorInfos.size() < 3 || polygonClosed) {
+            snappedToStart = false;
             return hitPoint;
         }
         Vector3 firstAnchorPos = firstAnchorNode.getLocalPosition();
@@ -232,11 +233,11 @@ public class AreaArFragment extends BaseMyArFragment {
         }
         if (polygonClosed) {
             if (previewEdgeA != null) {
-                firstAnchorNode.removeChild(previewEdgeA);
+                previewEdgeA.setParent(null);
                 previewEdgeA = null;
             }
             if (previewEdgeB != null) {
-                firstAnchorNode.removeChild(previewEdgeB);
+                previewEdgeB.setParent(null);
                 previewEdgeB = null;
             }
             if (labelNode != null) {
@@ -452,11 +453,26 @@ public class AreaArFragment extends BaseMyArFragment {
     }
 
     /**
+     * Detaches the bean's anchor unless it is the first anchor, which a closed polygon reuses.
+     */
+    private void detachAnchor(AnchorInfoBean bean) {
+        if (bean.anchor != firstAnchorNode.getAnchor()) {
+            bean.anchor.detach();
+        }
+    }
+
+    /**
      * 清除数据
      */
     public void clearAll() {
         // Empties the per-segment lists and removes the first anchor's node and the preview label
         // from the scene. Resetting polygonClosed is left to the caller.
+        for (AnchorInfoBean bean : anchorInfos) {
+            detachAnchor(bean);
+        }
+        if (!anchorInfos.isEmpty()) {
+            anchorInfos.get(0).anchor.detach();
+        }
         anchorInfos.clear();
         edgeNodes.clear();
         vertexNodes.clear();
@@ -491,7 +507,7 @@ public class AreaArFragment extends BaseMyArFragment {
                 break;
             }
             //先删除数据
-            anchorInfos.remove(anchorInfos.size() - 1);
+            detachAnchor(anchorInfos.remove(anchorInfos.size() - 1));
             //再删除画面
             int i1 = startAnchorNodes.size() - 1;
             // The edge copy hangs from the start node and the dot from the end node, hence the i1
@@ -560,7 +576,7 @@ public class AreaArFragment extends BaseMyArFragment {
             clearAll();
         } else {
             //先删除数据
-            anchorInfos.remove(anchorInfos.size() - 1);
+            detachAnchor(anchorInfos.remove(anchorInfos.size() - 1));
             //再删除画面
             int i1 = startAnchorNodes.size() - 1;
             startAnchorNodes.get(i1).removeChild(edgeNodes.remove(i1));
