@@ -69,7 +69,7 @@ public class DistanceArFragment extends BaseMyArFragment {
             removeMeasurement(anchorIndex);
             return;
         }
-        anchors.remove(anchors.size() - 1);
+        anchors.remove(anchors.size() - 1).anchor.detach();
 
         int length = startAnchorNodes.get(anchorIndex).size();
         Node startAnchor = startAnchorNodes.get(anchorIndex).get(length - 1);
@@ -135,7 +135,7 @@ public class DistanceArFragment extends BaseMyArFragment {
                 removeMeasurement(at);
                 return;
             }
-            anchors.remove(anchors.size() - 1);
+            anchors.remove(anchors.size() - 1).anchor.detach();
 
             int length = startAnchorNodes.get(at).size();
             Node startAnchor = startAnchorNodes.get(at).get(length - 1);
@@ -153,11 +153,15 @@ public class DistanceArFragment extends BaseMyArFragment {
         getArSceneView().getScene().removeChild(distanceLabelNode);
         distanceLabelNode = null;
 
-        // Both preview lines must already exist here, which means updatePreviewLine's callback has
-        // run since the first point was placed. They hang from the first point's anchor node, so
+        // The preview lines exist only once updatePreviewLine's callback has run since the first
+        // point was placed. They hang from the first point's anchor node, so
         // they are detached from that parent rather than from the scene.
-        previewLineNode.getParent().removeChild(previewLineNode);
-        previewLineNode2.getParent().removeChild(previewLineNode2);
+        if (previewLineNode != null) {
+            previewLineNode.getParent().removeChild(previewLineNode);
+        }
+        if (previewLineNode2 != null) {
+            previewLineNode2.getParent().removeChild(previewLineNode2);
+        }
         previewLineNode = null;
         previewLineNode2 = null;
         // Clearing these makes the next measurement build a fresh preview line and label.
@@ -357,6 +361,7 @@ public class DistanceArFragment extends BaseMyArFragment {
         if (nodes.size() == 0 || nodes.size() == 2) return;
 
         AnchorNode startAnchor = (AnchorNode) nodes.get(nodes.size() - 1).getParent();
+        final ArrayList<AnchorInfoBean> currentMeasurement = measurements.get(measurements.size() - 1);
         // Both nodes are direct children of the scene, so their local positions are world
         // positions. Example: a 0.1234 m gap is shown as "12.34CM".
         Vector3 pointer1 = pointNode.getLocalPosition();
@@ -376,6 +381,10 @@ public class DistanceArFragment extends BaseMyArFragment {
                         new Consumer<Material>() {
                             @Override
                             public void accept(Material material) {
+                                if (measurements.isEmpty() || measurements.get(measurements.size() - 1) != currentMeasurement
+                                        || currentMeasurement.size() != 1) {
+                                    return;
+                                }
                                 ModelRenderable previewLineRenderable = ShapeFactory.makeCube(new Vector3(0.001f, 0.001f, difference.length()), Vector3.zero(), material);
 
                                 if (previewLineNode == null) {
@@ -631,11 +640,21 @@ public class DistanceArFragment extends BaseMyArFragment {
     }
 
     public void removeMeasurement(int at) {
-        measurements.remove(at);
-        startAnchorNodes.remove(at);
-        endAnchorNodes.remove(at);
-        lineNodes.remove(at);
-        anchorSphereNodes.remove(at);
+        for (AnchorInfoBean bean : measurements.remove(at)) {
+            bean.anchor.detach();
+        }
+        if (startAnchorNodes.size() > at) {
+            startAnchorNodes.remove(at);
+        }
+        if (endAnchorNodes.size() > at) {
+            endAnchorNodes.remove(at);
+        }
+        if (lineNodes.size() > at) {
+            lineNodes.remove(at);
+        }
+        if (anchorSphereNodes.size() > at) {
+            anchorSphereNodes.remove(at);
+        }
 
         if (distanceLabelNode != null) {
             getArSceneView().getScene().removeChild(distanceLabelNode);
@@ -648,6 +667,7 @@ public class DistanceArFragment extends BaseMyArFragment {
 
         // pendingAnchorNodes uses the same index as measurements. Its entry is the anchor node
         // made for the measurement's first point.
+        pendingAnchorNodes.get(at).getAnchor().detach();
         getArSceneView().getScene().removeChild(pendingAnchorNodes.get(at));
         pendingAnchorNodes.remove(at);
 
