@@ -3,6 +3,7 @@ package com.elvivan.ar.huwei.fragment;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.PixelCopy;
 
@@ -35,6 +36,7 @@ import me.charity.core.ext.ResourceExtKt;
  */
 public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuaweiarBinding> implements ArActionListener {
     private static final int MODE_TARGET = 2;
+    private static final String STATE_MODE = "mode";
 
     private DisplayRotationManager rotationHelper;
     private ARSession arSession;
@@ -55,6 +57,24 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
     public HuaweiDistanceArFragment(int mode) {
         super();
         this.mode = mode;
+    }
+
+    public HuaweiDistanceArFragment() {
+        super();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt(STATE_MODE, mode);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_MODE, mode);
     }
 
     /**
@@ -215,6 +235,7 @@ public class HuaweiDistanceArFragment extends BaseBindingFragment<FragmentHuawei
             Toaster.show("Camera open failed, please restart the app");
             // It returns before the display listener and the view are resumed, so they stay
             // paused.
+            arSession.stop();
             arSession = null;
             return;
         }
