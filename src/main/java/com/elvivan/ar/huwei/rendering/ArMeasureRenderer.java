@@ -164,18 +164,20 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
         if (anchors.size() == 0) {
             anchorGroups.remove(anchorGroups.size() - 1);
         }
+        final boolean hasFullGroup = anchorGroups.size() > 0
+                && anchorGroups.get(findFullGroupIndex()).size() == 2;
         // The UI runnable reads the list size when it runs, after the removal above.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (anchors.size() < 2){
+                if (anchors.size() < 2 && !hasFullGroup){
                     activity.setTakePhotoEnabled(false);
                 }
                 if (anchors.size() == 1) {
                     activity.showTipText(2);
                 }
                 if (anchors.size() == 0) {
-                    activity.showTipText(1);
+                    activity.showTipText(hasFullGroup ? 3 : 1);
                 }
             }
         });
@@ -895,16 +897,19 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
 
             ARLightEstimate lightEstimate = arFrame.getLightEstimate();
             ARPointCloud pointCloud = arFrame.acquirePointCloud();
+            try {
+
+                captureEnvironmentTexture(lightEstimate);
+                float lightIntensity = getLightIntensity(lightEstimate);
+                updatePreviewAnchor(arFrame, arCamera, viewMatrix, projectionMatrix, lightIntensity);
+                drawAllMeasurements(viewMatrix, projectionMatrix, arCamera);
 
 
-            captureEnvironmentTexture(lightEstimate);
-            float lightIntensity = getLightIntensity(lightEstimate);
-            updatePreviewAnchor(arFrame, arCamera, viewMatrix, projectionMatrix, lightIntensity);
-            drawAllMeasurements(viewMatrix, projectionMatrix, arCamera);
 
-
-
-            pointCloudRenderer.draw(pointCloud, viewMatrix, projectionMatrix);
+                pointCloudRenderer.draw(pointCloud, viewMatrix, projectionMatrix);
+            } finally {
+                pointCloud.release();
+            }
         } catch (GlException e) {
             LogUtils.e(TAG, "Exception on the ArDemoRuntimeException!");
 
