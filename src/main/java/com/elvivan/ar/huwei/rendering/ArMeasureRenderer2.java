@@ -638,9 +638,10 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
             if (environmentTextureBuffer != null) {
 
                 // Only every tenth frame that delivers a texture is copied, i.e. counter values 0,
-                // 10, 20 and so on. The counter is incremented here on the GL thread and reset to
-                // 0 by the UI runnable.
+                // 10, 20 and so on. The counter is incremented and reset to 0 here on the GL
+                // thread.
                 if (lightFrameCounter % 10 == 0) {
+                    lightFrameCounter = 0;
                     final byte[] environmentTextureData = new byte[ENVIRONMENT_TEXTURE_BYTES];
 
                     // Reads exactly ENVIRONMENT_TEXTURE_BYTES from the buffer's position. A
@@ -652,7 +653,6 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
                         @Override
                         public void run() {
                             applyEnvironmentTexture(environmentTextureData);
-                            lightFrameCounter = 0;
                         }
                     });
                 }
@@ -755,6 +755,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
         detachAnchors();
         placedObjects.clear();
         polygonClosed = false;
+        nearFirstPoint = false;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -773,6 +774,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
         placedObjects.remove(placedObjects.size() - 1);
         // Removing any point always reopens the polygon.
         polygonClosed = false;
+        nearFirstPoint = false;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
