@@ -4,6 +4,7 @@ package com.huawei.hiar;
 
 import android.view.MotionEvent;
 
+import java.nio.FloatBuffer;
 import java.util.List;
 
 public abstract class ARFrame {
@@ -18,4 +19,8 @@ public abstract class ARFrame {
     public abstract List<ARHitResult> hitTest(MotionEvent event);
 
     public abstract long getTimestampNs();
+
+    public abstract boolean hasDisplayGeometryChanged();
+
+    public abstract void transformDisplayUvCoords(FloatBuffer uvCoords, FloatBuffer outUvCoords);
 }

@@ -18,6 +18,7 @@ public class BackgroundRenderer {
             + "varying vec2 v_TexCoord;\nuniform samplerExternalOES u_Texture;\n"
             + "void main() {\n  gl_FragColor = texture2D(u_Texture, v_TexCoord);\n}\n";
     private final FloatBuffer quad = GlPrograms.floats(new float[]{-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f});
+    private final FloatBuffer baseTexCoords = GlPrograms.floats(new float[]{0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f});
     private final FloatBuffer texCoords = GlPrograms.floats(new float[]{0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f});
     private int textureId = -1;
     private int program;
@@ -57,6 +58,9 @@ public class BackgroundRenderer {
     public void draw(ARFrame frame) {
         if (frame == null || program == 0) {
             return;
+        }
+        if (frame.hasDisplayGeometryChanged()) {
+            frame.transformDisplayUvCoords(baseTexCoords, texCoords);
         }
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
         GLES20.glDepthMask(false);
