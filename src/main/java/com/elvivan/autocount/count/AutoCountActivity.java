@@ -206,7 +206,14 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
 
                 @Override
                 public void onFailed(String errorMsg) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (loadingPopup != null)
+                                loadingPopup.dismiss();
+                            Toaster.show("识别失败，请稍后重试");
+                        }
+                    });
                 }
             });
         } else {
@@ -329,6 +336,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
      * a removal and type 1 for an addition.
      */
     private void handleTap(float touchX, float touchY) {
+        if (mode != MODE_COUNT) return;
         boolean removed = false;
         if (originalBitmap == null) {
             originalBitmap = BitmapUtils.loadBitmap(this, mFilePath);
@@ -662,15 +670,15 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setColor(ColorUtils.getColor(com.elvivan.module.common.R.color.white));
 
-            groupPoints();
-            // The sort is stable and the difference is truncated to int. Tops less than 1 apart
-            // compare equal and keep the order that groupPoints gave them.
+            // The sort is stable and the difference is truncated to int. groupPoints then puts
+            // the points in reading order.
             countPoints.sort(new Comparator<RectF>() {
                 @Override
                 public int compare(RectF o1, RectF o2) {
                     return (int) (o1.top - o2.top);
                 }
             });
+            groupPoints();
 
             drawPoints(canvas, countPoints, pointPaint, pointStokePaint, textPaint, 0);
             // A second pass for manually added points, with a different outline colour.
@@ -850,6 +858,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
                 navigateToMain();
             }
         });
+        realm.close();
     }
 
     /**

@@ -138,4 +138,32 @@ public class AutoCountActivityTest {
         assertNotNull(next);
         assertEquals("com.elvivan.scan.entrance.activity.MainActivity", next.getComponent().getClassName());
     }
+
+    /** Marks are numbered row by row, left to right, though the row's right object sits a little higher. */
+    @Test
+    public void marksAreNumberedInReadingOrder() throws Exception {
+        backend = ScreenWalker.backend();
+        File picture = new File(ScreenWalker.app().getCacheDir(), "rows.png");
+        Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.WHITE);
+        object(bmp, 10, 16, 40);
+        object(bmp, 120, 10, 40);
+        object(bmp, 10, 120, 40);
+        try (java.io.OutputStream out = new FileOutputStream(picture)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(ScreenWalker.app(), AutoCountActivity.class)
+                .putExtra("filePath", picture.getPath()).putExtra("modelType", 1);
+        AutoCountActivity screen = Robolectric.buildActivity(AutoCountActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !shows(screen, 3).equals(total(screen)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        screen.findViewById(R.id.complite).performClick();
+        ScreenWalker.settle();
+        RealmFoldBean saved = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderType", 2).findFirst();
+        JSONArray marks = new JSONArray(saved.getImages().get(0).getCountPoints());
+        assertEquals("mark 1 is the top row's left object", 10, marks.getJSONObject(0).getDouble("left"), 0.5);
+        assertEquals(120, marks.getJSONObject(1).getDouble("left"), 0.5);
+    }
 }
