@@ -62,6 +62,7 @@ public class CountModelFragment extends BaseBindingFragment<CommonRecycleviewBin
                         String outDirPath = AppStorageDirs.getCountModelDir() + File.separator + "temp";
                         //解压出来的文件
                         DocumentHelper.getInstance();
+                        FileUtils.deleteAllInDir(outDirPath);
                         boolean isUnzipped = DocumentHelper.unzip(s, outDirPath);
                         if (isUnzipped) {
                             List files = FileUtils.listFilesInDir(outDirPath);
@@ -82,6 +83,12 @@ public class CountModelFragment extends BaseBindingFragment<CommonRecycleviewBin
                                 getActivity().finish();
                             }
                         }
+                        dismissLoading();
+                    }
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        LogUtils.e(throwable);
                         dismissLoading();
                     }
                 });
