@@ -66,7 +66,7 @@ public class CountModelListActivity extends HiltMvpActivity<ActivityCountModelLi
         adapter.setFragments(fragments);
         mBinding.viewPager.setAdapter(adapter);
         // Every page stays offscreen-alive, so switching tabs never recreates a category fragment.
-        mBinding.viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        mBinding.viewPager.setOffscreenPageLimit(Math.max(1, adapter.getItemCount()));
         mBinding.slidingTabLayout.setViewPager(mBinding.viewPager, strings);
     }
 }

@@ -66,6 +66,15 @@ public class CountModelListActivityTest {
         assertEquals(11, chosen.id);
     }
 
+    /** No categories from the backend: the screen stays open, without tabs. */
+    @Test
+    public void noCategoriesKeepTheScreenOpen() throws Exception {
+        backend = ScreenWalker.backend();
+        CountModelListActivity screen = Robolectric.buildActivity(CountModelListActivity.class).setup().get();
+        screen.showModelList(new java.util.ArrayList<>());
+        assertEquals(0, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(R.id.mViewPager2)).getAdapter().getItemCount());
+    }
+
     /** The first page's model list, once the pages are built. */
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
