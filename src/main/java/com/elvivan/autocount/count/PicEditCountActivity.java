@@ -92,7 +92,6 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
         showLoading("");
         Observable.fromIterable(mImagePaths)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, PicEditCropBean>() {
                     @Override
                     public PicEditCropBean apply(String filepath) throws Throwable {
@@ -118,6 +117,7 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
                     }
                 })
                 .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.functions.Consumer<List<PicEditCropBean>>() {
                     @Override
                     public void accept(List<PicEditCropBean> picEditCropBeans) throws Throwable {
@@ -125,6 +125,12 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
                         cropBeans.clear();
                         cropBeans.addAll(picEditCropBeans);
                         viewPagerAdapter.setList(cropBeans);
+                    }
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        dismissLoading();
+                        LogUtils.e(throwable);
                     }
                 });
     }
@@ -180,6 +186,12 @@ public class PicEditCountActivity extends HiltBindingActivity<ActivityPicEditCou
         bindClickListeners(mBinding.nextStep, mBinding.auto, mBinding.turnLeft, mBinding.turnRight, mBinding.takephoto, mBinding.leftBtn, mBinding.rightBtn);
         viewPagerAdapter = new PicEditViewPagerAdapter();
         mBinding.viewPager.setAdapter(viewPagerAdapter);
+        mBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPage = position;
+            }
+        });
         adjustTouchSlop();
         loadImages();
         LogUtils.d(modelPath);
