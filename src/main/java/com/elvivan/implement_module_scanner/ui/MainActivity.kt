@@ -418,10 +418,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
             resultType = type
         }
         if (!TextUtils.isEmpty(resultPath)) {
-            // The file name is everything after the first '/'. For example, "a/b/c.pdf" gives
-            // "b/c.pdf". With no '/', indexOf returns -1, so the start is 0 and the whole string
+            // The file name is everything after the last '/'. For example, "a/b/c.pdf" gives
+            // "c.pdf". With no '/', lastIndexOf returns -1, so the start is 0 and the whole string
             // is kept.
-            val fileName = resultPath!!.substring(resultPath.indexOf("/") + 1)
+            val fileName = resultPath!!.substring(resultPath.lastIndexOf("/") + 1)
             com.blankj.utilcode.util.LogUtils.e("这里到底什么情况", "2222", fileName, realPath)
             // The popup depends on the MIME type: Word, Excel or PDF. Any other type opens
             // nothing.

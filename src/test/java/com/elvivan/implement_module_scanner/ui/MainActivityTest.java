@@ -144,4 +144,15 @@ public class MainActivityTest {
         assertTrue(ScreenWalker.visibleTexts(ScreenWalker.front(main)).contains("report.docx"));
         ScreenWalker.show("scanner-files-main-import-word", main);
     }
+
+    @Test
+    public void aSharedFileFromAFolderOffersItsOwnName() throws Exception {
+        Intent shared = new Intent(ScreenWalker.app(), MainActivity.class)
+                .putExtra("out_path", "Download/share/report.docx")
+                .putExtra("out_type", "application/msword")
+                .putExtra("out_real_path", "/sdcard/Download/share/report.docx");
+        MainActivity main = (MainActivity) ScreenWalker.start(shared);
+        ScreenWalker.settle();
+        assertTrue(ScreenWalker.visibleTexts(ScreenWalker.front(main)).contains("report.docx"));
+    }
 }
