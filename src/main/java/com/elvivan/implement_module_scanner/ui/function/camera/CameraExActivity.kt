@@ -141,7 +141,7 @@ class CameraExActivity : BaseBindingActivity<ActivityCameraExBinding>() {
             if (capture == null) ToastUtils.showShort("相机不可用")
             return
         }
-        setCameraCapturing(true)
+        capturing = true
         val dir = File(cacheDir, "camera").apply { mkdirs() }
         val file = File(dir, "${System.currentTimeMillis()}.jpg")
         capture.takePicture(ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(this),
