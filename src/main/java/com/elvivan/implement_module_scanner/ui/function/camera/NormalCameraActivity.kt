@@ -53,6 +53,9 @@ class NormalCameraActivity :
      */
     var flashMode = 2 // 0-OFF 1-ON 2-Auto
 
+    // The camera opens on the back lens; each switch flips this.
+    private var isFrontCamera = false
+
     override fun isCreateBaseTitleBar(): Boolean = false
 
     // 动画运行中不响应拍照、选图点击
@@ -86,9 +89,8 @@ class NormalCameraActivity :
 
                 override fun onPictureTaken(path: String?) {
                     if (!path.isNullOrEmpty()) {
-                        // A hidden flash button is read as the front camera, and that shot is
-                        // mirrored before use.
-                        if (mBinding.flashLight.isGone) { // 前置摄像头
+                        // A front camera shot is mirrored before use.
+                        if (isFrontCamera) { // 前置摄像头
                             goToIdentResult(ImageUtils.flipAndSaveImage(path))
                         } else {
                             goToIdentResult(path)
@@ -215,8 +217,8 @@ class NormalCameraActivity :
                 }
             }
             R.id.camera_switch -> {
-                // This visibility is also the front/back flag read in onPictureTaken, so it must
-                // flip on every switch.
+                // The front/back flag read in onPictureTaken flips on every switch.
+                isFrontCamera = !isFrontCamera
                 mBinding.flashLight.visibility = if (mBinding.flashLight.isVisible) View.GONE else View.VISIBLE
                 mBinding.previewView.switchCamera()
             }
