@@ -166,11 +166,11 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
             // Handle initial SubFunctionId
             applySubFunction(subFunctionId)
 
-            guideView.setVisible()
+            if (subFunctionId == "-1") guideView.setVisible()
             countText.setVisible()
 
             guideView.setupVideo(CameraGuideView.VIDEO_TYPE_TAKE_BOOK)
-            guideView.resumeVideo()
+            if (subFunctionId == "-1") guideView.resumeVideo()
         }
     }
 
