@@ -316,4 +316,12 @@ class OcrEditNewActivity : BaseBindingActivity<ActivityOrcPicEditBinding>() {
     fun updateLoadingProgress(index: Int) {
         showLoadingView("${getString(R.string.on_loading)}(${index + 1}/${mImagePaths!!.size})",false)
     }
+
+    override fun onDestroy() {
+        if (threadContext != -1) {
+            scannerSdk?.destroyContext(threadContext)
+            threadContext = -1
+        }
+        super.onDestroy()
+    }
 }
