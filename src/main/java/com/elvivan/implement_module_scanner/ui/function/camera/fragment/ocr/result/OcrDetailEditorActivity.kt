@@ -129,7 +129,7 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val currentFocusView = currentFocus
             // Only ACTION_DOWN is checked. The event is always passed on afterwards.
-            if (ViewUtils.isTouchInside(currentFocusView, ev)) {
+            if (!ViewUtils.isTouchInside(currentFocusView, ev)) {
                 if (currentFocusView is RichEditor) {
                     // 清除编辑器焦点
                     currentFocusView.clearEditorFocus()
