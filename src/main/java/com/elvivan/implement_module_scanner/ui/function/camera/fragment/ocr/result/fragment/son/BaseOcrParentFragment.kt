@@ -29,6 +29,7 @@ abstract class BaseOcrParentFragment<VB : ViewBinding, V : BaseView, P : BasePre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onActivityReady()
+        onViewReadyExtra()
     }
 
     override fun onResume() {
