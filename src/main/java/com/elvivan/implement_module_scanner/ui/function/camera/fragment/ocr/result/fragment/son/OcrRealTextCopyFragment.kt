@@ -188,13 +188,13 @@ class OcrRealTextCopyFragment : BaseModuleFragment<FragmentOcrRealTextBinding, O
     }
 
     /**
-     * Requires page.ocrBean with a non-empty region list, and only region[0] is read. The global
+     * Only region[0] is read, and a missing or empty region list yields no beans. The global
      * index always equals wordBeans.size, so wordBeans[index - 1] is the bean added last.
      */
     private fun buildWordList() {
         wordBeans.clear()
         val ocrBean = page?.ocrBean
-        val regions = ocrBean?.region!![0].regions
+        val regions = ocrBean?.region?.firstOrNull()?.regions
 
         // 总数
         var index = 0
@@ -276,11 +276,11 @@ class OcrRealTextCopyFragment : BaseModuleFragment<FragmentOcrRealTextBinding, O
 
     private fun updateTextCount() {
         val ocrBean = page?.ocrBean
-        val region = ocrBean?.region!!
+        val region = ocrBean?.region
         val sb = StringBuffer()
 
         // 总数
-        val regions = region[0].regions
+        val regions = region?.firstOrNull()?.regions
         if (regions != null) {
             for (regionsBean in regions) {
                 val lines = regionsBean.lines
