@@ -46,6 +46,10 @@ class ResultViewPager2Adapter : FragmentStateAdapter {
         return results[position].hashCode().toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return results.any { it.hashCode().toLong() == itemId }
+    }
+
 
     /**
      * Changes the list without notifying the adapter, so callers refresh the pager themselves.
