@@ -25,10 +25,10 @@ class SelectIdentifyObjAdapter : BaseQuickAdapter<IdentifyBean, BaseViewHolder>(
         viewBinding.tvObjName.text = item.name
         viewBinding.objContainer.isSelected = item.isSelect
         viewBinding.ivObjSelect.visibility = if (item.isSelect) View.VISIBLE else View.GONE
-        // On a full bind selectedPosition overrides the stored flag; it only ever sets isSelect
-        // here, never clears it.
-        if (selectedPosition != -1 && selectedPosition == getItemPosition(item)) {
-            item.isSelect = true
+        // On a full bind selectedPosition overrides the stored flag; it sets isSelect for the
+        // selected position and clears it for every other one.
+        if (selectedPosition != -1) {
+            item.isSelect = selectedPosition == getItemPosition(item)
             viewBinding.objContainer.isSelected = item.isSelect
             viewBinding.ivObjSelect.visibility = if (item.isSelect) View.VISIBLE else View.GONE
         }
