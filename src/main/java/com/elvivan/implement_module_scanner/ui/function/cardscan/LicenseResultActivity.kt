@@ -1457,7 +1457,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
             val filterBitmap = bean.getCardFilterBitmap(
                 this@LicenseResultActivity,
                 scanner,
-                cardFilterMode,
+                mThreadContext,
                 1
             )
             PicEditPathHelper.ensureSourceFilterPath(filterBitmap, bean)
@@ -1467,7 +1467,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                     bean.getCardFilterBitmap(
                         this@LicenseResultActivity,
                         scanner,
-                        cardFilterMode,
+                        mThreadContext,
                         2
                     ), bean
                 )
@@ -1534,6 +1534,12 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
             }
             3 -> { //居住证
                     frontTop -= ScreenUtils.mmToPx(8)
+            }
+            7 -> { //港澳通行证
+                    frontTop -= ScreenUtils.mmToPx(8)
+            }
+            8 -> { //台湾通行证
+                    frontTop -= ScreenUtils.mmToPx(17)
             }
             else -> {
                     // Integer division, so an odd pixel height drops its half pixel.
@@ -1690,7 +1696,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                     PicEditPathHelper.ensureSourceFilterPath(filterBitmap, mEditCropBeans!![0])
                 }
                 updateViewsOnUiThread()
-                recognizeCard2(
+                if (mCameraType == 1 || mCameraType == 3 || mCameraType == 7 || mCameraType == 8) recognizeCard2(
                     imageCount,
                     apiType,
                     enhanceMode,
@@ -1707,7 +1713,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                 val highBitmap = BitmapFactory.decodeFile(mEditCropBeans!![0].sourcePath)
                 PicEditPathHelper.ensureGaoqingPath(highBitmap, mEditCropBeans!![0])
                 updateViewsOnUiThread()
-                recognizeCard2(
+                if (mCameraType == 1 || mCameraType == 3 || mCameraType == 7 || mCameraType == 8) recognizeCard2(
                     imageCount,
                     apiType,
                     enhanceMode,
@@ -1802,11 +1808,11 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         }, onError = {
             mEditCropBeans!![0].isNeedClear = -1
             PicEditPathHelper.ensureGaoqingTwoPath(
-                BitmapFactory.decodeFile(mEditCropBeans!![0].sourcePath), mEditCropBeans!![0]
+                BitmapFactory.decodeFile(mEditCropBeans!![0].sourceTwo), mEditCropBeans!![0]
             )
             updateViewsOnUiThread()
             if(isSingleCard){
-                // On failure the bean falls back to the unprocessed sourcePath image with
+                // On failure the bean falls back to the unprocessed sourceTwo image with
                 // isNeedClear = -1, and onCardProcessed still runs. Only the single-card flow
                 // shows this toast.
                 ToastHelper.showToast("识别失败，请稍后再试")
