@@ -110,7 +110,7 @@ class CountEditActivity : BaseBindingActivity<ActivityCountEditBinding>() {
     }
 
     fun setupImage() {
-        val bitmap = BitmapFactory.decodeFile(mImagePath)
+        val bitmap = BitmapFactory.decodeFile(mImagePath) ?: return
         val maxWidth = contextDimenPixelSize(me.charity.core.R.dimen.dp_375)
         val maxHeight = contextDimenPixelSize(me.charity.core.R.dimen.dp_500)
         LogUtils.e("看看这个东西", bitmap.width, bitmap.height)
