@@ -195,7 +195,10 @@ class PicsCropActivity : Hilt_PicsCropActivity<ActivityPiceditorNewBinding>() {
             }
 
             override fun onCancel() {}
-            override fun onFail(t: Throwable) {}
+            override fun onFail(t: Throwable) {
+                ToastHelper.showToast("SDK 初始化失败")
+                finish()
+            }
         })
     }
 
