@@ -46,10 +46,6 @@ class GaoQingCallback(
                 PicEditSingleActivity.getFilterFunctionId(activity),
                 PicEditSingleActivity.getFilterIndex(activity), bitmap
             )
-            bitmap = bean.lightBitmapOther(
-                PicEditSingleActivity.getFilterFunctionId(activity),
-                PicEditSingleActivity.getFilterIndex(activity), bitmap
-            )
             BitmapFileSaver.save(bitmap, path)
         }
         bean.gaoqingPath = path
