@@ -53,10 +53,6 @@ class GaoQingRefCallback(
                 PicEditSingleActivity.getFilterFunctionId(activity),
                 PicEditSingleActivity.getFilterIndex(activity), bitmap
             )
-            bitmap = bean.lightBitmapOther(
-                PicEditSingleActivity.getFilterFunctionId(activity),
-                PicEditSingleActivity.getFilterIndex(activity), bitmap
-            )
             BitmapFileSaver.save(bitmap, ref.element)
         }
         bean.gaoqingPath = ref.element
