@@ -210,6 +210,14 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
         finish()
     }
 
+    override fun onDestroy() {
+        if (threadContext != -1) {
+            scannerSDK?.destroyContext(threadContext)
+            threadContext = -1
+        }
+        super.onDestroy()
+    }
+
     /**
      * Only the first bean is opened for single editing.
      */
