@@ -719,9 +719,9 @@ class PicEditSingleActivity :
         funName: String,
         orderFrom: String
     ) {
-        // filterPath is taken from the bean only while it is still empty. After that, the same
-        // path is reused for every later export.
-        if (filterPath.isEmpty()) {
+        // filterPath is taken from the bean whenever the bean holds a filter result, so the export
+        // follows the filter that is currently applied.
+        if (!mPicEditCropBean!!.filterPath.isNullOrEmpty()) {
             filterPath = mPicEditCropBean!!.filterPath
         }
         DocumentHelp.forwardConvertWordAsync(
@@ -739,7 +739,7 @@ class PicEditSingleActivity :
     }
 
     fun exportPdf() {
-        if (filterPath.isEmpty()) {
+        if (!mPicEditCropBean!!.filterPath.isNullOrEmpty()) {
             filterPath = mPicEditCropBean!!.filterPath
         }
         DocumentHelp.convertFilesToDocumentDelayed(
@@ -755,7 +755,7 @@ class PicEditSingleActivity :
     }
 
     fun exportExcel() {
-        if (filterPath.isEmpty()) {
+        if (!mPicEditCropBean!!.filterPath.isNullOrEmpty()) {
             filterPath = mPicEditCropBean!!.filterPath
         }
         DocumentHelp.showLoadingAndConvert(
@@ -776,6 +776,7 @@ class PicEditSingleActivity :
         // activity.
         mBinding.complite.removeCallbacks(popupRunnable)
         mBinding.complite.removeCallbacks(showTipRunnable)
+        scannerSdk.destroyContext(filterIndex)
     }
 
     override fun isCreateBaseTitleBar(): Boolean {
