@@ -144,11 +144,8 @@ class ChangeFromWxFragment :
             wordBean.fileType = fileType
             wordBean.wordPath = path
         }, {
-            // Success and failure each decrement the shared counter once, clamped at 0. Both
-            // callbacks are synchronized to keep that count consistent.
-            if (--ScanConstants.sessionCount < 0) {
-                ScanConstants.sessionCount = 0
-            }
+            // Success and failure each decrement the shared counter once, clamped at 0. A success
+            // decrements it when its finishing animation reaches 10000.
             startProgressAnimation(
                 bean.progress, 10000,
                 500L, adapter.getItemPosition(bean), bean
@@ -192,9 +189,12 @@ class ChangeFromWxFragment :
                         showProgress = 0
                         progress = 0
                     }
-                    // sessionCount is decremented before the success animation starts, so the last
-                    // item of a batch sees 0 here. Navigation happens only if the fragment is
+                    // sessionCount is decremented here when the success animation ends, so only the
+                    // last item of a batch sees 0. Navigation happens only if the fragment is
                     // resumed. Otherwise the completion is posted as event "6".
+                    if (--ScanConstants.sessionCount < 0) {
+                        ScanConstants.sessionCount = 0
+                    }
                     if (isResumed && ScanConstants.sessionCount == 0) {
                         ToastHelper.show("转换成功~")
                         navigate("/scanner/DocumentChangeActivity", bundleOf("tabPos" to 0))
@@ -373,7 +373,7 @@ class ChangeFromWxFragment :
                 if (count != 0) {
                     fragment.adapter.notifyDataSetChanged()
                     fragment.mBinding.recyclerView.postDelayed({
-                        for (index in 0 until count) {
+                        for (index in 0 until minOf(count, realmOutFileBeans.size)) {
                             fragment.adSplashEnabled.add(realmOutFileBeans[index])
                             fragment.adapter.toggleSelection(realmOutFileBeans[index])
                         }
