@@ -40,6 +40,7 @@ class ChangeOtherAppFragment :
     BaseBindingFragment<FragmentChangeOtherAppBinding, ConvertContract.ConvertView, ConvertPresenter>(),
     BeanReceiver<ChangePageBean>, ConvertContract.ConvertView {
     private var initialized: Boolean = false
+    private var preselected: Boolean = false
 
     init {
         mPresenter = ConvertPresenter()
@@ -139,7 +140,8 @@ class ChangeOtherAppFragment :
                         adapter.setList(list)
                     }
                     // 带着文件进入时默认选中第一项
-                    if (!pageBean.fileName.isNullOrEmpty()) {
+                    if (!preselected && list.isNotEmpty() && !pageBean.fileName.isNullOrEmpty()) {
+                        preselected = true
                         fileList.add(adapter.getItem(0))
                         // Posted so the toggle runs after setList has bound the rows.
                         mBinding.recyclerView.post {
