@@ -100,6 +100,8 @@ class FileOtherAppAdapter(
             // the 20 MB dimming.
             item.path.startsWith("http") -> {
                 binding.lastBackPressTime.setText("修改时间：${DateUtils.getYearDataFormat(item.updateTime)}${"    "}${item.size}")
+                binding.root.alpha = 1f
+                binding.guideShown.isVisible = false
                 // updateTime is in milliseconds. Integer division means 20999 ms gives 20, which
                 // does not pass the check, so the icon needs at least 21 s of age.
                 binding.imgRightNow.applyVisibility(!(
