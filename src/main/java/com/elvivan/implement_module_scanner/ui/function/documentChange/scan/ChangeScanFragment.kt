@@ -246,9 +246,9 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
     }
 
     private fun loadFolds() {
-        // The list is emptied before the async query, so it stays empty until the success callback
-        // runs.
-        foldBeans.clear()
+        // Results are collected into a local list and only copied into foldBeans by the success
+        // callback.
+        val loaded = mutableListOf<RealmFoldBean>()
         RealmManager.executeAsync({ realm ->
             // Root level entries: folders first, then documents, each newest first
             val foldBeans = realm.where(RealmFoldBean::class.java)
@@ -263,17 +263,20 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 .findAll()
             // The results are copied out of Realm so the list stays usable after the transaction's
             // instance is closed.
-            this.foldBeans.addAll(realm.copyFromRealm(foldBeans))
-            this.foldBeans.addAll(realm.copyFromRealm(foldBeans2))
+            loaded.addAll(realm.copyFromRealm(foldBeans))
+            loaded.addAll(realm.copyFromRealm(foldBeans2))
         }, {
             // On success and on error, the empty view is set before the list. On error the
-            // previous list is left in the adapter, while foldBeans has already been cleared.
+            // previous list is left in the adapter and in foldBeans.
+            foldBeans.clear()
+            foldBeans.addAll(loaded)
             backPressEnabled.setEmptyView(emptyBinding.root)
             backPressEnabled.setList(foldBeans)
             // With no entries, the floating camera button is hidden and the empty view's own
             // camera button is used instead.
             mBinding.imgPop.applyVisibility(foldBeans.size != 0)
         }, { e ->
+            LogUtils.e("loadFolds", e)
             backPressEnabled.setEmptyView(emptyBinding.root)
         })
 
@@ -327,6 +330,10 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
             // The folder must still exist when the transaction runs; if findFirst returns null,
             // the `!!` throws.
             foldBean!!.deleteFromRealm()
+            realm.where(RealmFoldBean::class.java)
+                .equalTo("folderId", id)
+                .findAll()
+                .deleteAllFromRealm()
         }, {
             // The list is reloaded only after the delete has succeeded.
             ThreadUtils.runOnUiThread {
