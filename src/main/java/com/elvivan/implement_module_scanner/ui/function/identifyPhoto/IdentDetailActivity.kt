@@ -52,9 +52,9 @@ class IdentDetailActivity : BaseActivity<ActivityIdentDetailBinding>() {
             ImageLoader.with(mBinding.ivMaterial).load(mBean?.materialUrl).into(mBinding.ivMaterial)
             mBinding.tvDescription.text = mBean?.routeParamId.getUrlParam()["description"]
             // The width arrives as one comma pair, so wide=295,413 is shown as "295*413px".
-            mBinding.tvSize.text = mBean?.routeParamId.getUrlParam()["wide"]?.replace(",", "*") + "px"
+            mBinding.tvSize.text = mBean?.routeParamId.getUrlParam()["wide"]?.replace(",", "*")?.plus("px")
             // The height uses the same format with an x, so high=35,45 is shown as "35x45mm".
-            mBinding.tvHeight.text = mBean?.routeParamId.getUrlParam()["high"]?.replace(",", "x") + "mm"
+            mBinding.tvHeight.text = mBean?.routeParamId.getUrlParam()["high"]?.replace(",", "x")?.plus("mm")
             mBinding.tvFileMaxSize.text = mBean?.routeParamId.getUrlParam()["file_max_size"]
             mBinding.rvColor.adapter = colorAdapter
 

@@ -51,4 +51,16 @@ public class IdentDetailActivityTest {
         assertEquals(2, colourList.getAdapter().getItemCount());
         ScreenWalker.show("scanner-camera-idphoto-spec", screen);
     }
+
+    @Test
+    public void aSpecWithoutAPrintSizeLeavesItBlank() throws Exception {
+        IdentBean bean = new IdentBean();
+        bean.setName("一寸");
+        bean.setRouteParamId("/scanner/IdentDetailActivity?wide=295,413");
+        bean.setBg_color(new ArrayList<>());
+        Intent intent = new Intent(ScreenWalker.app(), IdentDetailActivity.class).putExtra("bean", bean);
+        IdentDetailActivity screen = Robolectric.buildActivity(IdentDetailActivity.class, intent).setup().get();
+        ScreenWalker.settle();
+        assertEquals("", text(screen, "tv_height"));
+    }
 }
