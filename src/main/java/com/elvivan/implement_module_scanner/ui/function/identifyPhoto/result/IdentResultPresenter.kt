@@ -301,6 +301,7 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
     private fun drawClothesOverlay(background: Bitmap, canvas: Canvas, clothesBean: ClothesBean, callback: DrawCallback?) {
         if (clothesBean.materialUrl.isNullOrEmpty()){
             view.showMessage("当前衣服数据异常，请稍后~",true)
+            view.hideLoading()
             return
         }
         ImageUtils2.loadBitmap(clothesBean.materialUrl!!, view, object : BitmapCallback() {
