@@ -65,7 +65,7 @@ class PicPreViewActivity : Hilt_PicPreViewActivity<ActivityPicPreviewBinding, Pi
     }
 
     fun shareImages() {
-        ShareUtils.shareImages(this, imagePaths)
+        ShareUtils.shareImages(this, imagePaths.filter { it.isNotEmpty() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,13 +114,11 @@ class PicPreViewActivity : Hilt_PicPreViewActivity<ActivityPicPreviewBinding, Pi
             .subscribe { folderBean ->
                 mBinding.title.text = folderBean.title
                 adapter.setList(folderBean.files?.toList())
-                // Only non-null filterPath values are added, so imagePaths lines up with adapter
-                // positions only while every file has one; the viewer indexes imagePaths by
+                // One entry is added per file, an empty one when filterPath is null, so imagePaths
+                // lines up with adapter positions; the viewer indexes imagePaths by
                 // adapter position.
                 adapter.data.forEach { item ->
-                    item.filterPath?.apply {
-                        imagePaths.add(this)
-                    }
+                    imagePaths.add(item.filterPath ?: "")
                 }
                 // The adapter is attached only after data and imagePaths are filled, so clicks
                 // never see an empty path list.
