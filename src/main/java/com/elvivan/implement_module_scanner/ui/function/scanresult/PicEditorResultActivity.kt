@@ -218,7 +218,10 @@ class PicEditorResultActivity :
             }
 
             override fun onCancel() {}
-            override fun onFail(throwable: Throwable) {}
+            override fun onFail(throwable: Throwable) {
+                app.realm.ToastHelper.showToast("SDK 初始化失败")
+                finish()
+            }
         }
         ThreadUtils.executeByCpu(task)
     }
