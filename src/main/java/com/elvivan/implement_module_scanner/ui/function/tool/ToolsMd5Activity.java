@@ -209,6 +209,8 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
             // from the source while the source file stays unchanged. Nothing is appended unless
             // the copy succeeded.
             FileUtils.writeFileUtf8(new File(videoPathLocal), UUID.randomUUID().toString(), true);
+        } else {
+            throw new IllegalStateException("copy failed: " + videoPathLocal);
         }
 
         return videoPathLocal;
