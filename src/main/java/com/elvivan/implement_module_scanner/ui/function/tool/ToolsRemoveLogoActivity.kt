@@ -179,7 +179,7 @@ class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBi
     fun registerLifecycleObserver() {
         this.lifecycle.addObserver(LifecycleEventObserver { source, event ->
             val isPic = !parseLinkBean?.pics.isNullOrEmpty()
-            if (!isPic) {
+            if (!isPic || event == Lifecycle.Event.ON_DESTROY) {
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> gsyVideoHelper.onResume()
                     Lifecycle.Event.ON_PAUSE -> gsyVideoHelper.onPause()
@@ -242,7 +242,10 @@ class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBi
             ToastHelper.showToast("保存成功")
         }
 
-        override fun onError(code: Int) {}
+        override fun onError(code: Int) {
+            hideLoading()
+            ToastHelper.showToast("保存失败")
+        }
     }
 
     /**
@@ -266,7 +269,7 @@ class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBi
             // Must run after the bean is assigned, since it reads cover and title from it.
             initTitleLayout()
         } else {
-            // Once the bean holds pictures the lifecycle observer stops forwarding events, so the
+            // Once the bean holds pictures the lifecycle observer forwards only destroy, so the
             // player is paused here directly.
             gsyVideoHelper.onPause()
             parseLinkBean = bean
