@@ -45,10 +45,11 @@ class PicsAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_list_
             // Assumes the holder's item view is currently attached directly to the RecyclerView.
             val group = holder.itemView.parent as RecyclerView
 
-            // getChildAt returns null outside the attached children; the popup then keeps its
-            // previous source view.
-            if (group.getChildAt(position) != null) {
-                val view = group.getChildAt(position) as ImageView
+            // findViewHolderForAdapterPosition returns null when the row is not laid out; the popup
+            // then keeps its previous source view.
+            val row = group.findViewHolderForAdapterPosition(position)
+            if (row != null) {
+                val view: ImageView = ItemListPicsBinding.bind(row.itemView).imageView
                 popupView.updateSrcView(view)
             }
         }
