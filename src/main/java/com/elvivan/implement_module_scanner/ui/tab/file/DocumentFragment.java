@@ -265,6 +265,11 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
             WxFilesBean bean = GsonUtils.fromJson(messageEvent.getData().toString(), WxFilesBean.class);
             // Reset per event so paths from an earlier import are not counted toward this one.
             importedPaths = new ArrayList<>();
+            int imageTotal = 0;
+            for (Data item : bean.getData()) {
+                if (item.getUrl().endsWith(".png") || item.getUrl().endsWith(".jpeg") || item.getUrl().endsWith(".jpg")) imageTotal++;
+            }
+            final int imageCount = imageTotal;
             for (Data data : bean.getData()) {
 
                 int fileType = 1;
@@ -297,7 +302,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                                 // count below can reach the total.
                                 DocumentFragment.this.importedPaths.add(url);
                             }
-                            if (DocumentFragment.this.importedPaths.size() == bean.getData().size()) {
+                            if (DocumentFragment.this.importedPaths.size() == imageCount) {
                                 // Exactly one path opens the single-image editor with isSingle
                                 // set. Anything more opens the multi-image editor.
                                 if (DocumentFragment.this.importedPaths.size() == 1) {
@@ -381,9 +386,13 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                 // Files picked in the system picker come back as content URIs.
                 paths = new ArrayList<>();
                 if (data.getClipData() != null) {
-                    for (int i = 0; i < data.getClipData().getItemCount(); i++) paths.add(UriUtils.uri2File(data.getClipData().getItemAt(i).getUri()).getAbsolutePath());
+                    for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                        File file = UriUtils.uri2File(data.getClipData().getItemAt(i).getUri());
+                        if (file != null) paths.add(file.getAbsolutePath());
+                    }
                 } else if (data.getData() != null) {
-                    paths.add(UriUtils.uri2File(data.getData()).getAbsolutePath());
+                    File file = UriUtils.uri2File(data.getData());
+                    if (file != null) paths.add(file.getAbsolutePath());
                 }
             }
             // 处理返回的值
@@ -928,9 +937,9 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 LogUtils.e("文件页面点击事件", "0000");
-                // position indexes documents directly, so documents must stay the list last passed
-                // to the adapter.
-                DocumentNewBean data = (DocumentNewBean) DocumentFragment.documentsOf(DocumentFragment.this).get(position);
+                // position indexes the adapter's own data, which only changes when updateViews
+                // passes it a new list.
+                DocumentNewBean data = (DocumentNewBean) adapter.getData().get(position);
                 if (view.getId() == R.id.cons_change) {
                     LogUtils.e("文件页面点击事件", "1111");
                     ArouterHost.navigate(DocumentFragment.this.requireActivity(), "/scanner/fragment/DocumentResultsActivity", null, false);
@@ -947,9 +956,9 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
                 } else if (data.getItemType() != 1 && data.getItemType() != 2) {
                     //导入的文件：复制到临时目录后用外部方式打开
                     String fileName = FileUtils.getFileName(data.getPath());
-                    // Requires the stored path's file name to contain a dot; lastIndexOf returns
-                    // -1 otherwise and substring throws.
-                    String suffix = fileName.substring(fileName.lastIndexOf("."));
+                    // A stored file name without a dot gets no suffix.
+                    int dotIndex = fileName.lastIndexOf(".");
+                    String suffix = dotIndex >= 0 ? fileName.substring(dotIndex) : "";
                     // The copy is named after the item's title so the external app shows that
                     // name. isInsideDir stops a title containing path segments from writing
                     // outside the temp dir.
@@ -1175,7 +1184,7 @@ public class DocumentFragment extends HiltBindingFragment<FragmentDocumentBindin
         }
 
         // The popup is created once and reused, so its content must be set on every show.
-        foldOperationPopup.setContentData(documents.get(index));
+        foldOperationPopup.setContentData(adapter.getData().get(index));
         new XPopup.Builder(requireContext()).dismissOnBackPressed(true).asCustom(foldOperationPopup).show();
 
     }

@@ -219,6 +219,24 @@ public class DocumentFragmentTest {
         assertEquals(0, realm.where(RealmFoldBean.class).equalTo("id", receipt).count());
     }
 
+    @Test
+    public void anImportedFileWithoutAnExtensionOpens() throws Exception {
+        File readme = new File(ScreenWalker.app().getFilesDir(), "share/README");
+        readme.getParentFile().mkdirs();
+        Files.write(readme.toPath(), "notes".getBytes());
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            RealmMyImportBean file = r.createObject(RealmMyImportBean.class, UUID.randomUUID().toString());
+            file.setTitle("说明");
+            file.setPath(readme.getPath());
+            file.setFolderId("");
+        });
+        MainActivity main = documentsTab();
+        RecyclerView list = (RecyclerView) ScreenWalker.findByName(main.getWindow().getDecorView(), "recycler_view");
+        ScreenWalker.findByName(PopupFinder.row(list, 0), "container").performClick();
+        ScreenWalker.settle();
+        assertTrue(new File(storage.PathResolver.tempFileDir() + "说明").exists());
+    }
+
     /** Storage granted (the import buttons ask for it through the top activity). */
     private static void grantStorage() {
         com.blankj.utilcode.util.Utils.init(ScreenWalker.app());
