@@ -18,13 +18,16 @@ class FileAdapter : BaseQuickAdapter<FolderBean, BaseViewHolder>(R.layout.scanne
         val ivb = ItemCommonDocumentFileBinding.bind(holder.itemView)
         val filterList = item.files
         // A non-null list is assumed to hold at least one file. When it is null, the cover and
-        // count are not set for this row.
+        // count are cleared for this row.
         if (filterList != null) {
             // The cover shows the most recently added file
             val scanFile = filterList[filterList.lastIndex]
             val binaryData = scanFile.filterPath
             ivb.ivCover.loadImage(binaryData)
             ivb.tvCount.text = filterList.size.toString()
+        } else {
+            ivb.ivCover.setImageDrawable(null)
+            ivb.tvCount.text = ""
         }
         ivb.tvTitle.text = item.title
         ivb.tvTime.text = "修改时间： ${DateFormatUtils.formatDateTime(item.updateTime)}"
