@@ -713,6 +713,10 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
             val listener = object : PdfCreateListener {
                 override fun onComplete(success: Boolean, path: String) {
                     hideLoadingView()
+                    if (!success) {
+                        ToastHelper.show("制作失败，请稍后重试")
+                        return
+                    }
                     showRenameForFile(path, 6)
                 }
 
@@ -731,7 +735,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
     private fun exportWordDocument() {
         if (CenterServicesUtils.isVip()) {
             val shareFileName = "$title.docx"
-            val imgPath = dataArr!![0].image
+            val imgPath = dataArr!![mCurrentPos].image
             DocumentHelpUtil.convertFilesToWordDelayed(this, listOf(imgPath), title, object : StringCallback { override fun onSuccess(path: String) {
                 runOnUiThread {
                     hideLoadingView()
@@ -798,7 +802,10 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
 
                 override fun onCancel() {}
 
-                override fun onFail(t: Throwable?) {}
+                override fun onFail(t: Throwable?) {
+                    hideLoadingView()
+                    ToastHelper.show("制作失败，请稍后重试")
+                }
             })
         } else {
             // This branch serves VIP users and users with a pending reward. The original image is
@@ -857,7 +864,10 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
 
                 override fun onCancel() {}
 
-                override fun onFail(t: Throwable?) {}
+                override fun onFail(t: Throwable?) {
+                    hideLoadingView()
+                    ToastHelper.show("保存失败")
+                }
 
             })
         }
