@@ -17,10 +17,10 @@ class DownloadCallback(
             activity.showRenameAndExport(url, 5)
         } else {
             val file = PathResolver.getTempFileDir() + fileName
-            // The rename result is ignored; the share list always gets the target path.
-            FileUtils.move(FileUtils.getFileByPath(url), FileUtils.getFileByPath(file))
+            // The share list gets the target path if the move worked, else the downloaded path.
+            val moved = FileUtils.move(FileUtils.getFileByPath(url), FileUtils.getFileByPath(file))
             val arrayList = ArrayList<Any>()
-            arrayList.add(file)
+            arrayList.add(if (moved) file else url)
             // The share dialog opens only after this popup finishes dismissing; a null popup
             // throws here.
             activity.getBottomAllAppsPopup()!!.dismissWith {
