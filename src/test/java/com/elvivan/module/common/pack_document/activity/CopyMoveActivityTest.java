@@ -105,6 +105,19 @@ public class CopyMoveActivityTest {
     }
 
     @Test
+    public void aFolderMovedTogetherWithAnotherIsNotMovedIntoItself() throws Exception {
+        String a = seedDocument("甲-" + UUID.randomUUID());
+        String b = seedDocument("乙-" + UUID.randomUUID());
+        Realm.getDefaultInstance().executeTransaction(realm -> stored("id", a).setFolder(true));
+        Intent inside = new Intent(ScreenWalker.app(), CopyMoveActivity.class).putExtra("isRoot", false)
+                .putExtra("originId", a + "," + b).putExtra("currentId", a).putExtra("isCopy", false);
+        ScreenWalker.start(inside).findViewById(R.id.tv_move_copy).performClick();
+        ScreenWalker.settle();
+        assertEquals("the folder stays at the top level", "", stored("id", a).getFolderId());
+        assertEquals(a, stored("id", b).getFolderId());
+    }
+
+    @Test
     public void copyLeavesTheItemAndPutsACopyInTheFolder() throws Exception {
         String title = "发票-" + UUID.randomUUID();
         String item = seedDocument(title);

@@ -160,7 +160,7 @@ public class CopyMoveActivity extends CopyMoveHiltBase<ActivityCopyMoveBinding> 
         }
         new XPopup.Builder(this)
                 .navigationBarColor(Color.parseColor("#000000"))
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(createFolderPopup)
