@@ -102,8 +102,8 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
     public DocumentNewAdapter adapter;
     public CreateFolderXPopup folderPopup;
     /**
-     * Filled on the executor inside loadDocuments, then read by updateAdapter and the runnables.
-     * It is cleared before every reload.
+     * Built on the executor inside loadDocuments as a new list, then set on the UI thread and read
+     * by updateAdapter and the runnables. It is replaced after every reload.
      */
     public List<DocumentNewBean> documents = new ArrayList<>();
 
@@ -234,7 +234,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
      * excluded, so a folder is never offered as a target inside itself.
      */
     public final void loadDocuments() {
-        documents.clear();
+        final List<DocumentNewBean> loaded = new ArrayList<>();
         RealmManager.execute(realm -> {
             // 排除正在移动/复制的文件夹及其子文件夹
             Set<String> involvedFolders = new HashSet<>();
@@ -271,8 +271,9 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
                     fileNewBean.setFolder(folderList.isFolder());
                     // Every entry shown here is a folder row of type 5.
                     fileNewBean.setItemType(5);
-                    documents.add(fileNewBean);
+                    loaded.add(fileNewBean);
                 }
+                ThreadUtils.runOnUiThread(() -> { documents = loaded; updateAdapter(); });
                 // Shows the empty view instead of the list when no folder remains after exclusion.
                 ThreadUtils.runOnUiThread(new EmptyStateRunnable(this));
             } else {
@@ -295,8 +296,9 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
                     fileNewBean.setUpdateTime(folderList.getUpdateTime());
                     fileNewBean.setFolder(folderList.isFolder());
                     fileNewBean.setItemType(5);
-                    documents.add(fileNewBean);
+                    loaded.add(fileNewBean);
                 }
+                ThreadUtils.runOnUiThread(() -> { documents = loaded; updateAdapter(); });
                 ThreadUtils.runOnUiThread(new TitleRunnable(this, realmFoldBean));
             }
         }, this::updateAdapter);
