@@ -91,7 +91,9 @@ public class DocumentInnerActivity extends HiltDocumentInnerActivityBase<Activit
 
 
     public final void selectImage() {
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        try {
+        defaultRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmFoldBean bean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
@@ -113,6 +115,9 @@ public class DocumentInnerActivity extends HiltDocumentInnerActivityBase<Activit
                 loadFolders();
             }
         });
+        } finally {
+            defaultRealm.close();
+        }
     }
 
     @Override
@@ -164,7 +169,7 @@ public class DocumentInnerActivity extends HiltDocumentInnerActivityBase<Activit
      * rejects null.
      */
     public final void loadFolders() {
-        folds.clear();
+        List<RealmFoldBean> loaded = new ArrayList<>();
         RealmManager.execute(new RealmManager.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -189,12 +194,14 @@ public class DocumentInnerActivity extends HiltDocumentInnerActivityBase<Activit
 
                 // copyFromRealm detaches the results, so the adapter holds plain objects rather
                 // than live, thread-bound ones.
-                folds.addAll(realm.copyFromRealm(folders));
-                folds.addAll(realm.copyFromRealm(files));
+                loaded.addAll(realm.copyFromRealm(folders));
+                loaded.addAll(realm.copyFromRealm(files));
 
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        folds = loaded;
+                        documentAdapter.setList(folds);
                         // An empty folder hides the list entirely.
                         getMBinding().recyclerView.setVisibility(folds.size() == 0 ? View.GONE : View.VISIBLE);
                         mBinding.titleText.setText(findOne.getTitle());
