@@ -105,13 +105,15 @@ public class DocumentMyImportActivity extends DocumentMyImportHiltBase<ActivityD
 
     public final void deleteSelectedItems() {
 
+        // The transaction runs on a background thread, so it works on a copy of the selection.
+        final Map<Integer, RealmMyImportBean> toDelete = new HashMap<>(selectedItems);
         RealmManager.getInstance().getRealm()
             .executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     // The held beans are detached copies and cannot be deleted directly. Each one
                     // is looked up again by id inside this transaction's Realm.
-                    for (Map.Entry<Integer, RealmMyImportBean> entry: selectedItems.entrySet()) {
+                    for (Map.Entry<Integer, RealmMyImportBean> entry: toDelete.entrySet()) {
                         RealmMyImportBean imports = realm.where(RealmMyImportBean.class).equalTo("id",
                             entry.getValue().getId()).findFirst();
                         imports.deleteFromRealm();
@@ -144,7 +146,6 @@ public class DocumentMyImportActivity extends DocumentMyImportHiltBase<ActivityD
 
         Observable.just(imports)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .map(new Function<RealmMyImportBean, String>() {
                 @Override
                 public String apply(RealmMyImportBean realmMyImportBeanRealmResults) throws Throwable {
@@ -167,6 +168,7 @@ public class DocumentMyImportActivity extends DocumentMyImportHiltBase<ActivityD
                     return !copied ? "" : targetPath;
                 }
             })
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String target) throws Throwable {
@@ -175,6 +177,11 @@ public class DocumentMyImportActivity extends DocumentMyImportHiltBase<ActivityD
                     } else {
                         DocumentOpener.shareFile(DocumentMyImportActivity.this, target);
                     }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Throwable {
+                    ToastHelper.showToast("数据读取失败，请稍后再试");
                 }
             });
 
@@ -218,14 +225,20 @@ public class DocumentMyImportActivity extends DocumentMyImportHiltBase<ActivityD
                 String suffix = fileName.substring(fileName.lastIndexOf("."));
                 String targetPath = AppStorageDirs.getDocumentTempDir() + bean.getTitle() + suffix;
 
-                boolean copied = FileUtils.copy(bean.getPath(), targetPath);
-
-                hideLoadingView();
-                if (!copied) {
-                    ToastHelper.showToast("当前数据异常，请稍后再试");
-                } else {
-                    DocumentOpener.openFile(DocumentMyImportActivity.this, targetPath);
-                }
+                Observable.fromCallable(() -> FileUtils.copy(bean.getPath(), targetPath))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(copied -> {
+                        hideLoadingView();
+                        if (!copied) {
+                            ToastHelper.showToast("当前数据异常，请稍后再试");
+                        } else {
+                            DocumentOpener.openFile(DocumentMyImportActivity.this, targetPath);
+                        }
+                    }, throwable -> {
+                        hideLoadingView();
+                        ToastHelper.showToast("当前数据异常，请稍后再试");
+                    });
             }
         });
     }
