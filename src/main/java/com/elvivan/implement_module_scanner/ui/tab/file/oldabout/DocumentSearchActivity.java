@@ -61,13 +61,13 @@ public class DocumentSearchActivity extends HiltDocumentSearchActivityBase<Activ
                 // Folders first, then documents, each newest first
                 RealmResults<RealmFoldBean> foldResults =
                         realm.where(RealmFoldBean.class)
-                                .equalTo("title", getMBinding().searchInput.getText().toString().trim())
+                                .contains("title", getMBinding().searchInput.getText().toString().trim())
                                 .equalTo("isFolder", Boolean.TRUE)
                                 .sort("updateTime", Sort.DESCENDING)
                                 .findAll();
                 RealmResults<RealmFoldBean> fileResults =
                         realm.where(RealmFoldBean.class)
-                                .equalTo("title", getMBinding().searchInput.getText().toString().trim())
+                                .contains("title", getMBinding().searchInput.getText().toString().trim())
                                 .equalTo("isFolder", Boolean.FALSE)
                                 .sort("updateTime", Sort.DESCENDING)
                                 .findAll();

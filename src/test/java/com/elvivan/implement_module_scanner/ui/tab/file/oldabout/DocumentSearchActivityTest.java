@@ -55,4 +55,15 @@ public class DocumentSearchActivityTest {
         search.findViewById(R.id.iv_back).performClick();
         assertTrue("back closes the search", search.isFinishing());
     }
+
+    @Test
+    public void partOfATitleFindsIt() throws Exception {
+        RouterContext.useThisTestsApplication();
+        DocumentFolderActivityTest.fold("合同2024", false, "", 30);
+        ARouter.getInstance().build("/scanner/fragment/DocumentSearchActivity").navigation(ScreenWalker.app());
+        DocumentSearchActivity search = (DocumentSearchActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        ((EditText) search.findViewById(R.id.search_input)).setText("合同");
+        ScreenWalker.settle();
+        assertEquals(1, search.documentAdapter.getData().size());
+    }
 }
