@@ -641,7 +641,6 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
         // 将图片复制到扫描目录，失败的返回空路径
         Observable.fromIterable(imageList)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Throwable {
@@ -655,6 +654,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
                     }
                 })
                 .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> newPathList) throws Throwable {
@@ -720,7 +720,11 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
                         @Override
                         public void onComplete(boolean isSuccess, String params) {
                             hideLoadingView();
-                            DocumentOpener.shareFile(DocumentSelectActivity.this, params, "pdf");
+                            if (isSuccess) {
+                                DocumentOpener.shareFile(DocumentSelectActivity.this, params, "pdf");
+                            } else {
+                                ToastHelper.showToast("制作异常，请重试");
+                            }
                         }
                     });
 
