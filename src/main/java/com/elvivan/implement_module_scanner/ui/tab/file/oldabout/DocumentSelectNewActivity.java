@@ -636,10 +636,9 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
             }
         }
 
-        // observeOn comes before map, so map and both callbacks run on the main-thread scheduler.
+        // map runs on the io scheduler, and observeOn after toList moves both callbacks to the main thread.
         Observable.<String>fromIterable(paths)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
         .map(new Function<String, String>() {
             @Override
             public String apply(String s) throws Throwable {
@@ -655,7 +654,7 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 }
                 return targetPath;
             }
-        }).toList().subscribe(new Consumer<List<String>>() {
+        }).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> stringList) throws Throwable {
 
@@ -770,7 +769,11 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 @Override
                 public void onComplete(boolean isSuccess, String outputTempFilePath) {
                     hideLoadingView();
-                    DocumentOpener.shareFile(DocumentSelectNewActivity.this, outputTempFilePath, "pdf");
+                    if (isSuccess) {
+                        DocumentOpener.shareFile(DocumentSelectNewActivity.this, outputTempFilePath, "pdf");
+                    } else {
+                        ToastHelper.showToast("制作异常，请重试");
+                    }
                 }
             });
 
