@@ -263,10 +263,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
         if (arEngineApkReady) {
             return true
         }
-        // A Session is built only as a probe and then discarded. Each caught failure shows a popup
+        // A Session is built only as a probe and closed at once. Each caught failure shows a popup
         // or toast and returns false. Any other exception type propagates to the caller.
         try {
-            Session(context)
+            Session(context).close()
         } catch (e: UnavailableArcoreNotInstalledException) {
             LogUtils.e("当前AR情况", "0000", "0000","UnavailableArcoreNotInstalledException")
             e.printStackTrace()
