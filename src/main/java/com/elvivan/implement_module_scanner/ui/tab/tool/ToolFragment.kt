@@ -195,9 +195,9 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolScannerBinding, ToolContract.
         }
         // 检查AR服务可用状态
         try {
-            // Building a Session only probes ARCore availability and the instance is discarded.
+            // Building a Session only probes ARCore availability and the instance is closed at once.
             // Each exception type decides whether the download popup or the version check follows.
-            com.google.ar.core.Session(context)
+            com.google.ar.core.Session(context).close()
         } catch (e: UnavailableArcoreNotInstalledException) {
             LogUtils.e("当前AR情况", "0000", "0000", "UnavailableArcoreNotInstalledException")
             e.printStackTrace()
