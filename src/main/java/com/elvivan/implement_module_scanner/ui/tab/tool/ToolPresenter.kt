@@ -14,10 +14,12 @@ class ToolPresenter @Inject constructor() : BasePresenter<ToolContract.ToolView>
             .add("sceneId", 9043)
             .asList(ToolsBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe {
+            .subscribe({
                 // The result list goes to the view unchanged.
                 view.showTools(it)
-            }
+            }, {
+                it.printStackTrace()
+            })
     }
 
 }
