@@ -113,7 +113,7 @@ class SingleVipCenterActivity :
         val images = AppSettings.vipQyImages2.split(",").toMutableList()
         mBinding.skipSplash.apply {
             layoutManager = LinearLayoutManager(this@SingleVipCenterActivity, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(SpacesItemDecoration(this@SingleVipCenterActivity, LinearLayoutManager.HORIZONTAL).apply {
+            if (itemDecorationCount == 0) addItemDecoration(SpacesItemDecoration(this@SingleVipCenterActivity, LinearLayoutManager.HORIZONTAL).apply {
                 setParam(me.charity.core.R.color.transparent, me.charity.core.R.dimen.dp_8, me.charity.core.R.dimen.dp_8, me.charity.core.R.dimen.dp_8)
             })
             adapter = VIPRotationLeoAdapter(images)
