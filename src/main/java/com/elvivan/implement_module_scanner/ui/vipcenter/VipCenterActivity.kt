@@ -60,7 +60,7 @@ class VipCenterActivity : Hilt_VipCenterActivity<ActivityVipCenterScanBinding, V
                 }
             } else finish()
         } else {
-            if (CouponPopupManager.shouldShowNormalPopup()) {
+            if (CouponPopupManager.shouldShowNormalPopup() && mOrderFrom != null) {
                 mOrderFrom?.let {
                     CouponPopupManager.showRetainPopup(this, mStartActivityLauncher, it) { finish() }
                 }
@@ -202,7 +202,7 @@ class VipCenterActivity : Hilt_VipCenterActivity<ActivityVipCenterScanBinding, V
             me.charity.core.R.dimen.dp_8,
             me.charity.core.R.dimen.dp_8
         )
-        leoRecyclerView.addItemDecoration(horizontalItemDecoration)
+        if (leoRecyclerView.itemDecorationCount == 0) leoRecyclerView.addItemDecoration(horizontalItemDecoration)
         leoRecyclerView.setAdapter(VIPRotationLeoAdapter(data))
         // Polling started here is stopped in onDestroy.
         leoRecyclerView.startPoll()

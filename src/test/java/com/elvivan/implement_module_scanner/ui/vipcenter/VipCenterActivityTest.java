@@ -121,4 +121,16 @@ public class VipCenterActivityTest {
         store.resume();
         assertTrue("back in front it plays on", video.getVodPlayer().isPlaying());
     }
+
+    @Test
+    public void backClosesTheStoreOpenedWithoutASource() throws Exception {
+        ARouter.getInstance().build("/scanner/activity/VipCenterActivity").navigation(ScreenWalker.app());
+        VipCenterActivity store = (VipCenterActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        for (int i = 0; i < 40 && RetainDataStore.INSTANCE.getRetainInfo() == null; i++) {
+            Thread.sleep(50);
+            ScreenWalker.settle();
+        }
+        store.onBackPressed();
+        assertTrue("back closes the store", store.isFinishing());
+    }
 }
