@@ -210,10 +210,17 @@ object DocumentHelpUtil {
         val tempFilePath =
             PathResolver.getScanDocumentDir() + "temp_" + System.currentTimeMillis() + "_excel.xls"
 
-        // The response must carry Excel data. A null throws here on the worker thread, so the
-        // rename prompt never appears.
+        // The response must carry Excel data. Without it the loading view is hidden, an error is
+        // shown, and the rename prompt never appears.
         val excelBean: ExcelResultBean? = bean.getData<ExcelResultBean>()
-        val contentBytes = base64Decode(excelBean!!.excel)
+        if (excelBean == null) {
+            ThreadUtils.runOnUiThread {
+                activity.hideLoadingView()
+                ToastHelper.show(activity.getString(R.string.server_error))
+            }
+            return
+        }
+        val contentBytes = base64Decode(excelBean.excel)
         FileWriter.writeFileFromBytesByStream(tempFilePath, contentBytes, true)
         ThreadUtils.runOnUiThread {
             promptRenameForExcel(activity, context, title, tempFilePath, listener)
