@@ -146,12 +146,17 @@ class CameraGuideView @JvmOverloads constructor(
         }
     }
 
+    private var boundLifecycle: Lifecycle? = null
+    private var lifecycleObserver: LifecycleEventObserver? = null
+
     /**
      * A null lifecycle observes nothing, and playback then follows only the explicit pause and
      * resume calls.
      */
     fun bindLifecycle(lifecycle: Lifecycle?) {
-        lifecycle?.addObserver(object : LifecycleEventObserver {
+        if (lifecycle == null) return
+        lifecycleObserver?.let { boundLifecycle?.removeObserver(it) }
+        val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
@@ -167,7 +172,10 @@ class CameraGuideView @JvmOverloads constructor(
                     else -> {}
                 }
             }
-        })
+        }
+        lifecycleObserver = observer
+        boundLifecycle = lifecycle
+        lifecycle.addObserver(observer)
     }
 
     fun updateGuide(type: Int, lifecycle: Lifecycle? = null) {
