@@ -41,11 +41,12 @@ public class DashTextView extends AppCompatTextView {
     public boolean clickable = false;
 
     /**
-     * Only the attribute constructors call initAttributes. onDraw relies on the dashPaint and
+     * Every constructor calls initAttributes. onDraw relies on the dashPaint and
      * dashPath that it creates.
      */
     public DashTextView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public DashTextView(Context context, @Nullable AttributeSet attrs) {
@@ -78,6 +79,9 @@ public class DashTextView extends AppCompatTextView {
     private void updateTitle(Realm realm) {
         // foldId is read when the callback runs, so it is the id from the latest setFoldId.
         RealmFoldBean foldBean = (RealmFoldBean) realm.where(RealmFoldBean.class).equalTo("id", foldId).findFirst();
+        if (foldBean == null) {
+            return;
+        }
         setText(realm.copyFromRealm(foldBean).getTitle());
     }
 
@@ -92,6 +96,7 @@ public class DashTextView extends AppCompatTextView {
 
         // dashColor must be set before initDashView, because the paint takes its colour there.
         dashColor = tArray.getColor(R.styleable.DashTextView_dashColor, context.getColor(R.color.white));
+        tArray.recycle();
         this.context = context;
 
         initDashView();
