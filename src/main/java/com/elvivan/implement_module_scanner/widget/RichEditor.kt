@@ -95,7 +95,7 @@ class RichEditor @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val rows = rows()
         val row = rows.indexOfFirst { it.first.boundingBox == boundingBox }
         if (row < 0 || select != 0) return setSelection(selectionEnd)
-        setSelection(rows[row].second, rows[row].second + rows[row].first.words.orEmpty().length)
+        setSelection(minOf(rows[row].second, length()), minOf(rows[row].second + rows[row].first.words.orEmpty().length, length()))
     }
 
     fun clearEditorFocus() {
