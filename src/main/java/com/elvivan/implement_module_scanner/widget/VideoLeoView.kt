@@ -153,8 +153,10 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     }
                 })
             }
+            TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION -> {
+                // A resolution change while playing leaves the thumbnail as it is.
+            }
             TXLiveConstants.PLAY_EVT_PLAY_END,
-            TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION,
             TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED -> {
                 // The fade leaves alpha at 0, so both visibility and alpha must be restored.
                 binding.thumbImage.visibility = View.VISIBLE
