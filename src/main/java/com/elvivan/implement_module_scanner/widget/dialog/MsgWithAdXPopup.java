@@ -107,8 +107,8 @@ public class MsgWithAdXPopup extends CenterPopupView {
     }
 
     /**
-     * Does nothing until onCreate has bound the views. onCreate never calls this, so a focus set
-     * before building only shows after a later call here.
+     * Does nothing until onCreate has bound the views. onCreate calls this once bound when the
+     * focus set before building is not the layout's own (submit highlighted).
      */
     public final void refreshButtonColors() {
         if (null != binding) {
@@ -165,6 +165,9 @@ public class MsgWithAdXPopup extends CenterPopupView {
             dismiss();
         });
         binding.tvCancel.setVisibility(showCancel ? VISIBLE : GONE);
+        if (!leftFocused) {
+            refreshButtonColors();
+        }
     }
 
     @Override
