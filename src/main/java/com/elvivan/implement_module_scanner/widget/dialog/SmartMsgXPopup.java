@@ -127,8 +127,8 @@ public class SmartMsgXPopup extends CenterPopupView {
 		refreshButtonColors();
 	}
 	/**
-	 * Does nothing until onCreate has bound the views; an earlier call to setFocusButtonColor only
-	 * records leftFocused. Both drawables are built on the first call that has a binding and then
+	 * Does nothing until onCreate has bound the views; onCreate applies an earlier right focus, as
+	 * the layout already highlights submit. Both drawables are built on the first call that has a binding and then
 	 * reused.
 	 */
 	public final void refreshButtonColors() {
@@ -204,6 +204,8 @@ public class SmartMsgXPopup extends CenterPopupView {
 
 		// 更新cancel显示
 		binding.tvCancel.setVisibility(cancelShown ? View.VISIBLE : View.GONE);
+		if (!leftFocused)
+			refreshButtonColors();
 	}
 
 	/**
