@@ -57,6 +57,9 @@ class CSUserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayStatu
     private fun bindActivity(activity: Activity, callback: ((Boolean) -> Unit)?) {
         if (activity is BaseBindingActivity<*>) {
             this.activity = activity
+            lifecycle?.removeObserver(this)
+            presenter?.destroy()
+            presenter?.detachView()
             this.lifecycle = activity.lifecycle
             lifecycle?.addObserver(this)
             presenter = BasePayPresenter()
@@ -239,6 +242,8 @@ class CSUserPayServiceImpl : IUserPayService, DefaultLifecycleObserver, PayStatu
         // Once lifecycle is null, only another bindActivity registers this observer again.
         lifecycle?.removeObserver(this)
         lifecycle = null
+        activity = null
+        resultCallback = null
     }
 
 }
