@@ -1,5 +1,6 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -45,7 +46,7 @@ class CSSubscribeManagerActivity : Hilt_CSSubscribeManagerActivity<CsActivitySub
     fun setupWebView() {
         // If the core provider or its config is null, the template renders the text "null" as the
         // URL prefix instead of throwing.
-        val webUrl = "${getServiceCenter()?.getConfig()?.webBaseUrl}#/subscription?tenantCode=${RequestHeaderStore.getTenantCode()}&productId=${RequestHeaderStore.getProductId()}&applicationId=${RequestHeaderStore.getApplicationId()}&os=android&country=${RequestHeaderStore.getCountry()}&token=${RequestHeaderStore.getUserTokenOrCached()}&avatar=${UserInfoManager.userHeadImgUrl}&channel=${RequestHeaderStore.getRegisterChannelOrDefault()}"
+        val webUrl = "${getServiceCenter()?.getConfig()?.webBaseUrl}#/subscription?tenantCode=${RequestHeaderStore.getTenantCode()}&productId=${RequestHeaderStore.getProductId()}&applicationId=${RequestHeaderStore.getApplicationId()}&os=android&country=${RequestHeaderStore.getCountry()}&token=${RequestHeaderStore.getUserTokenOrCached()}&avatar=${Uri.encode(UserInfoManager.userHeadImgUrl)}&channel=${Uri.encode(RequestHeaderStore.getRegisterChannelOrDefault())}"
         LogUtils.d(webUrl)
         mBinding.webView.apply {
             webChromeClient = object : WebChromeClient() {
