@@ -51,7 +51,7 @@ class CSUserReportActivity :
         // A null core provider or config yields a URL starting with the text "null". Unlike the
         // subscription page, this URL carries the user's mobile instead of the avatar.
         val webUrl = "${getServiceCenter()?.getConfig()?.webBaseUrl}#/inform?tenantCode=${ConstantsCore.getTenantCode()}&productId=${ConstantsCore.getProductId()}&token=${ConstantsCore.getUserTokenOrCached()}&mobile=${UserMgr.mobile}&applicationId=${ConstantsCore.getApplicationId()}&os=android&country=${ConstantsCore.getCountry()}&channel=${ConstantsCore.getRegisterChannelOrDefault()}"
-        LogUtils.d(webUrl)
+        LogUtils.d("${getServiceCenter()?.getConfig()?.webBaseUrl}#/inform")
         mBinding.webView.apply {
             webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
