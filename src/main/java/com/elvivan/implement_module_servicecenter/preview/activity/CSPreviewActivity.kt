@@ -68,23 +68,29 @@ class CSPreviewActivity :
     }
 
     private fun loadAdAt(position: Int) {
+        val item = mReloadingPreviewAdapter.getItem(position)
         val spaceId = AdConfigManager.getAdSenceConfig("gromoreDraw", "previewList")?.spaceId ?: ""
         Injected.getDrawAdLoader(this)?.apply {
             setAdListener(object : NativeAdListener {
                 override fun onAdLoaded(ad: NativeAd?) {
-                    mReloadingPreviewAdapter.getItem(position).apply {
+                    val index = mReloadingPreviewAdapter.data.indexOfFirst { it === item }
+                    if (index == -1 || item.gmDrawAd != null) {
+                        ad?.destroy()
+                        return
+                    }
+                    item.apply {
                         gmDrawAd = ad
                     }
-                    mReloadingPreviewAdapter.notifyItemChanged(position)
+                    mReloadingPreviewAdapter.notifyItemChanged(index)
                 }
 
                 override fun onAdFailed(code: Int, errorMsg: String) {
-                    mReloadingPreviewAdapter.getItem(position).apply {
+                    item.apply {
                         isRemove = true
                     }
                     // A failed ad slot is marked isRemove. It is dropped at once only if it is the
                     // page now shown; otherwise onPageSelected drops it when the user reaches it.
-                    if (mReloadingPreviewAdapter.getItem(position).id ==
+                    if (mReloadingPreviewAdapter.data.any { it === item } && item.id ==
                         mReloadingPreviewAdapter.getItem(mBinding.skipSplash.currentItem).id
                     ) {
                         mReloadingPreviewAdapter.removeAt(mBinding.skipSplash.currentItem)
@@ -203,13 +209,11 @@ class CSPreviewActivity :
                             val bean = mReloadingPreviewAdapter.data.firstOrNull() ?: return
 
                             bean.reloadingBean?.run {
-                                loadMode = 2
                                 loadPrevious(bean.reloadingBean!!)
                             }
                         } else if (position >= (mReloadingPreviewAdapter.data.size - 10)) {
                             val bean = mReloadingPreviewAdapter.data.lastOrNull() ?: return
                             bean.reloadingBean?.run {
-                                loadMode = 3
                                 loadNext(bean.reloadingBean!!)
                             }
                         }
@@ -223,6 +227,7 @@ class CSPreviewActivity :
         // clears it.
         if (refreshState == 4 && loadState != 1) {
             refreshState = 1
+            loadMode = 2
             // pageFrom 3 requests by store type via loadMaterialPreview; every other value
             // requests by category.
             if (pageFrom == 3) {
@@ -244,6 +249,7 @@ class CSPreviewActivity :
     private fun loadNext(bean: ReloadingBean) {
         if (loadState == 2 && refreshState != 1) {
             loadState = 1
+            loadMode = 3
             if (pageFrom == 3) {
                 deferredJump().loadMaterialPreview(
                     bean.storeType,
