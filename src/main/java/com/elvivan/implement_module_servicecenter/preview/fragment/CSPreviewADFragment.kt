@@ -33,7 +33,7 @@ class CSPreviewADFragment : BaseAdPreviewFragment<CsFragmentPreviewAdBinding>(),
             }
             val container = binding.adContainer
             container.removeAllViews()
-            container.addView(adView)
+            adView?.let { container.addView(it) }
         }
     }
 
