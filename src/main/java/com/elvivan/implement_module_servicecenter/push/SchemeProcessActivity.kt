@@ -23,7 +23,7 @@ class SchemeProcessActivity : Activity() {
             val imageUrl = uri.getQueryParameter("image_url")
             val goodsId = uri.getQueryParameter("goods_id")
             uri.getQueryParameter("isUninstall")?.let { isUninstall ->
-                if (1 == isUninstall.toInt()) {
+                if (1 == isUninstall.toIntOrNull()) {
                     getMobClickAgentService()?.onEventObject(this, "fake_uninstall.click")
                 }
             }

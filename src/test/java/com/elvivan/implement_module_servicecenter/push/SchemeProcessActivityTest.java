@@ -64,4 +64,11 @@ public class SchemeProcessActivityTest {
         assertNull(ScreenWalker.nextStarted());
         assertTrue(scheme.isFinishing());
     }
+
+    @Test
+    public void aLinkWithAWordForIsUninstallStillOpensMain() {
+        Activity scheme = open("app://scheme?isUninstall=true");
+        assertNotNull("the main screen opens", ScreenWalker.nextStarted());
+        assertTrue(scheme.isFinishing());
+    }
 }
