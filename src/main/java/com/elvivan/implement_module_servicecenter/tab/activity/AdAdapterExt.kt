@@ -10,7 +10,7 @@ private val listeners = WeakHashMap<AdAdapter, AdListener>()
 internal var AdAdapter.adListener: AdListener?
     get() = listeners[this]
     set(value) {
-        listeners[this] = value
+        if (value == null) listeners.remove(this) else listeners[this] = value
     }
 
 /** Setting the unit id requests the ad; the ad stand-in has none, so the listener hears a failure. */
