@@ -80,7 +80,7 @@ class CSReloadingSpecialDetailsActivity :
         mBinding.recyclerView.post {
             mCSReloadingAdapter.data.forEachIndexed { index, item ->
                 // dataType 为 -2 的条目是信息流广告
-                if (item.dataType == -2) {
+                if (item.dataType == -2 && item.gmNativeAd == null) {
                     loadAd(index)
                 }
             }
@@ -92,6 +92,7 @@ class CSReloadingSpecialDetailsActivity :
             "collectionList")
         // If no config is found, the unit id falls back to an empty string.
         val adUnitId: String = config?.spaceId ?: ""
+        val targetItem = mCSReloadingAdapter.getItem(index)
 
         val adAdapter = AdFactory.newAdapter(
             this,
@@ -118,10 +119,16 @@ class CSReloadingSpecialDetailsActivity :
                 }
 
                 override fun onNativeAdLoad(ad: AdAdapter?) {
-                    // Stores the ad on the item at the index captured when the request started,
-                    // and rebinds only that row.
-                    mCSReloadingAdapter.getItem(index).gmNativeAd = ad
-                    mCSReloadingAdapter.notifyItemChanged(index)
+                    // Stores the ad on the item captured when the request started, at its current
+                    // position, and rebinds only that row.
+                    val position = mCSReloadingAdapter.data.indexOfFirst { it === targetItem }
+                    if (position < 0) {
+                        ad?.destroy()
+                        return
+                    }
+                    targetItem.gmNativeAd?.takeIf { it !== ad }?.destroy()
+                    targetItem.gmNativeAd = ad
+                    mCSReloadingAdapter.notifyItemChanged(position)
                 }
             }
             unitId = adUnitId
