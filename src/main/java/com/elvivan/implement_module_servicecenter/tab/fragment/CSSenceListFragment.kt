@@ -144,14 +144,21 @@ class CSSenceListFragment :
         val  bean = ChannelManager.getFirstSuitableBean("gromoreVerFeed","faceList")
         // No ad is requested once the fragment is detached from its activity.
         val activity = activity ?: return
+        val item = mCSReloadingAdapter.getItem(position)
         AdFactory.create(activity,
             AdConfig(AdType.Feed, AdSize(activity.contextDimenPixelSize(R.dimen.dp_170),0))).apply {
             adListener = object : AdListener {
                 override fun onAdLoaded(ad: NativeAd?) {
-                    // position is fixed when the load starts; the ad goes to whatever item is at
-                    // that index when it arrives.
-                    mCSReloadingAdapter.getItem(position).gmNativeAd = ad
-                    mCSReloadingAdapter.notifyItemChanged(position)
+                    // The ad goes to the item that was at position when the load started, at
+                    // wherever that item sits now; an ad it already holds is released first.
+                    val index = mCSReloadingAdapter.data.indexOfFirst { it === item }
+                    if (index < 0) {
+                        ad?.destroy()
+                        return
+                    }
+                    item.gmNativeAd?.destroy()
+                    item.gmNativeAd = ad
+                    mCSReloadingAdapter.notifyItemChanged(index)
                 }
 
                 override fun onAdExposure() {
