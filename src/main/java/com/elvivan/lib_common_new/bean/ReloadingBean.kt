@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -119,14 +120,19 @@ class ReloadingBean() : Parcelable, Serializable {
         val postcard = ARouter.getInstance().build(Uri.parse(path))
             .withParcelable("data", this)
             .withBoolean("isHaveAdv", withAd)
-        extras?.let { postcard.with(it) }
+        extras?.let { postcard.extras.putAll(it) }
         LogisticsCenter.completion(postcard)
         val intent = Intent(activity, postcard.destination).putExtras(postcard.extras)
         if (activity is ComponentActivity) {
-            activity.activityResultRegistry.register(
+            lateinit var launcher: ActivityResultLauncher<Intent>
+            launcher = activity.activityResultRegistry.register(
                 "reloading_route_${id}_${System.nanoTime()}",
                 ActivityResultContracts.StartActivityForResult()
-            ) { result -> resultCallback.invoke(result.resultCode, result.data) }.launch(intent)
+            ) { result ->
+                launcher.unregister()
+                resultCallback.invoke(result.resultCode, result.data)
+            }
+            launcher.launch(intent)
         } else {
             activity.startActivity(intent)
         }
