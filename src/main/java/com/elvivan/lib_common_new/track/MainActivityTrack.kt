@@ -72,8 +72,8 @@ object MainActivityTrack: LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Clearing the reference here stops this object from keeping a destroyed activity alive.
         if (event === Lifecycle.Event.ON_DESTROY) {
-            currentActivity?.lifecycle?.removeObserver(this)
-            currentActivity = null
+            source.lifecycle.removeObserver(this)
+            if (source === currentActivity) currentActivity = null
 
         }
     }
