@@ -92,9 +92,7 @@ class CSRingNewLoginActivity : Hilt_CSRingNewLoginActivity<CsSinglephoneLoginBin
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             lastCount = count
-            if (count == 1) {
-                isDeletingSpace = s != null && s.isNotEmpty() && s.subSequence(start, start + 1).toString() == " "
-            }
+            isDeletingSpace = count == 1 && s != null && s.isNotEmpty() && s.subSequence(start, start + 1).toString() == " "
         }
 
         /**
@@ -118,7 +116,10 @@ class CSRingNewLoginActivity : Hilt_CSRingNewLoginActivity<CsSinglephoneLoginBin
                 s.append(" ")
             } else {
                 // The limit is 13 characters: 11 digits plus 2 spaces, e.g. "138 0013 8000".
-                if (s?.length!! > 13) s.delete(13, s.length)
+                if (s?.length!! > 13) {
+                    s.delete(13, s.length)
+                    return
+                }
             }
             binding.nextStep.isSelected = PhoneUtils.isPhone(s.toString().replace(" ", ""))
             // A valid number is submitted as soon as it is complete, without a tap on the button.

@@ -121,4 +121,13 @@ public class RingNewLoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(phonePage).getResultCode());
         assertEquals("ring", ((RingInfoBean) result.getSerializableExtra("data")).getGoodsType());
     }
+
+    @Test
+    public void aNumberPastedAfterATypedSpaceKeepsAllItsDigits() throws Exception {
+        Activity phonePage = ScreenWalker.start(ringLoginPage());
+        TextView phone = (TextView) ScreenWalker.findByName(phonePage.getWindow().getDecorView(), "et_phone");
+        phone.append(" ");
+        phone.append(MOBILE);
+        assertEquals(MOBILE, phone.getText().toString());
+    }
 }
