@@ -30,8 +30,12 @@ class CSRingNewLoginSendCodeActivity :
 
     private var timeLeft = 0L
 
+    private val resumeTimer by lazy {
+        CountDownTimer(lifecycle, countDownTime, 1000L).apply { listener = timer.listener }
+    }
+
     private val timer by lazy {
-        CountDownTimer(lifecycle, countDownTime, 1000L).apply {
+        CountDownTimer(lifecycle, 60_000L, 1000L).apply {
             listener = object : CountDownTimer.CountDownListener {
                 override fun onTick(millis: Long) {
                     timeLeft = millis
@@ -53,7 +57,12 @@ class CSRingNewLoginSendCodeActivity :
         super.onCreate(savedInstanceState)
         mBinding.tvMobile.text = mobile
         addOnClickListener(mBinding.tvSendCode, mBinding.tvCodeLogin)
-        presenter.sendCaptcha(phone())
+        if (countDownTime in 1L until 60_000L) {
+            mBinding.tvSendCode.isEnabled = false
+            resumeTimer.start()
+        } else {
+            presenter.sendCaptcha(phone())
+        }
     }
 
     override fun isCreateBaseTitleBar(): Boolean = false
