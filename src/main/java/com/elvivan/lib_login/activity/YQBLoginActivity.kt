@@ -62,7 +62,7 @@ class YQBLoginActivity :
 
     private var isAgreementChecked = false
     private var phoneInfo: OneKeyPhoneInfoBean? = null
-    private var loginState = 0 // 1: 游客登录, 2: 手机号登录
+    private var loginState = 0 // 1: 游客登录, 2: 手机号登录, 3: 一键登录
     private var lastBackPressTime = 0L
 
     /**
@@ -249,6 +249,7 @@ class YQBLoginActivity :
                 // One-key login checks its own checkView, not isAgreementChecked. The two
                 // agreement toggles are independent.
                 if (!mBinding.onekeyLogin.checkView.isSelected) {
+                    loginState = 3
                     postShowAgreementDialog()
                     return
                 }
@@ -384,9 +385,11 @@ class YQBLoginActivity :
                 .isDestroyOnDismiss(true)
             val popup = LoginUserAgreementXPopup(this)
             popup.setOnStartLoginClickListener {
-                // Any loginState other than 2 resumes tourist login.
+                // Any loginState other than 2 or 3 resumes tourist login.
                 if (loginState == 2) {
                     processMobileLogin()
+                } else if (loginState == 3) {
+                    onOneKeyLogin()
                 } else {
                     getPresenter().touristLogin()
                 }
