@@ -381,8 +381,9 @@ abstract class BaseMobileLoginXPopup(
                 hideLoadingView()
             }
         }
-        if (loadingView?.isVisible == true) {
-            loadingView?.hide()
+        if (loadingView?.parent != null) {
+            loadingView?.isVisible = true
+            return
         }
         val layoutParams = LinearLayoutCompat.LayoutParams(
             LinearLayoutCompat.LayoutParams.MATCH_PARENT,
