@@ -409,6 +409,9 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
      * 滑入动画
      */
     fun slideInView() {
+        if (isFinishing || isDestroyed) {
+            return
+        }
         // This starts a loop that runs while getTipView is non-null. It fills the next record,
         // slides it in over 1000 ms from dp_30 below while fading in, waits 500 ms, then slides it
         // out over 1000 ms to dp_30 above while fading out. After another 500 ms it repeats, so
@@ -510,6 +513,9 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
      * 执行滑出动画（提示消息向上滑出的动画）
      */
     fun slideOutView() {
+        if (isFinishing || isDestroyed) {
+            return
+        }
         getTipView()?.let { view ->
             val slideOut = AnimatorSet().apply {
                 play(
@@ -674,6 +680,11 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
 
     open fun exitActivity() {
         finish()
+    }
+
+    override fun onDestroy() {
+        uiHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
