@@ -447,6 +447,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
     }
 
     private fun showRecordAnim() {
+        if (isFinishing || isDestroyed) return
         updateRecordView()
         getRecordLayout()?.let {
             val heightAnim = ObjectAnimator.ofFloat(it, "translationY", it.getDimension(me.charity.core.R.dimen.dp_30), 0f)
@@ -826,7 +827,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 getPayChannelView()?.setVisible(showAli)
                 getOtherPayView()?.setVisible(showOther)
                 getWechatPayView()?.setVisible(showWechat)
-                getAliPayView()?.setVisible(showWechat)
+                getAliPayView()?.setVisible(showAli)
 
             }
         }
