@@ -140,6 +140,7 @@ class MemberPackageHorizontalAdapter : BasePackageAdapter<BaseViewHolder>() {
 
         // Both views are reset to GONE first, so a recycled view never keeps the visibility from
         // its previous item.
+        (binding.countDownText.tag as? CountDownTimer)?.cancel()
         binding.countDownText.visibility = View.GONE
         binding.discountInfo.visibility = View.GONE
         binding.discountInfo.isSelected = selected
@@ -188,6 +189,7 @@ class MemberPackageHorizontalAdapter : BasePackageAdapter<BaseViewHolder>() {
             })
             countDownTimer.start()
             countDownTimers.put(layoutPosition, countDownTimer)
+            binding.countDownText.tag = countDownTimer
         }
 
         // This must come after the countdown branch. The container hides only when both the
@@ -207,7 +209,11 @@ class MemberPackageHorizontalAdapter : BasePackageAdapter<BaseViewHolder>() {
         try {
             // The spans are built on a later UI-thread pass, not during this bind.
             textView.post {
-                applyPriceSpans(textView, showPrice, this)
+                try {
+                    applyPriceSpans(textView, showPrice, this)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }catch (e: Exception){
           e.printStackTrace()
@@ -287,6 +293,7 @@ class MemberPackageHorizontalAdapter : BasePackageAdapter<BaseViewHolder>() {
         binding.llvTop.text = item.name
         binding.llvTop.isSelected = selected
 
+        (binding.countDownText.tag as? CountDownTimer)?.cancel()
         binding.countDownText.visibility = View.GONE
         binding.discountInfo.visibility = View.GONE
         binding.discountInfo.isSelected = selected
@@ -322,6 +329,7 @@ class MemberPackageHorizontalAdapter : BasePackageAdapter<BaseViewHolder>() {
             })
             countDownTimer.start()
             countDownTimers.put(layoutPosition, countDownTimer)
+            binding.countDownText.tag = countDownTimer
         }
 
         binding.descLayout.visibility =
