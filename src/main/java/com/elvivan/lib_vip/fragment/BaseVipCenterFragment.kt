@@ -286,8 +286,8 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
                 payType = "ali"
                 huaweiPayView?.let { ViewUtils.setVisible(it, true) }
                 otherPayView?.let { ViewUtils.setVisible(it, true) }
-                wechatPayView?.let { ViewUtils.setVisible(it, false) }
-                aliPayView?.let { ViewUtils.setVisible(it, false) }
+                wechatPayView?.let { ViewUtils.setVisible(it, true) }
+                aliPayView?.let { ViewUtils.setVisible(it, true) }
             }
             else -> {
                 huaweiPayView?.let { ViewUtils.setVisible(it, true) }
@@ -394,6 +394,9 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
         // isSelected checks in onPayClick therefore pass and payment can go ahead without a
         // visible checkbox.
         if (matched == null || matched.agreementInfoDTO == null) {
+            subscribeRule = null
+            renewPopType = 3
+            subPopType = 3
             agreementCheckView?.visibility = View.GONE
             agreementCheckView?.isSelected = true
             subscribeTextView?.visibility = View.GONE
