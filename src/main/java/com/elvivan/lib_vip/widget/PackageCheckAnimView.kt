@@ -15,7 +15,7 @@ class PackageCheckAnimView @JvmOverloads constructor(
 ) : LottieAnimationView(context, attrs, defStyleAttr) {
 
     fun play() {
-        if (composition != null) playAnimation()
+        playAnimation()
     }
 
     fun stop() {
