@@ -76,6 +76,7 @@ class PaymentAgreementDescXPopup(context: Context) : BottomPopupView(context) {
         // Drops the caller's lambda so the destroyed popup no longer holds it.
         setOnStartNextStepClickListener(null)
         startNextAnimator?.cancel()
+        mStartNextCountDownTimer.cancel()
     }
 
     override fun onShow() {
