@@ -551,6 +551,9 @@ abstract class BaseSplashAiticiMvpActivity<VB : ViewBinding, V : BaseView3, P : 
         // On this early return the splash timer never starts. adSplashEnabled stays false, so
         // later launch steps navigate straight away.
         if (!adSplashEnabled) {
+            if (pendingAgreementShow) {
+                startActivityAndPreloadAds()
+            }
             return
         }
         adContainerAnnotation = spacedId
