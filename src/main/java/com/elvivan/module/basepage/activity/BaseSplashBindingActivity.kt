@@ -556,12 +556,9 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> : BaseBindingActivity
     }
 
     override fun messageEventBusMain(messageEvent: MessageEvent) {
-        // Risk auth is requested only when the guide switch is on. Its callback drives the guide
-        // or pay routing, so with the switch off no routing starts from here.
+        // Risk auth is requested on every login. Its callback drives the guide or pay routing.
         if (messageEvent.message == "EventLogin_1") {
-            if (SwitchConfigManager.isShowGuidePage()) {
-                apiManager.requestUserRiskAuth()
-            }
+            apiManager.requestUserRiskAuth()
             if (SwitchConfigManager.isPayEntryEnabled()) {
                 apiManager.requestPayInfo()
             }
@@ -647,6 +644,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> : BaseBindingActivity
     override fun onResume() {
         super.onResume()
         if (pendingResumeAd) {
+            pendingResumeAd = false
             LogUtils.e("baseSpalshMvp", "onResume")
             shortTimer.start()
             getSplashContainer()?.visible(false)
