@@ -79,12 +79,8 @@ abstract class BaseSplashDoubleAdvBindingActivity<VB : ViewBinding> : BaseBindin
 
                 override fun onFinish() {
                     isFirstAdClosed = true
-                    // Unlike the other first-stage timeouts, this one does not call
-                    // requestSecondSplashAd. It jumps right away if the flow is waiting and no
-                    // second ad is on screen.
-                    if (isWaitingJump && (isSecondAdClosed || !isSecondAdShown)) {
-                        startActivityAndPreloadAds()
-                    }
+                    // Like the other first-stage timeouts, this one moves on to the second slot.
+                    requestSecondSplashAd()
                 }
             })
         }
@@ -444,6 +440,9 @@ abstract class BaseSplashDoubleAdvBindingActivity<VB : ViewBinding> : BaseBindin
             })
             // adTimer starts only when the delayed load begins, so the second ad gets its full
             // 10000 ms after the pause.
+            getSplashContainer()?.let {
+                ViewUtils.setGone(it, false)
+            }
             adTimer.start()
             userAdPresenter?.load(secondSpaceId)
             LogUtils.n8FI2B84RdnhWdrv2Fra("baseSpalshMvp3", " startLoadAd")
@@ -696,6 +695,8 @@ abstract class BaseSplashDoubleAdvBindingActivity<VB : ViewBinding> : BaseBindin
         // callback may already have started the jump, so this path can be reached more than once.
         if (isSplashAdFinished || (!isSplashAdOpen && isJumpToOtherPage)) {
             startActivityAndPreloadAds()
+        } else if (isJumpToOtherPage) {
+            isWaitingJump = true
         }
     }
 
