@@ -493,6 +493,10 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView3?, P : Base
         if (!SwitchConfigManager.isFaceEnabled()) {
             // 未开启人脸功能时过滤掉人脸相关引导页
             filteredList = SplashLocalConfig.getGuidePageList()!!.filter { !AuthConstant.isFace(it.functionId) }
+            if (filteredList.isEmpty()) {
+                continueAfterLogin()
+                return
+            }
         }
         navigating = true
         val path: String = ServiceLocator.getServiceCenter()?.getGuideRoute()
