@@ -173,7 +173,6 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
         Observable
                 .just(file.getWordPath())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String path) throws Throwable {
@@ -197,6 +196,7 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
                         return outPath;
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String wordPath) throws Throwable {
