@@ -398,16 +398,22 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
                 .map(new Function<String, PicEditCropBean>() {
                     @Override
                     public PicEditCropBean apply(String s) throws Throwable {
-                        imagePaths.add(s);
                         return buildCropBean(s);
                     }
                 }).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<PicEditCropBean>>() {
             @Override
             public void accept(List<PicEditCropBean> picEditCropBeanList) throws Throwable {
                 hideLoading();
+                imagePaths.addAll(filePathList);
                 cropBeans.clear();
                 cropBeans.addAll(picEditCropBeanList);
                 openMutipleEditor();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                hideLoading();
+                LogUtils.e(throwable);
             }
         });
     }
@@ -491,6 +497,9 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (cameraExecutor != null) {
+            cameraExecutor.shutdown();
+        }
     }
 
     @Override
@@ -511,8 +520,8 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first. Each call creates a new executor and a new
-        // provider future.
+        // Runs on every resume, including the first. Each call creates a new provider future; the
+        // executor is created once and reused.
         initCamera();
         paused = false;
     }
@@ -854,6 +863,8 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
             public void onError(@NonNull ImageCaptureException exception) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("onError:").append(exception);
+                LogUtils.e(stringBuilder.toString());
+                runOnUiThread(() -> ToastUtils.showShort("拍照失败，请重试"));
             }
         });
     }
@@ -865,9 +876,10 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         if (countModel != null && countModelPending && mode == 3) {
             mPresenter.loadTemplates(countModel.id);
         }
-        // Clears the queued pages without touching cropBeans, then restores pages from mImagePaths
+        // Clears the queued pages and their crop data, then restores pages from mImagePaths
         // if any were handed back.
         imagePaths.clear();
+        cropBeans.clear();
         hideAllGroups();
         singleGroup.setVisibility(
                 mode == 0
@@ -883,6 +895,9 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         setOcrTabHighlight(ocrMode);
         if (mImagePaths != null && mImagePaths.size() > 0) {
             imagePaths.addAll(mImagePaths);
+            for (String p : mImagePaths) {
+                cropBeans.add(buildCropBean(p));
+            }
             hideAllGroups();
             updateThumbnail();
             mImagePaths.clear();
@@ -983,7 +998,9 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
     static final void initCamera_aroundBody2(CameraActivity cameraActivity, JoinPoint joinPoint) {
         cameraActivity.vibrator = (Vibrator) cameraActivity.getSystemService(Context.VIBRATOR_SERVICE);
 
-        cameraActivity.cameraExecutor = Executors.newSingleThreadExecutor();
+        if (cameraActivity.cameraExecutor == null) {
+            cameraActivity.cameraExecutor = Executors.newSingleThreadExecutor();
+        }
         cameraActivity.cameraProviderFuture = ProcessCameraProvider.getInstance(cameraActivity);
 
         //获取ProcessCameraProvider实例

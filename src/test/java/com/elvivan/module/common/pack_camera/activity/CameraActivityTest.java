@@ -131,6 +131,21 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void anEditedListComesBackWithACropForEachPage() throws Exception {
+        CameraActivity screen = open(0);
+        pick(screen, picture());
+        Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<String> edited = new ArrayList<>(java.util.List.of(picture(), picture()));
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imagePaths", edited));
+        ScreenWalker.settle();
+        screen.findViewById(R.id.iv_mutiple_next).performClick();
+        ScreenWalker.settle();
+        Intent multi = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<PicEditCropBean> crops = multi.getParcelableArrayListExtra("compressCropList");
+        assertEquals(2, crops.size());
+    }
+
+    @Test
     public void continuousPicturesAreCroppedAndHandedToTheMultiPageEditor() throws Exception {
         CameraActivity screen = open(1);
         pick(screen, picture(), picture());
