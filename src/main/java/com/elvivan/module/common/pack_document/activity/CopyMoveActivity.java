@@ -174,6 +174,9 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
         // A move reparents the existing folder. A copy creates a new folder keyed by a random UUID
         // under the current folder, carrying over type, title, images and cover.
         if (!isCopy) {
+            // A folder cannot be moved into itself or into one of its own subfolders.
+            if (isInSubtree(folderId, currentId, realm))
+                return;
             findFolder.setFolderId(currentId);
         } else {
             RealmFoldBean newfolder = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
@@ -183,6 +186,25 @@ public class CopyMoveActivity extends CopyMoveBaseActivity<ActivityCopyMoveBindi
             newfolder.setImages(findFolder.getImages());
             newfolder.setCoverImage(findFolder.getCoverImage());
         }
+    }
+
+    private boolean isInSubtree(String rootId, String targetId, @NonNull Realm realm) {
+        List<String> pending = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        pending.add(rootId);
+        while (!pending.isEmpty()) {
+            String id = pending.remove(pending.size() - 1);
+            if (id.equals(targetId))
+                return true;
+            if (seen.contains(id))
+                continue;
+            seen.add(id);
+            for (RealmFoldBean child : realm.where(RealmFoldBean.class).equalTo("folderId", id)
+                    .equalTo("isFolder", Boolean.TRUE).findAll()) {
+                pending.add(child.getId());
+            }
+        }
+        return false;
     }
 
     /**
