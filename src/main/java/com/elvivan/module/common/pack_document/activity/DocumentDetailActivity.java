@@ -346,6 +346,9 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
             {
                 dismissLoading();
                 setSelectMode(false);
+                allSelected = false;
+                mBinding.tvSelectAll.setText("全选");
+                mBinding.tvTitle.setText(String.format("已选择%d项", 0));
                 itemTouchHelper.setDragEnabled(false);
                 mBinding.consSelect.setVisibility(View.GONE);
                 loadFiles();
@@ -642,7 +645,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
 
     private void convertAndSaveWord(String sourceFile, String title)
     {
-        Observable.just(sourceFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<String, String>()
+        Observable.just(sourceFile).subscribeOn(Schedulers.io()).map(new Function<String, String>()
         {
             @Override
             public String apply(String path) throws Throwable
@@ -654,7 +657,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
                 boolean success = FileUtils.copy(FileUtils.getFileByPath(path), FileUtils.getFileByPath(targetPath));
                 return success ? targetPath : "";
             }
-        }).subscribe(new Consumer<String>()
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>()
         {
             @Override
             public void accept(String sourceFile) throws Throwable
@@ -785,6 +788,11 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
                         public void onComplete(boolean success, String filePath)
                         {
                             dismissLoading();
+                            if (!success)
+                            {
+                                ToastUtils.showShort("制作异常，请重试");
+                                return;
+                            }
                             DocumentOpener.shareFile(DocumentDetailActivity.this, filePath, "pdf");
                         }
                     }).execute();
@@ -795,7 +803,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
     {
         // Each image is copied into the temp dir before sharing. A failed copy contributes an
         // empty string, and toList keeps the source order.
-        Observable.fromIterable(getSelectedImagePaths()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<String, String>()
+        Observable.fromIterable(getSelectedImagePaths()).subscribeOn(Schedulers.io()).map(new Function<String, String>()
         {
             @Override
             public String apply(String path) throws Throwable
@@ -805,7 +813,7 @@ public class DocumentDetailActivity extends DocumentDetailBaseActivity<ActivityD
                 boolean success = FileUtils.copy(FileUtils.getFileByPath(path), FileUtils.getFileByPath(targetPath));
                 return success ? targetPath : "";
             }
-        }).toList().subscribe(new Consumer<List<String>>()
+        }).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<String>>()
         {
             @Override
             public void accept(List<String> strings) throws Throwable

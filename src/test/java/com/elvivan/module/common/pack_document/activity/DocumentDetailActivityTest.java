@@ -118,6 +118,18 @@ public class DocumentDetailActivityTest {
         assertEquals(2, grid.getAdapter().getItemCount());
     }
 
+    @Test
+    public void selectAllAfterTheOrderIsSavedSelectsEveryPage() throws Exception {
+        DocumentDetailActivity screen = open(seedDocument(new String[3]));
+        screen.findViewById(R.id.iv_select).performClick();
+        screen.findViewById(R.id.tv_select_all).performClick();
+        screen.findViewById(R.id.tv_cancel).performClick();
+        ScreenWalker.settle();
+        screen.findViewById(R.id.iv_select).performClick();
+        screen.findViewById(R.id.tv_select_all).performClick();
+        assertEquals("已选择3项", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /** In select mode a page dragged from first to second keeps that place once the order is saved; checked pages go into the album. */
     @Test
     public void aDraggedOrderIsSavedAndCheckedPagesGoToTheAlbum() throws Exception {
