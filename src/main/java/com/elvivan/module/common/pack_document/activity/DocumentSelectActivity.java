@@ -208,7 +208,6 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
 
         Observable.fromIterable(sourcePaths)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String path) throws Throwable {
@@ -219,6 +218,7 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
                     }
                 })
                 .toList()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> newPaths) throws Throwable {
@@ -348,7 +348,11 @@ public class DocumentSelectActivity extends DocumentSelectBaseActivity<ActivityD
                     @Override
                     public void onComplete(boolean success, String path) {
                         dismissLoading();
-                        DocumentOpener.shareFile(DocumentSelectActivity.this, path, "pdf");
+                        if (success) {
+                            DocumentOpener.shareFile(DocumentSelectActivity.this, path, "pdf");
+                        } else {
+                            ToastUtils.showShort("制作异常，请重试");
+                        }
                     }
                 })
                 .execute();
