@@ -59,7 +59,7 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
     private FoldMergeRangeAdapter adapter;
     private CreateFileFolderXPopup popup;
     /**
-     * Folds being merged, in display order until performMerge reverses the list in place.
+     * Folds being merged, in display order; performMerge reverses its own copy.
      */
     private ArrayList<RealmFoldBean> selectedFolds = new ArrayList<>();
 
@@ -117,8 +117,8 @@ public class FoldMergeRangeActivity extends FoldMergeRangeBaseActivity<ActivityF
     private void performMerge(String foldName, Realm realm) {
         // 1. 执行合并操作（在写事务中）
         ArrayList<RealmFileBean> realmFileBeans = new ArrayList<>();
-        // The reverse is done in place, so afterwards the field is in the opposite order from the
-        // screen.
+        // The reverse is done on a local copy, so the field keeps the order shown on screen.
+        ArrayList<RealmFoldBean> selectedFolds = new ArrayList<>(this.selectedFolds);
         Collections.reverse(selectedFolds);
 
         // 每张图片的更新时间依次递增 20 毫秒，保持合并后的顺序
