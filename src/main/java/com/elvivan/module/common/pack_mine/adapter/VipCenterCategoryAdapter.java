@@ -17,8 +17,8 @@ import com.elvivan.module.common.bean.VIPPackageBean;
 import java.util.List;
 
 /**
- * Package list with a single selected item. Selection colors and backgrounds are applied only
- * through partial-bind payloads, never in convert.
+ * Package list with a single selected item. Selection colors and backgrounds are applied through
+ * partial-bind payloads, and full binds in convert restore them from the selected position.
  */
 public class VipCenterCategoryAdapter extends BaseQuickAdapter<VIPPackageBean, BaseViewHolder> {
 
@@ -59,6 +59,14 @@ public class VipCenterCategoryAdapter extends BaseQuickAdapter<VIPPackageBean, B
     @Override
     protected void convert(@NonNull BaseViewHolder helper, VIPPackageBean item) {
         LogUtils.d(helper.getView(R.id.item).isSelected());
+
+        boolean selected = helper.getLayoutPosition() == selectedPosition;
+        helper.setTextColorRes(R.id.tv_name, selected ? R.color.c_432010 : R.color.c_EFCAA2);
+        helper.setTextColorRes(R.id.tv_price, selected ? R.color.c_432010 : R.color.c_EFCAA2);
+        helper.setTextColorRes(R.id.tv_price_old, selected ? R.color.c_432010 : R.color.c_EFCAA2);
+        helper.setTextColorRes(R.id.tv_des, selected ? R.color.c_432010 : R.color.c_EFCAA2);
+        helper.setBackgroundResource(R.id.cons_bg, selected ? R.mipmap.ic_common_vip_package_select : R.mipmap.ic_common_vip_package_unselect);
+        helper.setBackgroundResource(R.id.tv_name, selected ? R.mipmap.ic_common_vip_package_select2 : R.mipmap.ic_common_vip_package_unselect2);
 
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_most_select, item.getTag());
