@@ -193,6 +193,7 @@ public class VipPaymentPresenter extends BasePresenter<VipPaymentContract.View2>
      * Uses getErrorMsg instead of the raw exception message used elsewhere.
      */
     private void onOneClickLoginFailed(Throwable throwable) throws Throwable {
+        getView().hideLoading();
         getView().showMessage(ThrowableExtKt.getErrorMsg(throwable));
     }
 
