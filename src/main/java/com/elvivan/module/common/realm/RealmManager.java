@@ -9,6 +9,8 @@ import io.realm.Realm;
 public class RealmManager {
     // Nesting depth of open()/close() pairs on the shared instance
     private int refCount = 0;
+    // Reference held from the outermost open() until the matching close()
+    private Realm realm;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -39,10 +41,17 @@ public class RealmManager {
      * only submitting the async transaction.
      */
     public static synchronized void executeAsync(Transaction transaction, SuccessCallback successCallback, ErrorCallback errorCallback) {
-        Realm.getDefaultInstance().executeTransactionAsync(
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(
                 realm -> runTransaction(transaction, realm),
-                () -> notifySuccess(successCallback),
-                error -> notifyError(errorCallback, error)
+                () -> {
+                    defaultRealm.close();
+                    notifySuccess(successCallback);
+                },
+                error -> {
+                    defaultRealm.close();
+                    notifyError(errorCallback, error);
+                }
         );
     }
 
@@ -69,20 +78,22 @@ public class RealmManager {
      * false. The transaction must not be null.
      */
     public static synchronized boolean executeSafely(Transaction transaction) {
-        if (Realm.getDefaultInstance().isInTransaction()) {
-            Realm.getDefaultInstance().commitTransaction();
+        Realm current = Realm.getDefaultInstance();
+        if (current.isInTransaction()) {
+            current.cancelTransaction();
         }
+        current.close();
         getInstance().open();
         try {
-            transaction.execute(getInstance().getRealm());
+            transaction.execute(getInstance().realm);
             getInstance().close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            if (getInstance().getRealm().isClosed()) {
-                getInstance().getRealm().cancelTransaction();
-                getInstance().getRealm().isClosed();
+            if (getInstance().realm.isInTransaction()) {
+                getInstance().realm.cancelTransaction();
             }
+            getInstance().close();
         }
         return false;
     }
@@ -91,21 +102,30 @@ public class RealmManager {
      * Exceptions from the transaction reach the caller here. The transaction must not be null.
      */
     public static synchronized void update(Transaction transaction) {
-        if (Realm.getDefaultInstance().isInTransaction()) {
-            Realm.getDefaultInstance().commitTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.beginTransaction();
+            transaction.execute(realm);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
         }
-        Realm.getDefaultInstance().beginTransaction();
-        transaction.execute(Realm.getDefaultInstance());
-        Realm.getDefaultInstance().commitTransaction();
     }
 
     public synchronized void open() {
         // Only the outermost open() does the setup; nested calls just count.
         if (refCount == 0) {
-            if (Realm.getDefaultInstance().isInTransaction()) {
-                Realm.getDefaultInstance().commitTransaction();
+            realm = Realm.getDefaultInstance();
+            if (realm.isInTransaction()) {
+                realm.commitTransaction();
             }
-            Realm.getDefaultInstance().beginTransaction();
+            realm.beginTransaction();
             refCount = 0;
         }
         refCount++;
@@ -113,12 +133,13 @@ public class RealmManager {
 
     public synchronized void close() {
         refCount--;
-        Realm.getDefaultInstance().commitTransaction();
         // Two opens then one close leave refCount at 1, so the Realm stays open.
         if (refCount <= 0) {
-            Realm.getDefaultInstance().close();
-        }
-        if (Realm.getDefaultInstance().isClosed()) {
+            if (realm.isInTransaction()) {
+                realm.commitTransaction();
+            }
+            realm.close();
+            realm = null;
             refCount = 0;
         }
     }
