@@ -382,8 +382,12 @@ class ReloadingPreviewActivity :
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                // A callback still on the drag-start page leaves the previous direction in place.
-                if (position == lastPosition) return
+                // A callback on the drag-start page with an offset is a forward drag. At zero
+                // offset it leaves the previous direction in place.
+                if (position == lastPosition) {
+                    if (positionOffset > 0f) isScrollingBack = false
+                    return
+                }
                 // 判断是否返回滑动
                 isScrollingBack = position < lastPosition
             }
@@ -399,13 +403,13 @@ class ReloadingPreviewActivity :
                 // or fewer, every selection that isn't a backward drag qualifies.
                 if (isScrollingBack && position <= 10) {
                     val item = mReloadingPreviewAdapter.getFirstReloadingBean()
-                    if (item != null) {
+                    if (item != null && mForwardLoadMoreState != 1) {
                         mState = 2
                         loadReversePage(item)
                     }
                 } else if (position >= mReloadingPreviewAdapter.data.size - 10) {
                     val item = mReloadingPreviewAdapter.getLastReloadingBean()
-                    if (item != null) {
+                    if (item != null && mReverseLoadMoreState != 1) {
                         mState = 3
                         loadForwardPage(item)
                     }
