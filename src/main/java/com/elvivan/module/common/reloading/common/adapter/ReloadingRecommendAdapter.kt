@@ -52,7 +52,10 @@ class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapte
 
   private fun loadNativeAd(holder: BaseViewHolder, multitype: ReloadingRecommendMultitypeBean) {
     // An already loaded ad is not requested again
-    if (multitype.nativeAd != null) return
+    if (multitype.nativeAd != null) {
+      renderNativeAd(holder, multitype)
+      return
+    }
     feedAdManager.apply {
       setNativeAdLoadCallback(object : GMNativeAdLoadCallback {
         // Only the first ad is used; an empty list leaves the slot blank but keeps the item.
