@@ -26,7 +26,7 @@ class UserFaceAdapter @Inject constructor() :
     fun insertFace(file: File, position: Int, selected: Boolean) {
         // Clear the old selection before addData, because the insert shifts every later index and
         // mCurSelectedPosition would then point at the wrong row.
-        if (data.isNotEmpty()) {
+        if (selected && data.isNotEmpty()) {
             data[mCurSelectedPosition].isChecked = false
             notifyItemChanged(mCurSelectedPosition, REFRESH_UNSELECT_STATE)
         }
@@ -35,7 +35,11 @@ class UserFaceAdapter @Inject constructor() :
             isChecked = selected
         }
         addData(position, faceBean)
-        mCurSelectedPosition = position
+        if (selected) {
+            mCurSelectedPosition = position
+        } else if (data.size > 1 && position <= mCurSelectedPosition) {
+            mCurSelectedPosition++
+        }
     }
 
     fun addCheckedFace(file: File) {
@@ -97,7 +101,7 @@ class UserFaceAdapter @Inject constructor() :
         val imageFile = data[position].faceImage
         AppStorageDirs.deleteFaceFile(imageFile as File)
         remove(position)
-        // With only the entry at 0 left, selection falls back to it. Otherwise the face at 1, the
+        // With only the add tile at 0 left, nothing is checked. Otherwise the face at 1, the
         // newest, becomes selected.
         mCurSelectedPosition = if (data.size > 1) 1 else 0
         if (mCurSelectedPosition != 0) {
