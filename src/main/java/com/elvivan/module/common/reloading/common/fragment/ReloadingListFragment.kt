@@ -111,8 +111,9 @@ class ReloadingListFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs on every view teardown. Only ad items that hold a native ad are destroyed. The
-        // adapter's data is not cleared here.
+        // adapter's data is then cleared so the next resume reloads the list.
         destroyNativeAds()
+        mReloadingAdapter.data.clear()
 
     }
 
