@@ -144,9 +144,10 @@ class ReloadingRecommendListFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Native ads held by -2 items are destroyed with the view. The adapter data is not cleared
-        // here, so onLazyLoad will not reload it.
+        // Native ads held by -2 items are destroyed with the view. The adapter data is cleared
+        // here, so onLazyLoad reloads it when the view returns.
         destroyNativeAds()
+        mReloadingRecommendAdapter.data.clear()
     }
 
     private fun destroyNativeAds() {
