@@ -147,8 +147,10 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginSaveContract.Vie
             }
             .life(view.lifecycleProvider())
             .subscribe({ path ->
+                view.hideLoading()
                 view.onDownloadSuccess(path, fileName)
             }, {
+                view.hideLoading()
                 view.showError()
             })
     }
