@@ -67,6 +67,9 @@ class ReloadingCollectionPresenter @Inject constructor() :
             .subscribe(
                 {
                     getView().onSpecialCover(it)
+                },
+                {
+                    getView().showErrorMessage(it.getErrorMsg())
                 }
             )
     }
@@ -87,6 +90,7 @@ class ReloadingCollectionPresenter @Inject constructor() :
                         TextDecoder.decodeText(it.data),
                         object : TypeToken<List<ReloadingBean>?>() {}.type
                     )
+                    getView().hideLoading()
                     renderReloadingList(
                         collectionId,
                         videoId,
