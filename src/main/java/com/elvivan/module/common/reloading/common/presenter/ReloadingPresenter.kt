@@ -138,9 +138,13 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
         // No loading is shown here, and only a successful result reaches the view.
         RxHttp.postForm("/index/member/checkMember")
                 .add("type", "faceAI")
-                .asResponse<CheckMemberBean>().life(view().lifeScope()).subscribe {
-            view().onMemberStatusChecked(it)
-        }
+                .asResponse<CheckMemberBean>().life(view().lifeScope()).subscribe(
+            {
+                view().onMemberStatusChecked(it)
+            },
+            {
+            }
+        )
     }
 
     override fun checkPurchaseState(videoId: Long) {
@@ -209,10 +213,16 @@ class ReloadingPresenter @Inject constructor() : BasePresenter<ReloadingContract
 
     override fun loadUnlockState() {
         RxHttp.get("index/face/checkPurchasedPackage")
-                .asResponse<ExtraServiceUnlockStateBean>().life(view().lifeScope()).subscribe {
-            view().hideLoading()
-            view().showUnlockState(it)
-        }
+                .asResponse<ExtraServiceUnlockStateBean>().life(view().lifeScope()).subscribe(
+            {
+                view().hideLoading()
+                view().showUnlockState(it)
+            },
+            {
+                view().hideLoading()
+                view().showToast(it.getErrorMsg())
+            }
+        )
     }
 
     override fun downloadVideo(videoId: Long, videoUrl: String?, processVideoType: Int) {
