@@ -47,7 +47,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
      * effect for this instance.
      */
     private var maxRetryCount = AppPrefs.faceRetryCount
-    private var retryTotalCount = 1
+    private var retryTotalCount = 0
     private var imageUrl = ""
 
     private val faceFileList = mutableListOf<String>()
