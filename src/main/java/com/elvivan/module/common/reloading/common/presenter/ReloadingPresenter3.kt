@@ -67,6 +67,9 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingSaveCon
         observable.life(view.lifecycleProvider()).subscribe({ bean ->
             view.hideLoading()
             view.showRecommendVideo(bean)
+        }, { tr ->
+            view.hideLoading()
+            view.showError(tr.getErrorMsg())
         })
     }
 
@@ -81,6 +84,7 @@ class ReloadingPresenter3 @Inject constructor() : BasePresenter<ReloadingSaveCon
             .add("limit", 5)
         val observable = request.asResponse<EncodeDataBean>()
         observable.life(view.lifecycleProvider()).subscribe({ bean ->
+                view.hideLoading()
                 val reloadingBeanList = GsonUtils.fromJson<List<ReloadingBean>>(
                     TextDecoder.decodeText(bean.data),
                     object : TypeToken<List<ReloadingBean>>() {}.type
