@@ -20,7 +20,7 @@ class ReloadingEffectPresenter @Inject constructor() :
             .asResponseList(ReloadingSpecialBean::class.java)
         // Bound to the view's lifecycle so the request is dropped when the view goes away
         observable.life(view.lifecycleOwner)
-            .subscribe(::onSpecialListLoaded)
+            .subscribe(::onSpecialListLoaded, { it.printStackTrace() })
     }
 
     override fun loadTabs() {
@@ -30,7 +30,7 @@ class ReloadingEffectPresenter @Inject constructor() :
         // Bound to the view's lifecycle like loadSpecials, so a tab list that arrives after the
         // view is gone is not shown.
         observable.life(view.lifecycleOwner)
-            .subscribe(::onTabListLoaded)
+            .subscribe(::onTabListLoaded, { it.printStackTrace() })
     }
 
     private fun onSpecialListLoaded(list: List<ReloadingSpecialBean>) {
