@@ -136,7 +136,7 @@ class PictureSingingFragment :
         mBinding.viewPager.adapter = viewPagerAdapter
         // The offscreen limit equals the page count, so every tab page is kept rather than
         // recreated on swipe.
-        mBinding.viewPager.offscreenPageLimit = viewPagerAdapter.itemCount
+        mBinding.viewPager.offscreenPageLimit = viewPagerAdapter.itemCount.coerceAtLeast(1)
         mBinding.slidingTabLayout.setUpWithViewPager(mBinding.viewPager, slidingTabBeanList.toMutableList())
 
     }
