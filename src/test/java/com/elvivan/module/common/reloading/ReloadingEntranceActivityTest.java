@@ -127,4 +127,14 @@ public class ReloadingEntranceActivityTest {
         assertNotNull(details);
         assertEquals(ReloadingSpecialDetailsActivity.class.getName(), details.getComponent().getClassName());
     }
+
+    @Test
+    public void anEmptyCategoryListLeavesTheVideoFacePageWithoutTabs() throws Exception {
+        backend.set("facespecial/categories/1", list());
+        FragmentActivity entrance = Robolectric.buildActivity(ReloadingEntranceActivity.class).setup().get();
+        ScreenWalker.settle();
+        VideoFaceFragment videoFace = find(entrance, VideoFaceFragment.class);
+        videoFace.showTabList(new java.util.ArrayList<>());
+        assertEquals(0, ((SlidingTabExLayout) ScreenWalker.findByName(videoFace.getView(), "sliding_tab_layout")).getTabCount());
+    }
 }

@@ -106,7 +106,7 @@ class VideoFaceFragment : Hilt_VideoFaceFragment<FragmentVideoFaceBinding, Reloa
             vp.adapter = adapter
             // Every page is kept alive off screen, so switching tabs does not recreate a list
             // fragment.
-            vp.offscreenPageLimit = adapter.itemCount
+            vp.offscreenPageLimit = adapter.itemCount.coerceAtLeast(1)
         }
         // Fragments were added in list order, so a tab index is also the page index that
         // selectPendingTab relies on.
