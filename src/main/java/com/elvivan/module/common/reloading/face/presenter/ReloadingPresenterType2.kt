@@ -29,7 +29,7 @@ class ReloadingPresenterType2 @Inject constructor() :
             .asResponseList(ReloadingTabBean::class.java)
         // Bind the request to the view's lifecycle before subscribing
         observable.life(view.lifecycleProvider())
-            .subscribe { this.deliverTabs(it) }
+            .subscribe({ this.deliverTabs(it) }, { it.printStackTrace() })
     }
 
     override fun loadBanners() {
