@@ -38,6 +38,6 @@ class ReloadingPresenterType3 @Inject constructor() :
             .asResponseList(ReloadingTabBean::class.java)
         // The list goes to showTabs unchanged, so an empty result still reaches the view.
         observable.life(view.lifecycleProvider())
-            .subscribe { this.deliverTabs(it) }
+            .subscribe({ this.deliverTabs(it) }, { it.printStackTrace() })
     }
 }
