@@ -94,9 +94,13 @@ public class RepairPhotoActivity extends BaseBindingActivity<ActivityRepairPhoto
                         }
 
                         @Override
-                        public void onLoadCleared(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             Toaster.show("保存失败");
                             dismissLoading();
+                        }
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
         }

@@ -1,5 +1,6 @@
 package com.elvivan.module.common.repair_photo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,5 +58,18 @@ public class RepairPhotoActivityTest {
     public void withoutAnAddressTheScreenCloses() {
         RepairPhotoActivity screen = Robolectric.buildActivity(RepairPhotoActivity.class).setup().get();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void savingAPhotoThatDoesNotLoadSaysItFailed() throws Exception {
+        File gone = new File(ScreenWalker.app().getCacheDir(), "gone.png");
+        Intent intent = new Intent(ScreenWalker.app(), RepairPhotoActivity.class).putExtra("imageUrl", gone.getPath());
+        RepairPhotoActivity screen = Robolectric.buildActivity(RepairPhotoActivity.class, intent).setup().get();
+        screen.findViewById(R.id.savephoto).performClick();
+        for (int i = 0; i < 100 && !"保存失败".equals(ScreenWalker.latestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("保存失败", ScreenWalker.latestToast());
     }
 }
