@@ -15,7 +15,7 @@ import java.io.File
 abstract class ExoPlayerWallPager : WallpaperService() {
     inner class VideoEngine : Engine() {
         /**
-         * Created on first use, so one player serves this engine until onSurfaceDestroyed releases
+         * Created on first use, so one player serves this engine until onDestroy releases
          * it.
          */
         private val exoPlayer: ExoPlayer by lazy {
@@ -84,7 +84,16 @@ abstract class ExoPlayerWallPager : WallpaperService() {
                 if (player.isPlaying) {
                     player.stop()
                 }
-                player.release()
+                player.clearVideoSurfaceHolder(holder)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun onDestroy() {
+            super.onDestroy()
+            try {
+                exoPlayer.release()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
