@@ -10,9 +10,11 @@ import android.util.SparseArray;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionAnalyzer;
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionAnalyzerFactory;
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionAnalyzerSetting;
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewDetectResult;
@@ -75,25 +77,31 @@ public class DocumentHelper {
      * any IOException, including an entry that resolves outside outDir.
      */
     public static boolean unzip(String zipfile, String outDir) {
+        ZipFile zipFile = null;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             File outD = new File(outDir);
             if (!outD.exists()) {
                 outD.mkdirs();
             }
-            ZipFile zipFile = new ZipFile(zipfile);
+            zipFile = new ZipFile(zipfile);
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
-                InputStream input = null;
+                input = null;
                 if (!entry.isDirectory()) {
                     try {
                         input = zipFile.getInputStream(entry);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     // Each target path is checked by resolveEntryFile before the file is opened,
                     // so a rejected entry stops the whole extraction.
-                    OutputStream output = new FileOutputStream(resolveEntryFile(outDir, entry.getName()));
+                    File outFile = resolveEntryFile(outDir, entry.getName());
+                    outFile.getParentFile().mkdirs();
+                    output = new FileOutputStream(outFile);
                     byte[] buf = new byte[1024];
                     int len;
                     while ((len = input.read(buf)) != -1) {
@@ -103,8 +111,8 @@ public class DocumentHelper {
                     output.close();
                     input.close();
                 } else {
-                    // Directory entries only create folders. A file entry needs its parent folder
-                    // to exist already, which depends on the order of entries in the archive.
+                    // Directory entries only create folders. A file entry creates its own parent
+                    // folder, so the order of entries in the archive does not matter.
                     resolveEntryFile(outDir, entry.getName()).mkdirs();
                 }
             }
@@ -113,6 +121,8 @@ public class DocumentHelper {
         } catch (IOException e) {
             LogUtils.d(zipfile + " 解压失败...", e);
             return false;
+        } finally {
+            CloseUtils.closeIOQuietly(input, output, zipFile);
         }
     }
 
@@ -135,7 +145,7 @@ public class DocumentHelper {
      * listPath is joined directly to each file name, so it must end with a separator.
      */
     public boolean verifyFiles(final String listPath, ArrayList<String> checkFiles) {
-        Observable.fromIterable(checkFiles).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        Observable.fromIterable(checkFiles).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String str) throws Throwable {
@@ -145,11 +155,11 @@ public class DocumentHelper {
                         boolean isValid = FileUtils.copy(FileUtils.getFileByPath(str), targetFile);
                         return isValid ? targetPath : "";
                     }
-                }).toList().subscribe(new io.reactivex.rxjava3.functions.Consumer<List<String>>() {
+                }).toList().blockingSubscribe(new io.reactivex.rxjava3.functions.Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> result) throws Throwable {
-                        // Passes only when every file in checkFiles produced a result.
-                        checkPassed = result.size() == checkFiles.size();
+                        // Passes only when every file in checkFiles was copied.
+                        checkPassed = result.size() == checkFiles.size() && !result.contains("");
                     }
                 }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
@@ -165,7 +175,7 @@ public class DocumentHelper {
      * string when the check fails or the chain errors, so callers must treat "" as failure.
      */
     public void resolveFileAsync(final String listPath, String imagePath, PathCallback callback) {
-        Observable.just(imagePath).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        Observable.just(imagePath).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String str) throws Throwable {
@@ -175,7 +185,7 @@ public class DocumentHelper {
                         boolean isValid = FileUtils.copy(FileUtils.getFileByPath(str), targetFile);
                         return isValid ? targetPath : "";
                     }
-                }).subscribe(new io.reactivex.rxjava3.functions.Consumer<String>() {
+                }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<String>() {
                     @Override
                     public void accept(String result) throws Throwable {
                         callback.onResult(result);
@@ -214,8 +224,14 @@ public class DocumentHelper {
         // 华为提供的边缘识别
         Point[] points = new Point[4];
         MLDocumentSkewCorrectionAnalyzerSetting setting = new MLDocumentSkewCorrectionAnalyzerSetting.Factory().create();
-        SparseArray<MLDocumentSkewDetectResult> detectResult = MLDocumentSkewCorrectionAnalyzerFactory.getInstance()
-                .getDocumentSkewCorrectionAnalyzer(setting).analyseFrame(MLFrame.fromBitmap(bitmap));
+        MLDocumentSkewCorrectionAnalyzer analyzer = MLDocumentSkewCorrectionAnalyzerFactory.getInstance()
+                .getDocumentSkewCorrectionAnalyzer(setting);
+        SparseArray<MLDocumentSkewDetectResult> detectResult = analyzer.analyseFrame(MLFrame.fromBitmap(bitmap));
+        try {
+            analyzer.stop();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // A result code of 0 is the only case in which the detector's corners are used.
         if (detectResult != null && detectResult.get(0).getResultCode() == 0) {
             points[0] = detectResult.get(0).getLeftTopPosition();
@@ -265,6 +281,7 @@ public class DocumentHelper {
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath));
             // NEW_TASK lets a non-Activity context start the viewer.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 if (com.blankj.utilcode.util.StringUtils.equals(fileExt, "docx")
                         || com.blankj.utilcode.util.StringUtils.equals(fileExt, "doc")) {
