@@ -63,14 +63,14 @@ public class FileUtils {
         MessageDigest messagedigest = null;
         try {
             messagedigest = MessageDigest.getInstance("MD5");
-            InputStream inputStream = new FileInputStream(path);
+            try (InputStream inputStream = new FileInputStream(path)) {
             byte[] buffer = new byte[1024];
             int length = 0;
 
             while ((length = inputStream.read(buffer)) > 0) {
                 messagedigest.update(buffer, 0, length);
             }
-            inputStream.close();
+            }
         } catch (Exception e1) {
             System.out.println("error");
             return null;
