@@ -29,6 +29,7 @@ public class GSYVideoHelper implements LifecycleObserver {
     private Activity activity;
     private boolean paused;
     private boolean playStarted;
+    private boolean playRequested;
     private GSYBaseVideoPlayer videoPlayer;
     private ImageView coverImage;
 
@@ -134,8 +135,7 @@ public class GSYVideoHelper implements LifecycleObserver {
                     }
                 }
 
-                // playStarted never returns to false; it gates configuration handling and the
-                // release in onDestroy.
+                // playStarted never returns to false; it gates configuration handling.
                 @Override
                 public void onPrepared(String url, Object... objects) {
                     super.onPrepared(url, objects);
@@ -147,17 +147,18 @@ public class GSYVideoHelper implements LifecycleObserver {
             .build(videoPlayer);
 
         videoPlayer.getFullscreenButton().setOnClickListener(v -> helper.onFullscreenClick(v));
+        playRequested = true;
         videoPlayer.startPlayLogic();
     }
 
     /**
-     * The player is released only if playback began, but the orientation listener is always
+     * The player is released once playback was requested, and the orientation listener is always
      * released.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         LogUtils.e("ON_DESTROY");
-        if (playStarted && videoPlayer != null) {
+        if ((playStarted || playRequested) && videoPlayer != null) {
             videoPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null) {
