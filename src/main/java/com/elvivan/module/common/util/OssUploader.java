@@ -118,7 +118,8 @@ public class OssUploader {
     private void uploadToDirectory(String directory, String objectName, final UploadCallback callback) {
         try {
             // 生成唯一的文件名
-            String ext = objectName.substring(objectName.lastIndexOf("."));
+            int dot = objectName.lastIndexOf(".");
+            String ext = dot > objectName.lastIndexOf("/") ? objectName.substring(dot) : "";
             // The key is directory + "/" + a0_2.V of the time plus a random offset + the original
             // extension, e.g. "scan/<...>.jpg".
             final String bucketKey = directory + "/" + com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString("" + (System.currentTimeMillis() + new Random().nextInt(10000))) + ext;
