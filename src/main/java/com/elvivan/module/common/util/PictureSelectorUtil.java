@@ -313,6 +313,9 @@ public class PictureSelectorUtil {
         String avaliablePath = localMedia.getAvailablePath();
         if (PictureMimeType.isContent(avaliablePath)) {
             File file = UriUtils.uri2File(Uri.parse(avaliablePath));
+            if (file == null) {
+                return null;
+            }
             avaliablePath = file.getAbsolutePath();
         }
         return FileUtils.isFileExists(avaliablePath) ? avaliablePath : null;
