@@ -12,11 +12,13 @@ object PulseAnimatorUtils {
      */
     @JvmStatic
     fun createPulseAnimator(view: View): AnimatorSet {
-        // Uses the current size. Before layout both are 0, so scaling would pivot on the top-left
-        // corner.
-        view.setPivotX(view.width / 2.0f)
-        // 设置缩放中心点为文字中心
-        view.setPivotY(view.height / 2.0f)
+        // Uses the current size once laid out. Before layout both are 0, so the default centre
+        // pivot is kept instead.
+        if (view.width > 0 && view.height > 0) {
+            view.setPivotX(view.width / 2.0f)
+            // 设置缩放中心点为文字中心
+            view.setPivotY(view.height / 2.0f)
+        }
 
         // 创建字体放大缩小的动画
         val scaleXAnimator =
