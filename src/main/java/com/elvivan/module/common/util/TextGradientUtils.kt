@@ -29,9 +29,9 @@ object TextGradientUtils {
             tv.setTextColor(tv.getViewColor(startColor))
         }
         val paint: TextPaint = tv.paint
-        val startX: Float = tv.getX()
-        // The gradient runs from the view's x position across its width. For example, x 20 and
-        // width 200 give 20 to 220. REPEAT tiles it beyond that range.
+        val startX: Float = 0f
+        // The gradient runs from the view's left edge across its width. For example, width 200
+        // gives 0 to 200. REPEAT tiles it beyond that range.
         val endX = startX + tv.measuredWidth
 
         paint.shader = LinearGradient(
