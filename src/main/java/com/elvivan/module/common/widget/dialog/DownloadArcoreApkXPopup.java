@@ -14,6 +14,7 @@ import com.elvivan.module.common.util.AppStorageDirs;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -35,6 +36,7 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
 
     private DownloadListener listener;
     private ArCoreApkBean apkBean;
+    private Disposable downloadDisposable;
     XpopupDownloadArApkBinding binding;
 
 
@@ -90,6 +92,7 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
     }
 
     private void onCancelClick(View view) {
+        if (downloadDisposable != null) downloadDisposable.dispose();
         this.dismiss();
     }
 
@@ -115,7 +118,7 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
     static final void downloadApk(DownloadArcoreApkXPopup popup, JoinPoint joinPoint) {
         FileUtils.deleteAllInDir(AppStorageDirs.getApkFileDir());
         String fileName = AppStorageDirs.getApkFileDir() + File.separator + AppStorageDirs.getUrlName(popup.apkBean.getApk_file());
-        RxHttp.get(popup.apkBean.getApk_file())
+        popup.downloadDisposable = RxHttp.get(popup.apkBean.getApk_file())
                 .asDownload(fileName, AndroidSchedulers.mainThread(), new ProgressConsumer(popup))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,6 +136,7 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (downloadDisposable != null) downloadDisposable.dispose();
         this.setOnMessageClickListener(null);
     }
 
