@@ -25,6 +25,8 @@ class ExportWaitingXPopup(context: Context) : CenterPopupView(context) {
      */
     private var mMessageContent: String? = ""
 
+    private var mNativeAd: GMNativeAd? = null
+
     override fun getImplLayoutId(): Int = com.elvivan.module.common.R.layout.xpopup_export_waiting
 
     override fun onCreate() {
@@ -38,6 +40,18 @@ class ExportWaitingXPopup(context: Context) : CenterPopupView(context) {
     override fun getMaxWidth(): Int = 0
 
     override fun getMaxHeight(): Int = 0
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding?.run {
+            adContainer.apply {
+                removeAllViews()
+                visibility = View.GONE
+            }
+        }
+        mNativeAd?.destroy()
+        mNativeAd = null
+    }
 
     fun loadNativeAd(activity: FragmentActivity) {
         // No ad is requested unless AppPrefs.isDefaultADShow allows it.
@@ -60,6 +74,7 @@ class ExportWaitingXPopup(context: Context) : CenterPopupView(context) {
     }
 
     private fun showNativeAd(activity: FragmentActivity, data: GMNativeAd) {
+        mNativeAd = data
         val dislikeInteractionCallback = object : GMDislikeCallback {
             override fun onSelected(position: Int, value: String?) {
                 binding?.run {
@@ -71,6 +86,7 @@ class ExportWaitingXPopup(context: Context) : CenterPopupView(context) {
                     }
                 }
                 data.destroy()
+                if (mNativeAd === data) mNativeAd = null
             }
 
             override fun onCancel() {
