@@ -77,6 +77,10 @@ public class MessageXPopup extends CenterPopupView {
         binding.tvCancel.setOnClickListener(this::handleCancelClick);
         binding.tvOk.setOnClickListener(this::handleSubmitClick);
         binding.tvCancel.setVisibility(cancelShow ? View.VISIBLE : View.GONE);
+        // The layout already draws the default highlight on submit.
+        if (!submitFocused) {
+            applyButtonColors();
+        }
     }
 
     public void setOnMessageClickListener(OnMessageClickListener listener) {
