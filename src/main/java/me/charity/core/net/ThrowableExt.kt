@@ -32,7 +32,7 @@ val Throwable.errorCode: Int
  */
 val Throwable.errorMsg: String
     get() = when (this) {
-        is UnknownHostException -> if (!NetworkUtils.isConnected()) {
+        is UnknownHostException -> if (NetworkUtils.isConnected()) {
             "网络连接不可用，请稍后重试"
         } else {
             "当前无网络，请检查你的网络设置"

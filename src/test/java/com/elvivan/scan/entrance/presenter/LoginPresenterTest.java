@@ -69,6 +69,13 @@ public class LoginPresenterTest {
         assertEquals("+86" + MOBILE, AppPrefs.INSTANCE.getUserMobile());
     }
 
+    @Test
+    public void anUnknownServerHostWhileConnectedIsNotCalledNoNetwork() {
+        RxHttpInit.baseUrl = "http://nohost.invalid/";
+        presenter.sendCaptcha(MOBILE);
+        assertEquals("网络连接不可用，请稍后重试", screen.toast);
+    }
+
     /** The login screen as the presenter sees it. */
     private static final class Screen implements LoginContract.View, LifecycleOwner {
         private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
