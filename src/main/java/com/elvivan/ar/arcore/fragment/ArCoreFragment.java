@@ -7,6 +7,7 @@ import app.realm.ToastHelper;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.opengl.GLSurfaceView;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.PixelCopy;
 
@@ -66,6 +67,7 @@ public class ArCoreFragment extends BaseBindingFragment<FragmentHuaweiarBinding>
     public HuaweiRenderer huaweiRenderer;
     public ArCoreRenderer arCoreRenderer;
     public static final int HUAWEI_MODE = 2;
+    private static final String STATE_MODE = "mode";
 
     // Woven permission check: the aspect runs captureScreen once the permissions are granted.
     @NeedPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -156,6 +158,24 @@ public class ArCoreFragment extends BaseBindingFragment<FragmentHuaweiarBinding>
 
     public ArCoreFragment(int mode) {
         this.mode = mode;
+    }
+
+    public ArCoreFragment() {
+        super();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt(STATE_MODE, mode);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_MODE, mode);
     }
 
     public final void showUpdateDialog() {
