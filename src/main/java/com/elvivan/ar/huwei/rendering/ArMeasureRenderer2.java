@@ -999,9 +999,6 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
             // 获取光照估计信息
             ARLightEstimate lightEstimate = frame.getLightEstimate();
 
-            // 点云渲染信息
-            ARPointCloud arPointCloud = frame.acquirePointCloud();
-
             // 更新环境纹理信息
             updateEnvironmentTexture(lightEstimate);
 
@@ -1014,7 +1011,9 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
             drawAllObjects(projectionmtx, viewmtx, camera);
 
             // 点云渲染
+            ARPointCloud arPointCloud = frame.acquirePointCloud();
             pointCloudRenderer.draw(arPointCloud, viewmtx, projectionmtx);
+            arPointCloud.release();
         } catch (GlException t) {
             LogUtils.e(TAG, "Exception on the ArDemoRuntimeException!");
         } catch (Throwable t) {
