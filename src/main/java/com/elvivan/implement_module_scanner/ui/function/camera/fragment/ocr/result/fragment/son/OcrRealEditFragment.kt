@@ -79,9 +79,8 @@ class OcrRealEditFragment :
 
     protected fun refreshRichEditor() {
         val mode = if( pageBean?.paghOff?:true) 2 else 1
-        // Only the first region's entries are rendered. A null or empty region list throws here,
-        // so callers must have an OCR result first.
-        val items =pageBean?.ocrBean?.region!![0].regions
+        // Only the first region's entries are rendered; a missing or empty region list renders none.
+        val items =pageBean?.ocrBean?.region?.firstOrNull()?.regions
         val richBean = RichBean(mode, items)
         val html = GsonUtils.toJson(richBean)
         //转json字符串（带转义）
