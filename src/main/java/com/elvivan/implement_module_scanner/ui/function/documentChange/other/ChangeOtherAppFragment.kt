@@ -197,11 +197,6 @@ class ChangeOtherAppFragment :
             },
             {
                 LogUtils.e("转换文件相关", "转换成功了!!!!!!!!")
-                // Clamped so an extra callback never drives the count below 0.
-                sessionCount--
-                if (sessionCount < 0) {
-                    sessionCount = 0
-                }
                 // 进度快速补满
                 val curPosition = adapter.getItemPosition(bean)
                 // Jump from the current fake progress to full (10000) in 500 ms; this replaces the
@@ -254,6 +249,12 @@ class ChangeOtherAppFragment :
                 if (progress == 10000) {
                     file.setShowProgress(0)
                     file.setProgress(0)
+                    // A success is counted when its finishing animation ends, so only the last
+                    // one sees 0; clamped so an extra callback never drives the count below 0.
+                    sessionCount--
+                    if (sessionCount < 0) {
+                        sessionCount = 0
+                    }
                     // 转换成功跳转到转换完成
                     if (isResumed && sessionCount == 0) {
                         ToastHelper.show("转换成功~")
