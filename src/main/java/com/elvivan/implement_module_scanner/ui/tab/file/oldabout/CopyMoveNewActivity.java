@@ -212,7 +212,7 @@ public class CopyMoveNewActivity extends CopyMoveNewHiltBase<ActivityCopyMoveBin
             if (!isRoot)
                 folderPopup.setFoldId(currentId);
         }
-        new XPopup.Builder(CopyMoveNewActivity.this).navigationBarColor(Color.parseColor("#000000")).isDestroyOnDismiss(true)
+        new XPopup.Builder(CopyMoveNewActivity.this).navigationBarColor(Color.parseColor("#000000")).isDestroyOnDismiss(false)
                 .dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(folderPopup).show();
     }
 
