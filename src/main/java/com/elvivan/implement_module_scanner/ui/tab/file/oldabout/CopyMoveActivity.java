@@ -100,9 +100,8 @@ public class CopyMoveActivity extends CopyMoveHiltBase<ActivityCopyMoveBinding> 
                     .equalTo("isFolder", true)
                     .findAll();
             List<RealmFoldBean> results = mRealm.copyFromRealm(query);
-            // The root branch replaces folderList with the query result, while the other branch
-            // appends to the existing list. Only the other branch posts a ViewRefresher, so the
-            // title and list visibility are not updated in root mode.
+            // Both branches replace folderList with the query result. Only the other branch posts a
+            // ViewRefresher, so the title and list visibility are not updated in root mode.
             folderList = results;
         } else {
             RealmFoldBean bean = mRealm.copyFromRealm(mRealm.where(RealmFoldBean.class)
@@ -111,9 +110,10 @@ public class CopyMoveActivity extends CopyMoveHiltBase<ActivityCopyMoveBinding> 
                     .equalTo("folderId", currentId)
                     .equalTo("isFolder", true)
                     .findAll();
-            // This appends, so it relies on loadFolders having cleared folderList first; otherwise
-            // each reload would duplicate entries.
-            folderList.addAll(mRealm.copyFromRealm(results));
+            // Replaced on the UI thread, before ViewRefresher reads it, rather than cleared there
+            // and appended here.
+            List<RealmFoldBean> loaded = mRealm.copyFromRealm(results);
+            ThreadUtils.runOnUiThread(() -> folderList = loaded);
             ThreadUtils.runOnUiThread(new ViewRefresher(this, bean));
         }
     }
@@ -168,8 +168,6 @@ public class CopyMoveActivity extends CopyMoveHiltBase<ActivityCopyMoveBinding> 
     }
 
     public final void loadFolders() {
-        // Cleared before the transaction so each load starts empty for the appending query.
-        folderList.clear();
         RealmManager.execute(mRealm -> {
             queryFolders(mRealm);
         }, () -> {
