@@ -344,6 +344,8 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
             }
 
             override fun onFail(t: Throwable) {
+                showToast("SDK 初始化失败")
+                finish()
             }
         })
     }
