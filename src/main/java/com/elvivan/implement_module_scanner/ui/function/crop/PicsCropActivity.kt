@@ -98,6 +98,14 @@ class PicsCropActivity : Hilt_PicsCropActivity<ActivityPiceditorNewBinding>() {
         finish()
     }
 
+    override fun onDestroy() {
+        if (threadContext != -1) {
+            scannerSdk?.destroyContext(threadContext)
+            threadContext = -1
+        }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).statusBarDarkFont(false).titleBar(mBinding.titleBar).init()
