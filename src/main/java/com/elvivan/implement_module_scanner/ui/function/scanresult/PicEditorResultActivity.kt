@@ -226,6 +226,14 @@ class PicEditorResultActivity :
         ThreadUtils.executeByCpu(task)
     }
 
+    override fun onDestroy() {
+        if (threadContext != -1) {
+            scannerSdk?.destroyContext(threadContext)
+            threadContext = -1
+        }
+        super.onDestroy()
+    }
+
     private fun initEditAdapter() {
         editAdapter = PicEditMutipleNewAdapter()
         editAdapter!!.setScanner(scannerSdk, threadContext)
