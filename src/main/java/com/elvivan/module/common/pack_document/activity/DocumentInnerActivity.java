@@ -145,9 +145,8 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
 
     // Folders first, then files, both in the chosen sort order
     private void loadFolds() {
-        // Cleared first because this runs on every resume and after each create, rename and sort.
-        // Without it, each call would append another copy of every row.
-        folds.clear();
+        // Filled afresh on every call and swapped in on the UI thread, so rows never pile up.
+        List<RealmFoldBean> loaded = new ArrayList<>();
 
         RealmManager.execute((realm) -> {
             // The current folder's own row supplies the heading text set below.
@@ -166,11 +165,13 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
                     .sort(sortField, sortOrder)
                     .findAll();
 
-            folds.addAll(realm.copyFromRealm(folders));
-            folds.addAll(realm.copyFromRealm(files));
+            loaded.addAll(realm.copyFromRealm(folders));
+            loaded.addAll(realm.copyFromRealm(files));
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    folds = loaded;
+                    adapter.setList(folds);
                     // An empty folder hides the list entirely.
                     mBinding.recyclerView.setVisibility(folds.size() == 0 ? View.GONE : View.VISIBLE);
                     mBinding.tvTitle.setText(realmFoldBean.getTitle());
@@ -334,7 +335,9 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
     }
 
     private void selectImage() {
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        try {
+        defaultRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
                 RealmFoldBean realmFoldBean = realm.createObject(RealmFoldBean.class, UUID.randomUUID().toString());
@@ -355,6 +358,9 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
                 loadFolds();
             }
         });
+        } finally {
+            defaultRealm.close();
+        }
     }
 
     private void deleteFoldAndRefresh(String id) {
