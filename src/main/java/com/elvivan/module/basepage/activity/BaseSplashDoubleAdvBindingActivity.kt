@@ -549,11 +549,14 @@ abstract class BaseSplashDoubleAdvBindingActivity<VB : ViewBinding> : BaseBindin
         SwitchConfigManager.setShowGuidePage(false)
         var filteredList: List<ReloadingBean>? = null
         // With face functions disabled, face entries are dropped. If that leaves nothing, the
-        // unfiltered list is passed instead; for example, three entries that are all face ones
-        // still go through as three.
+        // normal launch flow runs instead.
         if (!SwitchConfigManager.isFaceFunctionEnabled()) {
             filteredList = SplashCache.getGuidePageList()!!.filter {
                 !AuthConstant.isFace(it.functionId)
+            }
+            if (filteredList.isEmpty()) {
+                handleLaunchFlow()
+                return
             }
         }
         isJumpToOtherPage = true
