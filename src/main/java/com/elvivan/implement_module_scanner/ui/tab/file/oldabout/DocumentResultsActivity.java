@@ -145,7 +145,6 @@ public class DocumentResultsActivity extends DocumentResultsHiltBase<ActivityDoc
         // Copies the file off the main thread under its title, then shares the copy
         Observable.just(wordBean)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<RealmWordBean, String>() {
                     @Override
                     public String apply(RealmWordBean t) throws Throwable {
@@ -171,7 +170,7 @@ public class DocumentResultsActivity extends DocumentResultsHiltBase<ActivityDoc
 
 
                     }
-                }).subscribe(new Consumer<String>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
 
