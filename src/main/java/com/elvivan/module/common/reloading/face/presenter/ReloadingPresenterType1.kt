@@ -39,6 +39,6 @@ class ReloadingPresenterType1 @Inject constructor() :
             .add("type", 1)
             .asResponseList(ReloadingTabBean::class.java)
         observable.life(view.lifecycleProvider())
-            .subscribe { this.deliverTabs(it) }
+            .subscribe({ this.deliverTabs(it) }, { it.printStackTrace() })
     }
 }
