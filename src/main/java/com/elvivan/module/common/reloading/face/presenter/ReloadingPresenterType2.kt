@@ -38,7 +38,7 @@ class ReloadingPresenterType2 @Inject constructor() :
             .asResponseList(ReloadingSpecialBean::class.java)
         // The list goes to showBanners unchanged, so an empty result still reaches the view.
         observable.life(view.lifecycleProvider())
-            .subscribe { this.deliverBanners(it) }
+            .subscribe({ this.deliverBanners(it) }, { it.printStackTrace() })
     }
 
 }
