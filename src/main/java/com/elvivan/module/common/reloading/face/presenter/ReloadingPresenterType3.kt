@@ -29,7 +29,7 @@ class ReloadingPresenterType3 @Inject constructor() :
             .asResponseList(ReloadingSpecialBean::class.java)
         // Bind the request to the view's lifecycle before subscribing
         observable.life(view.lifecycleProvider())
-            .subscribe { this.deliverBanners(it) }
+            .subscribe({ this.deliverBanners(it) }, { it.printStackTrace() })
     }
 
     override fun loadTabs() {
