@@ -129,7 +129,7 @@ class PictureFaceFragment :
             adapter = viewPagerAdapter
             // Keeps every tab page alive, so switching tabs never recreates a page, at a cost that
             // grows with the tab count.
-            offscreenPageLimit = viewPagerAdapter.itemCount
+            offscreenPageLimit = viewPagerAdapter.itemCount.coerceAtLeast(1)
         }
         mBinding.slidingTabLayout.setupWithViewPager(mBinding.viewPager, slidingTabBeanList.toList())
     }
