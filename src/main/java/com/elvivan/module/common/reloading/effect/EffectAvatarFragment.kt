@@ -121,7 +121,7 @@ class EffectAvatarFragment :
         mBinding.viewPager.apply {
             adapter = pagerAdapter
             // Setting the limit to the page count keeps every tab page alive once created.
-            offscreenPageLimit = pagerAdapter.itemCount
+            offscreenPageLimit = pagerAdapter.itemCount.coerceAtLeast(1)
         }
         mBinding.slidingTabLayout.setViewPager(mBinding.viewPager, slidingTabBeanList.toMutableList())
     }
