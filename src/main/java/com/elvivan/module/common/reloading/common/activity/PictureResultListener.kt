@@ -23,7 +23,7 @@ class PictureResultListener(private val activity: ReloadingPreviewActivity) : On
             var localPath = result[0].availablePath
             // A content URI is turned into a file path before the path check and compression.
             if (PictureMimeType.isContent(localPath)) {
-                localPath = UriUtils.uri2File(Uri.parse(localPath)).absolutePath
+                localPath = UriUtils.uri2File(Uri.parse(localPath))?.absolutePath
             }
             if (FileUtils.isFileExists(localPath)) {
                 // With picture security on, the image is recompressed as JPEG and sent for a check
