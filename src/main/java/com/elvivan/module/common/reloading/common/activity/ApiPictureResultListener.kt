@@ -22,7 +22,7 @@ class ApiPictureResultListener(private val activity: ReloadingPreviewActivity) :
         if(!result.isNullOrEmpty()){
             var localPath = result[0].availablePath
             if (PictureMimeType.isContent(localPath)) {
-                localPath = UriUtils.uri2File(Uri.parse(localPath)).absolutePath
+                localPath = UriUtils.uri2File(Uri.parse(localPath))?.absolutePath
             }
             if (FileUtils.isFileExists(localPath)) {
                 val compressPath = if (AppPrefs.isPictureSecurity) {
