@@ -86,24 +86,29 @@ public class AutoCountActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // past the double-tap wait
     }
 
-    @Test
-    public void detectedMarksAreCountedAndTapsAddRemoveUndoAndRedo() throws Exception {
+    /** Opens the count screen on a white picture with a 40px object at each (left, top) pair, once all are counted. */
+    private AutoCountActivity countPicture(String name, int... corners) throws Exception {
         backend = ScreenWalker.backend();
-        File picture = new File(ScreenWalker.app().getCacheDir(), "count.png");
+        File picture = new File(ScreenWalker.app().getCacheDir(), name);
         Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(Color.WHITE);
-        object(bmp, 10, 10, 40);
-        object(bmp, 120, 12, 40);
+        for (int i = 0; i < corners.length; i += 2) object(bmp, corners[i], corners[i + 1], 40);
         try (java.io.OutputStream out = new java.io.BufferedOutputStream(new FileOutputStream(picture))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(ScreenWalker.app(), AutoCountActivity.class)
                 .putExtra("filePath", picture.getPath()).putExtra("modelType", 1);
         AutoCountActivity screen = Robolectric.buildActivity(AutoCountActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && !shows(screen, 2).equals(total(screen)); i++) {
+        for (int i = 0; i < 200 && !shows(screen, corners.length / 2).equals(total(screen)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+        return screen;
+    }
+
+    @Test
+    public void detectedMarksAreCountedAndTapsAddRemoveUndoAndRedo() throws Exception {
+        AutoCountActivity screen = countPicture("count.png", 10, 10, 120, 12);
         assertEquals("the two objects on the picture are counted", shows(screen, 2), total(screen));
 
         PhotoView photo = screen.findViewById(R.id.crop_image);
@@ -142,23 +147,7 @@ public class AutoCountActivityTest {
     /** Marks are numbered row by row, left to right, though the row's right object sits a little higher. */
     @Test
     public void marksAreNumberedInReadingOrder() throws Exception {
-        backend = ScreenWalker.backend();
-        File picture = new File(ScreenWalker.app().getCacheDir(), "rows.png");
-        Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(Color.WHITE);
-        object(bmp, 10, 16, 40);
-        object(bmp, 120, 10, 40);
-        object(bmp, 10, 120, 40);
-        try (java.io.OutputStream out = new FileOutputStream(picture)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(ScreenWalker.app(), AutoCountActivity.class)
-                .putExtra("filePath", picture.getPath()).putExtra("modelType", 1);
-        AutoCountActivity screen = Robolectric.buildActivity(AutoCountActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && !shows(screen, 3).equals(total(screen)); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        AutoCountActivity screen = countPicture("rows.png", 10, 16, 120, 10, 10, 120);
         screen.findViewById(R.id.complite).performClick();
         ScreenWalker.settle();
         RealmFoldBean saved = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderType", 2).findFirst();
