@@ -77,7 +77,7 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
     }
 
     private void bindUpgradeImage() {
-        if (binding == null) {
+        if (binding == null || upgradePopupInfo == null) {
             return;
         }
         GlideImageExtKt.loadInto(binding.memberUpgradeImage, upgradePopupInfo.getUpgrade_img());
@@ -117,7 +117,7 @@ public class VIPCenterMemberUpgradeXPopup extends CenterPopupView {
      */
     private void onPurchaseClick(View v) {
         if (listener != null) {
-            listener.onPurchase(selectedPlan, upgradePopupInfo.getCoupon());
+            listener.onPurchase(selectedPlan, upgradePopupInfo == null ? null : upgradePopupInfo.getCoupon());
         }
     }
 
