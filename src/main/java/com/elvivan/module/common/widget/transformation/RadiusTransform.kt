@@ -42,14 +42,15 @@ class RadiusTransform @JvmOverloads constructor(
     }
 
     /**
-     * Every instance equals every other, whatever radius or corner type it holds.
+     * Instances are equal when they hold the same radius and corner type.
      */
-    override fun equals(other: Any?) = other is RadiusTransform
+    override fun equals(other: Any?) = other is RadiusTransform &&
+        other.mRadius == mRadius && other.mCornerType == mCornerType
 
     /**
-     * The hash is constant to match equals, which ignores both constructor values.
+     * The hash combines both constructor values to match equals.
      */
-    override fun hashCode() = 1435933462
+    override fun hashCode() = 31 * (31 * ID.hashCode() + mRadius) + mCornerType.ordinal
 
     /**
      * 按给定圆角半径绘制路径
@@ -172,9 +173,9 @@ class RadiusTransform @JvmOverloads constructor(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // Only the fixed ID goes into the disk cache key, so radius and corner type don't change
-        // it.
+        // The fixed ID, radius and corner type all go into the disk cache key.
         messageDigest.update(ID_BYTES)
+        messageDigest.update("$mRadius${mCornerType.name}".toByteArray(Key.CHARSET))
     }
 
     override fun transform(
