@@ -135,13 +135,13 @@ object VideoPreloadManager {
      */
     fun resumePreload(position: Int, isReverseScroll: Boolean) {
         LogUtils.e("resumePreload：" + position + " isReverseScroll: " + isReverseScroll)
-        // Reverse scroll restarts tasks below the current position; forward scroll restarts tasks
-        // above it. A task at exactly the current position is not restarted.
+        // Reverse scroll restarts tasks at or after the current position; forward scroll restarts
+        // tasks at or before it, the same tasks that pausePreload stopped.
         mIsStartPreload = true
         for ((_, task) in mPreloadTasks) {
             if (isReverseScroll) {
-                if (task.mPosition < position) {
-                    mTXVodPreloadManager.startPreload(task.mRawUrl, 3, 2073600L, object : ITXVodPreloadListener {
+                if (task.mPosition >= position) {
+                    task.mTaskId = mTXVodPreloadManager.startPreload(task.mRawUrl, 3, 2073600L, object : ITXVodPreloadListener {
                         override fun onComplete(taskID: Int, url: String) {
                             LogUtils.d(url)
                         }
@@ -152,8 +152,8 @@ object VideoPreloadManager {
                     })
                 }
             } else {
-                if (task.mPosition > position) {
-                    mTXVodPreloadManager.startPreload(task.mRawUrl, 3, 2073600L, object : ITXVodPreloadListener {
+                if (task.mPosition <= position) {
+                    task.mTaskId = mTXVodPreloadManager.startPreload(task.mRawUrl, 3, 2073600L, object : ITXVodPreloadListener {
                         override fun onComplete(taskID: Int, url: String) {
                             LogUtils.d(url)
                         }
