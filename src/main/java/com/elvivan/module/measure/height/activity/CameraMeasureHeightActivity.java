@@ -8,6 +8,7 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.util.Size;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -105,9 +106,11 @@ public class CameraMeasureHeightActivity extends HiltBaseHeightActivity<Activity
     @RequiresPermissions({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     private void initCamera() {
-        // A new executor is made on each call, and initCamera runs from both onCreate and
+        // The executor is made once and reused, since initCamera runs from both onCreate and
         // onResume.
-        executor = Executors.newSingleThreadExecutor();
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         // The listener runs on the main executor, so the get() in bindCamera does not block
         // waiting for the provider.
@@ -410,6 +413,7 @@ public class CameraMeasureHeightActivity extends HiltBaseHeightActivity<Activity
                     public void onError(@NonNull ImageCaptureException e) {
                         // 拍照失败
                         new StringBuilder().append("onError:").append(e);
+                        runOnUiThread(() -> Toast.makeText(CameraMeasureHeightActivity.this, "拍照失败", Toast.LENGTH_SHORT).show());
                     }
 
                     @Override
@@ -465,12 +469,18 @@ public class CameraMeasureHeightActivity extends HiltBaseHeightActivity<Activity
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                realm.close();
                 Bundle bundle = new Bundle();
                 // The value is not passed; the result screen loads it from the stored fold by id.
                 bundle.putString("imagePath", path);
                 bundle.putString("foldId", fold.getId());
                 startActivityWithFinish("/measure/CameraMeasureResultActivity", bundle);
 
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                realm.close();
             }
         });
     }
@@ -674,5 +684,13 @@ public class CameraMeasureHeightActivity extends HiltBaseHeightActivity<Activity
                 SensorManager.SENSOR_DELAY_NORMAL
         );
         initCamera();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (executor != null) {
+            executor.shutdown();
+        }
     }
 }
