@@ -1,5 +1,8 @@
 package com.elvivan.module.measure.height.activity;
 
+import android.util.Log;
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
@@ -21,6 +24,13 @@ public class PhotoSaveCallback implements ImageCapture.OnImageSavedCallback {
     @Override
     public void onError(@NonNull ImageCaptureException error) {
         String message = "onError:" + error;
+        Log.e("PhotoSaveCallback", message, error);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override
