@@ -40,6 +40,10 @@ public class AreaPhotoView extends View {
      */
     private Bitmap sourceBitmap;
     /**
+     * The bitmap passed to setBitmap, scaled again on each size change.
+     */
+    private Bitmap originalBitmap;
+    /**
      * Top-left corner of the fitted image in view coordinates. Points are stored in view
      * coordinates, so subtract this offset before drawing into the image-sized buffer.
      */
@@ -169,24 +173,24 @@ public class AreaPhotoView extends View {
      */
     private void scaleBitmapToFit() {
         // Before layout viewHeight is 0, and the scaling waits for onSizeChanged.
-        if (sourceBitmap == null || viewHeight == 0) return;
+        if (originalBitmap == null || viewHeight == 0) return;
 
         float viewRatio = viewWidth * 1f / viewHeight;
-        float bitmapRatio = sourceBitmap.getWidth() * 1f / sourceBitmap.getHeight();
+        float bitmapRatio = originalBitmap.getWidth() * 1f / originalBitmap.getHeight();
 
         // Fit inside the view, keep the aspect ratio and centre on the free axis. A 4000x3000
         // image in a 1080x1920 view has a ratio of 1.33, which is above 0.56, so it becomes
         // 1080x810 with y offset (1920-810)/2 = 555.
         if (bitmapRatio > viewRatio) {
             int height = (int) (viewWidth / bitmapRatio);  // 宽为参照 缩放图片
-            // Replaces sourceBitmap, so each later size change rescales this copy rather than the
-            // bitmap given to setBitmap.
-            sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, viewWidth, height, true);
+            // Replaces sourceBitmap; each later size change scales again from the bitmap given to
+            // setBitmap.
+            sourceBitmap = Bitmap.createScaledBitmap(originalBitmap, viewWidth, height, true);
             imageOffset.x = 0;
             imageOffset.y = (viewHeight - height) * 1f / 2;
         } else {
             int width = (int) (viewHeight * bitmapRatio);  // 高为参照 缩放图片
-            sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, width, viewHeight, true);
+            sourceBitmap = Bitmap.createScaledBitmap(originalBitmap, width, viewHeight, true);
             imageOffset.x = (viewWidth - width) * 1f / 2;
             imageOffset.y = 0;
         }
@@ -314,8 +318,10 @@ public class AreaPhotoView extends View {
             }
 
             // 放大镜和截图相交，改变放大镜的位置
-            if (mRect.contains(oriRect.left, oriRect.top) || mRect.contains(oriRect.right, oriRect.top) ||
-                    mRect.contains(oriRect.right, oriRect.bottom) || mRect.contains(oriRect.left, oriRect.bottom)) {
+            Rect viewRect = new Rect(oriRect);
+            viewRect.offset((int) imageOffset.x, (int) imageOffset.y);
+            if (mRect.contains(viewRect.left, viewRect.top) || mRect.contains(viewRect.right, viewRect.top) ||
+                    mRect.contains(viewRect.right, viewRect.bottom) || mRect.contains(viewRect.left, viewRect.bottom)) {
                 mRect.left = viewWidth - length;
                 mRect.right = mRect.left + length;
             }
@@ -453,6 +459,18 @@ public class AreaPhotoView extends View {
             canvas.drawText(String.format("%.02f%s²", area, unit), point.x, point.y, resultTextPaint);
         }
 
+    }
+
+    private void remapPoints(PointF oldOffset, float factor) {
+        for (PointF p : points) {
+            p.x = (p.x - oldOffset.x) * factor + imageOffset.x;
+            p.y = (p.y - oldOffset.y) * factor + imageOffset.y;
+        }
+        for (PointF p : redoPoints) {
+            p.x = (p.x - oldOffset.x) * factor + imageOffset.x;
+            p.y = (p.y - oldOffset.y) * factor + imageOffset.y;
+        }
+        calibrationScale /= factor;
     }
 
     private PointF toImageSpace(PointF touch) {
@@ -634,9 +652,11 @@ public class AreaPhotoView extends View {
      * 清空面积
      */
     public void clear() {
-        // Only the two point lists are emptied.
+        // Empties the two point lists and reopens the polygon.
         points.clear();
         redoPoints.clear();
+        isClosed = false;
+        isCalibrated = false;
         invalidate();
     }
 
@@ -714,7 +734,10 @@ public class AreaPhotoView extends View {
         viewHeight = h;
         viewWidth = w;
         // The bitmap is scaled first because the buffer takes the scaled image's size.
+        float oldWidth = sourceBitmap != null ? sourceBitmap.getWidth() : 0;
+        PointF oldOffset = new PointF(imageOffset.x, imageOffset.y);
         scaleBitmapToFit();
+        if (oldWidth > 0) remapPoints(oldOffset, sourceBitmap.getWidth() / oldWidth);
         createBuffer();
     }
 
@@ -722,7 +745,13 @@ public class AreaPhotoView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
         // 触摸点不在图片内，消耗该事件，防止滚动
-        if (!isTouchInImage(event.getX(), event.getY())) return true;
+        if (!isTouchInImage(event.getX(), event.getY())) {
+            if (action == MotionEvent.ACTION_UP && isPreviewing) {
+                isPreviewing = false;
+                invalidate();
+            }
+            return true;
+        }
 
         switch (action) {
             case MotionEvent.ACTION_UP:
@@ -755,6 +784,7 @@ public class AreaPhotoView extends View {
     public void setBitmap(Bitmap bitmap) {
         // Scaling happens here only when the view size is already known.
         sourceBitmap = bitmap;
+        originalBitmap = bitmap;
         scaleBitmapToFit();
         invalidate();
     }
