@@ -94,7 +94,13 @@ public class SettingDistanceXpopup extends CenterPopupView {
                 if (TextUtils.isEmpty(distance)) return;
                 // Parsing and the range check run only when a listener is set.
                 if (listener != null) {
-                    double dis = Double.valueOf(distance);
+                    double dis;
+                    try {
+                        dis = Double.valueOf(distance);
+                    } catch (NumberFormatException e) {
+                        Toaster.show("请输入0.1 ~ 999之内的数字");
+                        return;
+                    }
                     // The accepted range is 0.1 to 999 inclusive, in the chosen unit. An
                     // out-of-range value such as 1000 returns before anything below runs.
                     if (dis < 0.1 || dis > 999) {

@@ -155,4 +155,16 @@ public class AreaPhotoActivityTest {
         assertNotNull(vip);
         assertEquals("com.elvivan.module.common.pack_mine.activity.MemberCenterActivity", vip.getComponent().getClassName());
     }
+
+    @Test
+    public void aLoneDecimalPointIsRefusedAsALength() throws Exception {
+        AreaPhotoActivity screen = open();
+        AreaPhotoView view = screen.findViewById(R.id.area_view);
+        float[] c = drawSquare(screen, view, 40);
+        tap(view, c[0], c[1] - 40);
+        ScreenWalker.settle();
+        ((EditText) PopupFinder.view(screen, "et_num")).setText(".");
+        PopupFinder.view(screen, "ok").performClick();
+        assertFalse("no number, no calibration", view.isCalibrated());
+    }
 }
