@@ -136,6 +136,7 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                instance.close();
                 // These keys must match the @Autowired names in AreaPhotoResultActivity. A missing
                 // path or result leaves that field empty, and that screen then closes at once.
                 Bundle bundle = new Bundle();
@@ -144,6 +145,11 @@ public class AreaPhotoActivity extends BaseBindingActivity<ActivityAreaBinding> 
                 bundle.putString("result", resultStr);
                 bundle.putString("foldId", model.getId());
                 startActivity("/measure/AreaPhotoResultActivity", bundle);
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                instance.close();
             }
         });
     }
