@@ -75,7 +75,7 @@ public class ProtractorActivity extends BaseBindingActivity<ActivityProtractorBi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.back) {
+        if (v == mBinding.backButton) {
             finish();
         } else if (v == mBinding.lockText) {
             toggleLock();
