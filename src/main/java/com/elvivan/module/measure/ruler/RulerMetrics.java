@@ -11,9 +11,9 @@ public class RulerMetrics {
 
     //四舍五入，保留dp位小数
     public static double roundTo(double d, int dp) {
-        // new BigDecimal(double) keeps the exact binary value, so 0.15 is slightly below it and
-        // rounds to 0.1 at dp 1.
-        return new BigDecimal(d)
+        // BigDecimal.valueOf uses the double's shortest decimal form, so 0.15 rounds to 0.2 at
+        // dp 1.
+        return BigDecimal.valueOf(d)
                 .setScale(dp, BigDecimal.ROUND_HALF_UP)
                 .doubleValue();
     }
@@ -69,9 +69,9 @@ public class RulerMetrics {
         }
     }
 
-    public static int mmToPx(int mm) {
-        // Truncates: 402.7 px per inch / 25.4 = 15.85, so 1 mm becomes 15 px.
-        return (int) (mm / 25.4f * getScreenDiagonal());
+    public static float mmToPx(int mm) {
+        // Keeps the fraction: 402.7 px per inch / 25.4 = 15.85, so 1 mm is 15.85 px.
+        return mm / 25.4f * getScreenDiagonal();
     }
 
     public static int pxToMm(int px) {

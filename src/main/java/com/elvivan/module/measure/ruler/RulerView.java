@@ -46,7 +46,7 @@ public class RulerView extends View {
     private int baseLineColor;//基线颜色
     private float baseLineWidth;//基线宽度
     private Bitmap thumbBitmap;//滑块图片
-    private int pixelsPerUnit;//刻度间距（1毫米对应的像素）
+    private float pixelsPerUnit;//刻度间距（1毫米对应的像素）
 
     private int thumbWidth = 48, thumbHeight = 48;//滑块大小
     private int viewHeight;

@@ -36,4 +36,14 @@ public class RulerActivityTest {
         assertEquals(0f, ruler.getValue(), 0f);
         assertEquals(String.format("%.1fcm", 0f), value.getText().toString());
     }
+
+    @Test
+    public void fiveCentimetresOfScreenReadFiveCentimetres() throws Exception {
+        RulerActivity screen = Robolectric.buildActivity(RulerActivity.class).setup().get();
+        RulerView ruler = screen.findViewById(com.elvivan.module.measure.R.id.rulerView);
+        android.widget.TextView value = screen.findViewById(com.elvivan.module.measure.R.id.value);
+        float pxPerCm = ruler.getResources().getDisplayMetrics().xdpi / 2.54f;
+        ruler.moveBy(Math.round(5 * pxPerCm));
+        assertEquals(String.format("%.1fcm", 5f), value.getText().toString());
+    }
 }
