@@ -275,11 +275,11 @@ public class RulerView extends View {
             case MotionEvent.ACTION_MOVE:
                 float offsetRatio = event.getX();
                 // The drag is relative to the previous event, so touching anywhere does not jump
-                // the thumb. The delta is truncated to whole pixels while lastTouchX takes the
-                // exact x, so fractions under one pixel per event are dropped.
+                // the thumb. The delta is truncated to whole pixels and lastTouchX advances only by
+                // the pixels used, so fractions under one pixel carry over to later events.
                 float offset1 = offsetRatio - lastTouchX;
                 int offset2 = (int) offset1;
-                lastTouchX = offsetRatio;
+                lastTouchX += offset2;
                 moveBy(offset2);
                 break;
             case MotionEvent.ACTION_CANCEL:

@@ -46,4 +46,28 @@ public class RulerActivityTest {
         ruler.moveBy(Math.round(5 * pxPerCm));
         assertEquals(String.format("%.1fcm", 5f), value.getText().toString());
     }
+
+    private static void touch(RulerView ruler, int action, float x) {
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t, action, x, ruler.getHeight() / 2f, 0);
+        ruler.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void aSlowDragMovesTheThumbAsFarAsAQuickOne() throws Exception {
+        RulerActivity screen = Robolectric.buildActivity(RulerActivity.class).setup().get();
+        RulerView ruler = screen.findViewById(com.elvivan.module.measure.R.id.rulerView);
+        touch(ruler, android.view.MotionEvent.ACTION_DOWN, 100);
+        touch(ruler, android.view.MotionEvent.ACTION_MOVE, 140);
+        touch(ruler, android.view.MotionEvent.ACTION_UP, 140);
+        float quick = ruler.getValue();
+        screen.findViewById(com.elvivan.module.measure.R.id.reset).performClick();
+
+        touch(ruler, android.view.MotionEvent.ACTION_DOWN, 100);
+        for (int i = 1; i <= 80; i++) touch(ruler, android.view.MotionEvent.ACTION_MOVE, 100 + i * 0.5f);
+        touch(ruler, android.view.MotionEvent.ACTION_UP, 140);
+        assertTrue(quick > 0);
+        assertEquals("half a pixel per move adds up", quick, ruler.getValue(), 0f);
+    }
 }
