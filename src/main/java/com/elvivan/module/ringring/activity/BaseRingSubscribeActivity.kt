@@ -178,7 +178,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
         getConfirmView()?.setOnClickListener {
             requestUrl?.let { url ->
                 showLoadingView("")
-                getRetryView()?.setVisible(true)
+                getRetryView()?.setVisible(false)
                 getWebView()?.freeMemory()
                 getWebView()?.loadUrl(url)
             }
@@ -800,7 +800,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return
         }
-        PhoneUtils.call(phoneNumber)
+        PhoneUtils.dial(phoneNumber)
     }
 
     fun checkGoodsAndPay() {
