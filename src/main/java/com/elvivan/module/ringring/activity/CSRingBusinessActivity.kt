@@ -362,10 +362,11 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
     }
 
     private fun loadProtocolPage() {
+        // Without a privacy URL stored by loadProtocolUrl, the page finishes with the current pay result.
+        val url = protocolUrl ?: return finishWithResult()
         showLoading("")
         ViewUtils.setVisible(mBinding.ringpageView, true)
-        // This relies on loadProtocolUrl having stored a non-empty privacy URL.
-        mGMRewardADManager.loadAd(protocolUrl!!)
+        mGMRewardADManager.loadAd(url)
     }
 
     override fun shanyanLogin() {
