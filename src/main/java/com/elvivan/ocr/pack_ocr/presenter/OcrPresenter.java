@@ -64,7 +64,6 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
         getView().showMessage("");
         Observable.just(originalPath)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Throwable {
@@ -73,6 +72,7 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
                         return s;
                     }
                 })
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Throwable {
@@ -106,6 +106,12 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
                             public void onProgress(long done, long total) {
                             }
                         });
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        getView().hideLoading();
+                        getView().onOcrFailed();
                     }
                 });
     }
