@@ -37,6 +37,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -83,6 +84,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
 
     private ArrayList<PicEditCropBean> cropBeans = new ArrayList<>();
     private ActivityHandler handler = new ActivityHandler(this);
+    private Disposable loadDisposable;
 
     @AdGate
     @Override
@@ -125,6 +127,9 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
             // Pending messages are dropped so refreshPages cannot run after destruction.
             handler.removeCallbacksAndMessages(null);
         }
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
     }
 
     @Override
@@ -141,6 +146,9 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
                 return;
             }
         }
+        degreesByIndex.clear();
+        scalesByIndex.clear();
+        cropPointsByIndex.clear();
         initViews();
     }
 
@@ -177,13 +185,16 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         PicEditCropBean bean = pagerAdapter.getData().get(mCurrentIndex);
         if (bean.isAllPart) {
             isAllPart = false;
-            // This restores the detected corners. cropPointsByIndex only gets entries for pages
-            // built from imagePaths.
+            // This restores the detected corners. For other pages cropPointsByIndex holds the
+            // corners from before full-image mode was entered.
             Point[] cropPoints = cropPointsByIndex.get(mCurrentIndex);
             cropImage.setCropPoints(cropPoints);
             bean.cropPoints = cropPoints;
         } else {
             isAllPart = true;
+            if (cropPointsByIndex.get(mCurrentIndex) == null) {
+                cropPointsByIndex.put(mCurrentIndex, cropImage.getCropPoints());
+            }
             cropImage.setFullImgCrop();
             bean.cropPoints = cropImage.getCropPoints();
         }
@@ -274,7 +285,6 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
                 bean.cropPoints = cropImage.getCropPoints();
                 // Pages that were never turned on this screen get degree 0.
                 bean.degree = degreesByIndex.containsKey(i) ? degreesByIndex.get(i) : 0;
-                beans.add(bean);
             }
         }
         Intent intent = new Intent();
@@ -325,8 +335,8 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
     }
 
     private void initViews() {
-        // When imagePaths is non-null, it alone decides the page count.
-        if (mImagePaths != null) {
+        // When imagePaths is non-empty, it alone decides the page count.
+        if (mImagePaths != null && mImagePaths.size() > 0) {
             imageCount = mImagePaths.size();
         } else {
             imageCount = mSourceDatas.size();
@@ -364,9 +374,8 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         tuneViewPagerTouchSlop();
         // 编辑
         if (!TextUtils.isEmpty(currentId) && mSourceDatas != null) {
-            Observable.fromIterable(mSourceDatas)
+            loadDisposable = Observable.fromIterable(mSourceDatas)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .map(new Function<PicEditCropBean, PicEditCropBean>() {
                         @Override
                         public PicEditCropBean apply(PicEditCropBean picEditCropBean) throws Throwable {
@@ -375,6 +384,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
                         }
                     })
                     .toList()
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<PicEditCropBean>>() {
                         @Override
                         public void accept(List<PicEditCropBean> picEditCropBeans) throws Throwable {
@@ -385,6 +395,11 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
                             cropBeans.add(new PicEditCropBean());
                             pagerAdapter.setList(cropBeans);
                             mBinding.viewPager.setCurrentItem(mCurrentIndex, false);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Throwable {
+                            LogUtils.e(throwable);
                         }
                     });
         } else {
@@ -463,6 +478,7 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         }
         int targetRotation = startRotation + degrees;
         float finalTargetScale = targetScale;
+        int rotateIndex = mCurrentIndex;
         ((CropImageView) pagerAdapter.getViewByPosition(mCurrentIndex, R.id.cropimage)).animate()
                 .scaleX(targetScale)
                 .scaleY(targetScale)
@@ -475,10 +491,10 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
                         // Rotation and scale are saved only when the animation ends. They are also
                         // copied into the adapter's maps so that re-bound pages keep the same
                         // transform.
-                        degreesByIndex.put(mCurrentIndex, targetRotation);
-                        pagerAdapter.rotationMap.put(mCurrentIndex, targetRotation);
-                        scalesByIndex.put(mCurrentIndex, finalTargetScale);
-                        pagerAdapter.scaleMap.put(mCurrentIndex, finalTargetScale);
+                        degreesByIndex.put(rotateIndex, targetRotation);
+                        pagerAdapter.rotationMap.put(rotateIndex, targetRotation);
+                        scalesByIndex.put(rotateIndex, finalTargetScale);
+                        pagerAdapter.scaleMap.put(rotateIndex, finalTargetScale);
                         isAnimating = false;
                     }
                 })

@@ -152,4 +152,21 @@ public class PicEditActivityTest {
                 .equalTo("id", main.getStringExtra("currentId")).findFirst();
         assertEquals("the page keeps the edge filter", PicEditNextStepActivity.filterTypes[0], doc.getImages().get(0).getType());
     }
+
+    @Test
+    public void takePhotoHandsBackEachPageOnce() throws Exception {
+        ArrayList<String> paths = new ArrayList<>(java.util.List.of(photo(), photo()));
+        Intent intent = new Intent(ScreenWalker.app(), PicEditActivity.class)
+                .putStringArrayListExtra("imagePaths", paths).putExtra("comeWhere", PicEditActivity.COME_WHERE_NEXT_STEP);
+        PicEditActivity crop = Robolectric.buildActivity(PicEditActivity.class, intent).setup().get();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        crop.findViewById(R.id.takephoto).performClick();
+        Intent result = shadowOf(crop).getResultIntent();
+        assertNotNull(result);
+        ArrayList<PicEditCropBean> pages = result.getBundleExtra("data").getParcelableArrayList("data");
+        assertEquals("each page comes back once", 2, pages.size());
+    }
 }
