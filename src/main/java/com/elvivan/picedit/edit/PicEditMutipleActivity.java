@@ -333,8 +333,9 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                 super.onPageSelected(position);
 
                 // prevPage and nextPage update currentIndex before calling setCurrentItem, so
-                // their own page changes stop here and only swipes go on.
+                // their own page changes only render the filter here and only swipes go on.
                 if (currentIndex == position){
+                    refreshFilter(position, true);
                     return;
                 }
 
@@ -417,8 +418,8 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
     }
 
     /**
-     * Only documents already saved (currentId set) hold recognized text. The query expects the
-     * current page's id to have a record.
+     * Only documents already saved (currentId set) hold recognized text. A page without a stored
+     * record has no text to clear.
      */
     private void clearRecognizeText() {
         PicEditCropBean cropBean = adapter.getData().get(currentIndex);
@@ -430,6 +431,9 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                 @Override
                 public void execute(Realm realm) {
                     RealmFileBean fileBean = realm.where(RealmFileBean.class).equalTo("id", cropBean.id).findFirst();
+                    if (fileBean == null) {
+                        return;
+                    }
 
                     fileBean.setRecognizeText("");
                     fileBean.setRecognizeParagraph("");
@@ -586,9 +590,10 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                     time = time + 20;
                     exisitingFileBean.setUpdateTime(time);
                     // For an existing page, a new rendered image is saved and the edit state
-                    // copied; the original image path is left as it was.
+                    // and original image path are copied.
                     if (fileBean != null) {
                         // 已存在，更新
+                        fileBean.setOriginalImage(cropBean.sourcePath);
                         String pointStr = DocumentHelper.getInstance().pointsToJson(cropBean.cropPoints);
                         fileBean.setLocationPoints(pointStr);
 
@@ -999,6 +1004,11 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
                     ArrayList<PicEditCropBean> cropBeans = intent.getParcelableArrayListExtra("compressCropList");
                     if (cropBeans != null){
                         adapter.addData(0, cropBeans);
+                        ArrayList<String> addedPaths = new ArrayList<>();
+                        for (PicEditCropBean bean : cropBeans) {
+                            addedPaths.add(bean.sourcePath);
+                        }
+                        mImagePaths.addAll(0, addedPaths);
 
                         pageCount = adapter.getData().size() - 1;
                         mBinding.imageNum.setText("1/"+pageCount);

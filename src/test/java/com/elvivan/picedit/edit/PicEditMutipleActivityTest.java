@@ -3,6 +3,7 @@ package com.elvivan.picedit.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.graphics.Point;
 import android.widget.TextView;
 
 import com.elvivan.module.common.bean.PicEditCropBean;
+import com.elvivan.module.common.bean.RealmFileBean;
 import com.elvivan.module.common.bean.RealmFoldBean;
 import com.elvivan.picedit.R;
 import com.elvivan.start.ScreenWalker;
@@ -82,5 +84,48 @@ public class PicEditMutipleActivityTest {
         Intent next = ScreenWalker.nextStarted();
         assertNotNull(next);
         assertEquals("com.elvivan.scan.entrance.activity.MainActivity", next.getComponent().getClassName());
+    }
+
+    /** A saved one-page document opened in the editor, a page added there through the camera. */
+    private static Activity savedDocumentWithAnAddedPage() throws Exception {
+        com.elvivan.start.RouterContext.useThisTestsApplication();
+        PicEditCropBean stored = page("stored-" + UUID.randomUUID());
+        stored.id = UUID.randomUUID().toString();
+        String docId = UUID.randomUUID().toString();
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            RealmFoldBean doc = r.createObject(RealmFoldBean.class, docId);
+            doc.setTitle("Doc");
+            RealmFileBean file = r.createObject(RealmFileBean.class, stored.id);
+            file.setOriginalImage(stored.sourcePath);
+            file.setImage(stored.sourcePath);
+            doc.getImages().add(file);
+        });
+        ArrayList<PicEditCropBean> pages = new ArrayList<>(java.util.List.of(stored));
+        // The extras DocumentDetailActivity gives the editor.
+        Intent intent = new Intent().setClassName(ScreenWalker.app(), "com.elvivan.picedit.edit.PicEditMutipleActivity")
+                .putStringArrayListExtra("imagePaths", new ArrayList<>(java.util.List.of(stored.sourcePath)))
+                .putExtra("currentId", docId).putParcelableArrayListExtra("data", pages);
+        Activity screen = ScreenWalker.start(intent);
+        screen.findViewById(R.id.right_btn).performClick();
+        ScreenWalker.settle();
+        androidx.recyclerview.widget.RecyclerView pager =
+                (androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup) screen.findViewById(R.id.view_pager)).getChildAt(0);
+        pager.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add_photo_layout).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<PicEditCropBean> added = new ArrayList<>(java.util.List.of(page("added-" + UUID.randomUUID())));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("compressCropList", added));
+        ScreenWalker.settle();
+        assertEquals("1/2", ((TextView) screen.findViewById(R.id.image_num)).getText().toString());
+        return screen;
+    }
+
+    @Test
+    public void aPageOfASavedDocumentIsDeletedAfterAnotherWasAdded() throws Exception {
+        Activity screen = savedDocumentWithAnAddedPage();
+        androidx.recyclerview.widget.RecyclerView pager =
+                (androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup) screen.findViewById(R.id.view_pager)).getChildAt(0);
+        pager.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.remove).performClick();
+        ScreenWalker.settle();
+        assertEquals("1/1", ((TextView) screen.findViewById(R.id.image_num)).getText().toString());
     }
 }
