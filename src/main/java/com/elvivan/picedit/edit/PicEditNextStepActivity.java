@@ -213,6 +213,11 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(folderBean);
+            }
+        }, new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                realm.close();
                 Bundle bundle = new Bundle();
                 bundle.putString("currentId", folderBean.getId());
                 startActivity("/app/entrance/MainActivity", bundle);
@@ -220,6 +225,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
+                realm.close();
                 mBinding.nextStep.setEnabled(true);
             }
         });
@@ -313,6 +319,8 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
             @Override
             public void onFail(Throwable e) {
                 dismissLoading();
+                Toaster.show("数据异常");
+                finish();
             }
 
             @Override
