@@ -35,14 +35,20 @@ public class PicEditViewPagerAdapter extends BaseQuickAdapter<PicEditCropBean, B
         if (rotationMap.containsKey(position)) {
             rotation = rotationMap.get(position);
         }
+        // A scale saved by a turn of this page replaces item.scale.
+        if (scaleMap.containsKey(position)) {
+            binding.cropImage.setScaleY(scaleMap.get(position));
+            binding.cropImage.setScaleX(scaleMap.get(position));
+        }
 
-        // A full turn, including 0, keeps item.degree and item.scale as already applied.
+        // A full turn, including 0, keeps the scale applied above.
         if (rotation % 360 == 0) {
+            binding.cropImage.setRotation(rotation);
             return;
         }
         binding.cropImage.setRotation(rotation);
         // Java's remainder keeps the sign, so -90 and 270 both fall through here, while 180 keeps
-        // the item's scale.
+        // the scale applied above.
         int count = rotation % 180;
         if (count == 0) {
             return;
@@ -56,7 +62,7 @@ public class PicEditViewPagerAdapter extends BaseQuickAdapter<PicEditCropBean, B
         if (scaleMap.containsKey(position)) {
             scale = scaleMap.get(position);
         }
-        // Stored on the item so a later bind starts from this scale.
+        // Stored on the item, because rotate falls back to item.scale as the current scale.
         item.scale = scale;
         binding.cropImage.setScaleX(scale);
         binding.cropImage.setScaleY(scale);
