@@ -66,7 +66,7 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     private FoldRangeXPopup foldRangePopup;
 
     private void showSortPopup() {
-        if (foldRangePopup == null) {
+        if (foldRangePopup == null || foldRangePopup.isDismiss()) {
             foldRangePopup = new FoldRangeXPopup(requireContext());
             foldRangePopup.setListener(new FoldRangeXPopup.OnRangeSelectListener() {
                 @Override
@@ -174,10 +174,22 @@ public class DocumentFragment extends BaseBindingFragment<FragmentDocumentBindin
     private void deleteFold(String foldId) {
         RealmManager.execute(realm -> {
             RealmFoldBean bean = (RealmFoldBean) realm.where(RealmFoldBean.class).equalTo("id", foldId).findFirst();
+            deleteFoldContents(realm, foldId);
             bean.deleteFromRealm();
         }, () -> {
             refreshOnUiThread();
         });
+    }
+
+    private void deleteFoldContents(Realm realm, String foldId) {
+        RealmResults<RealmFoldBean> children = realm.where(RealmFoldBean.class)
+                .equalTo("folderId", foldId).findAll();
+        for (RealmFoldBean child : children) {
+            if (child.isFolder()) {
+                deleteFoldContents(realm, child.getId());
+            }
+        }
+        children.deleteAllFromRealm();
     }
 
     /**

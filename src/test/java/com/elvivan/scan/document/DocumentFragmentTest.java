@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LoopbackBackend;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvivan.module.common.bean.RealmFoldBean;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.scan.entrance.activity.MainActivity;
@@ -113,5 +114,46 @@ public class DocumentFragmentTest {
         assertEquals(com.elvivan.module.common.pack_document.activity.DocumentInnerActivity.class.getName(), inner.getComponent().getClassName());
         assertEquals(folders().get(0).getId(), inner.getStringExtra("currentId"));
         assertEquals("当前位置：所有文档/合同", inner.getStringExtra("title"));
+    }
+
+    @Test
+    public void deletingAFolderDeletesTheDocumentsInIt() {
+        click(main.getWindow().getDecorView(), "iv_create_fold");
+        ((TextView) ScreenWalker.findByName(popup(), "edittext")).setText("合同");
+        click(popup(), "tv_ok");
+        String folderId = folders().get(0).getId();
+        Realm.getDefaultInstance().executeTransaction(r -> r.createObject(RealmFoldBean.class, "page-1").setFolderId(folderId));
+
+        click(list().findViewHolderForAdapterPosition(1).itemView, "view_check_fold");
+        click(popup(), "tv_delete");
+        click(popup(), "tv_ok");
+        assertEquals("the folder's document is deleted with it", 0, Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderId", folderId).findAll().size());
+    }
+
+    private void sortBy(int option) {
+        click(main.getWindow().getDecorView(), "iv_order");
+        RecyclerView options = (RecyclerView) ScreenWalker.findByName(popup(), "recycler_view");
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, options.getMeasuredHeight());
+        options.findViewHolderForAdapterPosition(option).itemView.performClick();
+        ScreenWalker.settle();
+    }
+
+    @Test
+    public void theSortMenuStillSortsWhenOpenedAgain() {
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            RealmFoldBean older = r.createObject(RealmFoldBean.class, "older");
+            older.setFolder(true);
+            older.setTitle("旧");
+            older.setCreateTime(1);
+            RealmFoldBean newer = r.createObject(RealmFoldBean.class, "newer");
+            newer.setFolder(true);
+            newer.setTitle("新");
+            newer.setCreateTime(2);
+        });
+        sortBy(0);
+        assertEquals("旧", ((BaseQuickAdapter<RealmFoldBean, ?>) list().getAdapter()).getData().get(1).getTitle());
+        sortBy(1);
+        assertEquals("新", ((BaseQuickAdapter<RealmFoldBean, ?>) list().getAdapter()).getData().get(1).getTitle());
     }
 }
