@@ -53,6 +53,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         AppPrefs.applyUserInfo(true, bean);
         AppPrefs.bindPushAlias(bean.getId());
         AppPrefs.setStartChangeFaceExperience(true);
+        loadSwitchConfig();
     }
 
     private void onOneClickLoginError(Throwable e) throws Throwable {
