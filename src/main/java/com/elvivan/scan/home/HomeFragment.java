@@ -91,7 +91,7 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
         Factory factory = new Factory("HomeFragment.java", HomeFragment.class);
         jumpToItemPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "jumpToItem", "com.elvivan.scan.home.HomeFragment",
-                        "com.elvivan.scan.bean.ToolCommonBean", "commonItemBean", "", "void"), 117);
+                        "model.BannerItem", "bannerItem", "", "void"), 117);
         goToCameraPagePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "goToCameraPage", "com.elvivan.scan.home.HomeFragment",
                         "java.lang.String:android.os.Bundle", "hostUrl:bundle", "", "void"), 188);
@@ -155,7 +155,8 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
         }
         // 2) Google
         try {
-            new Session(ContextUtils.getApplicationContext());
+            Session session = new Session(ContextUtils.getApplicationContext());
+            session.close();
         } catch (UnavailableArcoreNotInstalledException e) {
             // 未安装
             e.printStackTrace();
@@ -164,8 +165,10 @@ public class HomeFragment extends HiltBaseFragment<FragmentHomeBinding, HomeCont
             return false;
         } catch (UnavailableApkTooOldException e) {
             e.printStackTrace();
+            return false;
         } catch (UnavailableSdkTooOldException e) {
             e.printStackTrace();
+            return false;
         } catch (UnavailableDeviceNotCompatibleException e) {
             e.printStackTrace();
             ToastUtils.showLong("设备不支持AR");
