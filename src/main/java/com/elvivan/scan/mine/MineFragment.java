@@ -97,9 +97,10 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
                 }
                 @Override
                 public void onLoginResult(int code, @Nullable String anyMsg) {
-                    // Unlike the final else branch, -1 opens LoginActivity without hiding the
-                    // loading indicator.
+                    // Like the final else branch, -1 hides the loading indicator and opens
+                    // LoginActivity.
                     if(code==-1){
+                        hideLoading();
                         startActivity("/app/entrance/LoginActivity");
                     }else if(code==6000){
                         // 6000 is the token path: the auth page is closed and anyMsg is passed to
