@@ -190,6 +190,7 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
         }
         try {
             Session mArSession = new Session(ContextUtils.getApplicationContext());
+            mArSession.close();
         } catch (UnavailableArcoreNotInstalledException e) {
             e.printStackTrace();
             // With ARCore not installed, this asks the server for download info, shows a popup and
