@@ -1,6 +1,5 @@
 package com.elvivan.scan.toolbox.activity;
 
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -34,9 +33,11 @@ import org.aspectj.runtime.reflect.Factory;
 
 import rxhttp.wrapper.param.RxHttp;
 
+import utils.AlbumUtils;
+
 /**
  * Watermark removal: a video share link is parsed into the clean video (getParsedLink), which plays
- * here and can be saved to the movies folder.
+ * here and can be saved to the album.
  */
 @AndroidEntryPoint
 @Route(path = "/tools/ToolsRemoveLogoActivity")
@@ -118,11 +119,11 @@ public class ToolsRemoveLogoActivity extends ToolsRemoveLogoActivityBase<Activit
         String path = new File(dir, "qy" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
         showLoading("保存中");
         RxHttp.get(videoUrl).asDownload(path)
+                .map(file -> AlbumUtils.saveVideoToAlbum(this, file))
                 .to(RxLife.toMain(this))
-                .subscribe(file -> {
+                .subscribe(saved -> {
                     hideLoading();
-                    MediaScannerConnection.scanFile(this, new String[]{file}, null, null);
-                    Toaster.show("已保存到相册");
+                    Toaster.show(saved ? "已保存到相册" : "保存失败，请稍后重试");
                 }, t -> {
                     hideLoading();
                     Toaster.show("保存失败，请稍后重试");

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import backend.LoopbackBackend;
 
 import com.blankj.utilcode.util.EncryptUtils;
+import com.elvivan.implement_module_scanner.ui.function.tool.AlbumProvider;
 import com.elvivan.start.ScreenWalker;
 import com.elvivan.start.SharedMedia;
 
@@ -127,5 +129,20 @@ public class VideoToolsTest {
         assertEquals(1, saved.length);
         assertArrayEquals("the video at the link", Files.readAllBytes(clip.toPath()), Files.readAllBytes(saved[0].toPath()));
         assertTrue(ShadowToast.getTextOfLatestToast(), "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSavedCleanVideoLandsInTheAlbum() throws Exception {
+        Robolectric.setupContentProvider(AlbumProvider.class, MediaStore.AUTHORITY);
+        File clip = SharedMedia.spokenVideo("hello world", "clip");
+        ToolsRemoveLogoActivity tool = Robolectric.buildActivity(ToolsRemoveLogoActivity.class).setup().get();
+        ((EditText) ScreenWalker.findByName(tool.getWindow().getDecorView(), "et_url")).setText(SharedMedia.link(clip));
+        click(tool, "tv_next");
+        click(tool, "tv_save");
+        for (int i = 0; i < 20 && !"已保存到相册".equals(ShadowToast.getTextOfLatestToast()); i++) ScreenWalker.settle();
+        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File[] saved = album.listFiles((d, n) -> n.startsWith("qy"));
+        assertEquals("the video is in the album", 1, saved == null ? 0 : saved.length);
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(saved[0].toPath()));
     }
 }
