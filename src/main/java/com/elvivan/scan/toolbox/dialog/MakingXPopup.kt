@@ -16,6 +16,7 @@ import me.charity.core.R
 
 class MakingXPopup(context: Context) : CenterPopupView(context) {
     private var binding: XpopupMakingBinding? = null
+    private var currentNativeAd: GMNativeAd? = null
 
     /**
      * Binding is only possible once super.onCreate() has inflated the implementation view. Until then
@@ -24,6 +25,16 @@ class MakingXPopup(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         binding = XpopupMakingBinding.bind(getPopupImplView())
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        binding?.adContainer?.apply {
+            removeAllViews()
+            visibility = View.GONE
+        }
+        currentNativeAd?.destroy()
+        currentNativeAd = null
     }
 
     override fun getImplLayoutId(): Int {
@@ -60,6 +71,7 @@ class MakingXPopup(context: Context) : CenterPopupView(context) {
     }
 
     private fun showNativeAd(activity: FragmentActivity, nativeAd: GMNativeAd) {
+        currentNativeAd = nativeAd
         // Dismissing the ad hides its container and releases the ad, so it is not shown again.
         nativeAd.setDislikeCallback(activity, object : GMDislikeCallback {
             override fun onShow() {}
@@ -69,6 +81,7 @@ class MakingXPopup(context: Context) : CenterPopupView(context) {
                     visibility = View.GONE
                 }
                 nativeAd.destroy()
+                if (currentNativeAd === nativeAd) currentNativeAd = null
             }
 
             override fun onCancel() {
