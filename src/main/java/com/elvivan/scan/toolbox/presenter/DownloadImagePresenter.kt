@@ -1,7 +1,7 @@
 package com.elvivan.scan.toolbox.presenter
 
 import com.elvivan.module.common.util.AppStorageDirs
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import contract.FaceDetectContract
 import javax.inject.Inject
 import mvp.BasePresenter
@@ -23,7 +23,7 @@ class DownloadImagePresenter @Inject constructor() :
             ?: fileExtensionLast
         val fileName = "qy${System.currentTimeMillis()}$baseName"
         var fileGallery = "${AppStorageDirs.getPictureDir()}${fileName}"
-        RxHttp.get(url).asDownload(fileGallery).life(getView().getLifecycleOwner())
+        RxHttp.get(url).asDownload(fileGallery).lifeOnMain(getView().getLifecycleOwner())
             .subscribe({
                 // Loading is hidden on both paths. A failure reports a null file and a null name.
                 getView().hideLoading()
