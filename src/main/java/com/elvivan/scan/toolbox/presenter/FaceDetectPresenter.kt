@@ -144,7 +144,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
         view.showLoadingWithMessage("请稍后")
         RxHttp.postForm("/index/member/checkMember")
                 .add("type",type)
-                .asResponse<CheckMemberBean>().life(view.lifecycleOwner()).subscribe(
+                .asResponse<CheckMemberBean>().lifeOnMain(view.lifecycleOwner()).subscribe(
             {
                 view.hideLoading()
                 view.showMemberStatus(it)
@@ -171,6 +171,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
                 }
                 override fun onFailed(message: String) {
                     ThreadUtils.runOnUiThread {
+                        view.hideLoading()
                         view.showError()
                     }
                 }
@@ -226,6 +227,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
                 }
                 override fun onFailed(message: String) {
                     ThreadUtils.runOnUiThread {
+                        view.hideLoading()
                         view.showError()
                     }
                 }
@@ -248,6 +250,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
                 }
                 override fun onFailed(message: String) {
                     ThreadUtils.runOnUiThread {
+                        view.hideLoading()
                         view.showError()
                     }
                 }
@@ -268,7 +271,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
         }else{
             RxHttp.postForm("/index/face/get_image_reulst")
                     .add("data",taskId)
-                    .asResponse<EffectPictureTaskResultBean>().life(view.lifecycleOwner()).subscribe(
+                    .asResponse<EffectPictureTaskResultBean>().lifeOnMain(view.lifecycleOwner()).subscribe(
                 {
                     view.hideLoading()
                     view.showTaskResult(it)
@@ -299,6 +302,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
                 }
                 override fun onFailed(message: String) {
                     ThreadUtils.runOnUiThread {
+                        view.hideLoading()
                         view.showError()
                     }
                 }
