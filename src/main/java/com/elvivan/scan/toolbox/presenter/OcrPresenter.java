@@ -125,6 +125,7 @@ public class OcrPresenter extends BasePresenter<OcrContract.OcrContractView> imp
 
                     @Override
                     public void onNext(@NonNull VideoInfo videoInfo) {
+                        getView().hideLoading();
                         getView().onParsedLink(videoInfo);
                     }
 
