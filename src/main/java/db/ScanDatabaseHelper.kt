@@ -12,6 +12,7 @@ import com.elvivan.implement_module_scanner.room.database.AppDataBase
  * call throws NullPointerException.
  */
 object ScanDatabaseHelper {
+    @Volatile
     var database: AppDataBase? = null
     /**
      * Changing this name opens a different, empty database file.
