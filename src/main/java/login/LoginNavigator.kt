@@ -3,6 +3,7 @@ package login
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -36,10 +37,15 @@ object LoginNavigator {
         LogisticsCenter.completion(postcard)
         val intent = Intent(activity, postcard.destination).putExtras(postcard.extras)
         if (activity is ComponentActivity) {
-            activity.activityResultRegistry.register(
+            lateinit var launcher: ActivityResultLauncher<Intent>
+            launcher = activity.activityResultRegistry.register(
                 "login_${System.nanoTime()}",
                 ActivityResultContracts.StartActivityForResult()
-            ) { result -> callback.invoke(result.resultCode == Activity.RESULT_OK) }.launch(intent)
+            ) { result ->
+                launcher.unregister()
+                callback.invoke(result.resultCode == Activity.RESULT_OK)
+            }
+            launcher.launch(intent)
         } else {
             activity.startActivity(intent)
         }
