@@ -93,7 +93,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
         // show still creates the popup.
         val builder = XPopup.Builder(this)
         builder.dismissOnTouchOutside(false)
-        builder.isDestroyOnDismiss(true)
+        builder.isDestroyOnDismiss(false)
         builder.asLoading(
             null,
             R.layout.xpopup_custom_center_loading, null
@@ -620,7 +620,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
             outAnimRes: Int,
             joinPoint: JoinPoint
         ) {
-            ARouter.getInstance().build(routePath).with(bundle).navigation()
+            ARouter.getInstance().build(routePath).with(bundle).navigation(activity)
             // Must come right after starting the next activity so the transition applies to that
             // launch.
             activity.overridePendingTransition(inAnimRes, outAnimRes)
