@@ -134,12 +134,12 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
     private fun requestPage(isRefresh: Boolean) {
         LogUtils.d(mPageNum, mLastPageNum)
         // 同一页正在请求时不再重复请求
-        if (mPageNum == mLastPageNum) {
+        if (!isRefresh && mPageNum == mLastPageNum) {
             return
         }
         if (isRefresh) {
             mPageNum = 1
-            mLastPageNum = 0
+            mLastPageNum = 1
         } else {
             // Load-more locks the next page as in flight. Starting from 1/0, the first call
             // requests page 2 and leaves both counters at 2.
