@@ -111,6 +111,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         loadingView?.dismiss()
         loadingView = null
+        lazyLoaded = false
         super.onDestroyView()
         _binding = null
     }
