@@ -55,8 +55,8 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
     }
 
     private fun loadPage(isRefresh: Boolean) {
-        // A request for the current page is still pending
-        if (pageNum == lastPageNum) return
+        // A request for the current page is still pending; a refresh always proceeds
+        if (!isRefresh && pageNum == lastPageNum) return
         if (isRefresh) {
             lastPageNum = 0
             pageNum = 1
