@@ -17,7 +17,7 @@ class HeightFixedTarget(
         val bitmapHeight = resource.height
         // Multiplying before dividing means integer truncation happens only once, e.g. 200 * 300 /
         // 400 = 150.
-        val imageViewWidth = height * bitmapHeight / bitmapWidth
+        val imageViewWidth = height * bitmapWidth / bitmapHeight
 
         val layoutParams = view.layoutParams
         layoutParams.height = height
