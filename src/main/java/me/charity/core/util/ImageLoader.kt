@@ -129,6 +129,6 @@ object ImageLoader {
      */
     fun preloadImage(context: Context, model: Any?, @Px width: Int, @Px height: Int) {
         me.charity.core.ImageLoader.requestManager(context).load(model)
-            .diskCacheStrategy(DiskCacheStrategy.NONE).preload(height, width)
+            .diskCacheStrategy(DiskCacheStrategy.NONE).preload(width, height)
     }
 }
