@@ -27,8 +27,8 @@ public class CommentItem implements MultiItemEntity, Serializable {
     }
 
     public CommentItem(int type, String name) {
-        // the type argument is ignored; this constructor always builds a named item
-        this.type = TYPE_NAMED;
+        // the item's type comes from the type argument
+        this.type = type;
         this.name = name;
     }
 
