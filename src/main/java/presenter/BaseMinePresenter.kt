@@ -23,9 +23,11 @@ class BaseMinePresenter @Inject constructor() : BasePresenter<MineContract.View>
         RxHttp.get("/open/common/order/user/subscribe/status/2.0")
             .toObservableResponse<NormalSubscribeInfo>()
             .bind(view.bindLifecycleOwner())
-            .subscribe {
+            .subscribe({
                 view.showSubscribeInfo(it.toString())
-            }
+            }, {
+                view.showFailed(ErrorUtils.getErrorMessage(it))
+            })
     }
 
     override fun refreshUserInfo() {
@@ -99,7 +101,7 @@ class BaseMinePresenter @Inject constructor() : BasePresenter<MineContract.View>
                 }
 
                 override fun onFailure(e: Throwable) {
-
+                    view.showFailed(ErrorUtils.getErrorMessage(e))
                 }
             })
 
