@@ -18,8 +18,10 @@ class BaseSetUpPresenter @Inject constructor() : BasePresenter<SetUpContract.Vie
         RxHttp.get("/open/common/order/user/subscribe/status/2.0")
             .toObservableResponse<SubscribeInfo>()
             .bind(view.bindLifecycleOwner())
-            .subscribe {
+            .subscribe({
                 view.showSubscribeInfo(it)
-            }
+            }, {
+                // Request errors are ignored; the view keeps its current state.
+            })
     }
 }
