@@ -2,6 +2,7 @@ package presenter
 
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.implement_module_scanner.bean.ImageToTextBean
 import com.elvivan.implement_module_scanner.bean.ParseLinkBean
 import com.elvivan.implement_module_scanner.bean.PromptBookBean
@@ -47,7 +48,10 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
             }
 
             override fun onFailed(message: String) {
-
+                ThreadUtils.runOnUiThread {
+                    view().showFailed(message)
+                    view().hideLoading()
+                }
             }
         })
 
@@ -284,7 +288,10 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
             }
 
             override fun onFailed(message: String) {
-
+                ThreadUtils.runOnUiThread {
+                    view().showFailed(message)
+                    view().hideLoading()
+                }
             }
 
         })

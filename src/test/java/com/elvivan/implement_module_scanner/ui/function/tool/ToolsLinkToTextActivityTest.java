@@ -95,6 +95,20 @@ public class ToolsLinkToTextActivityTest {
     }
 
     @Test
+    public void aPictureThatCannotBeUploadedEndsTheLoadingWithAMessage() throws Exception {
+        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ARouter.getInstance().build("/scanner/ToolsLinkToTextActivity").navigation(ScreenWalker.app());
+        Activity tool = ScreenWalker.start(ScreenWalker.nextStarted());
+        File page = ScreenWalker.textPage("发票号码");
+        backend.stop(); // the upload cannot reach the server
+        pick(tool, "tv_image", page.getPath(), "image/png");
+        ScreenWalker.settle();
+        com.lxj.xpopup.core.BasePopupView loading = com.elvivan.start.PopupFinder.front(tool);
+        assertTrue("the loading ends", loading == null || !loading.isShow());
+        assertNotNull("a message tells of the failed upload", ScreenWalker.latestToast());
+    }
+
+    @Test
     public void aPickedVideosSoundTrackComesBackAsTextOnTheTextPage() throws Exception {
         shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ARouter.getInstance().build("/scanner/ToolsLinkToTextActivity").navigation(ScreenWalker.app());
