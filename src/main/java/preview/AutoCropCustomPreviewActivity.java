@@ -437,9 +437,16 @@ public class AutoCropCustomPreviewActivity extends Activity implements CameraSta
                 long start = System.currentTimeMillis();
 
                 long temp = System.currentTimeMillis();
+                if (isDestroyedFlag) {
+                    return;
+                }
                 int scanImage = scannerSdk.decodeImageSData(imageData);
                 LogUtils.log("TrimTask, decodeImageS, cost time:" + (System.currentTimeMillis() -
                         temp));
+                if (scanImage == 0) {
+                    dismissProgressDialog();
+                    return;
+                }
 
                 temp = System.currentTimeMillis();
                 int[] bounds = scannerSdk.detectBorder(mScannerContext, scanImage);
@@ -510,7 +517,14 @@ public class AutoCropCustomPreviewActivity extends Activity implements CameraSta
             @Override
             public void run() {
 
+                if (imageDatas.isEmpty()) {
+                    dismissProgressDialog();
+                    isProcessing = false;
+                }
                 for (int i = 0; i < imageDatas.size(); i++) {
+                    if (isDestroyedFlag) {
+                        return;
+                    }
 
                     long start = System.currentTimeMillis();
 
@@ -555,13 +569,14 @@ public class AutoCropCustomPreviewActivity extends Activity implements CameraSta
                     LogUtils.log("TrimTask111, releaseImage, cost time:" + (System.currentTimeMillis
                             () - start));
 
+                    final String trimPath = mMainImageTrimPath;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
                             descText.setVisibility(View.GONE);
                             nextStepText.setVisibility(View.VISIBLE);
-                            resultList.add(mMainImageTrimPath);
+                            resultList.add(trimPath);
                             galleryRecycler.smoothScrollToPosition(resultList.size() - 1);
                             galleryAdapter.notifyDataSetChanged();
 
@@ -700,12 +715,12 @@ public class AutoCropCustomPreviewActivity extends Activity implements CameraSta
         //虚拟按键默认半透明
         window.addFlags(WindowManager.LayoutParams
                 .FLAG_TRANSLUCENT_NAVIGATION);
-        mPaint.setStrokeWidth(mPreviewRectStrokeSize);
         // Sizes arrive in dp and become pixels here: 18 at density 3.0 gives 54. The int cast
         // truncates, so 2 at density 2.625 gives 5.
         mTitleTextSize = (int) (mTitleTextSize * getResources().getDisplayMetrics().density);
         mPreviewRectStrokeSize = (int) (mPreviewRectStrokeSize * getResources()
                 .getDisplayMetrics().density);
+        mPaint.setStrokeWidth(mPreviewRectStrokeSize);
 
         if (openShake) {
             sensorHelper = new SensorManagerHelper(this);
@@ -740,12 +755,16 @@ public class AutoCropCustomPreviewActivity extends Activity implements CameraSta
             previewWidth = cameraView.mPreviewSize.width;
             previewHeight = cameraView.mPreviewSize.height;
         }
-        addHintView();
+        if (hintText == null) {
+            addHintView();
+        }
         // The first onResume follows onCreate and only starts the camera. Later ones also call
         // setResumeCamera.
         if (hasResumed) {
             cameraView.setResumeCamera(cameraView);
-            detectHandler.sendEmptyMessageDelayed(100, 100);
+            if (detectHandler != null) {
+                detectHandler.sendEmptyMessageDelayed(100, 100);
+            }
         }
         hasResumed = true;
         return;
