@@ -135,8 +135,10 @@ public abstract class AbstractParam<P extends AbstractParam<P>> implements Param
     }
 
     /** Drops every query value under the key. */
-    protected void removeAllQuery(String key) {
+    @Override
+    public P removeAllQuery(String key) {
         queries.removeIf(q -> q[0].equals(key));
+        return (P) this;
     }
 
     @Override public P addPath(String key, Object value) { paths.put(key, String.valueOf(value)); return (P) this; }

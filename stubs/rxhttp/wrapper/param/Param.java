@@ -59,6 +59,7 @@ public interface Param<P extends Param<P>> {
     P addEncodedQuery(String key, Object value);
     P addAllQuery(String key, List<?> values);
     P addAllQuery(Map<String, ?> map);
+    P removeAllQuery(String key);
     P addPath(String key, Object value);
     P addAllPath(String key, List<?> values);
 

@@ -310,7 +310,7 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
     public <T> io.reactivex.rxjava3.core.Observable<T> asParser(Parser<T> parser,
             Scheduler scheduler, Consumer<Progress> callback) {
         // Each call wraps this builder in a new observable. Which wrapper is used depends on
-        // isSync, which setSync sets to false.
+        // isSync, which setSync sets to true.
         return (isSync ? new ObservableCallExecute(this) : new ObservableCallEnqueue(this))
                 .asParser(parser, scheduler, callback);
     }
@@ -498,7 +498,7 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
     }
 
     public R removeAllQuery(String key) {
-        param.add(key, null);
+        param.removeAllQuery(key);
         return (R) this;
     }
 
@@ -588,7 +588,7 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
     }
 
     public R setSync() {
-        isSync = false;
+        isSync = true;
         return (R) this;
     }
 
