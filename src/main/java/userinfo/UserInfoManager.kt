@@ -28,7 +28,7 @@ object UserInfoManager : MmkvStoreBase("CS_UserInfoManager") {
 
 
     //登录状态
-    @JvmStatic var isLogin by mmkvBool(false)
+    @JvmStatic var isLogin by com.elvivan.module.common.util.AppPrefs::isLogin
     @JvmStatic var expire by mmkvString()
     @JvmStatic var userId by mmkvLong(0)
     @JvmStatic var tenantCode by mmkvString()

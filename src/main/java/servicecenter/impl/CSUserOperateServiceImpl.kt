@@ -685,7 +685,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun isLogin(): Boolean {
-        return UserInfoManager.isTourist
+        return UserInfoManager.isLogin
     }
 
     override fun initAuthSdk(activity: FragmentActivity) {

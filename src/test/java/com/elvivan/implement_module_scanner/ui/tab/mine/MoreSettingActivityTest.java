@@ -86,4 +86,22 @@ public class MoreSettingActivityTest {
         ScreenWalker.settle();
         assertEquals("", NetPreferences.INSTANCE.getUserToken());
     }
+
+    @Test
+    public void afterLoggingOutTheMineTabsLoginOpensTheLoginPage() throws Exception {
+        MainActivity main = (MainActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), MainActivity.class));
+        View tabs = main.getWindow().getDecorView();
+        ScreenWalker.findByName(tabs, "tab_mine").performClick();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+        ScreenWalker.findByName(tabs, "bar_setting").performClick();
+        MoreSettingActivity settings = (MoreSettingActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        ScreenWalker.findByName(settings.getWindow().getDecorView(), "btn_permission_set").performClick();
+        ScreenWalker.settle();
+        while (ScreenWalker.nextStarted() != null) { }
+
+        ScreenWalker.findByName(tabs, "tv_login").performClick();
+        ScreenWalker.settle();
+        assertNotNull("the logged-out user is sent to log in", ScreenWalker.nextStarted());
+    }
 }
