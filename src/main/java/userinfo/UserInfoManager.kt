@@ -97,6 +97,7 @@ object UserInfoManager : MmkvStoreBase("CS_UserInfoManager") {
                 if (!it.mobile.isNullOrEmpty()) {
                     this.userNickName = maskPhone(it.mobile)
                 } else {
+                    this.userNickName = ""
                     accountList["device"]?.let { deviceAccountInfo ->
                         this.userHeadImgUrl = deviceAccountInfo.headImgUrl ?: ""
                         this.userNickName = deviceAccountInfo.nickName ?: ""
