@@ -40,7 +40,7 @@ object AlbumUtils {
     /** Saves the pictures into the system album, then runs done on the main thread if all were saved. */
     @JvmStatic
     fun saveToAlbum(context: Context, config: album.SaveConfig, paths: List<String>, done: () -> Unit) {
-        val saved = paths.all { com.elvivan.module.common.util.AlbumUtils.saveToAlbum(context, it) }
+        val saved = paths.map { com.elvivan.module.common.util.AlbumUtils.saveToAlbum(context, it) }.all { it }
         if (saved) android.os.Handler(android.os.Looper.getMainLooper()).post { done() }
     }
 }
