@@ -77,16 +77,16 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 desiredHeight = (int) (source.getWidth()*((float)height/width));
             }
         }else{
-            //请求的宽高一样，取原图的高
-            desiredWidth = source.getHeight();
+            //请求的宽高一样，取原图宽高中较小的一边
+            desiredWidth = Math.min(source.getWidth(), source.getHeight());
             desiredHeight = desiredWidth;
         }
         // Scales the radii from request space to crop space. Example: radius 10, request height
         // 100, crop 500 gives 50.
-        topLeftRadius = topLeftRadius*((float) desiredHeight / height);
-        bottomLeftRadius = bottomLeftRadius*((float) desiredHeight / height);
-        topRightRadius = topRightRadius*((float) desiredHeight / height);
-        bottomRightRadius = bottomRightRadius*((float) desiredHeight / height);
+        float topLeftRadius = this.topLeftRadius*((float) desiredHeight / height);
+        float bottomLeftRadius = this.bottomLeftRadius*((float) desiredHeight / height);
+        float topRightRadius = this.topRightRadius*((float) desiredHeight / height);
+        float bottomRightRadius = this.bottomRightRadius*((float) desiredHeight / height);
         //从缓存池获取目标大小的Bitmap
         Bitmap result = bitmapPool.get(desiredWidth, desiredHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
