@@ -64,12 +64,17 @@ public class EditHeightXPopup extends CenterPopupView {
     }
 
     /**
-     * Empty input shows a toast and keeps the popup open. Otherwise the text is stored exactly as
-     * typed, without parsing, together with the current unit. Prefs are written before the
+     * Empty input, or text that is no number such as a lone ".", shows a toast and keeps the popup
+     * open. Otherwise the text is stored exactly as typed, together with the current unit. Prefs are written before the
      * listener runs, and the popup is dismissed last.
      */
     private void saveHeight() {
         String text = binding.etHeight.getText().toString();
+        try {
+            Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            text = "";
+        }
         if (!TextUtils.isEmpty(text)) {
             AppPrefs.setHeightNum(text);
             AppPrefs.setHeightUnit(unit);

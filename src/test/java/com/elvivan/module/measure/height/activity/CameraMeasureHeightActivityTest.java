@@ -100,4 +100,15 @@ public class CameraMeasureHeightActivityTest {
         assertNotNull(next);
         assertEquals("com.elvivan.module.common.pack_mine.activity.MemberCenterActivity", next.getComponent().getClassName());
     }
+
+    @Test
+    public void aLoneDecimalPointIsNotTakenAsTheHeight() throws Exception {
+        CameraMeasureHeightActivity screen = open();
+        screen.findViewById(R.id.tv_edit_height).performClick();
+        ScreenWalker.settle();
+        ((android.widget.EditText) com.elvivan.start.PopupFinder.view(screen, "et_num")).setText(".");
+        com.elvivan.start.PopupFinder.view(screen, "tv_confirm").performClick();
+        ScreenWalker.settle();
+        assertEquals("the height entered before stays", "170", AppPrefs.getHeightNum());
+    }
 }
