@@ -198,10 +198,11 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
             requestArCoreDownload();
             return false;
         } catch (UnavailableApkTooOldException e) {
-            // Both too-old cases only log and reach the final return true.
             e.printStackTrace();
+            return false;
         } catch (UnavailableSdkTooOldException e) {
             e.printStackTrace();
+            return false;
         } catch (UnavailableDeviceNotCompatibleException e) {
             e.printStackTrace();
             ToastUtils.showLong("设备不支持AR");
