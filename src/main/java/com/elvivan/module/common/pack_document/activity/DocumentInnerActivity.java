@@ -126,6 +126,9 @@ public class DocumentInnerActivity extends DocumentInnerBaseActivity<ActivityDoc
      * through RealmManager.execute.
      */
     private static void deleteFold(String id, Realm realm) {
+        for (RealmFoldBean child : realm.where(RealmFoldBean.class).equalTo("folderId", id).findAll()) {
+            deleteFold(child.getId(), realm);
+        }
         RealmFoldBean folder = realm.where(RealmFoldBean.class)
                 .equalTo("id", id)
                 .findFirst();
