@@ -22,8 +22,8 @@ import mvp.BaseView
 abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>, T> : BaseBindingFragment<VB>(),
     BaseView {
     /**
-     * Paging state: lastPageNum equal to pageNum means a load-more request for pageNum is still
-     * pending. Any other value means the loader is idle.
+     * Paging state: lastPageNum equal to pageNum means a request for pageNum (a load-more or a
+     * refresh) is still pending. Any other value means the loader is idle.
      */
     private var lastPageNum = 0
     private var pageNum = 1
@@ -58,7 +58,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
         // A request for the current page is still pending; a refresh always proceeds
         if (!isRefresh && pageNum == lastPageNum) return
         if (isRefresh) {
-            lastPageNum = 0
+            lastPageNum = 1
             pageNum = 1
         } else {
             pageNum += 1
