@@ -170,11 +170,11 @@ public class AutoCropPreviewActivity extends Activity implements CameraStatusCal
         decorView.setSystemUiVisibility(option);
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        paint.setStrokeWidth(previewStrokeSize);
         // Converts dp to pixels, e.g. 18 dp at density 3.0 gives 54 px. This relies on onCreate
         // having already read the extras.
         titleTextSize = (int) (titleTextSize * getResources().getDisplayMetrics().density);
         previewStrokeSize = (int) (previewStrokeSize * getResources().getDisplayMetrics().density);
+        paint.setStrokeWidth(previewStrokeSize);
         if (openShake) {
             shakeHelper = new SensorManagerHelper(AutoCropPreviewActivity.this);
             shakeHelper.setOnShakeListener(new SensorManagerHelper.OnShakeListener() {
@@ -472,12 +472,16 @@ public class AutoCropPreviewActivity extends Activity implements CameraStatusCal
             previewWidth = s.width;
             previewHeight = s.height;
         }
-        addHintView();
+        if (shakeHintTextView == null) {
+            addHintView();
+        }
         if (resumed) {
             // Only from the second resume on; the first start is handled by cameraView.start
             // alone.
             cameraView.setResumeCamera(cameraView);
-            detectHandler.sendEmptyMessageDelayed(100, 100);
+            if (detectHandler != null) {
+                detectHandler.sendEmptyMessageDelayed(100, 100);
+            }
         }
         resumed = true;
     }
