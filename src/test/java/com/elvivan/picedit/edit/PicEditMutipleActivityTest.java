@@ -86,8 +86,9 @@ public class PicEditMutipleActivityTest {
         assertEquals("com.elvivan.scan.entrance.activity.MainActivity", next.getComponent().getClassName());
     }
 
-    /** A saved one-page document opened in the editor, a page added there through the camera. */
-    private static Activity savedDocumentWithAnAddedPage() throws Exception {
+    @Test
+    public void aPageOfASavedDocumentIsDeletedAfterAnotherWasAdded() throws Exception {
+        // A saved one-page document opened in the editor, a page added there through the camera.
         com.elvivan.start.RouterContext.useThisTestsApplication();
         PicEditCropBean stored = page("stored-" + UUID.randomUUID());
         stored.id = UUID.randomUUID().toString();
@@ -116,14 +117,6 @@ public class PicEditMutipleActivityTest {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("compressCropList", added));
         ScreenWalker.settle();
         assertEquals("1/2", ((TextView) screen.findViewById(R.id.image_num)).getText().toString());
-        return screen;
-    }
-
-    @Test
-    public void aPageOfASavedDocumentIsDeletedAfterAnotherWasAdded() throws Exception {
-        Activity screen = savedDocumentWithAnAddedPage();
-        androidx.recyclerview.widget.RecyclerView pager =
-                (androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup) screen.findViewById(R.id.view_pager)).getChildAt(0);
         pager.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.remove).performClick();
         ScreenWalker.settle();
         assertEquals("1/1", ((TextView) screen.findViewById(R.id.image_num)).getText().toString());

@@ -52,15 +52,20 @@ public class MoreSettingActivityTest {
         return String.join("", ScreenWalker.visibleTexts(toast.getView()));
     }
 
-    @Test
-    public void theMineTabsSettingsOpenAgreementsCheckForUpdatesShowTheFilingPageAndLogOut() throws Exception {
-        MainActivity main = (MainActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), MainActivity.class));
-        View tabs = main.getWindow().getDecorView();
+    /** Opens the main screen's Mine tab and presses its settings bar: the intent that the press starts. */
+    private static Intent pressSettingsOnTheMineTab(View tabs) {
         ScreenWalker.findByName(tabs, "tab_mine").performClick();
         ScreenWalker.settle();
         while (ScreenWalker.nextStarted() != null) { }
         ScreenWalker.findByName(tabs, "bar_setting").performClick();
-        Intent settingsIntent = ScreenWalker.nextStarted();
+        return ScreenWalker.nextStarted();
+    }
+
+    @Test
+    public void theMineTabsSettingsOpenAgreementsCheckForUpdatesShowTheFilingPageAndLogOut() throws Exception {
+        MainActivity main = (MainActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), MainActivity.class));
+        View tabs = main.getWindow().getDecorView();
+        Intent settingsIntent = pressSettingsOnTheMineTab(tabs);
         assertNotNull(settingsIntent);
         assertEquals(MoreSettingActivity.class.getName(), settingsIntent.getComponent().getClassName());
 
@@ -91,11 +96,7 @@ public class MoreSettingActivityTest {
     public void afterLoggingOutTheMineTabsLoginOpensTheLoginPage() throws Exception {
         MainActivity main = (MainActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), MainActivity.class));
         View tabs = main.getWindow().getDecorView();
-        ScreenWalker.findByName(tabs, "tab_mine").performClick();
-        ScreenWalker.settle();
-        while (ScreenWalker.nextStarted() != null) { }
-        ScreenWalker.findByName(tabs, "bar_setting").performClick();
-        MoreSettingActivity settings = (MoreSettingActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        MoreSettingActivity settings = (MoreSettingActivity) ScreenWalker.start(pressSettingsOnTheMineTab(tabs));
         ScreenWalker.findByName(settings.getWindow().getDecorView(), "btn_permission_set").performClick();
         ScreenWalker.settle();
         while (ScreenWalker.nextStarted() != null) { }
