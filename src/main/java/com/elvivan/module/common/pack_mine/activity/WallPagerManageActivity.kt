@@ -116,7 +116,7 @@ class WallPagerManageActivity : Hilt_WallPagerManageActivity<ActivityWallPagerMa
 
         @JvmStatic
         fun startWallPagerDetailsActivityAroundBody(activity: WallPagerManageActivity, reloadingBean: ReloadingBean, joinPoint: JoinPoint) {
-            // The path is keyed by customBusinessId. The FileUtils.f0 result picks preview or remake,
+            // The path is keyed by customBusinessId. The FileUtils.isFileExists result picks preview or remake,
             // and both screens receive the bean under the key "bean".
             val localPath = AppStorageDirs.getVideoPath(reloadingBean.customBusinessId)
             if (FileUtils.isFileExists(localPath)) {
