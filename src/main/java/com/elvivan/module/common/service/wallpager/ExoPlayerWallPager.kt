@@ -45,7 +45,7 @@ abstract class ExoPlayerWallPager : WallpaperService() {
 
         private fun refreshVideo(player: ExoPlayer) {
             try {
-                // Nothing is reloaded unless FileUtils.f0 accepts the applied path; the !! below
+                // Nothing is reloaded unless FileUtils.isFileExists accepts the applied path; the !! below
                 // depends on this check.
                 if (!FileUtils.isFileExists(AppPrefs.usingWallPagerVideoDesPath)) {
                     return
