@@ -26,7 +26,7 @@ abstract class HiltMvpActivity<VB extends ViewBinding, V extends BaseView,P exte
   private final Object componentLock = new Object();
 
   /**
-   * volatile so the double-checked lock in i0 never exposes a partly built manager.
+   * volatile so the double-checked lock in componentManager() never exposes a partly built manager.
    */
   private volatile ActivityComponentManager componentManager;
 
