@@ -776,7 +776,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         val multipleFaceChangePopup = mMultipleFaceChangeXPopup
         if (multipleFaceChangePopup?.isShow() == true) {
             multipleFaceChangePopup
-                .updateSelectedFace((mUserFaceAdapter.data[1] as UserFaceBean).faceImage as File)
+                .updateSelectedFace(mUserFaceAdapter.data[1].faceImage as File)
         }
     }
 
