@@ -528,9 +528,9 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
                     if (item.template_face_array!!.size == 1) // 如果只有一个换脸位置
                     {
-                        val it2 =
+                        val faceImage =
                             mUserFaceAdapter.getItem(mUserFaceAdapter.getCurSelectedPosition()).faceImage
-                        processSingleFaceData(item, it2 as File)
+                        processSingleFaceData(item, faceImage as File)
                     } else  // 如果有多个换脸位置
                         showMultipleFaceChangeXPopup(item)
                 }
@@ -669,9 +669,9 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
                     if (item.template_face_array!!.size == 1) // 如果只有一个换脸位置
                     {
-                        val it2 =
+                        val faceImage =
                             mUserFaceAdapter.getItem(mUserFaceAdapter.getCurSelectedPosition()).faceImage
-                        processSingleFaceData(item, it2 as File)
+                        processSingleFaceData(item, faceImage as File)
                     } else  // 如果有多个换脸位置
                         showMultipleFaceChangeXPopup(item)
                 }
