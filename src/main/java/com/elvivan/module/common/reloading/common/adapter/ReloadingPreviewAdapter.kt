@@ -388,7 +388,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             override fun onAdClick() {
             }
 
-            override fun onRenderFail(view: View, message: String, i: Int) {
+            override fun onRenderFail(view: View, message: String, code: Int) {
             }
 
             override fun onRenderSuccess(width: Float, height: Float) {
@@ -407,7 +407,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         if (drawAd.hasDislike()) {
             drawAd.setDislikeCallback(ActivityUtils.getTopActivity(), object : GMDislikeCallback {
                 override fun onShow() {}
-                override fun onSelected(p0: Int, p1: String?) {}
+                override fun onSelected(position: Int, value: String?) {}
                 override fun onCancel() {}
 
                 override fun onRefuse() {}
