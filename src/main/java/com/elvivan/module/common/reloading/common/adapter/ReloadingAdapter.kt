@@ -89,11 +89,11 @@ class ReloadingAdapter @Inject constructor() : BaseMultiItemQuickAdapter<Reloadi
     val binding = holder.getBinding(ItemAdBinding::bind)
     val ad = multitype.nativeAd ?: return
     ad.setNativeAdListener(object : GMNativeExpressAdListener {
-      override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
+      override fun onRenderFail(view: View?, msg: String?, code: Int) {
         remove(multitype)
       }
 
-      override fun onRenderSuccess(p0: Float, p1: Float) {
+      override fun onRenderSuccess(width: Float, height: Float) {
         ad.expressView.removeFromParent()
         binding.layout.removeAllViews()
         binding.layout.addView(ad.expressView)
