@@ -126,12 +126,12 @@ class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapte
     val ad = multitype.nativeAd ?: return
     ad.setNativeAdListener(object : GMNativeExpressAdListener {
 
-      override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
+      override fun onRenderFail(view: View?, msg: String?, code: Int) {
         // A failed render also drops the item.
         remove(multitype)
       }
 
-      override fun onRenderSuccess(p0: Float, p1: Float) {
+      override fun onRenderSuccess(width: Float, height: Float) {
         // A view can have only one parent, so it is detached from any earlier holder before being
         // added here.
         ad.expressView.removeFromParent()
@@ -149,7 +149,7 @@ class ReloadingRecommendAdapter @Inject constructor() : BaseMultiItemQuickAdapte
     })
     if (ad.hasDislike()) {
       ad.setDislikeCallback(ActivityUtils.getTopActivity(), object : GMDislikeCallback {
-        override fun onSelected(p0: Int, p1: String?) {
+        override fun onSelected(position: Int, value: String?) {
           binding.layout.removeAllViews()
           // Dismissing the ad removes its item from the list.
           remove(multitype)
