@@ -654,7 +654,7 @@ class ReloadingPreviewActivity :
         // its old value. The previous video and ad were already paused above.
         val holder = mViewPagerImpl?.findViewHolderForAdapterPosition(position)
         if (holder != null) {
-            val item = mReloadingPreviewAdapter.getItem2(position)
+            val item = mReloadingPreviewAdapter.getItem(position)
             // Video and picture pages set mReloadingBean. An ad page leaves it pointing at the
             // last content item, so the make callbacks still act on that item.
             if (holder is ReloadingPreviewAdapter.ReloadingVideoPreviewViewHolder) {

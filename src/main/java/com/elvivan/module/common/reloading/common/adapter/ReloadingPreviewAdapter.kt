@@ -837,7 +837,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     // 获取指定位置的ReloadingMultitypeBean对象
-    fun getItem2(position: Int): ReloadingMultitypeBean {
+    fun getItem(position: Int): ReloadingMultitypeBean {
         return mData[position]
     }
 
