@@ -598,13 +598,13 @@ class ReloadingPreviewActivity :
     }
 
     /**
-     * RESULT_OK tells the launching screen that an item changed here. 105 is passed as the payload
-     * so the adapter can rebind part of the item.
+     * RESULT_OK tells the launching screen that an item changed here. REFRESH_COLLECTION_STATE is
+     * passed as the payload so the adapter can rebind part of the item.
      */
     override fun onItemUpdated(position: Int) {
         // 标记数据已更新
         setResult(RESULT_OK)
-        mReloadingPreviewAdapter.notifyItemChanged(position, 105)
+        mReloadingPreviewAdapter.notifyItemChanged(position, ReloadingPreviewAdapter.REFRESH_COLLECTION_STATE)
     }
 
     override fun onPageLoaded(reloadingBeanList: List<ReloadingMultitypeBean>?, hasPrePage: Boolean, hasNextPage: Boolean) {
