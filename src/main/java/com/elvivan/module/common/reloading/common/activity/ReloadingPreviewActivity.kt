@@ -129,7 +129,7 @@ class ReloadingPreviewActivity :
                 "/common/reloading/ReloadingPreviewActivity",
                 bundleOf(
                     "reloadingType" to reloadingType,
-                    "pageFrom" to 1,
+                    "pageFrom" to PREVIEW_TYPE_DEFAULT,
                     "changeFaceType" to changeFaceType,
                     "tabId" to tabId,
                     "startPosition" to startPosition,
@@ -154,7 +154,7 @@ class ReloadingPreviewActivity :
             activity.navigateAndFinish(
                 "/common/reloading/ReloadingPreviewActivity",
                 bundleOf(
-                    "pageFrom" to 4,
+                    "pageFrom" to PREVIEW_TYPE_RECOMMEND,
                     "startPosition" to startPosition,
                     "reloadingMultitypeBeanList" to reloadingMultitypeBeanList,
                     "hasPrePage" to hasPrePage,
@@ -178,7 +178,7 @@ class ReloadingPreviewActivity :
             activity.navigateAndFinish(
                 "/common/reloading/ReloadingPreviewActivity",
                 bundleOf(
-                    "pageFrom" to 2,
+                    "pageFrom" to PREVIEW_TYPE_SPECIAL,
                     "specialId" to specialId,
                     "startPosition" to startPosition,
                     "reloadingMultitypeBeanList" to reloadingMultitypeBeanList,
