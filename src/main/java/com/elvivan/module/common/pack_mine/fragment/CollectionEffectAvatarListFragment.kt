@@ -53,7 +53,7 @@ class CollectionEffectAvatarListFragment :
         startActivityLauncher.launch(
             ReloadingPreviewActivity::class.java,
             bundleOf(
-                "pageFrom" to 3,
+                "pageFrom" to ReloadingPreviewActivity.PREVIEW_TYPE_COLLECTION,
                 "reloadingType" to 4,
                 "startPosition" to startPosition,
                 "reloadingMultitypeBeanList" to reloadingMultitypeBeanList,
