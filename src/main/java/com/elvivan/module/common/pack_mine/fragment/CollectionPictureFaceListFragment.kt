@@ -97,7 +97,7 @@ class CollectionPictureFaceListFragment :
         startActivityLauncher.launch(
             ReloadingPreviewActivity::class.java,
             bundleOf(
-                "pageFrom" to 3,
+                "pageFrom" to ReloadingPreviewActivity.PREVIEW_TYPE_COLLECTION,
                 "reloadingType" to 3,
                 "startPosition" to startPosition,
                 "reloadingMultitypeBeanList" to reloadingMultitypeBeanList,
