@@ -99,7 +99,7 @@ class CollectionPictureSingingListFragment :
         startActivityLauncher.launch(
             ReloadingPreviewActivity::class.java,
             bundleOf(
-                "pageFrom" to 3,
+                "pageFrom" to ReloadingPreviewActivity.PREVIEW_TYPE_COLLECTION,
                 "reloadingType" to 2,
                 "startPosition" to startPosition,
                 "reloadingMultitypeBeanList" to reloadingMultitypeBeanList,
