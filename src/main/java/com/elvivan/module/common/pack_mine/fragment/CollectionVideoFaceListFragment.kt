@@ -75,7 +75,7 @@ class CollectionVideoFaceListFragment : Hilt_CollectionVideoFaceListFragment<Fra
     ) {
         // Only RESULT_OK from the preview triggers a reload; any other result leaves the list as
         // it is.
-        startActivityLauncher.launch(ReloadingPreviewActivity::class.java, bundleOf("pageFrom" to 3
+        startActivityLauncher.launch(ReloadingPreviewActivity::class.java, bundleOf("pageFrom" to ReloadingPreviewActivity.PREVIEW_TYPE_COLLECTION
             ,"reloadingType" to 1
             ,"startPosition" to startPosition
             ,"reloadingMultitypeBeanList" to reloadingMultitypeBeanList
