@@ -710,7 +710,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
          */
         when (imageUploadType) {
             1 -> uploadSpecialFace(effectId, imageFile.absolutePath)
-            2 -> useSpecialFaceByUrl(effectId, imageFile.absolutePath)
+            2 -> useSpecialFaceByFile(effectId, imageFile.absolutePath)
             3 -> useSpecialFaceByStream(effectId, imageFile.absolutePath)
         }
     }
@@ -745,7 +745,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
     /**
      * 以图片文件提交请求
      */
-    private fun useSpecialFaceByUrl(id: Long, imagePath: String) {
+    private fun useSpecialFaceByFile(id: Long, imagePath: String) {
         val rxHttp = RxHttp.postForm("/index/facespecial/useSpecialInterface")
                 .add("id", id)
                 .addFile("image", imagePath)
