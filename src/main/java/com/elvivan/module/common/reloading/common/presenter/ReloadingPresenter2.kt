@@ -124,9 +124,9 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
     /**
      * Wraps each bean for the multi-type adapter, keeping the input order and the paging flags.
      */
-    private fun showReloadingList(it: List<ReloadingBean>, hasPrePage: Boolean, hasNextPage: Boolean) {
+    private fun showReloadingList(reloadingBeans: List<ReloadingBean>, hasPrePage: Boolean, hasNextPage: Boolean) {
         val list = mutableListOf<ReloadingMultitypeBean>()
-        for (item in it) {
+        for (item in reloadingBeans) {
             val newItem = ReloadingMultitypeBean(item)
             list.add(newItem)
         }
