@@ -111,9 +111,8 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
             val changeFaceBean = GsonUtils.fromJson(decode, ChangeFaceTaskBean::class.java)
             view.showChangeFaceTask(changeFaceBean)
         }, {
-            val ex = it
-            val code = getErrorCode(ex)
-            val message = getErrorMsg(ex)
+            val code = getErrorCode(it)
+            val message = getErrorMsg(it)
 
             handleFaceError(code, message)
         })
