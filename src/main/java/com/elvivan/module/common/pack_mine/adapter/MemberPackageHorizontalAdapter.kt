@@ -16,7 +16,7 @@ class MemberPackageHorizontalAdapter @Inject constructor() :
     companion object {
         /**
          * Payload for notifyItemChanged so only the selection state is rebound; setCheckedPosition
-         * passes the literal 101, which equals this.
+         * passes it.
          */
         const val ITEM_REFRESH_CHECK_STATE = 101
     }
@@ -80,10 +80,10 @@ class MemberPackageHorizontalAdapter @Inject constructor() :
         }
         if (i2 != -1) {
             data[i2].is_check = 0
-            notifyItemChanged(i2, 101)
+            notifyItemChanged(i2, ITEM_REFRESH_CHECK_STATE)
         }
         data[i].is_check = 1
-        notifyItemChanged(i, 101)
+        notifyItemChanged(i, ITEM_REFRESH_CHECK_STATE)
     }
 
     override fun convert(holder: BaseViewHolder, item: VIPPackageBean) {
