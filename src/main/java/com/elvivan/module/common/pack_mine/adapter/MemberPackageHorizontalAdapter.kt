@@ -1,5 +1,6 @@
 package com.elvivan.module.common.pack_mine.adapter
 
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.module.common.R
@@ -90,11 +91,11 @@ class MemberPackageHorizontalAdapter @Inject constructor() :
         val binding = holder.getBinding(ItemMemberPackageHorizontalBinding::bind)
         val textView = binding.tagText
         val tag: CharSequence? = item.tag
-        // An empty or null tag makes the text INVISIBLE (4), so the row keeps its layout space.
-        textView.visibility = if (!(tag == null || tag.length == 0)) 0 else 4
+        // An empty or null tag makes the text INVISIBLE, so the row keeps its layout space.
+        textView.visibility = if (!(tag == null || tag.length == 0)) View.VISIBLE else View.INVISIBLE
         binding.tagText.text = item.tag
         val keywords: CharSequence? = item.keywords
-        binding.keywordsText.visibility = if (!(keywords == null || keywords.length == 0)) 0 else 4
+        binding.keywordsText.visibility = if (!(keywords == null || keywords.length == 0)) View.VISIBLE else View.INVISIBLE
         binding.keywordsText.text = item.keywords
         binding.packageLayout.isSelected = item.is_check == 1
         binding.nameText.text = item.name
