@@ -1,5 +1,6 @@
 package com.elvivan.module.common.pack_mine.adapter
 
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.module.common.R
@@ -28,18 +29,18 @@ class MyCollectionEffectPictureAdapter @Inject constructor() :
         roundImageView.loadInto(item.w_file)
         val textView = binding.titleText
         val title: CharSequence? = item.title
-        // A blank title uses GONE (8) so the cover takes its space, unlike the INVISIBLE labels
+        // A blank title uses GONE so the cover takes its space, unlike the INVISIBLE labels
         // below.
-        textView.visibility = if (!(title == null || title.length == 0)) 0 else 8
+        textView.visibility = if (!(title == null || title.length == 0)) View.VISIBLE else View.GONE
         textView.text = item.title
         // The free label shows only when the item is free and AppPrefs.isSpecialChannel holds;
         // every other case shows the paid label.
         if (!item.is_free || !AppPrefs.isSpecialChannel) {
-            binding.freeTag.visibility = 4
-            binding.paidTag.visibility = 0
+            binding.freeTag.visibility = View.INVISIBLE
+            binding.paidTag.visibility = View.VISIBLE
             return
         }
-        binding.freeTag.visibility = 0
-        binding.paidTag.visibility = 4
+        binding.freeTag.visibility = View.VISIBLE
+        binding.paidTag.visibility = View.INVISIBLE
     }
 }
