@@ -46,13 +46,13 @@ class MemberPackageHorizontalAdapter @Inject constructor() :
      */
     fun selectGradeTwoPosition(): Int {
         var i = -1
-        var i2 = 0
+        var index = 0
         for (item in data) {
             if (item.grade == 2) {
-                i = i2
+                i = index
                 break
             }
-            i2++
+            index++
         }
         if (i != -1) {
             setCheckedPosition(i)
