@@ -70,18 +70,18 @@ class MemberPackageHorizontalAdapter @Inject constructor() :
      * out-of-range i makes data[i] throw.
      */
     fun setCheckedPosition(i: Int) {
-        var i2 = -1
-        var i3 = 0
+        var checkedIndex = -1
+        var index = 0
         for (item in data) {
             if (item.is_check == 1) {
-                i2 = i3
+                checkedIndex = index
                 break
             }
-            i3++
+            index++
         }
-        if (i2 != -1) {
-            data[i2].is_check = 0
-            notifyItemChanged(i2, ITEM_REFRESH_CHECK_STATE)
+        if (checkedIndex != -1) {
+            data[checkedIndex].is_check = 0
+            notifyItemChanged(checkedIndex, ITEM_REFRESH_CHECK_STATE)
         }
         data[i].is_check = 1
         notifyItemChanged(i, ITEM_REFRESH_CHECK_STATE)
