@@ -605,8 +605,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
         mStartActivityLauncher.launch(intent, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // -1 is Activity.RESULT_OK.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     LogUtils.d(result);
                     String path = AppStorageDirs.INSTANCE.getPathFromUri(CameraActivity.this,result.getData().getData());
                     String type = FileUtils.getFileExtension(path);
