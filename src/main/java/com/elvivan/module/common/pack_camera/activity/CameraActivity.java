@@ -162,11 +162,10 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
     private RecyclerView gridRecyclerView;
     private Bundle extraBundle;
     /**
-     * Indexed by flashClickCount % 4 in parallel with flashIconRes. With CameraX constants (AUTO
-     * 0, ON 1, OFF 2) the cycle is on, auto, torch, off. Index 2 is never passed to setFlashMode
-     * because that step turns the torch on instead.
+     * Indexed by flashClickCount % 4 in parallel with flashIconRes. The cycle is on, auto, torch,
+     * off. Index 2 is never passed to setFlashMode because that step turns the torch on instead.
      */
-    private int[] flashModes = {1, 0, 2, 2};
+    private int[] flashModes = {ImageCapture.FLASH_MODE_ON, ImageCapture.FLASH_MODE_AUTO, ImageCapture.FLASH_MODE_OFF, ImageCapture.FLASH_MODE_OFF};
     private int[] flashIconRes = {R.mipmap.main_icon_camera_flash1, R.mipmap.main_icon_camera_flash3, R.mipmap.main_icon_camera_flash4, R.mipmap.main_icon_camera_flash2};
     private int[] gridIconRes = {R.mipmap.main_icon_camera_grid1, R.mipmap.main_icon_camera_grid2};
     /**
