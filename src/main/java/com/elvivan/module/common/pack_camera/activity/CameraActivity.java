@@ -435,8 +435,7 @@ public class CameraActivity extends CameraBaseActivity<MainActivityCameraBinding
             String locPath = AppStorageDirs.getCountModelDir() + File.separator + AppStorageDirs.getUrlName(url);
             RxHttp.get(url).asDownload(locPath).subscribe(new Consumer<String>() {
                 @Override
-                public void accept(String s) throws Throwable {
-                    String zipFile = s;
+                public void accept(String zipFile) throws Throwable {
                     String targetPath = AppStorageDirs.getCountModelDir() + File.separator + "temp";
                     if (DocumentHelper.getInstance().unzip(zipFile, targetPath)) {
                         //解压后是否有别的其他文件外壳 只选择真实内容
