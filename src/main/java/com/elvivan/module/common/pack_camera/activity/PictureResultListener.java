@@ -29,9 +29,9 @@ class PictureResultListener implements OnResultCallbackListener<LocalMedia> {
         if (!FileUtils.isFileExists(medias.get(0).getPath())) {
             return;
         }
-        ArrayList<String> result2 = new ArrayList<>();
+        ArrayList<String> imagePaths = new ArrayList<>();
         for (LocalMedia item : medias) {
-            result2.add(PictureSelectorUtil.getValidImagePath(item));
+            imagePaths.add(PictureSelectorUtil.getValidImagePath(item));
         }
 
         // OCR imports require membership, checked before any dispatch by mode.
@@ -40,22 +40,22 @@ class PictureResultListener implements OnResultCallbackListener<LocalMedia> {
             return;
         }
         if (activity.captureType == 0 || (activity.captureType == CameraActivity.CAPTURE_TYPE_MUTIPLE && activity.ocrMode == 1)) {
-            activity.openSingleEditor(result2);
+            activity.openSingleEditor(imagePaths);
         } else if (activity.captureType == 3) {
             if (activity.countModel == null) {
                 ToastUtils.showShort("请先选择计数模型");
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putStringArrayList("imagePaths", result2);
+            bundle.putStringArrayList("imagePaths", imagePaths);
             bundle.putInt("modelType", activity.countModel.id);
             activity.startActivity("/autocount/PicEditCountActivity", bundle);
         } else if (activity.captureType == 4) {    //面积测量界面
             Bundle bundle = new Bundle();
-            bundle.putString("imagePath", result2.get(0));
+            bundle.putString("imagePath", imagePaths.get(0));
             activity.startActivity("/measure/AreaPhotoActivity", bundle);
         } else {
-            activity.processGalleryImages(result2);
+            activity.processGalleryImages(imagePaths);
         }
     }
 
