@@ -183,9 +183,9 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
                         // with a path separator.
                         String outPath = AppStorageDirs.getDocumentTempDir() + fileName;
 
-                        File file1 = FileUtils.getFileByPath(path);
+                        File sourceFile = FileUtils.getFileByPath(path);
                         File file2 = FileUtils.getFileByPath(outPath);
-                        boolean success = FileUtils.copy(file1, file2);
+                        boolean success = FileUtils.copy(sourceFile, file2);
                         if (!success) {
 
                             // An empty string marks failure; the subscriber shows a toast instead
