@@ -184,8 +184,8 @@ public class DocumentResultsActivity extends HiltMvpActivity<ActivityDocumentRes
                         String outPath = AppStorageDirs.getDocumentTempDir() + fileName;
 
                         File sourceFile = FileUtils.getFileByPath(path);
-                        File file2 = FileUtils.getFileByPath(outPath);
-                        boolean success = FileUtils.copy(sourceFile, file2);
+                        File targetFile = FileUtils.getFileByPath(outPath);
+                        boolean success = FileUtils.copy(sourceFile, targetFile);
                         if (!success) {
 
                             // An empty string marks failure; the subscriber shows a toast instead
