@@ -294,12 +294,12 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
      * 模拟按下耳机键
      */
     private fun dispatchHeadsetMediaKey(isAnswer: Boolean) {
-        val audioManager = getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
+        val mediaSessionManager = getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
         try {
             val ccn = ComponentName(this, NotificationUseService::class.java)
             // getActiveSessions only works while this component is an enabled notification
             // listener. Otherwise it throws, and the catch below logs it.
-            val controllers: List<MediaController> = audioManager.getActiveSessions(ccn)
+            val controllers: List<MediaController> = mediaSessionManager.getActiveSessions(ccn)
             for (controller in controllers) {
                 // Only the telecom session is targeted, and the loop stops after the first match.
                 if (controller.packageName == "com.android.server.telecom") {
