@@ -276,9 +276,9 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
             try {
                 // 获取ServiceManager的服务
                 val c = Class.forName("android.os.ServiceManager")
-                val m1 = c.getMethod("getService", String::class.java)
+                val getServiceMethod = c.getMethod("getService", String::class.java)
                 // getService is static, so it is invoked with a null receiver.
-                val o = m1.invoke(null, "phone")
+                val o = getServiceMethod.invoke(null, "phone")
 
                 // 名称是"phone"的服务对象
                 val b = ITelephony.Stub.asInterface(o as IBinder)
