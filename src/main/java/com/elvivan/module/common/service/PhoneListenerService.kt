@@ -20,6 +20,8 @@ import android.telecom.TelecomManager
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyCallback
 import android.telephony.TelephonyManager
+import android.view.InputDevice
+import android.view.KeyCharacterMap
 import android.view.KeyEvent
 
 import androidx.annotation.RequiresApi
@@ -317,10 +319,10 @@ class PhoneListenerService : Service(), FloatingCallShow.CallActionListener {
                                 KeyEvent.KEYCODE_HEADSETHOOK,
                                 1,
                                 0,
-                                -1,
+                                KeyCharacterMap.VIRTUAL_KEYBOARD,
                                 0,
-                                128,
-                                257
+                                KeyEvent.FLAG_LONG_PRESS,
+                                InputDevice.SOURCE_KEYBOARD
                             )
                         )
                     }
