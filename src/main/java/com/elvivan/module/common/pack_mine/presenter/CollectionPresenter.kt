@@ -48,10 +48,10 @@ class CollectionPresenter @Inject constructor(
             TextDecoder.decodeText(bean.data),
             object : TypeToken<List<ReloadingBean>>() {}.type
         )
-        val bean1 = BasePagingBean<ReloadingBean>()
-        bean1.data = list.toMutableList()
-        bean1.nothing = bean.nothing
-        presenter.view.showCollectionPage(bean1)
+        val pagingBean = BasePagingBean<ReloadingBean>()
+        pagingBean.data = list.toMutableList()
+        pagingBean.nothing = bean.nothing
+        presenter.view.showCollectionPage(pagingBean)
     }
 
     private fun onListError(presenter: CollectionPresenter, e: Throwable) {
