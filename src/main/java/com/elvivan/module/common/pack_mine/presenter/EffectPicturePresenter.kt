@@ -88,10 +88,10 @@ class EffectPicturePresenter @Inject constructor(
             TextDecoder.decodeText(bean.data),
             object : TypeToken<List<ReloadingBean>>() {}.type
         )
-        val bean1 = BasePagingBean<ReloadingBean>()
-        bean1.data = list.toMutableList()
-        bean1.nothing = bean.nothing
-        presenter.view.showEffectPicturePage(bean1)
+        val pagingBean = BasePagingBean<ReloadingBean>()
+        pagingBean.data = list.toMutableList()
+        pagingBean.nothing = bean.nothing
+        presenter.view.showEffectPicturePage(pagingBean)
     }
 
     private fun onListError(presenter: EffectPicturePresenter, e: Throwable) {
