@@ -33,10 +33,10 @@ class PurchasedVideoPresenter @Inject constructor(
             TextDecoder.decodeText(bean.data),
             object : TypeToken<List<ReloadingBean>>() {}.type
         )
-        val bean1 = BasePagingBean<ReloadingBean>()
-        bean1.data = list.toMutableList()
-        bean1.nothing = bean.nothing
-        presenter.view.showVideoPage(bean1)
+        val pagingBean = BasePagingBean<ReloadingBean>()
+        pagingBean.data = list.toMutableList()
+        pagingBean.nothing = bean.nothing
+        presenter.view.showVideoPage(pagingBean)
     }
 
     private fun onVideosError(presenter: PurchasedVideoPresenter, e: Throwable) {
