@@ -19,8 +19,8 @@ class WallPagerManageAdapter @Inject constructor() :
             context.getDimen(me.charity.core.R.dimen.dp_170)
         // This is the same aspect-keeping scale as the collection grid. For example, a 170x340
         // item at a 170 width gives a ratio of 1 and a height of 340.
-        val radio = item.width / maxWidth
-        val height = item.height / radio
+        val ratio = item.width / maxWidth
+        val height = item.height / ratio
 
         // Only the height is set here, so the width is left to the layout.
         mBinding.faceImage.let {
