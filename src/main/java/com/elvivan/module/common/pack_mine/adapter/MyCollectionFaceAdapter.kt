@@ -23,8 +23,8 @@ class MyCollectionFaceAdapter @Inject constructor() :
 
         // Scales the image to the fixed column width and keeps its aspect ratio. For example, a
         // 340x600 item at a 170 width gives a ratio of 2 and a height of 300.
-        val radio = item.width / maxWidth
-        val height = item.height / radio
+        val ratio = item.width / maxWidth
+        val height = item.height / ratio
         binding.faceImage.let {
             val params = it.layoutParams
             params.height = height.toInt()
