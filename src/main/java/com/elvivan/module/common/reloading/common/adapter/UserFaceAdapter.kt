@@ -74,11 +74,11 @@ class UserFaceAdapter @Inject constructor() :
         payloads: List<Any>
     ) {
         // Payload binds only toggle the indicator and skip reloading the image.
-        for (i in payloads) {
-            if (i == REFRESH_SELECTED_STATE) {
+        for (payload in payloads) {
+            if (payload == REFRESH_SELECTED_STATE) {
                 val binding = holder.getBinding(ItemUserFaceBinding::bind)
                 binding.selectedIndicator.visibility = View.VISIBLE
-            } else if (i == REFRESH_UNSELECT_STATE) {
+            } else if (payload == REFRESH_UNSELECT_STATE) {
                 val binding = holder.getBinding(ItemUserFaceBinding::bind)
                 binding.selectedIndicator.visibility = View.INVISIBLE
             }
