@@ -1,5 +1,6 @@
 package com.elvivan.module.common.service.wallpager
 
+import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
@@ -13,9 +14,9 @@ import com.elvivan.module.common.util.AppPrefs
 object LiveWallpaperHelper {
 
     private fun onChooserResult(block: (() -> Unit)?, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK. Only a confirmed choice copies the preview path to the applied
-        // path, which the engine reads when it becomes visible.
-        if (-1 == resultCode) {
+        // Only a confirmed choice copies the preview path to the applied path, which the engine
+        // reads when it becomes visible.
+        if (Activity.RESULT_OK == resultCode) {
             AppPrefs.usingWallPagerVideoDesPath = AppPrefs.previewWallPagerVideoDesPath
             block?.invoke()
         }
