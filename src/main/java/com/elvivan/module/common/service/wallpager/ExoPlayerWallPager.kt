@@ -104,7 +104,7 @@ abstract class ExoPlayerWallPager : WallpaperService() {
                 val player = exoPlayer
                 if (visible) {
                     // Preview engines keep the preview video; only the installed wallpaper follows
-                    // usingWallPagerVideoDesPath2.
+                    // usingWallPagerVideoDesPath.
                     if (!this.isPreview) {
                         refreshVideo(player)
                     }
