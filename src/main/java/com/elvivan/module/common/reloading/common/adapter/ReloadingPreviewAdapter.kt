@@ -59,7 +59,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     private var onAddClick: (() -> Unit)? = null
 
     /** 收藏按钮的点击事件监听器 */
-    private var onRemoveClick: ((Int) -> Unit)? = null
+    private var onCollectionClick: ((Int) -> Unit)? = null
 
     private var onFaceChangeFinished: (() -> Unit)? = null
 
@@ -86,7 +86,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     // 收藏按钮的点击事件监听器
     fun setOnRemoveClickListener(block: ((Int) -> Unit)? = null) {
-        this.onRemoveClick = block
+        this.onCollectionClick = block
     }
 
     // 换脸警告弹窗确认后的回调
@@ -557,7 +557,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     // 图片类型收藏按钮点击事件
     private fun onRemoveButtonClick(position: Int, view: View) {
-        onRemoveClick?.invoke(position)
+        onCollectionClick?.invoke(position)
     }
 
     // 获取第一条不为null的ReloadingBean
@@ -698,7 +698,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     // 视频类型收藏按钮点击事件
     private fun onVideoRemoveButtonClick(position: Int, view: View) {
-        onRemoveClick?.invoke(position)
+        onCollectionClick?.invoke(position)
     }
 
     override fun getItemCount(): Int {
