@@ -308,10 +308,10 @@ class ReloadingPreviewActivity :
             setOnAddClick {
                 onBackPressed()
             }
-            setOnRemoveClickListener { position ->
+            setOnCollectionClickListener { position ->
                 if (mReloadingBean == null) {
                     Toaster.show("数据异常，请稍后再试")
-                    return@setOnRemoveClickListener
+                    return@setOnCollectionClickListener
                 }
                 mPresenter.toggleCollection(position, mReloadingBean!!)
             }

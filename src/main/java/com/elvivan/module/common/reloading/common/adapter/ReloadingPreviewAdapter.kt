@@ -85,7 +85,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     private var isRemovingFaceFile: Boolean = false
 
     // 收藏按钮的点击事件监听器
-    fun setOnRemoveClickListener(block: ((Int) -> Unit)? = null) {
+    fun setOnCollectionClickListener(block: ((Int) -> Unit)? = null) {
         this.onCollectionClick = block
     }
 
