@@ -476,7 +476,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // 添加按钮点击事件
             addButton.setOnClickListener { onAddButtonClick(it) }
             // 收藏按钮点击事件
-            videoCollection.setOnClickListener { onRemoveButtonClick(position, it) }
+            videoCollection.setOnClickListener { onCollectionButtonClick(position, it) }
             // 换脸按钮点击事件
             changeFaceButton.setOnClickListener { onPictureActionClick(item, it) }
         }
@@ -556,7 +556,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     // 图片类型收藏按钮点击事件
-    private fun onRemoveButtonClick(position: Int, view: View) {
+    private fun onCollectionButtonClick(position: Int, view: View) {
         onCollectionClick?.invoke(position)
     }
 
