@@ -624,7 +624,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // 添加按钮点击事件
             addButton.setOnClickListener { onVideoAddButtonClick(it) }
             // 收藏按钮点击事件
-            videoCollection.setOnClickListener { onVideoRemoveButtonClick(position, it) }
+            videoCollection.setOnClickListener { onVideoCollectionButtonClick(position, it) }
             // 换脸按钮点击事件
             changeFaceButton.setOnClickListener { onVideoActionClick(item, it) }
         }
@@ -697,7 +697,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     // 视频类型收藏按钮点击事件
-    private fun onVideoRemoveButtonClick(position: Int, view: View) {
+    private fun onVideoCollectionButtonClick(position: Int, view: View) {
         onCollectionClick?.invoke(position)
     }
 
