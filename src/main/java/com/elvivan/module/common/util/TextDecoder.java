@@ -3,7 +3,7 @@ package com.elvivan.module.common.util;
 public class TextDecoder {
 
     /**
-     * The order of steps is required: apply z_2.a, reverse the text, then apply z_2.a again.
+     * The order of steps is required: apply EncodeUtils.base64Decode, reverse the text, then apply EncodeUtils.base64Decode again.
      */
     public static String decodeText(String encodedText) {
         byte[] decodedBytes = com.blankj.utilcode.util.EncodeUtils.base64Decode(encodedText);
