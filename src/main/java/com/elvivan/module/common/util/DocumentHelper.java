@@ -171,8 +171,8 @@ public class DocumentHelper {
     }
 
     /**
-     * Delivers listPath plus the file name when the FileUtils.a check passes. It delivers an empty
-     * string when the check fails or the chain errors, so callers must treat "" as failure.
+     * Delivers listPath plus the file name when FileUtils.copy succeeds. It delivers an empty
+     * string when the copy fails or the chain errors, so callers must treat "" as failure.
      */
     public void resolveFileAsync(final String listPath, String imagePath, PathCallback callback) {
         Observable.just(imagePath).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
