@@ -41,7 +41,7 @@ public class PictureSelectorUtil {
 
     /**
      * Receives the path of the one picked image. It is called only when getValidImagePath returned
-     * a path that FileUtils.f0 accepts.
+     * a path that FileUtils.isFileExists accepts.
      */
     public interface OnResultCallback {
         void onResult(String path);
@@ -170,7 +170,7 @@ public class PictureSelectorUtil {
     private static Annotation startGalleryActivityAnnotation;
 
     /**
-     * Gallery-only picker for a Fragment. The reflective lookup must name "h" with Fragment
+     * Gallery-only picker for a Fragment. The reflective lookup must name "selectImage" with Fragment
      * parameters.
      */
     @RequiresPermissions(value = {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -306,7 +306,7 @@ public class PictureSelectorUtil {
     }
 
     /**
-     * A content-scheme path is first resolved to a File through UriUtils.g. Any path that FileUtils.f0
+     * A content-scheme path is first resolved to a File through UriUtils.uri2File. Any path that FileUtils.isFileExists
      * rejects comes back as null.
      */
     public static String getValidImagePath(LocalMedia localMedia) {
@@ -337,7 +337,7 @@ public class PictureSelectorUtil {
     }
 
     static {
-        // Must run before c, d, g or h is used, because each of them reads a static part assigned
+        // Must run before pickImage or selectImage is used, because each of them reads a static part assigned
         // here.
         initJoinPoints();
     }
