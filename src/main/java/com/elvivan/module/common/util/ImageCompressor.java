@@ -17,7 +17,7 @@ import java.io.IOException;
 public class ImageCompressor {
 
     /**
-     * Returns "" when the source fails FileUtils.f0 or the result fails FileUtils.e0. Output names start
+     * Returns "" when the source or the result fails FileUtils.isFileExists. Output names start
      * with IMG_CMP_.
      */
     public static String compressImage(Context context, String imageSrc, float maxWidth, float maxHeight, String saveDstDir, Bitmap.CompressFormat format) {
