@@ -120,7 +120,7 @@ public class OssUploader {
             // 生成唯一的文件名
             int dot = objectName.lastIndexOf(".");
             String ext = dot > objectName.lastIndexOf("/") ? objectName.substring(dot) : "";
-            // The key is directory + "/" + a0_2.V of the time plus a random offset + the original
+            // The key is directory + "/" + EncryptUtils.encryptMD5ToString of the time plus a random offset + the original
             // extension, e.g. "scan/<...>.jpg".
             final String bucketKey = directory + "/" + com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString("" + (System.currentTimeMillis() + new Random().nextInt(10000))) + ext;
             PutObjectRequest request = new PutObjectRequest(credentials.getBucket(), bucketKey, objectName);
@@ -181,7 +181,7 @@ public class OssUploader {
      * @param callback   上传回调
      */
     public void uploadFile(@NonNull final String objectName, @NonNull final UploadCallback callback) {
-        // onFailed is called without onStart when the path fails FileUtils.f0.
+        // onFailed is called without onStart when the path fails FileUtils.isFileExists.
         if (!FileUtils.isFileExists(objectName)) {
             callback.onFailed("上传失败");
             return;
