@@ -74,8 +74,8 @@ public class OssUploader {
      * StsAuthBean.
      */
     private void fetchStsAuth(final CredentialsCallback callback) {
-        ((rxhttp.wrapper.param.RxHttpNoBodyParam) RxHttp.get("index/upload/stsAuth")
-                .setAddCacheHeader(false))
+        RxHttp.get("index/upload/stsAuth")
+                .setAddCacheHeader(false)
                 .asResponse(String.class)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -89,7 +89,7 @@ public class OssUploader {
                         Type entityType = new TypeToken<StsAuthBean>() {
                         }.getType();
                         String json = TextDecoder.decodeText(s);
-                        StsAuthBean backEntity = (StsAuthBean) GsonUtils.fromJson(json, entityType);
+                        StsAuthBean backEntity = GsonUtils.fromJson(json, entityType);
                         callback.onSuccess2(backEntity);
                     }
 
