@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.noober.background.drawable.DrawableCreator;
 
 /**
- * Centered confirm dialog. Text and flags set before binding are stored and applied in D(); later
+ * Centered confirm dialog. Text and flags set before binding are stored and applied in onCreate(); later
  * setter calls update the views directly.
  */
 public class MessageXPopup extends CenterPopupView {
@@ -60,7 +60,7 @@ public class MessageXPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         binding = XpopupMessageBinding.bind(getPopupImplView());
-        // A field that fails the StringUtils.g check leaves the layout's own text in place.
+        // A field that fails the StringUtils.isEmpty check leaves the layout's own text in place.
         if (!StringUtils.isEmpty(messageTitle)) {
             binding.tvTitle.setText(messageTitle);
         }
