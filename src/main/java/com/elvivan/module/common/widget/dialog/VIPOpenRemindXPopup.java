@@ -101,7 +101,7 @@ public class VIPOpenRemindXPopup extends CenterPopupView {
         if (binding == null) {
             return;
         }
-        // When StringUtils.g holds for the path, the bundled remind image is shown instead.
+        // When StringUtils.isEmpty holds for the path, the bundled remind image is shown instead.
         if (StringUtils.isEmpty(remindImage)) {
             GlideImageExtKt.loadInto(binding.image, R.mipmap.ic_vip_open_remind);
         } else {
@@ -110,7 +110,7 @@ public class VIPOpenRemindXPopup extends CenterPopupView {
     }
 
     private void refreshRemindContent() {
-        // When StringUtils.g holds, the existing text is kept rather than cleared.
+        // When StringUtils.isEmpty holds, the existing text is kept rather than cleared.
         if (binding == null || StringUtils.isEmpty(remindContent)) {
             return;
         }
@@ -121,7 +121,7 @@ public class VIPOpenRemindXPopup extends CenterPopupView {
         if (binding == null || StringUtils.isEmpty(freeContent)) {
             return;
         }
-        // The layout's default button text stays unless freeContent passes the StringUtils.g check.
+        // The layout's default button text stays unless freeContent passes the StringUtils.isEmpty check.
         binding.startFree.setText(freeContent);
     }
 
