@@ -34,7 +34,7 @@ public class ChangeFaceExperienceMessageXPopup extends CenterPopupView {
         binding = XpopupChangeFaceExperienceMessageBinding.bind(getPopupImplView());
         GlideImageExtKt.loadInto(binding.xpopupMessageImage, R.mipmap.ic_change_face_experience_message);
         // cancelContent may be set before the views exist, so it is applied here. The text is
-        // replaced only when StringUtils.g returns false; otherwise the layout's own text stays.
+        // replaced only when StringUtils.isEmpty returns false; otherwise the layout's own text stays.
         if (!StringUtils.isEmpty(cancelContent)) {
             binding.tvOk.setText(cancelContent);
         }
@@ -76,7 +76,7 @@ public class ChangeFaceExperienceMessageXPopup extends CenterPopupView {
     }
 
     /**
-     * This can be called before or after D(). The value is kept for D() to apply, and it is also
+     * This can be called before or after onCreate(). The value is kept for onCreate() to apply, and it is also
      * pushed to the view at once if the binding already exists.
      */
     public void setCancelContent(String cancelContent) {
