@@ -98,7 +98,7 @@ public class RetainFaceVideoXPopup extends CenterPopupView {
         this.coverUrl = coverUrl;
         this.videoUrl = videoUrl;
         // After binding, this builds a new player config and restarts playback with the new URLs;
-        // before binding it only stores them for D().
+        // before binding it only stores them for onCreate().
         setupPlayer();
     }
 
