@@ -44,7 +44,7 @@ public class FoldOperationXPopup extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         binding = XpopupDocumentFoldOperationBinding.bind(getPopupImplView());
-        // foldBean is read without a null check, so setContentData must be called before D() runs.
+        // foldBean is read without a null check, so setContentData must be called before onCreate() runs.
         binding.tvTitle.setText(foldBean.getTitle());
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class FoldOperationXPopup extends BottomPopupView {
 
     public void setContentData(RealmFoldBean foldBean) {
         this.foldBean = foldBean;
-        // Before binding, only the bean is stored and D() writes the title later.
+        // Before binding, only the bean is stored and onCreate() writes the title later.
         if (null != binding) {
             binding.tvTitle.setText(foldBean.getTitle());
         }
