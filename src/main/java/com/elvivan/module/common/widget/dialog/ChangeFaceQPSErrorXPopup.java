@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import me.charity.core.ext.GlideImageExtKt;
 
 /**
- * setAutoDismiss and setQPSErrorImage take effect only if called before D() runs, since D() is the
+ * setAutoDismiss and setQPSErrorImage take effect only if called before onCreate() runs, since onCreate() is the
  * only place that reads them.
  */
 public class ChangeFaceQPSErrorXPopup extends CenterPopupView {
