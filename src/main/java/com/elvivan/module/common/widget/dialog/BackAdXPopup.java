@@ -69,7 +69,7 @@ public class BackAdXPopup extends CenterPopupView {
     }
 
     /**
-     * adManager is only created in D(), so calling this before D() has run throws a
+     * adManager is only created in onCreate(), so calling this before onCreate() has run throws a
      * NullPointerException.
      */
     public void loadAd() {
