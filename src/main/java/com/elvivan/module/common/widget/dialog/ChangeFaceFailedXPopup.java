@@ -28,7 +28,7 @@ public class ChangeFaceFailedXPopup extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // The binding is kept as a local because nothing outside D() touches the views. The image
+        // The binding is kept as a local because nothing outside onCreate() touches the views. The image
         // comes from a bundled mipmap, so no URL needs to be set first.
         XpopupChangeFaceFailedBinding binding = XpopupChangeFaceFailedBinding.bind(getPopupImplView());
         GlideImageExtKt.loadInto(binding.xpopupFailedImage, R.mipmap.ic_change_face_failed);
