@@ -67,7 +67,7 @@ public class CommonListBottomXPopup extends BottomPopupView {
         binding.rvCommon.addItemDecoration(decoration);
         BaseQuickAdapter<CommonItemBean, BaseViewHolder> adapter = new CommonListXPopupAdapter();
         binding.rvCommon.setAdapter(adapter);
-        // The items are handed to the adapter once here and are not read again after D().
+        // The items are handed to the adapter once here and are not read again after onCreate().
         adapter.setList(items);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class CommonListBottomXPopup extends BottomPopupView {
     }
 
     /**
-     * This can be called before or after D(). The title is kept for D(), and applied at once if
+     * This can be called before or after onCreate(). The title is kept for onCreate(), and applied at once if
      * the binding already exists. A null title shows empty text.
      */
     public void setTitle(String title) {
