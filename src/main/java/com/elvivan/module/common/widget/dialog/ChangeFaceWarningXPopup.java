@@ -29,7 +29,7 @@ public class ChangeFaceWarningXPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         // The only action wired here is onCloseClick on binding.xpopupWaringImage, which just calls dismiss(). The image
-        // is loaded from a bundled mipmap each time D() runs.
+        // is loaded from a bundled mipmap each time onCreate() runs.
         XpopupChangeFaceWarningBinding binding = XpopupChangeFaceWarningBinding.bind(getPopupImplView());
         GlideImageExtKt.loadInto(binding.xpopupWaringImage, R.mipmap.ic_change_face_warning);
         binding.xpopupClose.setOnClickListener(this::onCloseClick);
