@@ -78,7 +78,7 @@ public class UserAgreementXPopup extends CenterPopupView {
     }
 
     private void onRejectClicked(View view) {
-        // The listener call is passed to q() as a lambda; with no listener set, nothing is
+        // The listener call is passed to dismissWith as a lambda; with no listener set, nothing is
         // reported.
         dismissWith(() -> notifyRefused());
     }
