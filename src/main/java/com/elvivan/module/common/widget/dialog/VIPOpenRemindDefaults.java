@@ -3,7 +3,7 @@ package com.elvivan.module.common.widget.dialog;
 public final class VIPOpenRemindDefaults {
 
     /**
-     * All three defaults return true, so every button proceeds to o().
+     * All three defaults return true, so every button proceeds to dismiss().
      */
     public static boolean canConfirm(VIPOpenRemindXPopup.Listener listener) {
         return true;
