@@ -37,7 +37,7 @@ public class GSYVideoHelper implements LifecycleObserver {
         this.activity = activity;
         this.videoPlayer = videoPlayer;
 
-        // Orientation following starts off and is switched on only in the U callback, which also
+        // Orientation following starts off and is switched on only in the onPrepared callback, which also
         // marks playback as started.
         orientationUtils = new OrientationUtils(activity, videoPlayer);
         orientationUtils.setEnable(false);
