@@ -221,7 +221,7 @@ object AppPrefs : MMKVOwner {
 
     @JvmStatic
     fun isCallShowPopupTimeSet(): Boolean {
-        // Negates the TimeUtils.J0 result for the stored time, which defaults to 0.
+        // Negates the TimeUtils.isToday result for the stored time, which defaults to 0.
         return !TimeUtils.isToday(lastSetCallShowPopupTime)
     }
 
