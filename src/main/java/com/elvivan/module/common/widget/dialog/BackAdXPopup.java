@@ -111,7 +111,7 @@ public class BackAdXPopup extends CenterPopupView {
             // The ad view is attached only after rendering succeeds. Old children are removed
             // first, so a second render replaces the ad instead of stacking views.
             @Override
-            public void onRenderSuccess(float v, float v1) {
+            public void onRenderSuccess(float width, float height) {
                 // 将广告视图展示出来
                 binding.adContainerView.removeAllViews();
                 binding.adContainerView.addView(ad.getExpressView());
