@@ -701,8 +701,7 @@ public class AreaPhotoView extends View {
         matrix.setRotate(degree, width / 2, height / 2);
         // Rotating about the centre makes a bitmap sized to the rotated bounds, for example
         // swapping width and height at 90°. The caller centres it, so growth is symmetric.
-        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     @Override
