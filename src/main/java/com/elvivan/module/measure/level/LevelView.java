@@ -173,8 +173,7 @@ import me.charity.core.R;
     double resultX = center.x - dx;
     double resultY = center.y - dy;
 
-    PointF bubblePosition = new PointF((float) resultX, (float) resultY);
-    return bubblePosition;
+    return new PointF((float) resultX, (float) resultY);
   }
   /**
    * Squared distances are compared, so no square root is needed. A point exactly on the radius
