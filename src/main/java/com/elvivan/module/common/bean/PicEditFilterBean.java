@@ -80,8 +80,7 @@ public class PicEditFilterBean implements Parcelable {
         }
 
         hBuffer.flush();
-        bitmap = hBuffer.toBitmap();
-        return bitmap;
+        return hBuffer.toBitmap();
     }
 
     /**
