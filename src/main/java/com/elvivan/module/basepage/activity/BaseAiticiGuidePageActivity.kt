@@ -139,7 +139,7 @@ abstract class BaseAiticiGuidePageActivity<VB : ViewBinding> : BaseBindingActivi
                 navigateToHome()
             },
             extras = bundleOf(
-                "type" to 1.toInt(),
+                "type" to 1,
                 "canBack" to false,
                 "sendEventBus" to false
             )
