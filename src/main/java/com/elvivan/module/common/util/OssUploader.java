@@ -90,7 +90,7 @@ public class OssUploader {
                         }.getType();
                         String json = TextDecoder.decodeText(s);
                         StsAuthBean backEntity = GsonUtils.fromJson(json, entityType);
-                        callback.onSuccess2(backEntity);
+                        callback.onSuccess(backEntity);
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class OssUploader {
         // missing.
         fetchStsAuth(new CredentialsCallback() {
             @Override
-            public void onSuccess2(StsAuthBean stsAuth) {
+            public void onSuccess(StsAuthBean stsAuth) {
                 credentials = stsAuth;
                 initOssClient();
             }
@@ -196,7 +196,7 @@ public class OssUploader {
             // 凭证即将过期，重新获取
             fetchStsAuth(new CredentialsCallback() {
                 @Override
-                public void onSuccess2(StsAuthBean stsAuth) {
+                public void onSuccess(StsAuthBean stsAuth) {
                     credentials = stsAuth;
                     initOssClient();
                     uploadScanFile(objectName, callback);
@@ -225,7 +225,7 @@ public class OssUploader {
             callback.onStart();
             fetchStsAuth(new CredentialsCallback() {
                 @Override
-                public void onSuccess2(StsAuthBean stsAuth) {
+                public void onSuccess(StsAuthBean stsAuth) {
                     credentials = stsAuth;
                     initOssClient();
                     uploadToDirectory(directory, filePath, callback);
@@ -254,7 +254,7 @@ public class OssUploader {
     }
 
     public interface CredentialsCallback {
-        void onSuccess2(StsAuthBean stsAuth);
+        void onSuccess(StsAuthBean stsAuth);
 
         void onError(String errorMessage);
     }
