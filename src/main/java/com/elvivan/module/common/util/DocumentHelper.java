@@ -148,11 +148,11 @@ public class DocumentHelper {
         Observable.fromIterable(checkFiles).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .map(new Function<String, String>() {
                     @Override
-                    public String apply(String str) throws Throwable {
-                        String name = FileUtils.getFileName(str);
+                    public String apply(String sourcePath) throws Throwable {
+                        String name = FileUtils.getFileName(sourcePath);
                         String targetPath = listPath + name;
                         File targetFile = FileUtils.getFileByPath(targetPath);
-                        boolean isValid = FileUtils.copy(FileUtils.getFileByPath(str), targetFile);
+                        boolean isValid = FileUtils.copy(FileUtils.getFileByPath(sourcePath), targetFile);
                         return isValid ? targetPath : "";
                     }
                 }).toList().blockingSubscribe(new io.reactivex.rxjava3.functions.Consumer<List<String>>() {
@@ -178,11 +178,11 @@ public class DocumentHelper {
         Observable.just(imagePath).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .map(new Function<String, String>() {
                     @Override
-                    public String apply(String str) throws Throwable {
-                        String name = FileUtils.getFileName(str);
+                    public String apply(String sourcePath) throws Throwable {
+                        String name = FileUtils.getFileName(sourcePath);
                         String targetPath = listPath + name;
                         File targetFile = FileUtils.getFileByPath(targetPath);
-                        boolean isValid = FileUtils.copy(FileUtils.getFileByPath(str), targetFile);
+                        boolean isValid = FileUtils.copy(FileUtils.getFileByPath(sourcePath), targetFile);
                         return isValid ? targetPath : "";
                     }
                 }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<String>() {
