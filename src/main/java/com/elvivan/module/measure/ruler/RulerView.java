@@ -273,11 +273,11 @@ public class RulerView extends View {
                 lastTouchX = event.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float offsetRatio = event.getX();
+                float touchX = event.getX();
                 // The drag is relative to the previous event, so touching anywhere does not jump
                 // the thumb. The delta is truncated to whole pixels and lastTouchX advances only by
                 // the pixels used, so fractions under one pixel carry over to later events.
-                float offset1 = offsetRatio - lastTouchX;
+                float offset1 = touchX - lastTouchX;
                 int offset2 = (int) offset1;
                 lastTouchX += offset2;
                 moveBy(offset2);
