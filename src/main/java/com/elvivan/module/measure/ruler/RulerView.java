@@ -277,8 +277,8 @@ public class RulerView extends View {
                 // The drag is relative to the previous event, so touching anywhere does not jump
                 // the thumb. The delta is truncated to whole pixels and lastTouchX advances only by
                 // the pixels used, so fractions under one pixel carry over to later events.
-                float offset1 = touchX - lastTouchX;
-                int offset2 = (int) offset1;
+                float delta = touchX - lastTouchX;
+                int offset2 = (int) delta;
                 lastTouchX += offset2;
                 moveBy(offset2);
                 break;
