@@ -278,9 +278,9 @@ public class RulerView extends View {
                 // the thumb. The delta is truncated to whole pixels and lastTouchX advances only by
                 // the pixels used, so fractions under one pixel carry over to later events.
                 float delta = touchX - lastTouchX;
-                int offset2 = (int) delta;
-                lastTouchX += offset2;
-                moveBy(offset2);
+                int pixelDelta = (int) delta;
+                lastTouchX += pixelDelta;
+                moveBy(pixelDelta);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 break;
