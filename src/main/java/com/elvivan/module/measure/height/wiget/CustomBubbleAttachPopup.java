@@ -39,7 +39,7 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
     public void setContentType(int type) {
         String text2;
         String text3="";
-        String tVal2 = "将黄线对准";
+        String leadText = "将黄线对准";
         // 1 means bottom and 2 means top. Any other value, including 0, uses the ground wording
         // and a different lead-in.
         switch (type) {
@@ -52,11 +52,11 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
                 break;
             default:
                 text2="地面拍摄";
-                tVal2 = "将黄线对准正下方";
+                leadText = "将黄线对准正下方";
                 break;
         }
         SpanUtils.with(tvContent)
-                .append(tVal2)
+                .append(leadText)
                 .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.black))
                 .append(text2)
                 .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.c_3799FF))
