@@ -37,28 +37,28 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
      * black. text3 stays empty except for type 2.
      */
     public void setContentType(int type) {
-        String text2;
+        String targetText;
         String text3="";
         String leadText = "将黄线对准";
         // 1 means bottom and 2 means top. Any other value, including 0, uses the ground wording
         // and a different lead-in.
         switch (type) {
             case 1:
-                text2="目标底部拍摄";
+                targetText="目标底部拍摄";
                 break;
             case 2:
-                text2="目标顶部";
+                targetText="目标顶部";
                 text3="后拍摄";
                 break;
             default:
-                text2="地面拍摄";
+                targetText="地面拍摄";
                 leadText = "将黄线对准正下方";
                 break;
         }
         SpanUtils.with(tvContent)
                 .append(leadText)
                 .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.black))
-                .append(text2)
+                .append(targetText)
                 .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.c_3799FF))
                 .append(text3)
                 .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.black))
