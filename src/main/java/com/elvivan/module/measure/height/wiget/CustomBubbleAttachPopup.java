@@ -34,11 +34,11 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
 
     /**
      * Builds three text segments. The middle one is paired with c_3799FF and the outer ones with
-     * black. text3 stays empty except for type 2.
+     * black. tailText stays empty except for type 2.
      */
     public void setContentType(int type) {
         String targetText;
-        String text3="";
+        String tailText="";
         String leadText = "将黄线对准";
         // 1 means bottom and 2 means top. Any other value, including 0, uses the ground wording
         // and a different lead-in.
@@ -48,7 +48,7 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
                 break;
             case 2:
                 targetText="目标顶部";
-                text3="后拍摄";
+                tailText="后拍摄";
                 break;
             default:
                 targetText="地面拍摄";
@@ -60,7 +60,7 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
                 .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.black))
                 .append(targetText)
                 .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.c_3799FF))
-                .append(text3)
+                .append(tailText)
                 .setForegroundColor(ColorUtils.getColor(com.elvivan.module.common.R.color.black))
                 .create();
     }
