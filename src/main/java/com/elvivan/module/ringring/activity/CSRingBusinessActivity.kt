@@ -306,8 +306,8 @@ class CSRingBusinessActivity : CSBusinessActivity<CsActivityRingBinding>(), Ring
             val center = ServiceManager.getServiceCenter()
             // The function-specific ring is queried only when a function id is set and one-tap
             // login is enabled. In every other case the ring info is shown as is.
-            val realPrice1 = center != null && center.config.isShanyanEnabled()
-            if (mFunctionId != 0L && realPrice1) {
+            val oneTapLoginEnabled = center != null && center.config.isShanyanEnabled()
+            if (mFunctionId != 0L && oneTapLoginEnabled) {
                 val payPresenter = mPresenterMap[RingPresenter::class.java.name] as RingPresenter?
                 payPresenter?.queryFunctionRing(mFunctionId, data.bizType)
             } else {
