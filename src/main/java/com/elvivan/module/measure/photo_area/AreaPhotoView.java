@@ -386,15 +386,15 @@ public class AreaPhotoView extends View {
         // the closing target.
         if (points.size() == 0 || isClosed) return;
         for (int i = 0; i < points.size(); i++) {
-            PointF cen = points.get(i);
+            PointF vertex = points.get(i);
             Paint mPaint = firstCirclePaint;
             if (i > 0) {
                 mPaint = otherCirclePaint;
             }
-            canvas.drawCircle(cen.x, cen.y, circleRadius, mPaint);
+            canvas.drawCircle(vertex.x, vertex.y, circleRadius, mPaint);
 
             // 缓冲区画相对的圈 需要减去imageOffset
-            bufferCanvas.drawCircle(cen.x - imageOffset.x, cen.y - imageOffset.y, circleRadius, mPaint);
+            bufferCanvas.drawCircle(vertex.x - imageOffset.x, vertex.y - imageOffset.y, circleRadius, mPaint);
         }
 
         if (!isPreviewing) return;
