@@ -387,14 +387,14 @@ public class AreaPhotoView extends View {
         if (points.size() == 0 || isClosed) return;
         for (int i = 0; i < points.size(); i++) {
             PointF vertex = points.get(i);
-            Paint mPaint = firstCirclePaint;
+            Paint circlePaint = firstCirclePaint;
             if (i > 0) {
-                mPaint = otherCirclePaint;
+                circlePaint = otherCirclePaint;
             }
-            canvas.drawCircle(vertex.x, vertex.y, circleRadius, mPaint);
+            canvas.drawCircle(vertex.x, vertex.y, circleRadius, circlePaint);
 
             // 缓冲区画相对的圈 需要减去imageOffset
-            bufferCanvas.drawCircle(vertex.x - imageOffset.x, vertex.y - imageOffset.y, circleRadius, mPaint);
+            bufferCanvas.drawCircle(vertex.x - imageOffset.x, vertex.y - imageOffset.y, circleRadius, circlePaint);
         }
 
         if (!isPreviewing) return;
