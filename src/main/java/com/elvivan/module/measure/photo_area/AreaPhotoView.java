@@ -352,8 +352,8 @@ public class AreaPhotoView extends View {
             // 也就是说在到达图片边界时，不放大，生成一张80*80图片即可
             if (oriRect.width() < length || oriRect.height() < length) {
                 Bitmap generateBitmap = Bitmap.createBitmap(length, length, Bitmap.Config.RGB_565);
-                Canvas canvas1 = new Canvas(generateBitmap);
-                canvas1.drawBitmap(mBitmap, newRect.left, newRect.top, null);
+                Canvas paddedCanvas = new Canvas(generateBitmap);
+                paddedCanvas.drawBitmap(mBitmap, newRect.left, newRect.top, null);
                 mBitmap = generateBitmap;
             }
 
