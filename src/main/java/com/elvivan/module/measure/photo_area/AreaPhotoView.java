@@ -290,11 +290,11 @@ public class AreaPhotoView extends View {
         int length = ResourceExtKt.getDimenPixelSize(context, me.charity.core.R.dimen.dp_80);
 
         // 放大镜矩形
-        Rect mRect = new Rect();
-        mRect.left = 0;
-        mRect.right = mRect.left + length;
-        mRect.top = 0;
-        mRect.bottom = mRect.top + length;
+        Rect magnifierRect = new Rect();
+        magnifierRect.left = 0;
+        magnifierRect.right = magnifierRect.left + length;
+        magnifierRect.top = 0;
+        magnifierRect.bottom = magnifierRect.top + length;
 
         // Shown only while a finger is dragging on an open polygon that already has a point.
         if (points.size() != 0 && !isClosed && isPreviewing) {
@@ -320,10 +320,10 @@ public class AreaPhotoView extends View {
             // 放大镜和截图相交，改变放大镜的位置
             Rect viewRect = new Rect(oriRect);
             viewRect.offset((int) imageOffset.x, (int) imageOffset.y);
-            if (mRect.contains(viewRect.left, viewRect.top) || mRect.contains(viewRect.right, viewRect.top) ||
-                    mRect.contains(viewRect.right, viewRect.bottom) || mRect.contains(viewRect.left, viewRect.bottom)) {
-                mRect.left = viewWidth - length;
-                mRect.right = mRect.left + length;
+            if (magnifierRect.contains(viewRect.left, viewRect.top) || magnifierRect.contains(viewRect.right, viewRect.top) ||
+                    magnifierRect.contains(viewRect.right, viewRect.bottom) || magnifierRect.contains(viewRect.left, viewRect.bottom)) {
+                magnifierRect.left = viewWidth - length;
+                magnifierRect.right = magnifierRect.left + length;
             }
 
             // 生成的图片刚好为oriRect 大小
@@ -357,7 +357,7 @@ public class AreaPhotoView extends View {
                 mBitmap = generateBitmap;
             }
 
-            canvas.drawBitmap(BitmapUtils.createMagnifierBitmap(mBitmap), mRect.left, mRect.top, null);
+            canvas.drawBitmap(BitmapUtils.createMagnifierBitmap(mBitmap), magnifierRect.left, magnifierRect.top, null);
         }
     }
 
