@@ -327,7 +327,7 @@ public class AreaPhotoView extends View {
             }
 
             // 生成的图片刚好为oriRect 大小
-            Bitmap mBitmap = Bitmap.createBitmap(bufferBitmap, oriRect.left, oriRect.top, oriRect.width(), oriRect.height());
+            Bitmap cropBitmap = Bitmap.createBitmap(bufferBitmap, oriRect.left, oriRect.top, oriRect.width(), oriRect.height());
             Rect newRect = new Rect();
             newRect.left = 0;
             newRect.right = length;
@@ -353,11 +353,11 @@ public class AreaPhotoView extends View {
             if (oriRect.width() < length || oriRect.height() < length) {
                 Bitmap generateBitmap = Bitmap.createBitmap(length, length, Bitmap.Config.RGB_565);
                 Canvas paddedCanvas = new Canvas(generateBitmap);
-                paddedCanvas.drawBitmap(mBitmap, newRect.left, newRect.top, null);
-                mBitmap = generateBitmap;
+                paddedCanvas.drawBitmap(cropBitmap, newRect.left, newRect.top, null);
+                cropBitmap = generateBitmap;
             }
 
-            canvas.drawBitmap(BitmapUtils.createMagnifierBitmap(mBitmap), magnifierRect.left, magnifierRect.top, null);
+            canvas.drawBitmap(BitmapUtils.createMagnifierBitmap(cropBitmap), magnifierRect.left, magnifierRect.top, null);
         }
     }
 
