@@ -56,7 +56,7 @@ class CSSenceTabSubFragment :
     var mCollectionSenceId: String? = null
     @Inject
     lateinit var mCSReloadingSpecialAdapter: CSReloadingSpecialAdapter
-    private var adHelperLazy: CSMoreTabSelectXPopup? = null
+    private var moreTabPopup: CSMoreTabSelectXPopup? = null
     lateinit var mBannerViewPager: BannerViewPager<CSHotSearchBean>
     /**
      * Builds one list page per category in list order, so tab index and page index match.
@@ -89,22 +89,22 @@ class CSSenceTabSubFragment :
 
     private fun showMoreTabPopup() {
         // The popup is created once and reused for later clicks
-        if (adHelperLazy == null) {
+        if (moreTabPopup == null) {
             // Tab data is set only when the popup is first built; later opens only refresh the
             // selection.
-            adHelperLazy = CSMoreTabSelectXPopup(requireActivity()).apply {
+            moreTabPopup = CSMoreTabSelectXPopup(requireActivity()).apply {
                 setTabData(mBinding.backPressEnabled.getTabList())
                 setOnTabSelectedChangedListener { tabIndex ->
                     mBinding.backPressEnabled.switchTab(tabIndex, false)
                 }
             }
         }
-        adHelperLazy!!.setSelectedTab(mBinding.backPressEnabled.getCurrentTab())
+        moreTabPopup!!.setSelectedTab(mBinding.backPressEnabled.getCurrentTab())
         XPopup.Builder(requireActivity())
             .popupPosition(PopupPosition.Bottom)
             .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
             .atView(mBinding.backPressEnabled)
-            .asCustom(adHelperLazy)
+            .asCustom(moreTabPopup)
             .show()
     }
 
