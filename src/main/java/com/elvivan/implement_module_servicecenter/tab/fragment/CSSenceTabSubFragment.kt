@@ -142,7 +142,7 @@ class CSSenceTabSubFragment :
     /**
      * Id of a tab to select once tabs exist; 0 means nothing is pending.
      */
-    private var adEnabled = 0L
+    private var pendingTabId = 0L
 
     override fun isRegisterEventBus(): Boolean {
         return super.isRegisterEventBus().not()
@@ -235,13 +235,13 @@ class CSSenceTabSubFragment :
         // Called both when tabs load and when the event arrives, so whichever comes second applies
         // the selection, after a 200 ms delay on the main looper.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (adEnabled == 0L || mReloadingTabList.isNullOrEmpty()) return@postDelayed
-            val position = mReloadingTabList!!.indexOfFirst { it.id == adEnabled }
+            if (pendingTabId == 0L || mReloadingTabList.isNullOrEmpty()) return@postDelayed
+            val position = mReloadingTabList!!.indexOfFirst { it.id == pendingTabId }
             // An id not among the tabs stays pending, so a later tab load can still apply it.
             if (position == -1) return@postDelayed
             mBinding.backPressEnabled.setCurrentTab(position)
             // Clearing the id means a selection is applied only once.
-            adEnabled = 0
+            pendingTabId = 0
         }, 200)
     }
 
@@ -249,7 +249,7 @@ class CSSenceTabSubFragment :
         // The event is sticky, so the id can arrive before the tabs exist; it is stored and
         // applied when they load.
         if (messageEvent.code == "CS_4" && messageEvent.data is Long) {
-            adEnabled = messageEvent.data as Long
+            pendingTabId = messageEvent.data as Long
             scrollToSelectedTab()
         }
     }
