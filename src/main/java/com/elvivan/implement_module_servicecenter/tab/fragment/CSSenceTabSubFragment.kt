@@ -249,7 +249,7 @@ class CSSenceTabSubFragment :
         // The event is sticky, so the id can arrive before the tabs exist; it is stored and
         // applied when they load.
         if (messageEvent.code == "CS_4" && messageEvent.data is Long) {
-            pendingTabId = messageEvent.data as Long
+            pendingTabId = messageEvent.data
             scrollToSelectedTab()
         }
     }
