@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.implement_module_servicecenter.R
@@ -184,8 +185,8 @@ class CSSenceTabSubFragment :
             setClickListeners(tabMore, collectionMore, searchView)
             mBannerViewPager = root.findViewById(R.id.banner_view_pager)!!
             mBannerViewPager.setAutoPlay(true).setCanLoop(true)
-                .setOrientation(1).setUserInputEnabled(false)
-                .setInterval(2000).setScrollDuration(1000).setIndicatorVisibility(8)
+                .setOrientation(ViewPager2.ORIENTATION_VERTICAL).setUserInputEnabled(false)
+                .setInterval(2000).setScrollDuration(1000).setIndicatorVisibility(View.GONE)
                 .setPageMargin(0)
                 .setRevealWidth(0)
                 .setLifecycleRegistry(lifecycle)
