@@ -121,7 +121,7 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
             .setAutoPlay(true)
             .setCanLoop(true)
             .setIndicatorSlideMode(0)
-            .setOrientation(0)
+            .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
             .setUserInputEnabled(true)
             .setIndicatorStyle(4)
             .setIndicatorGravity(0)
