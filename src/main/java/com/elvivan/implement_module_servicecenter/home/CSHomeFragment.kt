@@ -54,7 +54,7 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
 
     fun onDestroyHook() {}
     // 为 false 时过滤掉人脸相关的条目
-    private var filterFaceItems = true
+    private var showFaceItems = true
 
     /**
      * Picks the layout manager for a style code; the per-item types set in onFunctionListLoaded
@@ -113,7 +113,7 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
             .show()
         // Read once per view creation; the banner and function lists are filtered by this value on
         // every load.
-        filterFaceItems = SwitchConfigManager.isReloadingShow
+        showFaceItems = SwitchConfigManager.isReloadingShow
 
         bannerViewPager = binding.root.findViewById<BannerViewPager<ReloadingBean>>(R.id.banner_view_pager)!!
 
@@ -206,7 +206,7 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
 
         skeleton.hide()
         bannerViewPager.refreshData(
-            if (filterFaceItems) bannerBeanList else bannerBeanList.filterNot { AuthConstant.isFace(it.functionId) }
+            if (showFaceItems) bannerBeanList else bannerBeanList.filterNot { AuthConstant.isFace(it.functionId) }
         )
     }
 
@@ -274,7 +274,7 @@ class CSHomeFragment : Hilt_CSHomeFragment<CsFragmentHomeBinding, CSHomeView, CS
 
         // The types are assigned by index before face items are dropped, so filtering never
         // renumbers them.
-        functionAdapter.setList(if (filterFaceItems) functionItems else functionItems.filterNot { AuthConstant.isFace(it.functionId) })
+        functionAdapter.setList(if (showFaceItems) functionItems else functionItems.filterNot { AuthConstant.isFace(it.functionId) })
     }
 
     fun onRetryHook() {}
