@@ -231,13 +231,13 @@ class CSPreviewActivity :
             // pageFrom 3 requests by store type via loadMaterialPreview; every other value
             // requests by category.
             if (pageFrom == 3) {
-                deferredJump().loadMaterialPreview(
+                presenter().loadMaterialPreview(
                     bean.storeType,
                     bean.materialId,
                     loadMode
                 )
             } else {
-                deferredJump().loadCategoryPreview(
+                presenter().loadCategoryPreview(
                     bean.categoryId,
                     loadMode,
                     bean.materialId
@@ -251,13 +251,13 @@ class CSPreviewActivity :
             loadState = 1
             loadMode = 3
             if (pageFrom == 3) {
-                deferredJump().loadMaterialPreview(
+                presenter().loadMaterialPreview(
                     bean.storeType,
                     bean.materialId,
                     loadMode
                 )
             } else {
-                deferredJump().loadCategoryPreview(
+                presenter().loadCategoryPreview(
                     bean.categoryId,
                     loadMode,
                     bean.materialId
@@ -432,13 +432,13 @@ class CSPreviewActivity :
 
     fun fetchMaterial(bean: ReloadingBean) {
         if (pageFrom == 3) {
-            deferredJump().loadMaterialPreview(
+            presenter().loadMaterialPreview(
                 bean.storeType,
                 bean.materialId,
                 loadMode
             )
         } else {
-            deferredJump().loadCategoryPreview(
+            presenter().loadCategoryPreview(
                 bean.categoryId,
                 loadMode,
                 bean.materialId

@@ -11,7 +11,7 @@ import mvp.BaseView
 
 /**
  * Hilt base of [CSPreviewActivity] (the form of a generated Hilt_ base): injects the screen once
- * through [CSPreviewActivity_GeneratedInjector]; [deferredJump] is the screen's presenter.
+ * through [CSPreviewActivity_GeneratedInjector]; [presenter] is the screen's presenter.
  */
 abstract class PreviewBaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> :
     BaseMvpActivity<VB, V, P>(), GeneratedComponentManagerHolder {
@@ -28,7 +28,7 @@ abstract class PreviewBaseActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         }
     }
 
-    fun deferredJump(): P = mPresenter
+    fun presenter(): P = mPresenter
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
