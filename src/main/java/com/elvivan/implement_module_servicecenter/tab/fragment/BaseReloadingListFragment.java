@@ -162,7 +162,7 @@ public abstract class BaseReloadingListFragment<VB extends ViewBinding, V extend
     }
 
     /** The presenter. */
-    protected P deferredJump() {
+    protected P presenter() {
         return mPresenter;
     }
 

@@ -64,7 +64,7 @@ class CSSenceListFragment :
     override fun getRefreshLayout(): SmartRefreshLayout = mBinding.smartRefreshLayout
 
     override fun loadPage(page: Int) {
-        deferredJump().loadSenceList(tabId, page,mSenceId)
+        presenter().loadSenceList(tabId, page,mSenceId)
     }
 
     override fun onDestroyView() {
@@ -79,7 +79,7 @@ class CSSenceListFragment :
         // kept when the tab is shown again.
         if (mCSReloadingAdapter.data.isEmpty()) {
             page = 1
-            deferredJump().loadSenceList(tabId, 1, mSenceId)
+            presenter().loadSenceList(tabId, 1, mSenceId)
         }
     }
 
