@@ -57,7 +57,7 @@ class CSReloadingSpecialDetailsActivity :
 
     var showImage: String? = null
 
-    override fun getPayJoinPoint(): SmartRefreshLayout {
+    override fun getListRefreshLayout(): SmartRefreshLayout {
         return mBinding.smartRefreshLayout
     }
 

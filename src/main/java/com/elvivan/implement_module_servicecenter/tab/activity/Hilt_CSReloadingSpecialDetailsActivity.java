@@ -91,7 +91,7 @@ public abstract class Hilt_CSReloadingSpecialDetailsActivity<VB extends ViewBind
     }
 
     /** The pull-to-refresh layout. */
-    protected abstract SmartRefreshLayout getPayJoinPoint();
+    protected abstract SmartRefreshLayout getListRefreshLayout();
 
     /** The paged list. */
     protected abstract RecyclerView getSkipSplash();
@@ -103,7 +103,7 @@ public abstract class Hilt_CSReloadingSpecialDetailsActivity<VB extends ViewBind
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return getPayJoinPoint();
+        return getListRefreshLayout();
     }
 
     @Override
