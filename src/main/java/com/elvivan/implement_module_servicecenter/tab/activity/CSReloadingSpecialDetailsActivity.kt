@@ -65,7 +65,7 @@ class CSReloadingSpecialDetailsActivity :
         return !super.isCreateBaseTitleBar()
     }
 
-    override fun getSkipSplash(): RecyclerView {
+    override fun getListView(): RecyclerView {
         return mBinding.recyclerView
     }
 

@@ -94,7 +94,7 @@ public abstract class Hilt_CSReloadingSpecialDetailsActivity<VB extends ViewBind
     protected abstract SmartRefreshLayout getListRefreshLayout();
 
     /** The paged list. */
-    protected abstract RecyclerView getSkipSplash();
+    protected abstract RecyclerView getListView();
 
     protected abstract BaseQuickAdapter<T, ?> getPagingAdapter();
 
@@ -108,7 +108,7 @@ public abstract class Hilt_CSReloadingSpecialDetailsActivity<VB extends ViewBind
 
     @Override
     protected RecyclerView getRecyclerView() {
-        return getSkipSplash();
+        return getListView();
     }
 
     @Override
