@@ -197,7 +197,7 @@ class CSReloadingSpecialDetailsActivity :
         }
     }
 
-    override fun clickAliPayJoinPoint(total: Int) {
+    override fun loadPage(total: Int) {
         // The second argument is the same one onResume sets to page 1.
         mViewModel.loadData(specialId, total)
     }

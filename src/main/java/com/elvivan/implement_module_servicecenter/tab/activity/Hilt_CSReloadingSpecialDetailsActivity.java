@@ -99,7 +99,7 @@ public abstract class Hilt_CSReloadingSpecialDetailsActivity<VB extends ViewBind
     protected abstract BaseQuickAdapter<T, ?> getPagingAdapter();
 
     /** Requests page {@code page}. */
-    protected abstract void clickAliPayJoinPoint(int page);
+    protected abstract void loadPage(int page);
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
@@ -118,7 +118,7 @@ public abstract class Hilt_CSReloadingSpecialDetailsActivity<VB extends ViewBind
 
     @Override
     protected void fetchPage(int pageNum) {
-        clickAliPayJoinPoint(pageNum);
+        loadPage(pageNum);
     }
 
     /** Shows a loaded page (null: the request failed). */
