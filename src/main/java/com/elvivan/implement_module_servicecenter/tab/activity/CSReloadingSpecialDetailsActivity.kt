@@ -197,9 +197,9 @@ class CSReloadingSpecialDetailsActivity :
         }
     }
 
-    override fun loadPage(total: Int) {
+    override fun loadPage(page: Int) {
         // The second argument is the same one onResume sets to page 1.
-        mViewModel.loadData(specialId, total)
+        mViewModel.loadData(specialId, page)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
