@@ -199,7 +199,7 @@ class CSReloadingSpecialDetailsActivity :
 
     override fun loadPage(page: Int) {
         // The second argument is the same one onResume sets to page 1.
-        mViewModel.loadData(specialId, page)
+        presenter.loadData(specialId, page)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -270,7 +270,7 @@ class CSReloadingSpecialDetailsActivity :
         // this screen keeps the loaded list.
         if (mCSReloadingAdapter.data.isEmpty()) {
             setPageNum(1)
-            mViewModel.loadData(specialId, 1)
+            presenter.loadData(specialId, 1)
         }
 
     }

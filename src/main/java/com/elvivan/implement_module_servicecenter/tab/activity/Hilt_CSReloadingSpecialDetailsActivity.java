@@ -127,7 +127,7 @@ public abstract class Hilt_CSReloadingSpecialDetailsActivity<VB extends ViewBind
     }
 
     /** The presenter. */
-    protected P getMViewModel() {
+    protected P getPresenter() {
         return mPresenter;
     }
 }
