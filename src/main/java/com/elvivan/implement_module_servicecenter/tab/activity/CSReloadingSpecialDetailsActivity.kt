@@ -103,7 +103,7 @@ class CSReloadingSpecialDetailsActivity :
                     height = 0
                 )
             )
-        ) as AdAdapter
+        )
         adAdapter.apply {
             adListener = object : AdListener {
                 override fun onAdShow() {
