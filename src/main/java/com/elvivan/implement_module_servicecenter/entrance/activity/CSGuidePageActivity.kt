@@ -65,7 +65,7 @@ class CSGuidePageActivity : Hilt_CSGuidePageActivity<CsActivityGuidePageBinding>
             }
             //了解
             R.id.start_learn -> {
-                clickWxPayJoinPoint(guidePages!![mBinding.viewPager2.currentItem])
+                finishGuideWithFunction(guidePages!![mBinding.viewPager2.currentItem])
             }
         }
     }

@@ -46,7 +46,7 @@ public abstract class Hilt_CSGuidePageActivity<VB extends ViewBinding> extends B
     }
 
     /** Leaves the guide for the page's material ("了解"). */
-    public void clickWxPayJoinPoint(ReloadingBean bean) {
+    public void finishGuideWithFunction(ReloadingBean bean) {
         startNextActivity(bean);
     }
 
