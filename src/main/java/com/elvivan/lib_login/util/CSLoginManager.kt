@@ -17,14 +17,14 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
     /**
      * Created on first use, with this manager attached as its view.
      */
-    private val skipSplash by lazy {
+    private val lazyPresenter by lazy {
         LoginPresenter<LoginView>()
             .also { p ->
                 p.attachView(this@CSLoginManager)
             }
     }
     private val presenter
-        get() = skipSplash
+        get() = lazyPresenter
 
     /**
      * While null, every result callback is silently dropped.
