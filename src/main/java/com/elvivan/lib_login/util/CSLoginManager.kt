@@ -32,13 +32,13 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
     private var loginFlagPending: LoginListener? = null
 
     // 隐式变量 ------------------------------------------------------------------------------------
-    private val guideShown by lazy {
+    private val lazyBaseActivity by lazy {
         // Evaluated once; later reads return this cached result even after the weak reference
         // clears.
         activityRef!!.get()!! as? BaseBindingActivity<*>
     }
     private val baseActivity
-        get() = guideShown
+        get() = lazyBaseActivity
 
     private var activityRef: WeakReference<Activity>? = null
 
