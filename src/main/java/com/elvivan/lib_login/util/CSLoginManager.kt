@@ -42,7 +42,7 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
 
     private var activityRef: WeakReference<Activity>? = null
 
-    private var deferredJump: Lifecycle? = null
+    private var observedLifecycle: Lifecycle? = null
 
     // 生命周期 ------------------------------------------------------------------------------------
     init {
@@ -54,7 +54,7 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
             .let { act ->
                 val lifecycle = act?.lifecycle
                 lifecycle?.addObserver(this)
-                deferredJump = lifecycle
+                observedLifecycle = lifecycle
             }
     }
 
@@ -220,9 +220,9 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
         super.onDestroy(owner)
         // If no request was made, this first builds and attaches a presenter only to detach it.
         presenter.detachView()
-        deferredJump?.removeObserver(this)
+        observedLifecycle?.removeObserver(this)
         // Dropping the reference lets the lifecycle be collected with the activity.
-        deferredJump = null
+        observedLifecycle = null
     }
 
     override fun showFailed(message: String) {
