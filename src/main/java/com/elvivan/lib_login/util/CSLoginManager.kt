@@ -29,7 +29,7 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
     /**
      * While null, every result callback is silently dropped.
      */
-    private var loginFlagPending: LoginListener? = null
+    private var loginListener: LoginListener? = null
 
     // 隐式变量 ------------------------------------------------------------------------------------
     private val lazyBaseActivity by lazy {
@@ -81,16 +81,16 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
      */
     fun setLoginListener(listener: LoginListener): CSLoginManager {
         // Replaces any earlier listener; returns this for chaining.
-        loginFlagPending = listener
+        loginListener = listener
         return this
     }
 
     override fun onLoginSuccess() {
-        loginFlagPending?.onLoginSuccess()
+        loginListener?.onLoginSuccess()
     }
 
     override fun onRegisterSuccess() {
-        loginFlagPending?.onRegisterSuccess()
+        loginListener?.onRegisterSuccess()
     }
 
     /**
@@ -195,7 +195,7 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
         }
 
     override fun onBindSuccess() {
-        loginFlagPending?.onBindSuccess()
+        loginListener?.onBindSuccess()
     }
 
     override fun hideLoading() {
@@ -204,16 +204,16 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
     }
 
     override fun onCodeSent() {
-        loginFlagPending?.onCodeSent()
+        loginListener?.onCodeSent()
     }
 
     /**
      * Gives -1 while no listener is set.
      */
-    override fun getLoginType(): Int = loginFlagPending?.getLoginType() ?: -1
+    override fun getLoginType(): Int = loginListener?.getLoginType() ?: -1
 
     override fun onCodeVerified() {
-        loginFlagPending?.onCodeVerified()
+        loginListener?.onCodeVerified()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -242,7 +242,7 @@ class CSLoginManager(activity: Activity) : LoginView, DefaultLifecycleObserver {
     }
 
     override fun onLogoutSuccess() {
-        loginFlagPending?.onLogoutSuccess()
+        loginListener?.onLogoutSuccess()
     }
 
     /**
