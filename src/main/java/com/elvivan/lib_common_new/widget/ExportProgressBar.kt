@@ -134,9 +134,9 @@ class ExportProgressBar @JvmOverloads constructor(
         }
     }
 
-    private fun applyAnimatedProgress(binding: ExportProgressBar, animation: ValueAnimator) {
-        binding.currentProgress = animation.animatedValue as Int
-        binding.invalidate()
+    private fun applyAnimatedProgress(progressBar: ExportProgressBar, animation: ValueAnimator) {
+        progressBar.currentProgress = animation.animatedValue as Int
+        progressBar.invalidate()
     }
 
     /**
