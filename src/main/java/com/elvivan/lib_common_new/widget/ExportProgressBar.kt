@@ -203,10 +203,10 @@ class ExportProgressBar @JvmOverloads constructor(
         val contentHeight: Int = measuredHeight - paddingTop - paddingBottom
         val originLength: Float = (if (contentWidth > contentHeight) contentHeight else contentWidth).toFloat()
 
-        val maxStrokeWidth = if (backPaint!!.strokeWidth > progressPaint!!.strokeWidth) backPaint!! else progressPaint!!
+        val widerStrokePaint = if (backPaint!!.strokeWidth > progressPaint!!.strokeWidth) backPaint!! else progressPaint!!
         // Taking the wider stroke off the diameter keeps both rings inside the content box. For a
         // 200x300 content box with strokes 5 and 10, the diameter is 190, inset 5 on each side.
-        val targetDiameter = originLength - maxStrokeWidth.strokeWidth
+        val targetDiameter = originLength - widerStrokePaint.strokeWidth
 
         val mLeft = paddingLeft + (contentWidth - targetDiameter) / 2
         val mTop = paddingTop + (contentHeight - targetDiameter) / 2
