@@ -131,7 +131,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
             }
             // 播放结束(2006)、分辨率改变(2009)、点播准备完成(2013)时重新显示预览图
-            TXLiveConstants.PLAY_EVT_PLAY_END, 2009, 2013 -> {
+            TXLiveConstants.PLAY_EVT_PLAY_END, TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION, TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED -> {
                 binding.thumbImage.visibility = VISIBLE
                 // The fade leaves alpha at 0, so making the image VISIBLE without restoring alpha
                 // would still show nothing.
