@@ -80,14 +80,14 @@ open class TXVodPlayerWrapper(context: Context) : ITXVodPlayListener {
         player.stopPlay(true)
     }
 
-    override fun onPlayEvent(p: TXVodPlayer?, event: Int, param: Bundle?) {
+    override fun onPlayEvent(vodPlayer: TXVodPlayer?, event: Int, param: Bundle?) {
         when (val v = view) {
             is PlayListener -> v.onPlayEvent(event)
             is Listener -> v.onPlayEvent(event)
         }
     }
 
-    override fun onNetStatus(p: TXVodPlayer?, status: Bundle?) {
+    override fun onNetStatus(vodPlayer: TXVodPlayer?, status: Bundle?) {
         when (val v = view) {
             is PlayListener -> v.onNetStatus(status)
             is Listener -> v.onInstanceState(status)
