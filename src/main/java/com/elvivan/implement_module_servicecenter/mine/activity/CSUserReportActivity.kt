@@ -19,7 +19,7 @@ import mvp.UserReportPresenter
 import servicecenter.getServiceCenter
 import app.realm.ToastHelper as ToastUtils
 import userinfo.UserInfoManager as UserMgr
-import ZenveRex.SwitchConfigManager as FeaturePermissionManager
+import ZenveRex.SwitchConfigManager
 import app.image.ImageCompressor as ImageCompressUtils
 import util.PictureSelectorUtil as ImagePicker
 
@@ -38,7 +38,7 @@ class CSUserReportActivity :
         // Uses a fixed default title when the route supplies no "title" extra.
         setBaseTitleName(mTitle ?: "意见反馈")
         // FLAG_SECURE blocks screenshots and screen recording of this window
-        if (!FeaturePermissionManager.isScreenRecordingOn && !FeaturePermissionManager.isKolScreenRecordingOn) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.with(this, false)
