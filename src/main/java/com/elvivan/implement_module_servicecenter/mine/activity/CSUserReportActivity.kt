@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.databinding.CsActivitySubscribeManagerBinding
-import app.net.response.RequestHeaderStore as ConstantsCore
+import app.net.response.RequestHeaderStore
 import contract.UserReportContract
 import dagger.hilt.android.AndroidEntryPoint
 import com.blankj.utilcode.util.FileUtils
@@ -50,7 +50,7 @@ class CSUserReportActivity :
     fun loadInformPage() {
         // A null core provider or config yields a URL starting with the text "null". Unlike the
         // subscription page, this URL carries the user's mobile instead of the avatar.
-        val webUrl = "${getServiceCenter()?.getConfig()?.webBaseUrl}#/inform?tenantCode=${ConstantsCore.getTenantCode()}&productId=${ConstantsCore.getProductId()}&token=${ConstantsCore.getUserTokenOrCached()}&mobile=${UserMgr.mobile}&applicationId=${ConstantsCore.getApplicationId()}&os=android&country=${ConstantsCore.getCountry()}&channel=${ConstantsCore.getRegisterChannelOrDefault()}"
+        val webUrl = "${getServiceCenter()?.getConfig()?.webBaseUrl}#/inform?tenantCode=${RequestHeaderStore.getTenantCode()}&productId=${RequestHeaderStore.getProductId()}&token=${RequestHeaderStore.getUserTokenOrCached()}&mobile=${UserMgr.mobile}&applicationId=${RequestHeaderStore.getApplicationId()}&os=android&country=${RequestHeaderStore.getCountry()}&channel=${RequestHeaderStore.getRegisterChannelOrDefault()}"
         LogUtils.d("${getServiceCenter()?.getConfig()?.webBaseUrl}#/inform")
         mBinding.webView.apply {
             webChromeClient = object : WebChromeClient() {
