@@ -4,7 +4,7 @@ import AspectSupport.ClickThrottle
 import event.MessageEvent as EventLogin
 import app.ui.contextColor
 import app.ui.loadImage
-import session.SessionCleaner as AspectHandler
+import session.SessionCleaner
 import json.JsonUtils
 import loginmvp.LoginPresenter
 import loginmvp.LoginView
@@ -143,7 +143,7 @@ class YQBLoginActivity :
         if (mType == 1) {
             UserManager.setMember(false, null)
             UserManager.updateUserInfo(UserInfoBean())
-            AspectHandler.clear(this)
+            SessionCleaner.clear(this)
             // For type 1, mCanBack is forced to false after the user state is reset. This
             // overrides the routed "canBack" value, so back then always goes through the
             // double-press path.
