@@ -9,7 +9,7 @@ import json.JsonUtils
 import loginmvp.LoginPresenter
 import loginmvp.LoginView
 import router.navigateTo
-import service.ServiceProvider as ArouterHostSupport
+import service.ServiceProvider
 import app.realm.ToastHelper as ToastUtils2
 import RalbeFen.EventNames
 import user.UserManager
@@ -154,7 +154,7 @@ class YQBLoginActivity :
             addOnClickListener(getCode, loginButton, userAgreement)
             // A null service center, null config or an unknown share key falls back to the same
             // image as "逾期宝".
-            val imageResId = when (ArouterHostSupport.getServiceCenter()?.getConfig()?.getShareKey()) {
+            val imageResId = when (ServiceProvider.getServiceCenter()?.getConfig()?.getShareKey()) {
                 "逾期宝" -> {
                     R.mipmap.cs_yqb_login_bgyqb
                 }
@@ -307,16 +307,16 @@ class YQBLoginActivity :
                     }
                     .append("《用户协议》、").setFontSize(12, true)
                     .setClickSpan(contextColor(me.charity.core.R.color.c_333333), false) {
-                        ArouterHostSupport.getUserOperateService()?.startToWebViewPage(this@YQBLoginActivity, 1)
+                        ServiceProvider.getUserOperateService()?.startToWebViewPage(this@YQBLoginActivity, 1)
                     }
                     .append("《隐私政策》、").setFontSize(12, true)
                     .setClickSpan(contextColor(me.charity.core.R.color.c_333333), false) {
-                        ArouterHostSupport.getUserOperateService()?.startToWebViewPage(this@YQBLoginActivity, 2)
+                        ServiceProvider.getUserOperateService()?.startToWebViewPage(this@YQBLoginActivity, 2)
                     }
                     .append("《${protocolName}》").setFontSize(12, true)
                     .setClickSpan(contextColor(me.charity.core.R.color.c_333333), false) {
                         // Page type 7 gets the URL and title from the bound phone info.
-                        ArouterHostSupport.getUserOperateService()?.startToWebViewPage(
+                        ServiceProvider.getUserOperateService()?.startToWebViewPage(
                             this@YQBLoginActivity, 7,
                             bundleOf("webUrl" to protocolUrl, "title" to protocolName)
                         )
