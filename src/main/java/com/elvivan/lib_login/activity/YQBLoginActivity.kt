@@ -1,7 +1,7 @@
 package com.elvivan.lib_login.activity
 
 import AspectSupport.ClickThrottle
-import event.MessageEvent as EventLogin
+import event.MessageEvent
 import app.ui.contextColor
 import app.ui.loadImage
 import session.SessionCleaner
@@ -446,7 +446,7 @@ class YQBLoginActivity :
     override fun onLoginCancelled() {
         // The event is posted only when the routed sendEventBus flag is true. This method then
         // finishes with RESULT_OK.
-        if (mSendEventBus) postEventBus(EventLogin("EventLogin_1"))
+        if (mSendEventBus) postEventBus(MessageEvent("EventLogin_1"))
         finishWithResult(Activity.RESULT_OK)
     }
 
