@@ -20,6 +20,7 @@ import com.elvivan.lib_login.R
 import com.elvivan.lib_login.bean.OneKeyPhoneInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.lib_login.databinding.CsYqbLoginActivityBinding
+import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
@@ -406,12 +407,12 @@ class YQBLoginActivity :
         mBinding.lottieLoading.run {
             if (show) {
                 // This guard stops the animation from restarting when loading is already visible,
-                // for example when onLoginStart follows onOneKeyLogin. A repeatCount of -1 loops
+                // for example when onLoginStart follows onOneKeyLogin. A repeatCount of INFINITE loops
                 // until the view is hidden.
                 if (visibility != View.VISIBLE) {
                     visibility = View.VISIBLE
                     setAnimation(R.raw.cs_login_loading)
-                    repeatCount = -1
+                    repeatCount = LottieDrawable.INFINITE
                     playAnimation()
                 }
             } else {
