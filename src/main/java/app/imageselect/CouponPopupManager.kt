@@ -46,7 +46,7 @@ object CouponPopupManager {
     @JvmStatic
     fun canShowNormalPopupToday(): Boolean {
         val today = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
-        // This is a read-only check and nothing here writes retainNewUserDayTag2, so it stays true
+        // This is a read-only check and nothing here writes retainNewUserDayTag, so it stays true
         // all day until another caller stores today's date.
         return RetainDataStore.savedRetainInfo != null
                 && !CenterServicesUtils.isVip()
@@ -190,7 +190,7 @@ object CouponPopupManager {
                 ?.guide_num_max)
         LogUtils.e("智能高清弹窗", "3333",
             RetainDataStore.couponGuide?.guide_switch == 1)
-        // newUsePopCount2 is only read here, so the guide_num_max cap holds only if another caller
+        // newUsePopCount is only read here, so the guide_num_max cap holds only if another caller
         // increments it.
         if (RetainDataStore.couponGuide != null && PopupPrefs.newUsePopCount < RetainDataStore.couponGuide!!.guide_num_max && RetainDataStore.couponGuide!!.guide_switch == 1) {
             ArouterHost.navigate(activity,
