@@ -260,7 +260,7 @@ object CouponPopupManager {
     private fun invokeOnResultOk(
         callback: () -> Unit,
         resultCode: Int,
-        act: Intent?
+        data: Intent?
     ) {
         // A cancelled or any other result code drops the callback, and the returned Intent is
         // ignored.
