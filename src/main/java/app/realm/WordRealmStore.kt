@@ -48,7 +48,7 @@ object WordRealmStore {
         val realm = Realm.getDefaultInstance()
         realm.executeTransactionAsync(
             {
-                // Runs before bean reaches Iv2RJOmOIFn2vcUfcJW8, so the numbered title is set
+                // Runs before bean reaches insertOrUpdate, so the numbered title is set
                 // first.
                 appendWordCount(title, fileType, bean, it)
                 it.insertOrUpdate(bean)
