@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure that forwards to DocumentMoveActivity.handleClick using the captured
+ * Around-advice closure that forwards to DocumentMoveActivity.onClick using the captured
  * state.
  */
 public class DocumentMoveClickClosure extends AroundClosure {
