@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure that forwards to DocumentSelectActivity.handleBottomAction using the
+ * Around-advice closure that forwards to DocumentSelectActivity.onClick using the
  * captured state.
  */
 public class DocumentSelectClickClosure extends AroundClosure {
