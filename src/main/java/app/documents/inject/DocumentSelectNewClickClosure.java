@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around-advice closure that forwards to DocumentSelectNewActivity.showMorePopup using the
+ * Around-advice closure that forwards to DocumentSelectNewActivity.onClick using the
  * captured state.
  */
 public class DocumentSelectNewClickClosure extends AroundClosure {
