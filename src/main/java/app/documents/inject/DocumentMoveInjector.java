@@ -9,7 +9,7 @@ import app.annotations.ClassList;
 import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentMoveActivity;
 
 /**
- * Injection entry point for DocumentMoveActivity, listed under InjectorComponent.
+ * Injection entry point for DocumentMoveActivity, listed under ActivityComponent.
  */
 @OriginatingElement(
     topLevelClass = DocumentMoveActivity.class

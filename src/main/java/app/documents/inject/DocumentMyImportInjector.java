@@ -9,7 +9,7 @@ import app.annotations.ClassList;
 import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentMyImportActivity;
 
 /**
- * Injection entry point for DocumentMyImportActivity, listed under InjectorComponent through the
+ * Injection entry point for DocumentMyImportActivity, listed under ActivityComponent through the
  * annotations.
  */
 @OriginatingElement(

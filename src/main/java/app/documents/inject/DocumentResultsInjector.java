@@ -9,7 +9,7 @@ import app.annotations.ClassList;
 import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentResultsActivity;
 
 /**
- * Injection entry point for DocumentResultsActivity, listed under InjectorComponent.
+ * Injection entry point for DocumentResultsActivity, listed under ActivityComponent.
  */
 @OriginatingElement(
     topLevelClass = DocumentResultsActivity.class

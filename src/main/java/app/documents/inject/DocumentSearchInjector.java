@@ -9,7 +9,7 @@ import app.annotations.ClassList;
 import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSearchActivity;
 
 /**
- * Injection entry point for DocumentSearchActivity, listed under InjectorComponent.
+ * Injection entry point for DocumentSearchActivity, listed under ActivityComponent.
  */
 @OriginatingElement(
     topLevelClass = DocumentSearchActivity.class

@@ -9,7 +9,7 @@ import app.annotations.ClassList;
 import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSearchNewActivity;
 
 /**
- * Injection entry point for DocumentSearchNewActivity, listed under InjectorComponent.
+ * Injection entry point for DocumentSearchNewActivity, listed under ActivityComponent.
  */
 @OriginatingElement(
     topLevelClass = DocumentSearchNewActivity.class

@@ -9,7 +9,7 @@ import app.annotations.ClassList;
 import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.DocumentSelectActivity;
 
 /**
- * Injection entry point for DocumentSelectActivity, listed under InjectorComponent.
+ * Injection entry point for DocumentSelectActivity, listed under ActivityComponent.
  */
 @OriginatingElement(
     topLevelClass = DocumentSelectActivity.class

@@ -9,7 +9,7 @@ import app.annotations.ClassList;
 import com.elvivan.implement_module_scanner.ui.tab.file.oldabout.FoldMergeRangeActivity;
 
 /**
- * Injection entry point for FoldMergeRangeActivity, listed under InjectorComponent through the
+ * Injection entry point for FoldMergeRangeActivity, listed under ActivityComponent through the
  * annotations.
  */
 @OriginatingElement(
