@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import com.elvivan.implement_module_scanner.ui.function.scanresult.PicEditorResultActivity;
 
 /**
- * Injector for PicEditorResultActivity, tied via ClassList to modules.Base like the VIP injectors.
+ * Injector for PicEditorResultActivity, tied via ClassList to Hilt's ActivityComponent.
  */
 @OriginatingElement(topLevelClass = PicEditorResultActivity.class)
 @GeneratedEntryPoint
