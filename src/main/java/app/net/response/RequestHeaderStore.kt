@@ -94,16 +94,14 @@ object RequestHeaderStore : MmkvStoreBase("RxHttpHeader") {
         // The first call seeds the stored list with the built-in paths, joined by commas, even
         // when interfaces is null or empty.
         if(encryptInterfaces.isEmpty()){
-            val obj =ignoreUrlPaths.joinToString(",")
-            encryptInterfaces = obj
+            encryptInterfaces = ignoreUrlPaths.joinToString(",")
         }
         // A null or empty argument keeps whatever list is already stored. A non-empty one replaces
         // it completely, so nothing is merged in.
         if (interfaces.isNullOrEmpty()){
             return
         }
-        val obj =interfaces.joinToString(",")
-        encryptInterfaces = obj
+        encryptInterfaces = interfaces.joinToString(",")
     }
 
     @JvmStatic
