@@ -119,14 +119,14 @@ object ImgSelectUtil {
                     if (!FileUtils.isFileExists(list[0].path)) {
                         listener.onCancel()
                     } else {
-                        val list2 = arrayListOf<String>()
+                        val realPaths = arrayListOf<String>()
                         // Items whose real path is null are dropped, so the list passed on can be
                         // shorter than the selection.
                         for (lm in list) {
                             val s = PictureSelectorUtil.getRealPath(lm)
-                            if(s!=null) list2.add(s)
+                            if(s!=null) realPaths.add(s)
                         }
-                        listener.onSelected(list2)
+                        listener.onSelected(realPaths)
                     }
                 }
                 override fun onCancel() {
