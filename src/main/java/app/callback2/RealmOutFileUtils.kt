@@ -162,7 +162,7 @@ object RealmOutFileUtils {
 
     @JvmStatic
     fun queryWords(
-        i: Int,
+        fileType: Int,
         fieldName: String,
         target: String,
         realm: Realm,
@@ -170,7 +170,7 @@ object RealmOutFileUtils {
     ) {
         val results = realm.where(RealmWordBean::class.java)
             .equalTo(fieldName, target)
-            .equalTo("fileType", i)
+            .equalTo("fileType", fileType)
             .findAll()
         block.invoke(realm.copyFromRealm(results))
     }
