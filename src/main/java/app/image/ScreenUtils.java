@@ -41,8 +41,8 @@ public class ScreenUtils {
      */
     public static float getDpi() {
         double screenInches = getScreenInches();
-        int width = (int) Resources.getSystem().getDisplayMetrics().widthPixels;
-        int height = (int) Resources.getSystem().getDisplayMetrics().heightPixels;
+        int width = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int height = Resources.getSystem().getDisplayMetrics().heightPixels;
         double screenWidth = width * width + height * height;
         double screenHeight = screenInches * screenInches * width * width;
         // This reduces to diagonalPx / inches. Example: 1080x1920 has a diagonal of about 2203 px,
