@@ -43,11 +43,11 @@ public class ScreenUtils {
         double screenInches = getScreenInches();
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         int height = Resources.getSystem().getDisplayMetrics().heightPixels;
-        double screenWidth = width * width + height * height;
-        double screenHeight = screenInches * screenInches * width * width;
+        double diagonalPxSquared = width * width + height * height;
+        double inchesTimesWidthSquared = screenInches * screenInches * width * width;
         // This reduces to diagonalPx / inches. Example: 1080x1920 has a diagonal of about 2203 px,
         // and at 5.5 in that gives about 400.
-        double ppi = width / Math.sqrt(screenHeight / screenWidth);
+        double ppi = width / Math.sqrt(inchesTimesWidthSquared / diagonalPxSquared);
         return (float) ppi;
     }
 
