@@ -99,17 +99,17 @@ public class ImageCompressor {
     public static String compressFile(String filePath, int maxSize) {
         Bitmap image = BitmapFactory.decodeFile(filePath);
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        int options = 100;
-        image.compress(Bitmap.CompressFormat.JPEG, options, os);
+        int quality = 100;
+        image.compress(Bitmap.CompressFormat.JPEG, quality, os);
         // A maxSize of 0 or less keeps quality 100.
         if (maxSize > 0) {
             // Quality drops by 10 from 100 until the size fits or quality reaches 0. Integer KB
             // division means maxSize 200 stops only below 205824 bytes.
             while (os.size() / 1024 > maxSize) {
                 os.reset();
-                options -= 10;
-                image.compress(Bitmap.CompressFormat.JPEG, options, os);
-                if (options == 0) {
+                quality -= 10;
+                image.compress(Bitmap.CompressFormat.JPEG, quality, os);
+                if (quality == 0) {
                     break;
                 }
             }
