@@ -2,6 +2,7 @@ package app.ui.common
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.View
 
 fun View.isVisible(): Boolean = this.visibility == View.VISIBLE
@@ -36,13 +37,13 @@ fun View.pulseAnimation(scaleUp: Float = 1.05f, scaleDown: Float = 0.90f): Anima
 
     val scaleX = ObjectAnimator.ofFloat(this, "scaleX", scaleUp, scaleDown)
     scaleX.duration = 1000
-    // -1 repeats forever; with REVERSE, each cycle goes 1.05 to 0.90 and back over 2 seconds.
-    scaleX.repeatCount = -1
+    // INFINITE repeats forever; with REVERSE, each cycle goes 1.05 to 0.90 and back over 2 seconds.
+    scaleX.repeatCount = ValueAnimator.INFINITE
     scaleX.repeatMode = ObjectAnimator.REVERSE
 
     val scaleY = ObjectAnimator.ofFloat(this, "scaleY", scaleUp, scaleDown)
     scaleY.duration = 1000
-    scaleY.repeatCount = -1
+    scaleY.repeatCount = ValueAnimator.INFINITE
     scaleY.repeatMode = ObjectAnimator.REVERSE
 
     // Already started on return; the caller must keep this set to cancel it.
