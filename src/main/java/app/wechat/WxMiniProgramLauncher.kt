@@ -23,7 +23,7 @@ object WxMiniProgramLauncher : AppletLauncher<MiniProgramInfo> {
         req.userName = appletInfo.userName
         req.path = appletInfo.path
         // 0 = release build of the mini program
-        req.miniprogramType = 0
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         manager.api().sendReq(req)
     }
 }
