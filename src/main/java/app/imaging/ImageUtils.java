@@ -127,7 +127,7 @@ public class ImageUtils {
         DownloadTask.fromIterable(pdfFile).subscribeOn(IoScheduler.io()).map(new ThrowingFunction<File, ArrayList<String>>() {
             @Override
             public ArrayList<String> apply(File file) throws Throwable {
-                ArrayList<String> skipSplash = new ArrayList<>();
+                ArrayList<String> pagePaths = new ArrayList<>();
                 PdfRenderer renderer = new android.graphics.pdf.PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
                 try {
                 final int pageCount = renderer.getPageCount();
@@ -155,7 +155,7 @@ public class ImageUtils {
                     // The timestamp plus the page index keeps the saved page names distinct.
                     String bitPath = PathResolver.getPictureDir() + "pdf-" + System.currentTimeMillis() + "_" + i + ".jpg";
                     BitmapFileSaver.save(bitmap, bitPath);
-                    skipSplash.add(bitPath);
+                    pagePaths.add(bitPath);
                     } finally {
                         page.close();
                     }
@@ -163,7 +163,7 @@ public class ImageUtils {
                 } finally {
                     renderer.close();
                 }
-                return skipSplash;
+                return pagePaths;
             }
         }).toList().observeOn(MainScheduler.mainThread()).subscribe(new SingleObserver<List<ArrayList<String>>>() {
             @Override
