@@ -215,9 +215,9 @@ public class ImageUtils {
         return availableMeg;
     }
 
-    public static boolean hasFreeStorage(int i) {
+    public static boolean hasFreeStorage(int minFreeMb) {
         // The threshold is in MB and inclusive.
-        if (getFreeStorageMb() >= i) {
+        if (getFreeStorageMb() >= minFreeMb) {
             return true;
         } else {
             return false;
