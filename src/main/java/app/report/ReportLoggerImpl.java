@@ -46,7 +46,6 @@ public class ReportLoggerImpl implements ReportLogger{
         DataReportRequest reportRequest = PayCallback.toRequest(data);
 
         /* 上报数据并获取上报结果 */
-        ReportResult reportResult = PayCallback.onLoginSuccess(delegate.report(reportRequest));
-        return reportResult;
+        return PayCallback.onLoginSuccess(delegate.report(reportRequest));
     }
 }
