@@ -725,9 +725,9 @@ public class ArRenderer implements GLSurfaceView.Renderer {
 
         // 2) 绘制线段与距离标签
         ARPose currentCam = arCamera.getDisplayOrientedPose();
-        float camX = (float) currentCam.tx();
-        float camY = (float) currentCam.ty();
-        float camZ = (float) currentCam.tz();
+        float camX = currentCam.tx();
+        float camY = currentCam.ty();
+        float camZ = currentCam.tz();
 
         if (measureLines.size() > 0) {
             objectRenderer.updateSegments(measureLines);
