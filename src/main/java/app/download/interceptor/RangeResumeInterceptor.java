@@ -22,10 +22,10 @@ public class RangeResumeInterceptor implements Interceptor {
   public Response intercept(@NotNull Chain chain) throws IOException {
     Request request = chain.request();
 
-    ResumeOffset ResumeOffset = request.tag(ResumeOffset.class);
+    ResumeOffset offsetTag = request.tag(ResumeOffset.class);
     // Requests without a ResumeOffset tag pass through unchanged.
-    if (ResumeOffset != null) {
-      long resumeOffset = ResumeOffset.getOffset();
+    if (offsetTag != null) {
+      long resumeOffset = offsetTag.getOffset();
       // Negative offsets are skipped; zero still sends a Range, e.g. offset 1024 gives
       // "bytes=1024-".
       if (resumeOffset >= 0) {
