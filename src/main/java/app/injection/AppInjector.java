@@ -16,5 +16,5 @@ public interface AppInjector {
     /**
      * Populates the injectable members of the given app instance in place, returning nothing.
      */
-    void injectApp(app injector);
+    void injectApp(app application);
 }
