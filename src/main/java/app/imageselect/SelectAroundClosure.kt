@@ -5,12 +5,12 @@ import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.internal.AroundClosure
 import org.aspectj.runtime.internal.Conversions
 
-open class SelectAroundClosure(os: Array<Any?>) : AroundClosure(os) {
+open class SelectAroundClosure(args: Array<Any?>) : AroundClosure(args) {
     /**
      * Ignores its argument and uses the captured state, whose order must match the array built in
      * ImgSelectUtil: context, max, min, listener, join point.
      */
-    override fun run(os: Array<Any?>?): Any? {
+    override fun run(args: Array<Any?>?): Any? {
         val state: Array<Any?> = this.state
         ImgSelectUtil.openPicker(
             state[0] as Context,
