@@ -123,8 +123,8 @@ object CenterServicesUtils {
         )
         // This fallback is kept when the config is missing, fails to parse, or has a null spaceId.
         var adId = "103030556"
-        adConfig?.let { obj ->
-            JsonUtils.fromJson(obj.toString(), ADSenceConfigBean::class.java)?.let { bean ->
+        adConfig?.let { configJson ->
+            JsonUtils.fromJson(configJson.toString(), ADSenceConfigBean::class.java)?.let { bean ->
                 adId = bean.spaceId ?: adId
             }
         }
