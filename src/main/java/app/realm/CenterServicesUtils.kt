@@ -175,7 +175,7 @@ object CenterServicesUtils {
         normalTextColor: Int,
         agreementTextColor: Int,
         checkBox: View? = null,
-        class2Interface: ((Int, String) -> Unit)? = null
+        onAgreementClick: ((Int, String) -> Unit)? = null
     ) {
         // Both beans are required. If either is null, nothing is changed: the text, the checkbox
         // and viewDes all stay untouched.
@@ -206,7 +206,7 @@ object CenterServicesUtils {
                             ) {
                                 // A supplied callback replaces the built-in navigation. A type
                                 // that is not numeric is passed as 0.
-                                when (class2Interface) {
+                                when (onAgreementClick) {
                                     null -> {
                                         // Without a callback, a non-Activity context makes the
                                         // link do nothing when tapped.
@@ -222,7 +222,7 @@ object CenterServicesUtils {
                                     }
 
                                     else -> {
-                                        class2Interface.invoke(
+                                        onAgreementClick.invoke(
                                             ruleBean.type.toIntOrNull() ?: 0,
                                             ruleBean.frontText
                                         )
