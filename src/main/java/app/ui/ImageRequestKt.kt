@@ -42,10 +42,10 @@ fun AppCompatImageView.loadWithTransformations(model: Any?,vararg transformation
 }
 
 /**
- * clickAliPayJoinPoint runs only from onLoadCleared, after the placeholder is set, not when a load
+ * onCleared runs only from onLoadCleared, after the placeholder is set, not when a load
  * completes.
  */
-fun AppCompatImageView.loadWithCallback(model: Any?,clickAliPayJoinPoint:(()->Unit)? = null):DrawableTarget<Drawable> {
+fun AppCompatImageView.loadWithCallback(model: Any?,onCleared:(()->Unit)? = null):DrawableTarget<Drawable> {
     return ImageLoader.with(this)
         .load(model)
         .into(object : DrawableTarget<Drawable>(this) {
@@ -57,7 +57,7 @@ fun AppCompatImageView.loadWithCallback(model: Any?,clickAliPayJoinPoint:(()->Un
                 // Showing the placeholder drops the view's reference to the cleared drawable
                 // before the callback runs.
                 this@loadWithCallback.setImageDrawable(placeholder)
-                clickAliPayJoinPoint?.invoke()
+                onCleared?.invoke()
             }
         })
 }
