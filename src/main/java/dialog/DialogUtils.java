@@ -36,7 +36,7 @@ public class DialogUtils {
             @Override // android.content.DialogInterface.OnKeyListener
             public boolean onKey(DialogInterface dialog2, int keyCode, KeyEvent event) {
                 // consume the back key so it cannot dismiss the dialog
-                return keyCode == 4;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         // A failure to show is logged, not thrown. The dialog is returned either way, so callers
