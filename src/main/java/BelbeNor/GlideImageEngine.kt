@@ -83,9 +83,9 @@ class GlideImageEngine : ImageEngine {
             return !isActivityDestroyed(context)
         }
         if (context is ContextWrapper) {
-            val baseContext = (context as ContextWrapper).baseContext
+            val baseContext = context.baseContext
             if (baseContext is Activity) {
-                return !isActivityDestroyed(baseContext as Activity)
+                return !isActivityDestroyed(baseContext)
             }
         }
         return true // 如果是Application Context，则始终视为有效
