@@ -95,15 +95,13 @@ public class ArUtils {
         WindowManager winMgr = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         if (winMgr != null) {
             Point pt = new Point();
-            int h = 0;
             // getRealSize includes system bars; the pre-API-17 getSize excludes them.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 winMgr.getDefaultDisplay().getRealSize(pt);
             } else {
                 winMgr.getDefaultDisplay().getSize(pt);
             }
-            h = pt.y;
-            return h;
+            return pt.y;
         }
         // -1 means no window manager was available.
         return -1;
@@ -113,14 +111,12 @@ public class ArUtils {
         WindowManager winMgr = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         if (winMgr != null) {
             Point pt = new Point();
-            int w;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 winMgr.getDefaultDisplay().getRealSize(pt);
             } else {
                 winMgr.getDefaultDisplay().getSize(pt);
             }
-            w = pt.x;
-            return w;
+            return pt.x;
         }
         return -1;
     }
