@@ -12,12 +12,11 @@ import org.aspectj.runtime.internal.Conversions
  */
 public open class HomeIntClosure(result: Array<Any?>) : AroundClosure(result) {
     public override fun run(args: Array<Any?>?): Any? {
-        var result: Any? = null
         var fragment = state[0]
         var jumpType = state[1]
         var joinPoint = state[2]
         // a null type is passed on as 0
         HomeFragment.onJumpTypeAdvice(fragment as HomeFragment, Conversions.intValue(jumpType), joinPoint as JoinPoint)
-        return result
+        return null
     }
 }

@@ -11,10 +11,9 @@ import org.aspectj.runtime.internal.AroundClosure
  */
 public open class HomeRefreshClosure(result: Array<Any?>) : AroundClosure(result) {
     public override fun run(args: Array<Any?>?): Any? {
-        var result: Any? = null
         var fragment = state[0]
         var joinPoint = state[1]
         HomeFragment.jumpToMeasureHeightAdvice(fragment as HomeFragment, joinPoint as JoinPoint)
-        return result
+        return null
     }
 }

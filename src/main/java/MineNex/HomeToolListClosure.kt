@@ -12,11 +12,10 @@ import org.aspectj.runtime.internal.AroundClosure
  */
 public open class HomeToolListClosure(result: Array<Any?>) : AroundClosure(result) {
     public override fun run(args: Array<Any?>?): Any? {
-        var result: Any? = null
         var fragment = state[0]
         var bean = state[1]
         var joinPoint = state[2]
         HomeFragment.toolItemClickAdvice(fragment as HomeFragment, bean as ToolBean, joinPoint as JoinPoint)
-        return result
+        return null
     }
 }

@@ -13,11 +13,10 @@ import org.aspectj.runtime.internal.AroundClosure
  */
 public open class HomeViewClickClosure(result: Array<Any?>) : AroundClosure(result) {
     public override fun run(args: Array<Any?>?): Any? {
-        var result: Any? = null
         var fragment = state[0]
         var v = state[1]
         var joinPoint = state[2]
         HomeFragment.onClickAdvice(fragment as HomeFragment, v as View, joinPoint as JoinPoint)
-        return result
+        return null
     }
 }
