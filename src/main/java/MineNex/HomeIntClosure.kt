@@ -10,7 +10,7 @@ import org.aspectj.runtime.internal.Conversions
  * State slots are fragment, jump type and join point, in that order. The args passed to run are
  * ignored, and run always returns null.
  */
-public open class HomeIntClosure(result: Array<Any?>) : AroundClosure(result) {
+public open class HomeIntClosure(state: Array<Any?>) : AroundClosure(state) {
     public override fun run(args: Array<Any?>?): Any? {
         var fragment = state[0]
         var jumpType = state[1]

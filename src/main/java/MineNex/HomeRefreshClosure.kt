@@ -9,7 +9,7 @@ import org.aspectj.runtime.internal.AroundClosure
  * This closure has only two state slots: the fragment, then the join point. It always returns
  * null.
  */
-public open class HomeRefreshClosure(result: Array<Any?>) : AroundClosure(result) {
+public open class HomeRefreshClosure(state: Array<Any?>) : AroundClosure(state) {
     public override fun run(args: Array<Any?>?): Any? {
         var fragment = state[0]
         var joinPoint = state[1]

@@ -10,7 +10,7 @@ import org.aspectj.runtime.internal.AroundClosure
  * State is read in fixed order: fragment, tool bean, join point. The args passed to run are
  * ignored, and it always returns null.
  */
-public open class HomeToolClickClosure(result: Array<Any?>) : AroundClosure(result) {
+public open class HomeToolClickClosure(state: Array<Any?>) : AroundClosure(state) {
     public override fun run(args: Array<Any?>?): Any? {
         var fragment = state[0]
         var bean = state[1]

@@ -10,7 +10,7 @@ import org.aspectj.runtime.internal.AroundClosure
  * State is fragment, tool bean, join point, as in HomeToolClickClosure, but the call goes to
  * toolItemClickAdvice instead.
  */
-public open class HomeToolListClosure(result: Array<Any?>) : AroundClosure(result) {
+public open class HomeToolListClosure(state: Array<Any?>) : AroundClosure(state) {
     public override fun run(args: Array<Any?>?): Any? {
         var fragment = state[0]
         var bean = state[1]

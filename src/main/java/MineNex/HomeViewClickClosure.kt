@@ -11,7 +11,7 @@ import org.aspectj.runtime.internal.AroundClosure
  * State holds the fragment, the clicked view and the join point, in that order. run ignores args
  * and returns null.
  */
-public open class HomeViewClickClosure(result: Array<Any?>) : AroundClosure(result) {
+public open class HomeViewClickClosure(state: Array<Any?>) : AroundClosure(state) {
     public override fun run(args: Array<Any?>?): Any? {
         var fragment = state[0]
         var v = state[1]
