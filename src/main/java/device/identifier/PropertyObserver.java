@@ -7,12 +7,12 @@ public class PropertyObserver extends ContentObserver {
     public IdentifierManager manager;
     public int type;
     public String key;
-    public PropertyObserver(IdentifierManager identifierManager, int i, String str) {
+    public PropertyObserver(IdentifierManager identifierManager, int type, String str) {
         // A null Handler means onChange runs directly on the thread that delivers the
         // notification, not posted to a looper.
         super(null);
         this.manager = identifierManager;
-        this.type = i;
+        this.type = type;
         this.key = str;
     }
     // Forwards content changes to the manager with this observer's type and key
