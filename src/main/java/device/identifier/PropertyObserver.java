@@ -7,13 +7,13 @@ public class PropertyObserver extends ContentObserver {
     public IdentifierManager manager;
     public int type;
     public String key;
-    public PropertyObserver(IdentifierManager identifierManager, int type, String str) {
+    public PropertyObserver(IdentifierManager identifierManager, int type, String key) {
         // A null Handler means onChange runs directly on the thread that delivers the
         // notification, not posted to a looper.
         super(null);
         this.manager = identifierManager;
         this.type = type;
-        this.key = str;
+        this.key = key;
     }
     // Forwards content changes to the manager with this observer's type and key
     @Override
