@@ -17,7 +17,7 @@ public class PropertyObserver extends ContentObserver {
     }
     // Forwards content changes to the manager with this observer's type and key
     @Override
-    public void onChange(boolean z) {
+    public void onChange(boolean selfChange) {
         IdentifierManager identifierManager = this.manager;
         // The manager field is public and may be cleared; changes are then dropped.
         if (identifierManager != null) {
