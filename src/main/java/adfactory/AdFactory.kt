@@ -2,7 +2,7 @@ package adfactory
 
 import android.content.Context
 import app.ads.adapter.AdAdapter
-import app.ads.adapter.AdInteractionCallback as PayCallback
+import app.ads.adapter.AdInteractionCallback
 import adslot.AdSlot
 
 /** Makes the adapter of an ad slot. The ad stand-in has no ads: its adapter never loads one. */
@@ -10,7 +10,7 @@ object AdFactory {
     fun newAdapter(context: Context, slot: AdSlot): AdAdapter = object : AdAdapter {
         override fun getSessionId(): String = ""
         override fun setAdUnitId(adUnitId: String) {}
-        override fun setAdListener(callback: PayCallback) {}
+        override fun setAdListener(callback: AdInteractionCallback) {}
         override fun destroy() {}
     }
 }
