@@ -2,7 +2,7 @@ package presenter
 
 import com.elvivan.implement_module_scanner.bean.ParseLinkBean
 import com.rxjava.rxlife.RxLife
-import contract.PayCallback
+import contract.ParseLinkContract
 import me.charity.core.net.getErrorMsg
 import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Asks the backend for the clean video or pictures behind a short-video share link (function 9021).
  */
-class ParseLinkPresenter @Inject constructor() : BasePresenter<PayCallback.Builder>() {
+class ParseLinkPresenter @Inject constructor() : BasePresenter<ParseLinkContract.Builder>() {
 
     fun startParse(link: String) {
         if (link.isEmpty()) {

@@ -32,7 +32,7 @@ import com.elvivan.module.common.util.GSYVideoHelper
 import app.realm.CenterServicesUtils
 import app.realm.ToastHelper
 
-import contract.PayCallback
+import contract.ParseLinkContract
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -55,7 +55,7 @@ import views.hide
 
 @AndroidEntryPoint
 @Route(path = "/scanner/ToolsRemoveLogoActivity")
-class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBinding, PayCallback.Builder, ParseLinkPresenter>(), PayCallback.Builder {
+class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBinding, ParseLinkContract.Builder, ParseLinkPresenter>(), ParseLinkContract.Builder {
 
     private var parseLinkBean: ParseLinkBean? = null
 

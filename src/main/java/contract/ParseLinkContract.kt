@@ -7,7 +7,7 @@ import mvp.BaseView3
  * Contract of the scanner's watermark-removal tool: [Builder] is the screen, which receives the
  * clean media behind a share link.
  */
-interface PayCallback {
+interface ParseLinkContract {
     interface Builder : BaseView3 {
         fun onParseSuccess(bean: ParseLinkBean)
     }
