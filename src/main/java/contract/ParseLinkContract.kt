@@ -4,11 +4,11 @@ import com.elvivan.implement_module_scanner.bean.ParseLinkBean
 import mvp.BaseView3
 
 /**
- * Contract of the scanner's watermark-removal tool: [Builder] is the screen, which receives the
+ * Contract of the scanner's watermark-removal tool: [View] is the screen, which receives the
  * clean media behind a share link.
  */
 interface ParseLinkContract {
-    interface Builder : BaseView3 {
+    interface View : BaseView3 {
         fun onParseSuccess(bean: ParseLinkBean)
     }
 }

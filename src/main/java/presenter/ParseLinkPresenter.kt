@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Asks the backend for the clean video or pictures behind a short-video share link (function 9021).
  */
-class ParseLinkPresenter @Inject constructor() : BasePresenter<ParseLinkContract.Builder>() {
+class ParseLinkPresenter @Inject constructor() : BasePresenter<ParseLinkContract.View>() {
 
     fun startParse(link: String) {
         if (link.isEmpty()) {

@@ -55,7 +55,7 @@ import views.hide
 
 @AndroidEntryPoint
 @Route(path = "/scanner/ToolsRemoveLogoActivity")
-class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBinding, ParseLinkContract.Builder, ParseLinkPresenter>(), ParseLinkContract.Builder {
+class ToolsRemoveLogoActivity : Hilt_ToolsRemoveLogoActivity<ActivityClearLogoBinding, ParseLinkContract.View, ParseLinkPresenter>(), ParseLinkContract.View {
 
     private var parseLinkBean: ParseLinkBean? = null
 
