@@ -5,7 +5,7 @@ import mvp.BaseView
 
 /** The vertical preview pager ([com.elvivan.implement_module_servicecenter.preview.activity.CSPreviewActivity]). */
 interface PreviewContract {
-    interface PayCallback : BaseView {
+    interface View : BaseView {
         /**
          * Pages around the opened material (first load), before the first page or after the last;
          * null when the request failed. [hasMore]: pages before these exist, [isRetain]: pages after them.

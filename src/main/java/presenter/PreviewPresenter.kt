@@ -14,7 +14,7 @@ import rxhttp.wrapper.param.RxHttp
  * Pages of the preview pager: the materials of a category (or of a store type) around the opened
  * one; loadMode 1 the first load, 2 the pages before [materialId], 3 those after it.
  */
-class PreviewPresenter @Inject constructor() : BasePresenter<PreviewContract.PayCallback>() {
+class PreviewPresenter @Inject constructor() : BasePresenter<PreviewContract.View>() {
     fun loadCategoryPreview(categoryId: Long, loadMode: Int, materialId: String?) =
         load("categoryId", categoryId.toString(), materialId, loadMode)
 

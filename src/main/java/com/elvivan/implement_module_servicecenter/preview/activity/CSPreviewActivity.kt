@@ -34,8 +34,8 @@ import app.realm.ToastHelper as ToastUtils2
 @AndroidEntryPoint
 @Route(path = "/servicecenter/preview/PreviewActivity")
 class CSPreviewActivity :
-    PreviewBaseActivity<CsActivityPreviewBinding, PreviewContract.PayCallback, PreviewPresenter>(),
-    PreviewContract.PayCallback {
+    PreviewBaseActivity<CsActivityPreviewBinding, PreviewContract.View, PreviewPresenter>(),
+    PreviewContract.View {
     private var pageFrom: Int = 0
     private var categoryId: Long = 0
     private var specialId: String? = null
