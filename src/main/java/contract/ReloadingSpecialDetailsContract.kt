@@ -6,7 +6,7 @@ import mvp.BaseView
 
 /** The collection page ([com.elvivan.implement_module_servicecenter.tab.activity.CSReloadingSpecialDetailsActivity]). */
 interface ReloadingSpecialDetailsContract {
-    interface PayCallback : BaseView {
+    interface View : BaseView {
         /** One page of the collection's materials; null when the request failed. */
         fun onDataLoaded(bean: BasePagingBean<CSReloadingMultitypeBean>?)
     }

@@ -8,7 +8,7 @@ import mvp.BasePresenter
 import rxhttp.wrapper.param.RxHttp
 
 /** Loads a collection's materials page by page. */
-class ReloadingSpecialDetailsPresenter @Inject constructor() : BasePresenter<ReloadingSpecialDetailsContract.PayCallback>() {
+class ReloadingSpecialDetailsPresenter @Inject constructor() : BasePresenter<ReloadingSpecialDetailsContract.View>() {
     fun loadData(specialId: String?, page: Int) {
         RxHttp.get("/open/common/scene/category/material/list")
             .add("categoryId", specialId)

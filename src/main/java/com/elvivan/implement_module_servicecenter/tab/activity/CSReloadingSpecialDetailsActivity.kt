@@ -39,8 +39,8 @@ import app.ui.viewColor
 @AndroidEntryPoint
 @Route(path = "/servicecenter/tab/ReloadingSpecialDetailsActivity")
 class CSReloadingSpecialDetailsActivity :
-    Hilt_CSReloadingSpecialDetailsActivity<CsActivityReloadingSpecialDetailsBinding, ReloadingSpecialDetailsContract.PayCallback, ReloadingSpecialDetailsPresenter, CSReloadingMultitypeBean>(),
-    ReloadingSpecialDetailsContract.PayCallback {
+    Hilt_CSReloadingSpecialDetailsActivity<CsActivityReloadingSpecialDetailsBinding, ReloadingSpecialDetailsContract.View, ReloadingSpecialDetailsPresenter, CSReloadingMultitypeBean>(),
+    ReloadingSpecialDetailsContract.View {
 
     var name: String? = null
 
