@@ -5,7 +5,7 @@ import mvp.BaseView
 
 /** The OCR result screen's edit page. */
 interface OcrEditContract {
-    interface PayCallback : BaseView {
+    interface View : BaseView {
         /** The page's recognition result, null when recognition failed. */
         fun refreshOcrBean(ocrBean: OcrResultBean?)
     }

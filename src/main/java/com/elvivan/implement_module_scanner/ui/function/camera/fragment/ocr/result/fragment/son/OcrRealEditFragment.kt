@@ -34,8 +34,8 @@ import org.apache.commons.text.StringEscapeUtils
 
 @AndroidEntryPoint
 class OcrRealEditFragment :
-    BaseOcrParentFragment<FragmentOcrRealEditBinding, OcrEditContract.PayCallback, OcrEditPresenter>(),
-    OcrEditContract.PayCallback, BeanReceiver<PageNewBean> {
+    BaseOcrParentFragment<FragmentOcrRealEditBinding, OcrEditContract.View, OcrEditPresenter>(),
+    OcrEditContract.View, BeanReceiver<PageNewBean> {
     private var activity: OcrNewResultActivity? = null
     protected var isReady = false
     protected var pageBean: PageNewBean? = null
