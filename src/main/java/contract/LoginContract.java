@@ -28,7 +28,7 @@ public interface LoginContract {
     }
 
     /** Ring-tone login page: the ring info and the page's own close/hide events. */
-    interface PayCallback extends mvp.BaseView {
+    interface RingLoginView extends mvp.BaseView {
         void onRingInfoLoaded(List<RingInfoBean> list);
 
         void onRequestFailed();

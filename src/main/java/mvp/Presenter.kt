@@ -11,7 +11,7 @@ import rxhttp.wrapper.param.toObservableResponse
  * Presenter of the ring-back login page (phone entry): looks up the ring product offered to the
  * number, and asks for the carrier's SMS code when the product needs no app login.
  */
-class Presenter : BasePresenter<LoginContract.PayCallback>() {
+class Presenter : BasePresenter<LoginContract.RingLoginView>() {
 
     /** The ring info for [mobile] (11 digits, no spaces) goes to onRingInfoLoaded. */
     fun doLogin(mobile: String) {

@@ -26,7 +26,7 @@ import com.elvivan.lib_login.databinding.CsSinglephoneLoginBinding
 
 @Route(path = "/login/RingNewLoginActivity")
 @AndroidEntryPoint
-class CSRingNewLoginActivity : Hilt_CSRingNewLoginActivity<CsSinglephoneLoginBinding, LoginContract.PayCallback, Presenter>(), LoginContract.PayCallback {
+class CSRingNewLoginActivity : Hilt_CSRingNewLoginActivity<CsSinglephoneLoginBinding, LoginContract.RingLoginView, Presenter>(), LoginContract.RingLoginView {
 
     @JvmField
     var ringInfo: RingInfoBean? = null
