@@ -9,7 +9,7 @@ import servicecenter.getMobClickAgentService
  */
 object EventReporter {
     @JvmStatic
-    fun paramsOf(key: String, value: String): Map<String, *> = PayCallback.buildParamMap(key, value)
+    fun paramsOf(key: String, value: String): Map<String, *> = UmengEventReporter.buildParamMap(key, value)
 
     @JvmStatic
     @JvmOverloads

@@ -1,6 +1,6 @@
 package app.imageselect
 
-import analytics.PayCallback as EventReporter
+import analytics.UmengEventReporter as EventReporter
 import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf

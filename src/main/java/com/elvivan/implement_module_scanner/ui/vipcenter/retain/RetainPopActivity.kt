@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.vipcenter.retain
 
 import utils.MyXPopupUtils as PopupHelper
-import analytics.PayCallback as EventReporter
+import analytics.UmengEventReporter as EventReporter
 import app.realm.RetainDataStore
 import app.realm.ToastHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired

@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.file.detail.pop
 
 import storage.ScannerStore
-import analytics.PayCallback
+import analytics.UmengEventReporter
 import app.ui.loadImage
 import android.content.Context
 import com.elvivan.implement_module_scanner.R
@@ -51,12 +51,12 @@ class FirstFileShareXPopup(context: Context) : CenterPopupView(context) {
 
     override fun onShow() {
         super.onShow()
-        PayCallback.reportEvent(context, "leadPopup.open.show")
+        UmengEventReporter.reportEvent(context, "leadPopup.open.show")
 
     }
 
     fun confirmShare() {
-        PayCallback.reportEvent(context, "leadvm.button.click")
+        UmengEventReporter.reportEvent(context, "leadvm.button.click")
         listener?.onConfirm()
         // The listener runs first, and the popup stays open for another 500 ms before it closes.
         delayDismiss(500)

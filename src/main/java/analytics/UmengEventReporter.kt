@@ -3,7 +3,7 @@ package analytics
 import android.content.Context
 import com.umeng.analytics.MobclickAgent
 
-object PayCallback {
+object UmengEventReporter {
     @JvmStatic
     fun reportEvent(
         context: Context,
