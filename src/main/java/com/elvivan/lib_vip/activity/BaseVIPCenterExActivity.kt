@@ -8,7 +8,7 @@ import app.realm.ToastHelper as ToastUtils2
 import ZenveRex.SwitchConfigManager
 import common.UserNameData
 import common.VipInfoRefresher
-import goods.PayCallback
+import goods.MemberListCache
 import account.AccountGuide
 import dialog.DialogUtils
 import event.MessageEvent
@@ -154,7 +154,7 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
      */
     private fun onMemberListLoaded(vipCenterBean: List<GoodsListBean>) {
         val goodsList = vipCenterBean
-        // An empty list returns early, so a list already shown, such as the cached PayCallback
+        // An empty list returns early, so a list already shown, such as the cached MemberListCache
         // list, stays on screen.
         if (goodsList.isEmpty()) {
             return
@@ -186,8 +186,8 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
             }
         }
         // Both groups receive the same list instance.
-        PayCallback.setFirstGroup(groupList)
-        PayCallback.setSecondGroup(groupList)
+        MemberListCache.setFirstGroup(groupList)
+        MemberListCache.setSecondGroup(groupList)
         showMemberList(groupList)
     }
 
@@ -356,13 +356,13 @@ abstract class BaseVIPCenterExActivity<VB : ViewBinding, V : BaseView3, P : Base
         mMemberOpeningRecordList = buildOpeningRecords()
         slideInView()
 
-        PayCallback.initJoinPoints()
+        MemberListCache.initJoinPoints()
         // The cached member list is shown at once. refreshVipInfo then reloads from the server,
         // and onMemberListLoaded replaces the list when the result is non-empty.
-        if (!PayCallback.getMemberList()
+        if (!MemberListCache.getMemberList()
                 .isNullOrEmpty()
         ) {
-            showMemberList(PayCallback.getMemberList()!!)
+            showMemberList(MemberListCache.getMemberList()!!)
         }
         apiManager.refreshVipInfo()
     }

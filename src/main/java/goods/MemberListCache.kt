@@ -7,7 +7,7 @@ import com.elvivan.lib_vip.bean.GoodsMemberBean
  * opened again shows them at once, before the server answers. The first group list is the one shown;
  * the second is the fallback while the first is unset.
  */
-object PayCallback {
+object MemberListCache {
     private var firstGroup: List<GoodsMemberBean>? = null
     private var secondGroup: List<GoodsMemberBean>? = null
 
