@@ -10,7 +10,7 @@ object CountConfig {
     /** What the count title shows while no material is chosen. */
     const val selectTitle = "选择计数物品"
 
-    val countRedyJson2: String
+    val countBeansJson: String
         get() = ScannerStore.coutRedyJson
 
     val selectCountBean2: String

@@ -142,7 +142,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
             }
 
             countBeans = JsonUtils.fromJson<List<CountBean>>(
-                CountConfig.countRedyJson2,
+                CountConfig.countBeansJson,
                 JsonUtils.getListType(CountBean::class.java)
             )
             if (countBeans == null) {
