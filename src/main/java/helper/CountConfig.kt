@@ -13,7 +13,7 @@ object CountConfig {
     val countBeansJson: String
         get() = ScannerStore.coutRedyJson
 
-    val selectCountBean2: String
+    val selectCountBean: String
         get() = ScannerStore.selectCountBean
 
     fun setSelectCountBean(json: String) {

@@ -149,7 +149,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
                 countText.applyVisibility(false)
             } else {
                 var selectBean: Material?
-                if (CountConfig.selectCountBean2.isNullOrEmpty()) {
+                if (CountConfig.selectCountBean.isNullOrEmpty()) {
                     //默认设置为第一项
                     selectBean = countBeans!![0].materials!![0]
                     // The default is saved at once, so later loads take the saved-selection
@@ -157,7 +157,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
                     CountConfig.setSelectCountBean(JsonUtils.toJson(selectBean))
                 } else {
                     selectBean =
-                        JsonUtils.fromJson(CountConfig.selectCountBean2, Material::class.java)
+                        JsonUtils.fromJson(CountConfig.selectCountBean, Material::class.java)
                 }
                 selectedMaterial = selectBean
                 updateCountTitle()
