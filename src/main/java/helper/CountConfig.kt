@@ -23,6 +23,6 @@ object CountConfig {
     val isShowCountTips: Boolean
         get() = ScannerStore.showCountTips
 
-    val isShowCountMemberGuideXPopup2: Boolean
+    val isShowCountMemberGuideXPopup: Boolean
         get() = ScannerStore.isShowCountMemberGuideXPopup
 }

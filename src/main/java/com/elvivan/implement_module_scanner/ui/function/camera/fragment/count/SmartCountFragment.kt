@@ -82,7 +82,7 @@ class SmartCountFragment : BaseBindingFragment<FragmentCameraCountBinding>() {
                     if (!CenterServicesUtils.isLoggedIn()) {
                         showFalseImages()
                     } else {
-                        if (CountConfig.isShowCountMemberGuideXPopup2) {
+                        if (CountConfig.isShowCountMemberGuideXPopup) {
                             XPopup.Builder(context)
                                 .setPopupCallback(object : SimpleCallback() {
                                     override fun onShow(popupView: BasePopupView?) {
