@@ -27,5 +27,5 @@ var homeBigList: List<ToolBean>?
     set(value) = ScannerStore.setHomeBigList(value)
 
 /** Lowest ARCore version code the AR tools need; -1 when none is set. */
-val arcorecode2: Int
+val minArcoreVersionCode: Int
     get() = ScannerStore.arcorecode

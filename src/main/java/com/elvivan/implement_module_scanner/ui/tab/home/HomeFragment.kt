@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.ui.tab.home
 
 import utils.MyXPopupUtils as PopupHelper
-import common.arcorecode2
+import common.minArcoreVersionCode
 import common.homeBanner
 import common.homeBannerList
 import common.homeBigList
@@ -290,12 +290,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
             return false
         }
         var currentArcoreApk = AppUtils.getAppVersionCode("com.google.ar.core")
-        LogUtils.e("当前AR情况", "1111", arcorecode2, currentArcoreApk)
+        LogUtils.e("当前AR情况", "1111", minArcoreVersionCode, currentArcoreApk)
 
-        // Send the user to the download popup only when arcorecode2 is set (not -1) and is greater
+        // Send the user to the download popup only when minArcoreVersionCode is set (not -1) and is greater
         // than the value read for "com.google.ar.core". At -1 this check is skipped and AR counts
         // as supported.
-        if (arcorecode2 != -1 && arcorecode2 > currentArcoreApk) {
+        if (minArcoreVersionCode != -1 && minArcoreVersionCode > currentArcoreApk) {
             showDownloadPopup()
             return false
         }
@@ -309,13 +309,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeScannerBinding, HomeContract.
         var currentArcoreApk = AppUtils.getAppVersionCode("com.google.ar.core")
         LogUtils.e(
             "当前AR情况", "2222",
-            arcorecode2 != -1,
-            arcorecode2 > currentArcoreApk,
+            minArcoreVersionCode != -1,
+            minArcoreVersionCode > currentArcoreApk,
             currentArcoreApk
         )
         // This is the same comparison as the one at the end of isArSupported. A newer recorded
         // code leads to the download popup. Otherwise the user only gets a toast.
-        if (arcorecode2 != -1 && arcorecode2 > currentArcoreApk) {
+        if (minArcoreVersionCode != -1 && minArcoreVersionCode > currentArcoreApk) {
             showDownloadPopup()
         } else {
             ToastUtils.showShort("AR版本太低或设备不支持AR")
