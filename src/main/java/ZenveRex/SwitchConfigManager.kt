@@ -390,7 +390,7 @@ object SwitchConfigManager : MmkvStoreBase("CS_SwitchConfigManager") {
     /** Keep-alive mode as a number: 1 when keep-alive is on, else 0. */
     @JvmStatic fun getKeepAliveOn2(): Int = if (keepAliveOn) 1 else 0
     /** Interval (ms) of the VIP centre's text banner. */
-    @JvmStatic fun isReloadingShow2(): Int = vipCenterTipBannerInterval
+    @JvmStatic fun tipBannerInterval(): Int = vipCenterTipBannerInterval
     @JvmStatic fun isVideoPlayerEnabled(): Boolean = isReloadingShow
 
     @JvmStatic

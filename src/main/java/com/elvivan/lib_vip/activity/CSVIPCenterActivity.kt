@@ -263,7 +263,7 @@ class CSVIPCenterActivity :
             setCanLoop(true)
             setScrollDuration(1000)
             // Falls back to 3000 when no interval is configured
-            setInterval(if (SwitchConfigManager.isReloadingShow2() == 0) 3000 else SwitchConfigManager.isReloadingShow2())
+            setInterval(if (SwitchConfigManager.tipBannerInterval() == 0) 3000 else SwitchConfigManager.tipBannerInterval())
             setUserInputEnabled(false)
             setIndicatorVisibility(8)
 
