@@ -22,13 +22,13 @@ object ShareAppsHelper {
             val appName = resolveInfo.loadLabel(context.packageManager).toString()
             val appIcon = resolveInfo.loadIcon(context.packageManager)
             val packageName = resolveInfo.activityInfo.packageName
-            val appInfo = resolveInfo.activityInfo.name
-            val ap = AppInfo(appName, appIcon, packageName, appInfo)
+            val activityName = resolveInfo.activityInfo.name
+            val ap = AppInfo(appName, appIcon, packageName, activityName)
             // WeChat status/timeline targets are left out; WeChat chat goes first, QQ right after it
-            if (appInfo != "com.tencent.mm.ui.tools.ShareToStatusUI" && appInfo != "com.tencent.mm.ui.tools.ShareToTimeLineUI") {
-                if (appInfo == "com.tencent.mm.ui.tools.ShareImgUI") {
+            if (activityName != "com.tencent.mm.ui.tools.ShareToStatusUI" && activityName != "com.tencent.mm.ui.tools.ShareToTimeLineUI") {
+                if (activityName == "com.tencent.mm.ui.tools.ShareImgUI") {
                     pgInfo.add(0, ap)
-                } else if (appInfo == "com.tencent.mobileqq.activity.JumpActivity") {
+                } else if (activityName == "com.tencent.mobileqq.activity.JumpActivity") {
                     // If QQ comes before WeChat, QQ goes to index 0 and the later WeChat insert
                     // pushes it to 1, so the order is the same either way.
                     if (pgInfo.size > 0 && pgInfo[0].appInfoName == "com.tencent.mm.ui.tools.ShareImgUI") {
