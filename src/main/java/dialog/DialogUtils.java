@@ -23,10 +23,10 @@ public class DialogUtils {
         return builder;
     }
 
-    public static Dialog showDialog(Context context, String content, String message, String negative, DialogInterface.OnClickListener dialogClickListener, String positive, DialogInterface.OnClickListener listener) {
-        AlertDialog.Builder builder = createBuilder(context, content, negative, dialogClickListener, positive, listener);
+    public static Dialog showDialog(Context context, String title, String message, String negative, DialogInterface.OnClickListener dialogClickListener, String positive, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder builder = createBuilder(context, title, negative, dialogClickListener, positive, listener);
         // The title is applied here because createBuilder leaves it unset.
-        builder.setTitle(content);
+        builder.setTitle(title);
         builder.setMessage(message);
         Dialog dialog = builder.create();
         // Together with the key listener below, touches outside and the back key cannot close the
