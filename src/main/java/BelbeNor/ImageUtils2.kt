@@ -25,10 +25,10 @@ object ImageUtils2 {
     @JvmStatic
     fun loadBitmap(
         imageUrl: String,
-        mView: BaseView,
+        view: BaseView,
         listener: BitmapCallback
     ) {
-        Glide.with(mView.context)
+        Glide.with(view.context)
             .asBitmap()
             .load(imageUrl)
             .into(object : CustomTarget<Bitmap>() {
