@@ -1,6 +1,6 @@
 package media.download
 
-import io.reactivex.rxjava3.functions.Consumer as ToastUtil
+import io.reactivex.rxjava3.functions.Consumer
 import rxhttp.wrapper.param.RxHttp
 import com.rxjava.rxlife.life
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -49,10 +49,10 @@ open class DownloadPresenterImpl<V : DownloadView> : BasePresenter<V>(), Downloa
                 { mvpView.onProgress(it.progress) })
             .life(mvpView.bindLifecycleOwner())
             .subscribe(
-                ToastUtil{
+                Consumer{
                     mvpView.onFileSaved(it,DownloadView.SAVE_TYPE_IMAGE)
                 },
-                ToastUtil{
+                Consumer{
                     mvpView.showError()
                 }
             )
@@ -90,11 +90,11 @@ open class DownloadPresenterImpl<V : DownloadView> : BasePresenter<V>(), Downloa
                 { mvpView.onProgress(it.progress) })
             .life(mvpView.bindLifecycleOwner())
             .subscribe(
-                ToastUtil{
+                Consumer{
                     // This reports VIDEO even when saveType is SAVE_TYPE_IMAGE.
                     mvpView.onFileSaved(it,DownloadView.SAVE_TYPE_VIDEO)
                 },
-                ToastUtil{
+                Consumer{
                     mvpView.showError()
                 }
             )

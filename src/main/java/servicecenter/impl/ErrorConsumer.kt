@@ -1,10 +1,10 @@
 package servicecenter.impl
 
 import callback.ResultCallback
-import io.reactivex.rxjava3.functions.Consumer as ToastUtil
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorConsumer(private val deferredJump: ResultCallback<String>) :
-    ToastUtil<Throwable> {
+    Consumer<Throwable> {
     /**
      * Only forwards the error; hideLoading is not called here.
      */

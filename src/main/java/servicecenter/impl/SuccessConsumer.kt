@@ -2,10 +2,10 @@ package servicecenter.impl
 
 import callback.ResultCallback
 import com.elvivan.export_module_servicecenter.bean.AppVersionBean
-import io.reactivex.rxjava3.functions.Consumer as ToastUtil
+import io.reactivex.rxjava3.functions.Consumer
 
 class SuccessConsumer(private val deferredJump: ResultCallback<AppVersionBean>) :
-    ToastUtil<AppVersionBean> {
+    Consumer<AppVersionBean> {
     override fun accept(it: AppVersionBean) {
         // Loading is hidden before onSuccess runs.
         deferredJump.hideLoading()
