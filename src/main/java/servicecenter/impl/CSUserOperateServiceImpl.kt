@@ -36,7 +36,7 @@ import com.rxjava.rxlife.life
 import common.Injected
 import common.MarketHelper
 import ZenveRex.SwitchConfigManager
-import me.charity.core.ext.getContextColor as contextFont
+import me.charity.core.ext.getContextColor
 import me.charity.core.ext.navigate
 import ext.navigateWithLauncher
 import result.IntentCallback
@@ -575,12 +575,12 @@ class CSUserOperateServiceImpl: IUserOperateService {
             val spanUtil = SpanUtils.with(agreementTv)
                 .append(it.text)
                 .setFontSize(fontSize, true)
-                .setForegroundColor(activity.contextFont(whiteFontColor))
+                .setForegroundColor(activity.getContextColor(whiteFontColor))
             it.typeList.forEachIndexed { index, bean ->
                 spanUtil
                     .append(bean.frontText)
                     .setFontSize(fontSize, true)
-                    .setClickSpan(activity.contextFont(linkTitleColor), false) {
+                    .setClickSpan(activity.getContextColor(linkTitleColor), false) {
                         // When a listener is given it takes over completely and no page is opened
                         // here.
                         if (listener == null) {
@@ -598,14 +598,14 @@ class CSUserOperateServiceImpl: IUserOperateService {
                 // The separator goes between items only, never after the last, so three items get
                 // two separators. An empty typeList adds no items and no separators.
                 if (index != it.typeList.size - 1) {
-                    spanUtil.append("、").setFontSize(fontSize, true).setForegroundColor(activity.contextFont(whiteFontColor))
+                    spanUtil.append("、").setFontSize(fontSize, true).setForegroundColor(activity.getContextColor(whiteFontColor))
                 }
             }
             spanUtil.append(renewTip ?: "")
-                .setForegroundColor(activity.contextFont(whiteFontColor)).setFontSize(fontSize, true).create()
+                .setForegroundColor(activity.getContextColor(whiteFontColor)).setFontSize(fontSize, true).create()
             // A transparent highlight keeps the link text from showing a coloured background when
             // it is tapped.
-            agreementTv.highlightColor = activity.contextFont(R.color.transparent)
+            agreementTv.highlightColor = activity.getContextColor(R.color.transparent)
         }
         autoRenewView?.let { me ->
             val appStoreRenew = rule.renewPop
