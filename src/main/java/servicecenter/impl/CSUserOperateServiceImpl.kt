@@ -105,7 +105,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
     }
 
     override fun checkPhoneBound(activity: Activity, bindCallback: ((Boolean) -> Unit)?) {
-        // If isTourist2 is false, no page opens and bindCallback is never called.
+        // If isTourist is false, no page opens and bindCallback is never called.
         if (UserInfoManager.isTourist) {
             LoginNavigator.openLogin(activity) { bindCallback?.invoke(it) }
         }
@@ -228,7 +228,7 @@ class CSUserOperateServiceImpl: IUserOperateService {
 
     override fun forceToAutoLogin(activity: Activity, loginCallback: ((Boolean) -> Unit)?) {
         // The !! throws if no service center is registered. Setting canBack and sendEventBus to
-        // false is what sets this apart from startToAutoLoginWithLauncher.
+        // false is what sets this apart from startToAutoLoginWithFlag.
         val center = getServiceCenter()!!
         activity.navigateWithLauncher(
             center.getLoginPath(),
