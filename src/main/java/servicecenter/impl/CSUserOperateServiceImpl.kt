@@ -493,17 +493,17 @@ class CSUserOperateServiceImpl: IUserOperateService {
         // path. Type 8 opens the agreement page without setting a type.
         when(type) {
             1,2 -> {
-                val intent = bundleOf(
+                val bundle = bundleOf(
                     "type" to type
                 )
                 materialIds?.let {
                     // Caller keys are copied after the default, so a "type" in materialIds
                     // overrides the requested type.
-                    intent.putAll(it)
+                    bundle.putAll(it)
                 }
                 context.navigate(
                     "/servicecenter/entrance/AgreementActivity",
-                    intent
+                    bundle
                 )
             }
             3 -> {
@@ -513,16 +513,16 @@ class CSUserOperateServiceImpl: IUserOperateService {
                 )
             }
             4 -> {
-                val intent = bundleOf(
+                val bundle = bundleOf(
                     "path" to "setAndTheme"
                 )
                 materialIds?.let {
                     // A "path" key in materialIds replaces "setAndTheme" here.
-                    intent.putAll(it)
+                    bundle.putAll(it)
                 }
                 context.navigate(
                     "/servicecenter/mine/CourseActivity",
-                    intent
+                    bundle
                 )
             }
             5 -> {
