@@ -17,7 +17,7 @@ import com.rxjava.rxlife.life
 import mvp.BasePresenter
 import errors.ErrorUtils
 import app.realm.CenterServicesUtils
-import integral.IntegralHelper as ErrorHandler
+import integral.IntegralHelper
 import com.elvivan.module.common.util.OssUploader as ImageUploader
 
 class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContract.View>(), LinkToTextContract.Presenter {
@@ -90,7 +90,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
      */
     class ImageToTextErrorConsumer(private val presenter: LinkToTextPresenter, private val s: String) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ErrorHandler.handleError(presenter.view(), it, object : ErrorHandler.Callback {
+            IntegralHelper.handleError(presenter.view(), it, object : IntegralHelper.Callback {
                 override fun onFail() {
 
                     // The error code, function id and page bundle are handed to the center page,
@@ -160,7 +160,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                 // a successful parse always goes on to a second request.
                 audioToText(it.music)
             }, {
-                ErrorHandler.handleError(view(), it, object : ErrorHandler.Callback {
+                IntegralHelper.handleError(view(), it, object : IntegralHelper.Callback {
                     override fun onFail() {
 
                         CenterServicesUtils.openPage(
@@ -226,7 +226,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                     }
                 }
             }, {
-                ErrorHandler.handleError(view(), it, object : ErrorHandler.Callback {
+                IntegralHelper.handleError(view(), it, object : IntegralHelper.Callback {
                     override fun onFail() {
 
                         CenterServicesUtils.openPage(
