@@ -18,14 +18,14 @@ import mvp.BasePresenter
 import errors.ErrorUtils
 import app.realm.CenterServicesUtils
 import integral.IntegralHelper
-import com.elvivan.module.common.util.OssUploader as ImageUploader
+import com.elvivan.module.common.util.OssUploader
 
 class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContract.View>(), LinkToTextContract.Presenter {
     /**
      * 图片转文本
      */
     override fun imageToContent(path: String) {
-        ImageUploader.getInstance().uploadFile(path, object : ImageUploader.UploadCallback {
+        OssUploader.getInstance().uploadFile(path, object : OssUploader.UploadCallback {
             override fun onStart() {
 
             }
@@ -274,7 +274,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
      */
     override fun uploadAudio(path: String) {
         // Audio files go through the same uploader as images; only the resulting URL is passed on.
-        ImageUploader.getInstance().uploadFile(path, object : ImageUploader.UploadCallback {
+        OssUploader.getInstance().uploadFile(path, object : OssUploader.UploadCallback {
             override fun onStart() {
 
             }
