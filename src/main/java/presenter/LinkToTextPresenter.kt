@@ -88,7 +88,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
      * Keeps the local file path, not the uploaded URL, so a retry from the error page uploads the
      * file again.
      */
-    class ImageToTextErrorConsumer(private val presenter: LinkToTextPresenter, private val s: String) : Consumer<Throwable> {
+    class ImageToTextErrorConsumer(private val presenter: LinkToTextPresenter, private val path: String) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             IntegralHelper.handleError(presenter.view(), it, object : IntegralHelper.Callback {
                 override fun onFail() {
@@ -105,7 +105,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                             "orderFrom" to "Extract"
                         ),
                         ErrorUtils.getErrorMessage(it),
-                        ImageToContentLoadView(presenter, s)
+                        ImageToContentLoadView(presenter, path)
                     )
                 }
 
@@ -122,10 +122,10 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
      * showLoading reruns the whole image flow, upload included; the other two callbacks only clear
      * the loading state.
      */
-    class ImageToContentLoadView(private val presenter: LinkToTextPresenter, private val s: String) : IntegralLoadView {
+    class ImageToContentLoadView(private val presenter: LinkToTextPresenter, private val path: String) : IntegralLoadView {
         // Runs the request again
         override fun showLoading() {
-            presenter.imageToContent(s)
+            presenter.imageToContent(path)
         }
 
         override fun otherError() {
