@@ -189,10 +189,10 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
      * The retry calls parseLink again, so a null or empty link is checked again before any
      * request.
      */
-    class ParseLinkLoadView(private val presenter: LinkToTextPresenter, private val s: String?) : IntegralLoadView {
+    class ParseLinkLoadView(private val presenter: LinkToTextPresenter, private val link: String?) : IntegralLoadView {
         // Runs the request again
         override fun showLoading() {
-            presenter.parseLink(s)
+            presenter.parseLink(link)
         }
 
         override fun otherError() {
