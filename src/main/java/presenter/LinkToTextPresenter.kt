@@ -35,7 +35,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
             }
 
             override fun onSuccess(url: String) {
-                val ou =
+                val request =
                     RxHttp.postJson("/open/aitici/task/pic/extract/text").add("functionId", 9020)
                         .add("picUrl", url)
                         .asClass(
@@ -43,7 +43,7 @@ class LinkToTextPresenter @Inject constructor() : BasePresenter<LinkToTextContra
                         )
                 // Ties the request to the view's lifecycle owner so its result is not delivered
                 // once that owner ends.
-                ou.life(view().bindLifecycleOwner())
+                request.life(view().bindLifecycleOwner())
                     .subscribe(ImageToTextSuccessConsumer(this@LinkToTextPresenter), ImageToTextErrorConsumer(this@LinkToTextPresenter, path))
             }
 
