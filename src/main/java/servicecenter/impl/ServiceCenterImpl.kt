@@ -77,16 +77,16 @@ class ServiceCenterImpl : IServiceCenter {
 
         application.initSubModule()
 
-        val rf = config
-        rf ?: throw NullPointerException("请先初始化config")
-        RequestHeaderStore.setCountry(rf.appCode)
-        RequestHeaderStore.setLoginActivityRoutePath(rf.loginRouterPath)
-        RequestHeaderStore.setMainActivityRoutePath(rf.mainRouterPath)
-        RequestHeaderStore.setAppKey(rf.appKey)
-        RequestHeaderStore.setTenantCode(rf.channel)
-        RequestHeaderStore.setProductId(rf.deviceKey)
-        RequestHeaderStore.setAppName(rf.appName)
-        RxHttpInit.baseUrl = rf.gatewayUrl
+        val routeConfig = config
+        routeConfig ?: throw NullPointerException("请先初始化config")
+        RequestHeaderStore.setCountry(routeConfig.appCode)
+        RequestHeaderStore.setLoginActivityRoutePath(routeConfig.loginRouterPath)
+        RequestHeaderStore.setMainActivityRoutePath(routeConfig.mainRouterPath)
+        RequestHeaderStore.setAppKey(routeConfig.appKey)
+        RequestHeaderStore.setTenantCode(routeConfig.channel)
+        RequestHeaderStore.setProductId(routeConfig.deviceKey)
+        RequestHeaderStore.setAppName(routeConfig.appName)
+        RxHttpInit.baseUrl = routeConfig.gatewayUrl
         fetchSpecialConfig()
         if (AppPrefs.isAcceptAgreement) {
             SdkInitializer.initSdk(application)
