@@ -11,7 +11,7 @@ import rxhttp.wrapper.parse.Parser;
 import rxhttp.wrapper.param.IRxHttp;
 
 /**
- * Adds progress reporting for sends. The scheduler and callback stored here are used by A.
+ * Adds progress reporting for sends. The scheduler and callback stored here are used by asParser.
  */
 public class RxHttpAbstractSendParam<P extends AbstractBodyParam<P>, R extends RxHttpAbstractSendParam<P, R>>
         extends RxHttp<P, R>
