@@ -24,8 +24,8 @@ public class RxHttpAbstractSendParam<P extends AbstractBodyParam<P>, R extends R
         super(param);
     }
 
-    public final R setMaxRetry(long maxRetry) {
-        param.setUploadMaxLength(maxRetry);
+    public final R setUploadMaxLength(long maxLength) {
+        param.setUploadMaxLength(maxLength);
         return (R) this;
     }
 
