@@ -178,8 +178,8 @@ public class MediaUtils {
             z[i] = (float) Math.exp(z[i] - max);
             sum += z[i];
         }
-        for (int i2 = 0; i2 < z.length; i2++) {
-            z[i2] = z[i2] / sum;
+        for (int i = 0; i < z.length; i++) {
+            z[i] = z[i] / sum;
         }
     }
 
