@@ -29,7 +29,7 @@ public class MediaUtils {
             return;
         }
         try {
-            ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData data = ClipData.newPlainText("simple text", text);
             if (clipboard != null) {
                 clipboard.setPrimaryClip(data);
