@@ -109,11 +109,11 @@ public class MediaUtils {
     }
 
     public static MappedByteBuffer mapFile(String filePath) throws IOException {
-        FileInputStream f = new FileInputStream(filePath);
-        FileChannel fileChannel = f.getChannel();
+        FileInputStream inputStream = new FileInputStream(filePath);
+        FileChannel fileChannel = inputStream.getChannel();
         long startOffset = 0;
         // Read at position 0, so the mapping covers the bytes available when the file is opened.
-        long declaredLength = f.available();
+        long declaredLength = inputStream.available();
         return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
     }
 
