@@ -3,12 +3,12 @@ package servicecenter.impl
 import callback.ResultCallback
 import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorConsumer(private val deferredJump: ResultCallback<String>) :
+class ErrorConsumer(private val callback: ResultCallback<String>) :
     Consumer<Throwable> {
     /**
      * Only forwards the error; hideLoading is not called here.
      */
     override fun accept(it: Throwable) {
-        deferredJump.onError(it)
+        callback.onError(it)
     }
 }

@@ -4,11 +4,11 @@ import callback.ResultCallback
 import com.elvivan.export_module_servicecenter.bean.AppVersionBean
 import io.reactivex.rxjava3.functions.Consumer
 
-class SuccessConsumer(private val deferredJump: ResultCallback<AppVersionBean>) :
+class SuccessConsumer(private val callback: ResultCallback<AppVersionBean>) :
     Consumer<AppVersionBean> {
     override fun accept(it: AppVersionBean) {
         // Loading is hidden before onSuccess runs.
-        deferredJump.hideLoading()
-        deferredJump.onSuccess(it)
+        callback.hideLoading()
+        callback.onSuccess(it)
     }
 }
