@@ -32,23 +32,23 @@ public class VideoInfo implements Serializable {
         return this.video_type;
     }
 
-    public void setCover(String str) {
-        this.cover = str;
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 
-    public void setMusic(String str) {
-        this.music = str;
+    public void setMusic(String music) {
+        this.music = music;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setVideoType(int i) {
-        this.video_type = i;
+    public void setVideoType(int videoType) {
+        this.video_type = videoType;
     }
 }
