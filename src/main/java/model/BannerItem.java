@@ -33,23 +33,23 @@ public class BannerItem implements Serializable {
         return this.title;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setImage(String str) {
-        this.image = str;
+    public void setImage(String image) {
+        this.image = image;
     }
 
-    public void setJumpUrl(String str) {
-        this.jump_url = str;
+    public void setJumpUrl(String jumpUrl) {
+        this.jump_url = jumpUrl;
     }
 
-    public void setNeedJump(int i) {
-        this.need_jump = i;
+    public void setNeedJump(int needJump) {
+        this.need_jump = needJump;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }
