@@ -73,35 +73,35 @@ public class CommentItem implements MultiItemEntity, Serializable {
         return this.type;
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setCreatetimeText(String str) {
-        this.createtime_text = str;
+    public void setCreatetimeText(String createtimeText) {
+        this.createtime_text = createtimeText;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setPid(int i) {
-        this.pid = i;
+    public void setPid(int pid) {
+        this.pid = pid;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setUpdatetimeText(String str) {
-        this.updatetime_text = str;
+    public void setUpdatetimeText(String updatetimeText) {
+        this.updatetime_text = updatetimeText;
     }
 
-    public void setUserId(int i) {
-        this.user_id = i;
+    public void setUserId(int userId) {
+        this.user_id = userId;
     }
 }
