@@ -24,15 +24,15 @@ public class SectionInfo implements Serializable {
         return this.title;
     }
 
-    public void setData(ArrayList<BannerItem> arrayList) {
-        this.data = arrayList;
+    public void setData(ArrayList<BannerItem> data) {
+        this.data = data;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }
