@@ -25,7 +25,7 @@ open class OcrRealPresenter<V : BaseView> @Inject constructor() : BasePresenter<
         OssUploader.getInstance().uploadFile(path, object : OssUploader.UploadCallback {
             override fun onStart() {}
 
-            override fun onProgress(done: Long, total: Long) {}
+            override fun onProgress(current: Long, total: Long) {}
 
             override fun onFailed(errorMessage: String?) = ThreadUtils.runOnUiThread { done(null) }
 
