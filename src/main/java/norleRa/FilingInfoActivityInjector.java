@@ -43,7 +43,7 @@ public final class FilingInfoActivityInjector implements MembersInjector<CSFilin
     public void injectMembers(CSFilingInfoActivity activity) {
         // Base-class members are injected before the adapter field. Each call asks both providers
         // again instead of reusing earlier results.
-        BaseActivityInjector.injectBase(activity, (FilingInfoPresenter)this.presenterProvider.get());
+        BaseActivityInjector.injectBase(activity, this.presenterProvider.get());
         injectAdapter(activity, this.adapterProvider.get());
     }
 }
