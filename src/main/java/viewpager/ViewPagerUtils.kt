@@ -29,12 +29,12 @@ object ViewPagerUtils {
             val recyclerView = recyclerViewField.get(viewPager2) as RecyclerView
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
             // Enlarge the inner RecyclerView's touch slop so a page swipe needs a longer drag
-            val gapField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
-            gapField.isAccessible = true
-            val gapValue = gapField.get(recyclerView) as Int
+            val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
+            touchSlopField.isAccessible = true
+            val gapValue = touchSlopField.get(recyclerView) as Int
             val extraGap = 6
             // With a slop of 8 px this sets 48, and each further call multiplies again.
-            gapField.set(recyclerView, gapValue * extraGap)
+            touchSlopField.set(recyclerView, gapValue * extraGap)
         } catch (e: Exception) {
         }
     }
