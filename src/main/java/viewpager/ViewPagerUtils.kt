@@ -31,10 +31,10 @@ object ViewPagerUtils {
             // Enlarge the inner RecyclerView's touch slop so a page swipe needs a longer drag
             val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
             touchSlopField.isAccessible = true
-            val gapValue = touchSlopField.get(recyclerView) as Int
+            val touchSlop = touchSlopField.get(recyclerView) as Int
             val extraGap = 6
             // With a slop of 8 px this sets 48, and each further call multiplies again.
-            touchSlopField.set(recyclerView, gapValue * extraGap)
+            touchSlopField.set(recyclerView, touchSlop * extraGap)
         } catch (e: Exception) {
         }
     }
