@@ -32,9 +32,9 @@ object ViewPagerUtils {
             val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
             touchSlopField.isAccessible = true
             val touchSlop = touchSlopField.get(recyclerView) as Int
-            val extraGap = 6
+            val slopFactor = 6
             // With a slop of 8 px this sets 48, and each further call multiplies again.
-            touchSlopField.set(recyclerView, touchSlop * extraGap)
+            touchSlopField.set(recyclerView, touchSlop * slopFactor)
         } catch (e: Exception) {
         }
     }
