@@ -31,7 +31,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
 
     // Context wrapper handed out by getContext(), created on first use.
     public ContextWrapper injectedContext;
-    public boolean injected;
+    public boolean disableGetContextFix;
     public boolean injectionDone = false;
 
     @Override
@@ -72,7 +72,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
     public Context getContext() {
         // Returns null only while there is no base context and the flag read in ensureContext is
         // unset; otherwise the cached wrapper is returned.
-        if (super.getContext() == null && !injected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();
@@ -115,7 +115,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
         if (injectedContext == null) {
             injectedContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
