@@ -527,8 +527,8 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
         return (R) this;
     }
 
-    public R writeTimeout(long maxSize) {
-        this.writeTimeout = maxSize;
+    public R writeTimeout(long writeTimeoutMillis) {
+        this.writeTimeout = writeTimeoutMillis;
         return (R) this;
     }
 
