@@ -573,11 +573,11 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
     }
 
     @Override
-    public R setRangeHeader(long readTimeout, long writeTimeOut, boolean withDownloadTimeout) {
-        param.setRangeHeader(readTimeout, writeTimeOut);
-        if (withDownloadTimeout) {
+    public R setRangeHeader(long startIndex, long endIndex, boolean connectLastProgress) {
+        param.setRangeHeader(startIndex, endIndex);
+        if (connectLastProgress) {
             // The first argument is also stored as a DownloadOffSize tag.
-            param.tag(DownloadOffSize.class, new DownloadOffSize(readTimeout));
+            param.tag(DownloadOffSize.class, new DownloadOffSize(startIndex));
         }
         return (R) this;
     }
