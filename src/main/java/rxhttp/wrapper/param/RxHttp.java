@@ -548,8 +548,8 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
         return (R) this;
     }
 
-    public R setConnectTimeout(long connectTimeout) {
-        return setRangeHeader(connectTimeout, -1, false);
+    public R setRangeHeader(long startIndex) {
+        return setRangeHeader(startIndex, -1, false);
     }
 
     public R connectTimeout(long connectTimeoutMillis) {
