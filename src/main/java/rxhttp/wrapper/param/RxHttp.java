@@ -557,8 +557,8 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
         return (R) this;
     }
 
-    public R setTimeout(long timeout, long maxSize) {
-        return setRangeHeader(timeout, maxSize, false);
+    public R setRangeHeader(long startIndex, long endIndex) {
+        return setRangeHeader(startIndex, endIndex, false);
     }
 
     public R readTimeout(long readTimeout) {
