@@ -582,9 +582,9 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
         return (R) this;
     }
 
-    public R setTimeoutWithFlag(long timeout, boolean withDownloadTimeout) {
+    public R setRangeHeader(long startIndex, boolean connectLastProgress) {
         // -1 is passed as the second value.
-        return setRangeHeader(timeout, -1, withDownloadTimeout);
+        return setRangeHeader(startIndex, -1, connectLastProgress);
     }
 
     public R setSync() {
