@@ -472,9 +472,9 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
         return (R) this;
     }
 
-    public R addQuery(String value) {
+    public R addQuery(String key) {
         // A null value adds the key alone.
-        param.addQuery(value, null);
+        param.addQuery(key, null);
         return (R) this;
     }
 
