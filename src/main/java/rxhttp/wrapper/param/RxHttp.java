@@ -605,8 +605,8 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
         return setSync();
     }
 
-    public R setRangeTag(String tag) {
-        param.setUrl(tag);
+    public R setRangeTag(String url) {
+        param.setUrl(url);
         return (R) this;
     }
 
