@@ -542,9 +542,9 @@ public class RxHttp<P extends Param, R extends RxHttp> extends
         return (R) this;
     }
 
-    public R setAddCacheHeader(boolean addCacheHeader) {
+    public R setDecoderEnabled(boolean enabled) {
         // Sends the flag as a "true" or "false" header value under the key Param.DATA_DECRYPT.
-        param.addHeader(Param.DATA_DECRYPT, String.valueOf(addCacheHeader));
+        param.addHeader(Param.DATA_DECRYPT, String.valueOf(enabled));
         return (R) this;
     }
 

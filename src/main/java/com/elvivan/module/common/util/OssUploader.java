@@ -75,7 +75,7 @@ public class OssUploader {
      */
     private void fetchStsAuth(final CredentialsCallback callback) {
         RxHttp.get("index/upload/stsAuth")
-                .setAddCacheHeader(false)
+                .setDecoderEnabled(false)
                 .asResponse(String.class)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
