@@ -231,7 +231,7 @@ public class RxHttpFormParam extends RxHttpAbstractSendParam<FormParam, RxHttpFo
         return this;
     }
 
-    public RxHttpFormParam setFormFlagA() {
+    public RxHttpFormParam setMultiForm() {
         param.setMultiForm();
         return this;
     }
