@@ -236,7 +236,7 @@ public class RxHttpFormParam extends RxHttpAbstractSendParam<FormParam, RxHttpFo
         return this;
     }
 
-    public RxHttpFormParam setFormFlagB() {
+    public RxHttpFormParam setMultiMixed() {
         param.setMultiMixed();
         return this;
     }
