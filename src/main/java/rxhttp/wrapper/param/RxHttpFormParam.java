@@ -241,7 +241,7 @@ public class RxHttpFormParam extends RxHttpAbstractSendParam<FormParam, RxHttpFo
         return this;
     }
 
-    public RxHttpFormParam setFormFlagC() {
+    public RxHttpFormParam setMultiAlternative() {
         param.setMultiAlternative();
         return this;
     }
