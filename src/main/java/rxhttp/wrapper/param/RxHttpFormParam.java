@@ -246,7 +246,7 @@ public class RxHttpFormParam extends RxHttpAbstractSendParam<FormParam, RxHttpFo
         return this;
     }
 
-    public RxHttpFormParam setFormFlagD() {
+    public RxHttpFormParam setMultiDigest() {
         param.setMultiDigest();
         return this;
     }
