@@ -251,7 +251,7 @@ public class RxHttpFormParam extends RxHttpAbstractSendParam<FormParam, RxHttpFo
         return this;
     }
 
-    public RxHttpFormParam setFormFlagE() {
+    public RxHttpFormParam setMultiParallel() {
         param.setMultiParallel();
         return this;
     }
