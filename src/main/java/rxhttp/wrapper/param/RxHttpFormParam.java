@@ -256,7 +256,7 @@ public class RxHttpFormParam extends RxHttpAbstractSendParam<FormParam, RxHttpFo
         return this;
     }
 
-    public RxHttpFormParam setFormMediaType(MediaType mediaType) {
+    public RxHttpFormParam setMultiType(MediaType mediaType) {
         param.setMultiType(mediaType);
         return this;
     }
