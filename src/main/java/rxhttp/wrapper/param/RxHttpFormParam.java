@@ -31,8 +31,8 @@ public class RxHttpFormParam extends RxHttpAbstractSendParam<FormParam, RxHttpFo
         return this;
     }
 
-    public RxHttpFormParam addPart(String key, String value, RequestBody requestBody) {
-        param.addFormDataPart(key, value, requestBody);
+    public RxHttpFormParam addPart(String key, String fileName, RequestBody requestBody) {
+        param.addFormDataPart(key, fileName, requestBody);
         return this;
     }
 
