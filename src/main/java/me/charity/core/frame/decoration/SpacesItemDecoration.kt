@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class SpacesItemDecoration @JvmOverloads constructor(
     private val context: Context,
-    private val orientation: Int = 1,
+    private val orientation: Int = RecyclerView.VERTICAL,
 ) : RecyclerView.ItemDecoration() {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var space = 0
@@ -55,14 +55,14 @@ class SpacesItemDecoration @JvmOverloads constructor(
         val last = (parent.adapter?.itemCount ?: 0) - 1
         val before = if (position == 0) startEdge else 0
         val after = if (position == last) endEdge else space
-        if (orientation == 0) outRect.set(before, 0, after, 0) else outRect.set(0, before, 0, after)
+        if (orientation == RecyclerView.HORIZONTAL) outRect.set(before, 0, after, 0) else outRect.set(0, before, 0, after)
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (paint.color == 0) return
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            if (orientation == 0) {
+            if (orientation == RecyclerView.HORIZONTAL) {
                 c.drawRect(child.right.toFloat(), child.top.toFloat(), (child.right + space).toFloat(), child.bottom.toFloat(), paint)
             } else {
                 c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + space).toFloat(), paint)
