@@ -647,7 +647,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
                         String s1 = FileUtils.getFileName(s);
                         String s2 = AppStorageDirs.getDocumentTempDir() + s1;
                         // Returns the path under the scan directory only when
-                        // FileUtils.isSameContent reports a match. Otherwise it returns an empty
+                        // FileUtils.copy succeeds. Otherwise it returns an empty
                         // string, which stays in the result list rather than being dropped.
                         boolean result = !FileUtils.copy(FileUtils.getFileByPath(s), FileUtils.getFileByPath(s2));
                         return result ? "" : s2;
