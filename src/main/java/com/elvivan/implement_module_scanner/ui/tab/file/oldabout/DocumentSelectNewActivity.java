@@ -647,8 +647,8 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 String targetPath = AppStorageDirs.getDocumentTempDir() + name;
                 File newPath = FileUtils.getFileByPath(s);
                 File oldPath = FileUtils.getFileByPath(targetPath);
-                // Maps to the temp-directory file of the same name only when FileUtils.isSameFile
-                // reports both as the same file. Otherwise the entry becomes an empty string.
+                // Maps to the temp-directory file of the same name only when FileUtils.copy
+                // succeeds. Otherwise the entry becomes an empty string.
                 if (!FileUtils.copy(newPath, oldPath)) {
                     return "";
                 }
