@@ -645,11 +645,11 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
 
                 String name = FileUtils.getFileName(s);
                 String targetPath = AppStorageDirs.getDocumentTempDir() + name;
-                File newPath = FileUtils.getFileByPath(s);
+                File sourceFile = FileUtils.getFileByPath(s);
                 File oldPath = FileUtils.getFileByPath(targetPath);
                 // Maps to the temp-directory file of the same name only when FileUtils.copy
                 // succeeds. Otherwise the entry becomes an empty string.
-                if (!FileUtils.copy(newPath, oldPath)) {
+                if (!FileUtils.copy(sourceFile, oldPath)) {
                     return "";
                 }
                 return targetPath;
