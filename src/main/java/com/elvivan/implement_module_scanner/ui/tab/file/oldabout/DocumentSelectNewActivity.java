@@ -646,10 +646,10 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 String name = FileUtils.getFileName(s);
                 String targetPath = AppStorageDirs.getDocumentTempDir() + name;
                 File sourceFile = FileUtils.getFileByPath(s);
-                File oldPath = FileUtils.getFileByPath(targetPath);
+                File targetFile = FileUtils.getFileByPath(targetPath);
                 // Maps to the temp-directory file of the same name only when FileUtils.copy
                 // succeeds. Otherwise the entry becomes an empty string.
-                if (!FileUtils.copy(sourceFile, oldPath)) {
+                if (!FileUtils.copy(sourceFile, targetFile)) {
                     return "";
                 }
                 return targetPath;
