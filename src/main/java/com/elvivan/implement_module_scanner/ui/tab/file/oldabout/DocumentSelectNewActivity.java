@@ -803,8 +803,8 @@ public class DocumentSelectNewActivity extends DocumentSelectNewHiltBase<Activit
                 }
 
                 private void onMergeResult(ActivityResult result) {
-                    // -1 is Activity.RESULT_OK, so a finished merge closes this screen.
-                    if (result.getResultCode() == -1) {
+                    // A finished merge (RESULT_OK) closes this screen.
+                    if (result.getResultCode() == RESULT_OK) {
                         finish();
                     }
                 }
