@@ -644,8 +644,8 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Throwable {
-                        String s1 = FileUtils.getFileName(s);
-                        String s2 = AppStorageDirs.getDocumentTempDir() + s1;
+                        String name = FileUtils.getFileName(s);
+                        String s2 = AppStorageDirs.getDocumentTempDir() + name;
                         // Returns the path under the scan directory only when
                         // FileUtils.copy succeeds. Otherwise it returns an empty
                         // string, which stays in the result list rather than being dropped.
