@@ -645,12 +645,12 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
                     @Override
                     public String apply(String s) throws Throwable {
                         String name = FileUtils.getFileName(s);
-                        String s2 = AppStorageDirs.getDocumentTempDir() + name;
+                        String targetPath = AppStorageDirs.getDocumentTempDir() + name;
                         // Returns the path under the scan directory only when
                         // FileUtils.copy succeeds. Otherwise it returns an empty
                         // string, which stays in the result list rather than being dropped.
-                        boolean result = !FileUtils.copy(FileUtils.getFileByPath(s), FileUtils.getFileByPath(s2));
-                        return result ? "" : s2;
+                        boolean result = !FileUtils.copy(FileUtils.getFileByPath(s), FileUtils.getFileByPath(targetPath));
+                        return result ? "" : targetPath;
                     }
                 })
                 .toList()
