@@ -769,8 +769,8 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
                 }
 
                 // The listener is replaced on every call, while the popup instance is reused.
-                changeToWordPopup.setMListener(list1 ->
-                        onWordImagesConfirmed(list1));
+                changeToWordPopup.setMListener(imgList ->
+                        onWordImagesConfirmed(imgList));
                 changeToWordPopup.setData(list);
                 //全局弹框
                 new XPopup.Builder(this)
