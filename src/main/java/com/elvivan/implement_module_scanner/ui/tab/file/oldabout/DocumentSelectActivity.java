@@ -412,7 +412,7 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
     /**
      * 显示重命名
      */
-    public final void showRenamePopup(String foldId1) {
+    public final void showRenamePopup(String foldIds) {
         // Created once; the target id is replaced before every show.
         if (renamePopup == null) {
             renamePopup = new RenameFolderXPopup(this);
@@ -424,8 +424,8 @@ public class DocumentSelectActivity extends HiltDocumentSelectActivityBase<Activ
                 }
             });
         }
-        // foldId1 holds several comma-separated ids when more than one item is selected.
-        renamePopup.setFoldId(foldId1);
+        // foldIds holds several comma-separated ids when more than one item is selected.
+        renamePopup.setFoldId(foldIds);
 
         new XPopup.Builder(this)
                 .navigationBarColor(Color.parseColor("#000000"))
