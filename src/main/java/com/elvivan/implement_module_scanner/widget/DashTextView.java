@@ -78,7 +78,7 @@ public class DashTextView extends AppCompatTextView {
 
     private void updateTitle(Realm realm) {
         // foldId is read when the callback runs, so it is the id from the latest setFoldId.
-        RealmFoldBean foldBean = (RealmFoldBean) realm.where(RealmFoldBean.class).equalTo("id", foldId).findFirst();
+        RealmFoldBean foldBean = realm.where(RealmFoldBean.class).equalTo("id", foldId).findFirst();
         if (foldBean == null) {
             return;
         }
