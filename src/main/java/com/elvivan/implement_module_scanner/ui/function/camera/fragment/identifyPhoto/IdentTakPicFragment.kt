@@ -24,7 +24,7 @@ class IdentTakPicFragment : BaseBindingFragment<FragmentIdentTakepicBinding>(), 
         val param = TextUtils.parseParams(bean.routeParamId)
         // The "high" value is comma-separated and shown in millimetres, e.g. "35,45" displays as
         // "35x45mm".
-        val size = param.get("high") as String?
+        val size = param.get("high")
         binding.txtDes.text="${bean.content} / ${size?.replace(",","x")}mm"
     }
 
