@@ -399,7 +399,7 @@ class IdentResultActivity :
         mBinding.tvStandardName.text = mBean?.name
         var strs = RouteParams
             .parse(mBean?.routeParamId)
-            .get("wide") as String?
+            .get("wide")
 
         var wideHigh: List<String>? =
             (if (strs != null) strs.split(",") else null)
@@ -438,7 +438,7 @@ class IdentResultActivity :
         // 获取裁剪尺寸、像素
         strs = RouteParams
             .parse(mBean?.routeParamId)
-            .get("high") as String?
+            .get("high")
 
         wideHigh = strs?.let { it.split(",") }
 
