@@ -300,7 +300,7 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
     private fun returnCropBeans() {
         //清除缓存
         for ((i,data) in pagerAdapter.data.withIndex()){
-            val picEditCropBean = data as PicEditCropBean
+            val picEditCropBean = data
             if(picEditCropBean.isNeedClear == 1){
                 picEditCropBean.filterPath = ""
                 picEditCropBean.gaoqingPath = ""
