@@ -31,6 +31,7 @@ import androidx.core.os.bundleOf
 import app.ui.ArouterHost
 import app.ui.common.applyVisibility as visible
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
+import com.elvivan.implement_module_scanner.ui.MainActivity
 import io.realm.kotlin.where
 import app.ui.common.applyVisibility
 import me.charity.core.ImageLoader
@@ -1066,7 +1067,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                     this,
                     "/scanner/activity/MainActivity",
                     bundleOf(
-                        "type" to 900,
+                        "type" to MainActivity.AUTO_SOURCE_TYPE,
                         "currentId" to mCurrentId,
                         "auto_source" to imagePath
                     ),
