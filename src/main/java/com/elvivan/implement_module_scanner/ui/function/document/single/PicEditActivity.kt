@@ -33,6 +33,7 @@ import com.elvivan.implement_module_scanner.bean.PicEditCropBean
 import com.elvivan.implement_module_scanner.databinding.ActivityPicEditBinding
 import com.elvivan.implement_module_scanner.ui.function.camera.CameraExActivity
 import com.elvivan.implement_module_scanner.ui.function.count.PicEditViewPagerAdapter
+import com.elvivan.implement_module_scanner.ui.function.document.SimpleCameraExActivity
 import com.intsig.scanner.ScannerSDK
 
 import viewext.gone
@@ -146,7 +147,7 @@ class PicEditActivity : BaseVBActivity<ActivityPicEditBinding>() {
                         bundleOf(
                             "mFunctionId" to functionId,
                             "imagePaths" to mImagePaths,
-                            "from" to 1
+                            "from" to SimpleCameraExActivity.FROM_PIC_EDIT
                         )
                     )
                 }
