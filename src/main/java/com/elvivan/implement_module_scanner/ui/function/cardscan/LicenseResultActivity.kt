@@ -120,8 +120,8 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         }
 
         @JvmStatic
-        fun save2Realm(ac: LicenseResultActivity, it: MutableList<PicEditCropBean>, it1: Realm) {
-            val resultBeanTemp = it1.where(RealmFoldBean::class.java)
+        fun save2Realm(ac: LicenseResultActivity, it: MutableList<PicEditCropBean>, realm: Realm) {
+            val resultBeanTemp = realm.where(RealmFoldBean::class.java)
                 .equalTo("id", ac.mCurrentId).findFirst()
             // The fold's update time is touched even when the bean list is empty.
             resultBeanTemp?.updateTime = System.currentTimeMillis()
@@ -130,7 +130,7 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
             it.forEachIndexed { index, cropBean ->
                 val fileBean = cropBean
                 val licenseItemBean =
-                    it1.where(RealmFileBean::class.java).equalTo("id", fileBean.id).findFirst()
+                    realm.where(RealmFileBean::class.java).equalTo("id", fileBean.id).findFirst()
                 licenseItemBean?.let {
                     it.title = ac.mBinding.title.text.toString()
                     // A field is replaced only when the crop bean has a new path for it. Otherwise
@@ -230,8 +230,8 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
                     it.type = fileBean.picEditFilterBean.type
 
                     // Managed objects are changed here, so the whole method must run inside a
-                    // write transaction on it1.
-                    it1.copyToRealmOrUpdate(it)
+                    // write transaction on realm.
+                    realm.copyToRealmOrUpdate(it)
                 } ?: run {
                     // A new entry gets a fresh random id, not the crop bean's id. Calling again
                     // with the same beans therefore adds new entries instead of updating these
@@ -342,11 +342,11 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
             }
             // The new title only reaches the fold inside this callback. Any check done on the
             // "title" field in updateTitle happens before the fold is changed.
-            RealmOutFileUtils.queryFoldsSync("title", title, it1) {
+            RealmOutFileUtils.queryFoldsSync("title", title, realm) {
                 resultBeanTemp?.title = title
             }
             // Writes the fold back with its new time, cover, title and any appended entries.
-            it1.insertOrUpdate(resultBeanTemp!!)
+            realm.insertOrUpdate(resultBeanTemp!!)
         }
 
         @JvmField
