@@ -120,14 +120,14 @@ class LicenseResultActivity : Hilt_LicenseResultActivity<ActivityLicenseResultBi
         }
 
         @JvmStatic
-        fun save2Realm(ac: LicenseResultActivity, it: MutableList<PicEditCropBean>, realm: Realm) {
+        fun save2Realm(ac: LicenseResultActivity, cropBeans: MutableList<PicEditCropBean>, realm: Realm) {
             val resultBeanTemp = realm.where(RealmFoldBean::class.java)
                 .equalTo("id", ac.mCurrentId).findFirst()
             // The fold's update time is touched even when the bean list is empty.
             resultBeanTemp?.updateTime = System.currentTimeMillis()
             // Each crop bean is matched to a stored file by its id. A match is updated in place.
             // With no match, a new file entry is built and appended to the fold.
-            it.forEachIndexed { index, cropBean ->
+            cropBeans.forEachIndexed { index, cropBean ->
                 val fileBean = cropBean
                 val licenseItemBean =
                     realm.where(RealmFileBean::class.java).equalTo("id", fileBean.id).findFirst()
