@@ -9,7 +9,7 @@ import me.charity.core.base.activity.BaseBindingActivity
 class IntegralLoadCallback(private val baseUrl: String,
                            private val activity: Activity,
                            private val title: String,
-                           private val value2: String,
+                           private val funPage: String,
                            private val value3: String,
                            private val value4: String,
                            private val listener: SuccessCallback,
@@ -18,7 +18,7 @@ class IntegralLoadCallback(private val baseUrl: String,
      * Starts the conversion with the stored parameters instead of showing a loader.
      */
     override fun showLoading() {
-        DocumentHelpUtil.forwardConvertWithParams(baseUrl, activity, title, value2, value3, value4, listener)
+        DocumentHelpUtil.forwardConvertWithParams(baseUrl, activity, title, funPage, value3, value4, listener)
     }
 
     /**
