@@ -10,7 +10,7 @@ class IntegralLoadCallback(private val baseUrl: String,
                            private val activity: Activity,
                            private val title: String,
                            private val funPage: String,
-                           private val value3: String,
+                           private val funName: String,
                            private val value4: String,
                            private val listener: SuccessCallback,
                            private val loadingActivity: BaseBindingActivity<*>) : IntegralLoadView {
@@ -18,7 +18,7 @@ class IntegralLoadCallback(private val baseUrl: String,
      * Starts the conversion with the stored parameters instead of showing a loader.
      */
     override fun showLoading() {
-        DocumentHelpUtil.forwardConvertWithParams(baseUrl, activity, title, funPage, value3, value4, listener)
+        DocumentHelpUtil.forwardConvertWithParams(baseUrl, activity, title, funPage, funName, value4, listener)
     }
 
     /**
