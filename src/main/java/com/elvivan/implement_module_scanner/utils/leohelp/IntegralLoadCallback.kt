@@ -11,14 +11,14 @@ class IntegralLoadCallback(private val baseUrl: String,
                            private val title: String,
                            private val funPage: String,
                            private val funName: String,
-                           private val value4: String,
+                           private val orderFrom: String,
                            private val listener: SuccessCallback,
                            private val loadingActivity: BaseBindingActivity<*>) : IntegralLoadView {
     /**
      * Starts the conversion with the stored parameters instead of showing a loader.
      */
     override fun showLoading() {
-        DocumentHelpUtil.forwardConvertWithParams(baseUrl, activity, title, funPage, funName, value4, listener)
+        DocumentHelpUtil.forwardConvertWithParams(baseUrl, activity, title, funPage, funName, orderFrom, listener)
     }
 
     /**
