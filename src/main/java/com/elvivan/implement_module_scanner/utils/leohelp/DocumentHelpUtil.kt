@@ -227,13 +227,13 @@ object DocumentHelpUtil {
         }
     }
 
-    private fun identifyTableOcr(s: String, activity: Activity, title: String, listener: VoidCallback) {
+    private fun identifyTableOcr(imageUrl: String, activity: Activity, title: String, listener: VoidCallback) {
         val mActivity = activity as BaseBindingActivity<*>
         // Multipage table OCR of the uploaded image. The result is decoded into an .xls file and
         // then offered for renaming.
         RxHttp.postJson("/open/scan/task/ocr/identify/v2")
             .add("functionId", 9005)
-            .add("img", s)
+            .add("img", imageUrl)
             .add("ocrType", "tableMultipage")
             .asResponse(BaseTaksBean::class.java)
             .to(RxLife.to(activity as LifecycleOwner))
