@@ -253,13 +253,13 @@ object DocumentHelpUtil {
         ThreadUtils.getFixedPool(10).execute { convertExcelFromBean(bean, mActivity, activity, title, listener) }
     }
 
-    private fun convertPdfToWordRemote(s: String, activity: Activity, title: String, funPage: String, funName: String, orderFrom: String, listener: VoidCallback) {
+    private fun convertPdfToWordRemote(fileUrl: String, activity: Activity, title: String, funPage: String, funName: String, orderFrom: String, listener: VoidCallback) {
         val mActivity = activity as BaseBindingActivity<*>
         // Server-side PDF to Word conversion gets 60 s read, write and connect timeouts. The table
         // OCR call keeps the client defaults.
         RxHttp.postJson("/open/scan/task/file/conversion/v2")
             .add("functionId", 9022)
-            .add("fileUrl", s)
+            .add("fileUrl", fileUrl)
             .add("convertType", "pdfToWord")
             .readTimeout(60000L)
             .writeTimeout(60000L)
