@@ -287,11 +287,11 @@ object DocumentHelpUtil {
         }
     }
 
-    private fun convertPdfToWordWithCallback(s: String, activity: Activity, title: String, listener: StringCallback) {
+    private fun convertPdfToWordWithCallback(fileUrl: String, activity: Activity, title: String, listener: StringCallback) {
         val mActivity = activity as BaseBindingActivity<*>
         RxHttp.postJson("/open/scan/task/file/conversion/v2")
             .add("functionId", 9022)
-            .add("fileUrl", s)
+            .add("fileUrl", fileUrl)
             .add("convertType", "pdfToWord")
             .readTimeout(60000L)
             .writeTimeout(60000L)
