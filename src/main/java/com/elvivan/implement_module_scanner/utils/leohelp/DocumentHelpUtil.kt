@@ -308,12 +308,12 @@ object DocumentHelpUtil {
     }
 
     /**
-     * Tells whether a record exists with this title and file type i. saveUniqueWordFile uses it to
+     * Tells whether a record exists with this title and fileType. saveUniqueWordFile uses it to
      * avoid duplicate titles.
      */
-    private fun hasWordRecord(realm: Realm, title: String, i: Int): Boolean {
+    private fun hasWordRecord(realm: Realm, title: String, fileType: Int): Boolean {
         return realm.where(RealmWordBean::class.java).equalTo("title", title)
-            .equalTo("fileType", i).findFirst() != null
+            .equalTo("fileType", fileType).findFirst() != null
     }
 
     /**
