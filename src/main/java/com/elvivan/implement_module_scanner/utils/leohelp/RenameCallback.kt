@@ -52,8 +52,8 @@ class RenameCallback(private val activity: BaseBindingActivity<*>,
          * Must run inside a Realm transaction, since it calls createObject. The name is forced to
          * end in ".pdf".
          */
-        fun saveWordToRealm(s: String, path: String, realm: Realm) {
-            var fileName = s
+        fun saveWordToRealm(name: String, path: String, realm: Realm) {
+            var fileName = name
             if (!fileName.endsWith(".pdf")) {
                 fileName = "$fileName.pdf"
             }
