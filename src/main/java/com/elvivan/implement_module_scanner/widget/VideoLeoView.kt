@@ -64,8 +64,8 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * The Boolean overload sets mirroring, and the Int overload sets the render mode.
      */
-    fun setRenderMode(z: Boolean) {
-        txVodPlayerWrapper?.getPlayer()?.setMirror(z)
+    fun setRenderMode(mirror: Boolean) {
+        txVodPlayerWrapper?.getPlayer()?.setMirror(mirror)
     }
 
     fun setRenderMode(renderMode: Int) {
