@@ -95,8 +95,8 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         return txVodPlayerWrapper?.getPlayer()
     }
 
-    fun setMute(z: Boolean) {
-        txVodPlayerWrapper?.setMute(z)
+    fun setMute(mute: Boolean) {
+        txVodPlayerWrapper?.setMute(mute)
     }
 
     /**
