@@ -108,8 +108,8 @@ class VideoLeoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         vodPlayer?.setPlayerView(binding.videoPlayer)
     }
 
-    fun setLoop(z: Boolean) {
-        txVodPlayerWrapper?.setLoop(z)
+    fun setLoop(loop: Boolean) {
+        txVodPlayerWrapper?.setLoop(loop)
     }
 
     fun setThumb(drawable: Any?) {
