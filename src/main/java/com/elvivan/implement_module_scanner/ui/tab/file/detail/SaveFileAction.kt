@@ -113,10 +113,10 @@ class SaveFileAction(
 
             // processType == 0 时保存到 Realm
             if (processType == 0) {
-                val obj = realm.createObject(RealmWordBean::class.java, UUID.randomUUID().toString())
-                obj.title = finalFileName
-                obj.fileType = 1
-                obj.wordPath = sourcePath
+                val wordBean = realm.createObject(RealmWordBean::class.java, UUID.randomUUID().toString())
+                wordBean.title = finalFileName
+                wordBean.fileType = 1
+                wordBean.wordPath = sourcePath
             }
             activity.shareFileName = sourcePath
         }
