@@ -319,16 +319,16 @@ class CountResultActivity :
     fun initListener() {
         mBinding.seekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, p1: Int, p2: Boolean) {
                 scoreLevel = p1
                 mBinding.tvScoreLevel.text = ": $p1"
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
             // Filtering happens only when the drag ends; during the drag only the label updates.
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 filterResults()
             }
         })
