@@ -319,9 +319,9 @@ class CountResultActivity :
     fun initListener() {
         mBinding.seekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, p1: Int, p2: Boolean) {
-                scoreLevel = p1
-                mBinding.tvScoreLevel.text = ": $p1"
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, p2: Boolean) {
+                scoreLevel = progress
+                mBinding.tvScoreLevel.text = ": $progress"
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
