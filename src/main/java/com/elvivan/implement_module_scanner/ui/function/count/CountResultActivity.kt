@@ -319,7 +319,7 @@ class CountResultActivity :
     fun initListener() {
         mBinding.seekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 scoreLevel = progress
                 mBinding.tvScoreLevel.text = ": $progress"
             }
