@@ -274,8 +274,8 @@ class RetainPopActivity : Hilt_RetainPopActivity<ActivityCouponBinding, RetainPo
     val secondPopup: BottomProNewXPopup by lazy {
         // Read once, on first access, so later changes to savedCancelPayInfo do not reach this
         // popup.
-        val goodsInfo2 = RetainDataStore.savedRetainInfo
-        BottomProNewXPopup(this, goodsInfo2?.goods_info).apply {
+        val retainInfo = RetainDataStore.savedRetainInfo
+        BottomProNewXPopup(this, retainInfo?.goods_info).apply {
             listener = object : BottomProNewXPopup.Listener {
                 override fun click() {
                     dismiss()
