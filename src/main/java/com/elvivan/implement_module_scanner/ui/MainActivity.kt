@@ -408,12 +408,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainScannerBinding, MainContract.
         }
         val path = intent.getStringExtra("out_path")
         val type = intent.getStringExtra("out_type")
-        val realPath2 = intent.getStringExtra("out_real_path")
+        val outRealPath = intent.getStringExtra("out_real_path")
         // Intent extras are read after the stored values, so a non-empty out_path overrides
         // whatever was read from storage.
         if (!TextUtils.isEmpty(path)) {
-            com.blankj.utilcode.util.LogUtils.e("这里到底什么情况", "1111", path, type, realPath2)
-            realPath = realPath2
+            com.blankj.utilcode.util.LogUtils.e("这里到底什么情况", "1111", path, type, outRealPath)
+            realPath = outRealPath
             resultPath = path
             resultType = type
         }
