@@ -256,7 +256,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
                 .equalTo("isFolder", true)
                 .sort("updateTime", Sort.DESCENDING)
                 .findAll()
-            val foldBeans2 = realm.where(RealmFoldBean::class.java)
+            val documentBeans = realm.where(RealmFoldBean::class.java)
                 .equalTo("folderId", "")
                 .equalTo("isFolder", false)
                 .sort("updateTime", Sort.DESCENDING)
@@ -264,7 +264,7 @@ class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
             // The results are copied out of Realm so the list stays usable after the transaction's
             // instance is closed.
             loaded.addAll(realm.copyFromRealm(foldBeans))
-            loaded.addAll(realm.copyFromRealm(foldBeans2))
+            loaded.addAll(realm.copyFromRealm(documentBeans))
         }, {
             // On success and on error, the empty view is set before the list. On error the
             // previous list is left in the adapter and in foldBeans.
