@@ -66,13 +66,13 @@ class IdentifyPresenter @Inject constructor() : BasePresenter<IdentifyContract.I
         // Without a templateId key the map returns null, and toString stores the text "null".
         AppSettings.setGptTemplateId(parseQuery(scanType)["templateId"].toString())
 
-        val ou = RxHttp
+        val request = RxHttp
             .postJson("/open/scan/task/object/identify/v2")
             .add("functionId", 9018)
             .add("img", url)
             .add("itemType", parseQuery(scanType)["type"])
             .asResponse(BaseTaksBean::class.java)
-        ou.to(
+        request.to(
             RxLife.to(
             view.bindLifecycleOwner())
         )
