@@ -82,10 +82,10 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
     }
 
     private fun detectSingleFace(originUrl: String, bodyUrl: String, type: Int, viewWidth: Int, position: Int) {
-        val ou = RxHttp.postJson("/open/face/hair/detect/key/points/ali")
+        val request = RxHttp.postJson("/open/face/hair/detect/key/points/ali")
             .add("imageUrl", bodyUrl).add("functionId", 10005)
             .asResponse(FaceBean::class.java)
-        ou.to(RxLife.to(view.bindLifecycleOwner()))
+        request.to(RxLife.to(view.bindLifecycleOwner()))
             .subscribe({ faceBean ->
                 this.faceBean = faceBean
                 // Only exactly one face continues. Both the zero-face and multi-face cases stop
@@ -191,10 +191,10 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
         val path = ImageUtils.saveBitmap(photoBitmap!!, "${dir}temp.png")
         uploadToOss(File(path), object : StringCallback {
             override fun onSuccess(ossUrl: String) {
-                val ou = RxHttp.postJson("/open/face/hair/detect/key/points/ali")
+                val request = RxHttp.postJson("/open/face/hair/detect/key/points/ali")
                     .add("imageUrl", ossUrl).add("functionId", 10005)
                     .asResponse(FaceBean::class.java)
-                ou.to(RxLife.to(view.bindLifecycleOwner()))
+                request.to(RxLife.to(view.bindLifecycleOwner()))
                     .subscribe(
                         { faceBean ->
                             this@IdentResultPresenter.faceBean = faceBean
@@ -267,11 +267,11 @@ class IdentResultPresenter @Inject constructor() : BasePresenter<IdentResultCont
     private fun requestMakeAuth(
         imageUrl: String, type: Int, segType: String, bgColor: String, viewWidth: Int, position: Int, callback: BodyCallback? = null
     ) {
-        val ou = RxHttp.postJson("/open/face/make/auth")
+        val request = RxHttp.postJson("/open/face/make/auth")
             .add("imageUrl", imageUrl)
             .add("segType", segType).add("functionId", 1036)
             .asResponse(AliPosBean::class.java)
-        ou.to(RxLife.to(view.bindLifecycleOwner()))
+        request.to(RxLife.to(view.bindLifecycleOwner()))
             .subscribe(
                 { aliPos ->
                     val body = aliPos.body
