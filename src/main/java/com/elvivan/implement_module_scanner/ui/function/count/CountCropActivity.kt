@@ -61,9 +61,9 @@ class CountCropActivity :
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map { path: String ->
-                val s: String =
+                val compressedPath: String =
                     ImageCompressor.compressToSize(this, path, imageWidth, imageHeight)
-                val bitmap: Bitmap = BitmapFileSaver.getRealBitmap(this, s)
+                val bitmap: Bitmap = BitmapFileSaver.getRealBitmap(this, compressedPath)
                 val width = bitmap!!.width
                 val height = bitmap!!.height
                 // the crop area starts as the whole image
@@ -77,7 +77,7 @@ class CountCropActivity :
                 // every crop starts as the full image.
                 PicEditCropBean().apply {
                     this.cropPoints = cropPoints
-                    this.sourcePath = s
+                    this.sourcePath = compressedPath
                     this.sourceBitmap = bitmap
                 }
             }
