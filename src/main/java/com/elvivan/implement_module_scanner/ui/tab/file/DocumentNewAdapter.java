@@ -393,9 +393,9 @@ public class DocumentNewAdapter extends BaseMultiItemQuickAdapter<DocumentNewBea
                 // which only picks items at 0, does not replay it. If no import row has this id,
                 // nothing is stored.
                 RealmManager.execute(realm -> {
-                    RealmMyImportBean bean_ = realm.where(RealmMyImportBean.class).equalTo("id", bean.getId()).findFirst();
-                    if (bean_ != null) {
-                        bean_.setProgress(10000);
+                    RealmMyImportBean storedBean = realm.where(RealmMyImportBean.class).equalTo("id", bean.getId()).findFirst();
+                    if (storedBean != null) {
+                        storedBean.setProgress(10000);
                     }
                 });
 
