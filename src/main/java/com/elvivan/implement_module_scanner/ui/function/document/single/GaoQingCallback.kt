@@ -26,9 +26,9 @@ class GaoQingCallback(
      * Code 60002 calls triggerGaoqingSelect and keeps the activity open; any other code shows a
      * toast and finishes the activity.
      */
-    override fun onError(i: Int, msg: String) {
+    override fun onError(errorCode: Int, msg: String) {
         val LOGIN_ING_CODE = 60002
-        if (i == LOGIN_ING_CODE) PicEditSingleActivity.triggerGaoqingSelect(activity) else {
+        if (errorCode == LOGIN_ING_CODE) PicEditSingleActivity.triggerGaoqingSelect(activity) else {
             ToastHelper.show("智能高清失败，请稍后再试")
             activity.finish()
         }
