@@ -29,9 +29,9 @@ class GaoQingRefCallback(
      * Code 60002 calls triggerGaoqingSelect and keeps the activity; other codes show a toast and
      * finish it.
      */
-    override fun onError(i: Int, msg: String) {
+    override fun onError(errorCode: Int, msg: String) {
         val LOGIN_ING_CODE = 60002
-        if (i == LOGIN_ING_CODE) PicEditSingleActivity.triggerGaoqingSelect(activity) else {
+        if (errorCode == LOGIN_ING_CODE) PicEditSingleActivity.triggerGaoqingSelect(activity) else {
             ToastHelper.show("智能高清失败，请稍后再试")
             activity.finish()
         }
