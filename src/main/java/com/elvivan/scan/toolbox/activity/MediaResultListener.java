@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Handles the video pick: only the first item is used, and only if its path is non-null and passes
- * c0_2.f0. A cancel does nothing.
+ * FileUtils.isFileExists. A cancel does nothing.
  */
 class MediaResultListener implements OnResultCallbackListener<LocalMedia> {
     final ToolsLinkToTextActivity activity;
