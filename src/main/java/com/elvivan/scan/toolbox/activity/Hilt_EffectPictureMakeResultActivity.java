@@ -22,7 +22,7 @@ public abstract class Hilt_EffectPictureMakeResultActivity<VB extends ViewBindin
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile, so a thread that sees a non-null manager also sees it fully built under the
-   * double-checked lock in i0.
+   * double-checked lock in componentManager().
    */
   private volatile ActivityComponentManager componentManager;
 
