@@ -21,7 +21,7 @@ abstract class HiltBindingActivity<VB extends ViewBinding> extends BaseBindingAc
      */
     private final Object componentLock = new Object();
     /**
-     * Volatile makes the unlocked first check in i0 read a fully built manager.
+     * Volatile makes the unlocked first check in componentManager() read a fully built manager.
      */
     private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
