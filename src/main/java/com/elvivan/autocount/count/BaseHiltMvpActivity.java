@@ -49,7 +49,7 @@ abstract class BaseHiltMvpActivity<VB extends ViewBinding, V extends BaseView, P
     // 返回依赖注入组件
     @Override
     public final Object generatedComponent() {
-        // Delegates to the single component manager returned by i0.
+        // Delegates to the single component manager returned by componentManager().
         return componentManager().generatedComponent();
     }
 
