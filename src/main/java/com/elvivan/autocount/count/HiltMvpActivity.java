@@ -27,7 +27,7 @@ abstract class HiltMvpActivity<VB extends ViewBinding, V extends BaseView, P ext
      */
     private final Object componentLock = new Object();
     /**
-     * Volatile so the unlocked null check in i0 never sees a partly built manager.
+     * Volatile so the unlocked null check in componentManager() never sees a partly built manager.
      */
     private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
@@ -71,7 +71,7 @@ abstract class HiltMvpActivity<VB extends ViewBinding, V extends BaseView, P ext
     @Override
     public final ActivityComponentManager componentManager() {
         // Double-checked: createComponentManager runs at most once per activity, even if several
-        // threads call i0 together.
+        // threads call it together.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
