@@ -622,7 +622,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                     // The cover is the image of the last file in the list, which is the last page
                     // added.
                     newFoldBean.setCoverImage(newFoldBean.getImages().get(newFoldBean.getImages().size() - 1).getImage());
-                    // Only the newly built record goes through d1; the queried record is changed
+                    // Only the newly built record goes through insertOrUpdate; the queried record is changed
                     // in place.
                     realm.insertOrUpdate(newFoldBean);
                 } else {
