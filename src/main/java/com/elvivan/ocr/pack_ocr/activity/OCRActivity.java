@@ -130,10 +130,10 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     }
 
     private void initViews() {
-        bindClickListeners(((ActivityOcrBinding) mBinding).back, ((ActivityOcrBinding) mBinding).leftBtn, ((ActivityOcrBinding) mBinding).rightBtn, ((ActivityOcrBinding) mBinding).autoSubsection,
-                ((ActivityOcrBinding) mBinding).copy, ((ActivityOcrBinding) mBinding).output, ((ActivityOcrBinding) mBinding).reidentification, ((ActivityOcrBinding) mBinding).ocrComplite);
+        bindClickListeners(mBinding.back, mBinding.leftBtn, mBinding.rightBtn, mBinding.autoSubsection,
+                mBinding.copy, mBinding.output, mBinding.reidentification, mBinding.ocrComplite);
 
-        ((ActivityOcrBinding) mBinding).editMoveView.setOnTouchListener(new View.OnTouchListener() {
+        mBinding.editMoveView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 handleResizeDrag(event);
@@ -147,14 +147,14 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         // With one image the row stays hidden. With more, the first page is shown as "1/N" and one
         // of the two step controls starts disabled.
         if (mImagePaths.size() == 1) {
-            ((ActivityOcrBinding) mBinding).topSelectview.setVisibility(View.GONE);
+            mBinding.topSelectview.setVisibility(View.GONE);
         } else {
-            ((ActivityOcrBinding) mBinding).topSelectview.setVisibility(View.VISIBLE);
-            ((ActivityOcrBinding) mBinding).leftBtn.setEnabled(false);
-            ((ActivityOcrBinding) mBinding).rightBtn.setEnabled(true);
-            ((ActivityOcrBinding) mBinding).imageNum.setText(1 + "/" + mImagePaths.size());
+            mBinding.topSelectview.setVisibility(View.VISIBLE);
+            mBinding.leftBtn.setEnabled(false);
+            mBinding.rightBtn.setEnabled(true);
+            mBinding.imageNum.setText(1 + "/" + mImagePaths.size());
         }
-        ((ActivityOcrBinding) mBinding).ocrImage.setOnPhotoTapListener(new OnPhotoTapListener() {
+        mBinding.ocrImage.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
             public void onPhotoTap(ImageView view, float x, float y) {
 
@@ -193,7 +193,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                 }
             }
         });
-        ((ActivityOcrBinding) mBinding).editText.setSelectionChangedListener(new EditTextSelectable.SelectionChangedListener() {
+        mBinding.editText.setSelectionChangedListener(new EditTextSelectable.SelectionChangedListener() {
             @Override
             public void onSelectionChanged(int i, int i1) {
                 LogUtils.d("selectionChanged  selstart:" + i + "  selEnd:" + i1);
@@ -214,7 +214,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             // top is positive when the finger moves up from the press point, so dragging up
             // increases the height.
             float top = start_down - move_y;
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityOcrBinding) mBinding).editLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.editLayout.getLayoutParams();
             float dh = ResourceExtKt.getDimen(this, me.charity.core.R.dimen.dp_322);
             float dh_min = ResourceExtKt.getDimen(this, me.charity.core.R.dimen.dp_161);
             float _height = layoutParams.height + top;
@@ -224,7 +224,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                 layoutParams.height = (int) _height;
             }
             LogUtils.d("y:" + move_y + "  height:" + top + " _height:" + _height + " dh:" + dh);
-            ((ActivityOcrBinding) mBinding).editLayout.setLayoutParams(layoutParams);
+            mBinding.editLayout.setLayoutParams(layoutParams);
         }
     }
 
@@ -261,12 +261,12 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         }
         if (v.getId() == R.id.copy) {
             // The text box contents are copied as currently edited, not the recognized text.
-            String copyText = ((ActivityOcrBinding) mBinding).editText.getText().toString();
+            String copyText = mBinding.editText.getText().toString();
             if (TextUtils.isEmpty(copyText)) {
                 showError("数据不能为空");
                 return;
             }
-            ClipboardUtils.copyText(((ActivityOcrBinding) mBinding).editText.getText().toString());
+            ClipboardUtils.copyText(mBinding.editText.getText().toString());
             Toaster.show("复制成功");
             return;
         }
@@ -295,13 +295,13 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             currentIndex -= 1;
             if (currentIndex <= 0) {
                 currentIndex = 0;
-                ((ActivityOcrBinding) mBinding).leftBtn.setEnabled(false);
-                ((ActivityOcrBinding) mBinding).rightBtn.setEnabled(true);
+                mBinding.leftBtn.setEnabled(false);
+                mBinding.rightBtn.setEnabled(true);
             } else {
-                ((ActivityOcrBinding) mBinding).leftBtn.setEnabled(true);
-                ((ActivityOcrBinding) mBinding).rightBtn.setEnabled(true);
+                mBinding.leftBtn.setEnabled(true);
+                mBinding.rightBtn.setEnabled(true);
             }
-            ((ActivityOcrBinding) mBinding).imageNum.setText((currentIndex + 1) + "/" + mImagePaths.size());
+            mBinding.imageNum.setText((currentIndex + 1) + "/" + mImagePaths.size());
             refreshCurrentPage();
             return;
         }
@@ -311,13 +311,13 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             currentIndex += 1;
             if (currentIndex >= mImagePaths.size() - 1) {
                 currentIndex = mImagePaths.size() - 1;
-                ((ActivityOcrBinding) mBinding).rightBtn.setEnabled(false);
-                ((ActivityOcrBinding) mBinding).leftBtn.setEnabled(true);
+                mBinding.rightBtn.setEnabled(false);
+                mBinding.leftBtn.setEnabled(true);
             } else {
-                ((ActivityOcrBinding) mBinding).leftBtn.setEnabled(true);
-                ((ActivityOcrBinding) mBinding).rightBtn.setEnabled(true);
+                mBinding.leftBtn.setEnabled(true);
+                mBinding.rightBtn.setEnabled(true);
             }
-            ((ActivityOcrBinding) mBinding).imageNum.setText((currentIndex + 1) + "/" + mImagePaths.size());
+            mBinding.imageNum.setText((currentIndex + 1) + "/" + mImagePaths.size());
             refreshCurrentPage();
             return;
         }
@@ -334,7 +334,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
 
             @Override
             public void onSubmit() {
-                ((ActivityOcrBinding) mBinding).autoSubsection.setSelected(!((ActivityOcrBinding) mBinding).autoSubsection.isSelected());
+                mBinding.autoSubsection.setSelected(!mBinding.autoSubsection.isSelected());
                 refreshText();
             }
         });
@@ -350,11 +350,11 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         // minus dp_85. For example, with an 800 px keyboard and dp_85 = 255 px it moves up 545 px.
         // At 0, both views return to their resting position.
         if (height > 0) {
-            ((ActivityOcrBinding) mBinding).editLayout.setTranslationY(-(height - getResources().getDimension(me.charity.core.R.dimen.dp_85)));
-            ((ActivityOcrBinding) mBinding).ocrImage.setTranslationY(-getResources().getDimension(me.charity.core.R.dimen.dp_54));
+            mBinding.editLayout.setTranslationY(-(height - getResources().getDimension(me.charity.core.R.dimen.dp_85)));
+            mBinding.ocrImage.setTranslationY(-getResources().getDimension(me.charity.core.R.dimen.dp_54));
         } else {
-            ((ActivityOcrBinding) mBinding).editLayout.setTranslationY(0);
-            ((ActivityOcrBinding) mBinding).ocrImage.setTranslationY(0);
+            mBinding.editLayout.setTranslationY(0);
+            mBinding.ocrImage.setTranslationY(0);
         }
     }
 
@@ -382,7 +382,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     }
 
     private void exportAsTxt() {
-        String dataText = ((ActivityOcrBinding) mBinding).editText.getText().toString();
+        String dataText = mBinding.editText.getText().toString();
         if (TextUtils.isEmpty(dataText)) {
             showError("数据不能为空");
             return;
@@ -410,7 +410,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     }
 
     private void exportAsWord() {
-        String dataText = ((ActivityOcrBinding) mBinding).editText.getText().toString();
+        String dataText = mBinding.editText.getText().toString();
         if (TextUtils.isEmpty(dataText)) {
             showError("数据不能为空");
             return;
@@ -453,8 +453,8 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
      * being recognized.
      */
     private void refreshCurrentPage() {
-        ((ActivityOcrBinding) mBinding).editText.setText("");
-        ((ActivityOcrBinding) mBinding).ocrImage.setImageBitmap(null);
+        mBinding.editText.setText("");
+        mBinding.ocrImage.setImageBitmap(null);
         // With no cached result, recognition starts. onOcrResult stores the result under
         // currentIndex and calls back here, and that second pass takes the else branch.
         if (!ocrIndexBean.containsKey(currentIndex)) {
@@ -509,13 +509,13 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             canvas.drawRect(rect, mPaint);
         }
         //获取当前的缩放操作
-        ((ActivityOcrBinding) mBinding).ocrImage.getAttacher().getSuppMatrix(suppMatrix);
-        ((ActivityOcrBinding) mBinding).ocrImage.setImageBitmap(_bitmap);
+        mBinding.ocrImage.getAttacher().getSuppMatrix(suppMatrix);
+        mBinding.ocrImage.setImageBitmap(_bitmap);
         // The matrix was read before setImageBitmap. When ishl is true it is set again, so the
         // page keeps its zoom; page changes pass false and start unzoomed.
         if (ishl && suppMatrix != null) {
             LogUtils.d("OCR_on_update:" + suppMatrix);
-            ((ActivityOcrBinding) mBinding).ocrImage.setDisplayMatrix(suppMatrix);
+            mBinding.ocrImage.setDisplayMatrix(suppMatrix);
         }
     }
 
@@ -717,7 +717,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         // words_result. Words are joined with no separator, one paragraph per line. For example,
         // idx [0,2] over "Hello","x","World" gives "HelloWorld\n". Otherwise each kept word gets
         // its own line.
-        if (((ActivityOcrBinding) mBinding).autoSubsection.isSelected()) {
+        if (mBinding.autoSubsection.isSelected()) {
             for (int i = 0; i < bean.paragraphs_result.size(); i++) {
                 OCRDataBean.ParagraphsResultBean paragraphsResultBean = bean.paragraphs_result.get(i);
                 StringBuilder _paragraphBuilder = new StringBuilder();
@@ -745,12 +745,12 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             }
         }
         LogUtils.d("mCurrentAllWords:" + mCurrentAllWords);
-        ((ActivityOcrBinding) mBinding).editText.setText(mCurrentAllWords);
+        mBinding.editText.setText(mCurrentAllWords);
         hideLoading();
     }
 
     private void onEditSelectionChanged(int selStart, int selEnd) {
-        String allWords = ((ActivityOcrBinding) mBinding).editText.getText().toString();
+        String allWords = mBinding.editText.getText().toString();
         String preStr = allWords.substring(0, selEnd);
         String afterStr = allWords.substring(selEnd);
         int last_index = preStr.lastIndexOf("\n");
@@ -783,25 +783,25 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         }
 
         int minScale = 5;
-        if (minScale > ((ActivityOcrBinding) mBinding).ocrImage.getScale()) {
-            ((ActivityOcrBinding) mBinding).ocrImage.setScale(minScale);
+        if (minScale > mBinding.ocrImage.getScale()) {
+            mBinding.ocrImage.setScale(minScale);
         }
-        RectF rectF = ((ActivityOcrBinding) mBinding).ocrImage.getDisplayRect();
+        RectF rectF = mBinding.ocrImage.getDisplayRect();
         RectF _rectF = convertToDisplayRect(rectF, rect);
         PointF rectToCenter = computeOffsetToCenter(_rectF);
         LogUtils.d("changeLoaction rectF:" + rectF + " rect:" + rect + " realRect:" + _rectF + " pointF:" + rectToCenter);
 
         Matrix matrix = new Matrix();
-        ((ActivityOcrBinding) mBinding).ocrImage.getSuppMatrix(matrix);
+        mBinding.ocrImage.getSuppMatrix(matrix);
         matrix.postTranslate(rectToCenter.x, rectToCenter.y);
-        ((ActivityOcrBinding) mBinding).ocrImage.setDisplayMatrix(matrix);
+        mBinding.ocrImage.setDisplayMatrix(matrix);
     }
 
     private PointF computeOffsetToCenter(RectF realRect) {
         Rect imageViewRect = new Rect();
-        ((ActivityOcrBinding) mBinding).ocrImage.getGlobalVisibleRect(imageViewRect);
+        mBinding.ocrImage.getGlobalVisibleRect(imageViewRect);
         Rect editRect = new Rect();
-        ((ActivityOcrBinding) mBinding).editLayout.getGlobalVisibleRect(editRect);
+        mBinding.editLayout.getGlobalVisibleRect(editRect);
         LogUtils.d("rectToCenter imageRect:" + imageViewRect + "  editRect:" + editRect);
         int dh = editRect.top - imageViewRect.top;
         RectF centerContainerRectF = new RectF();
