@@ -196,21 +196,21 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
         // Every view passed here routes to onClick. A new clickable view must be added here and
         // matched by id in handleViewClick.
         setOnClickListener(
-        ((FragmentMineBinding)getBinding()).loginText,
-        ((FragmentMineBinding)getBinding()).openVip,
-        ((FragmentMineBinding)getBinding()).allEquity,
-        ((FragmentMineBinding)getBinding()).logoffBar,
-       ((FragmentMineBinding)getBinding()).contactServiceBar,
-       ((FragmentMineBinding)getBinding()).userAgreementBar,
-       ((FragmentMineBinding)getBinding()).privacyAgreementBar,
-       ((FragmentMineBinding)getBinding()).quitLoginBar,
-       ((FragmentMineBinding)getBinding()).faceCollectBar,
-       ((FragmentMineBinding)getBinding()).phoneCallBar,
-       ((FragmentMineBinding)getBinding()).phonePaperBar
+        getBinding().loginText,
+        getBinding().openVip,
+        getBinding().allEquity,
+        getBinding().logoffBar,
+       getBinding().contactServiceBar,
+       getBinding().userAgreementBar,
+       getBinding().privacyAgreementBar,
+       getBinding().quitLoginBar,
+       getBinding().faceCollectBar,
+       getBinding().phoneCallBar,
+       getBinding().phonePaperBar
         );
         equityAdapter = new MineEquityListViewAdapter(requireContext());
-        ((FragmentMineBinding)getBinding()).equityRecycler.setLayoutManager(new GridLayoutManager(getAttachActivity(), 5));
-        ((FragmentMineBinding)getBinding()).equityRecycler.setAdapter(equityAdapter);
+        getBinding().equityRecycler.setLayoutManager(new GridLayoutManager(getAttachActivity(), 5));
+        getBinding().equityRecycler.setAdapter(equityAdapter);
         // titles and images pair by index. Both must keep five entries to match the loop bound and
         // the five-column grid.
         String[] titles = {"转Word", "文档管理", "拍图识字", "高清画质", "去广告"};
