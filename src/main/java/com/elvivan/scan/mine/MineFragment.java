@@ -230,8 +230,8 @@ public class MineFragment extends BaseHiltMvpFragment<FragmentMineBinding, MineC
     }
 
     /**
-     * is_tourist == 1 shows s and hides p and k. isMember == 1 picks the member badge and text
-     * colour.
+     * is_tourist == 1 shows loginText and hides quitLoginBar and logoffBar. isMember == 1 picks
+     * the member badge and text colour.
      */
     @Override
     public void showUserInfo(UserInfoBean bean) {
