@@ -135,8 +135,8 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
                 public void onSplashAdLoadSuccess() {
                     AdEventReporter.report(1, "", 2, 2, "", AdEventReporter.elapsedSince(HotSplashActivity.this.loadStartTime));
                     if (HotSplashActivity.this.splashAdManager.getSplashAd() != null) {
-                        ((ActivityHotSplashAdBinding) HotSplashActivity.this.mBinding).adLayout.setVisibility(0);
-                        HotSplashActivity.this.splashAdManager.getSplashAd().showAd(((ActivityHotSplashAdBinding) HotSplashActivity.this.mBinding).adContainer);
+                        HotSplashActivity.this.mBinding.adLayout.setVisibility(0);
+                        HotSplashActivity.this.splashAdManager.getSplashAd().showAd(HotSplashActivity.this.mBinding.adContainer);
                     }
                 }
             });
@@ -215,17 +215,17 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
         // The raw video is copied to storage, and that path is played muted and looping behind the
         // ad.
         String saveRawResource = AppStorageDirs.saveRawResource(com.elvivan.module.common.R.raw.one_key_login, "one_key_login.mp4");
-        ((ActivityHotSplashAdBinding) this.mBinding).videoView.setTXVodPlayer(new VideoPlayerConfig(this));
-        ((ActivityHotSplashAdBinding) this.mBinding).videoView.setMute(true);
-        ((ActivityHotSplashAdBinding) this.mBinding).videoView.setLoop(true);
-        ((ActivityHotSplashAdBinding) this.mBinding).videoView.startPlay(saveRawResource);
+        this.mBinding.videoView.setTXVodPlayer(new VideoPlayerConfig(this));
+        this.mBinding.videoView.setMute(true);
+        this.mBinding.videoView.setLoop(true);
+        this.mBinding.videoView.startPlay(saveRawResource);
         loadSplashAd();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((ActivityHotSplashAdBinding) this.mBinding).videoView.release();
+        this.mBinding.videoView.release();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
                 this.doubleSplashAdManager.getSplashAd().destroy();
             }
         }
-        ((ActivityHotSplashAdBinding) this.mBinding).videoView.pause();
+        this.mBinding.videoView.pause();
     }
 
     @Override
@@ -260,12 +260,12 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
                     navigateWithFinish("/app/entrance/MainActivity");
                 }
             } else {
-                ((ActivityHotSplashAdBinding) this.mBinding).adLayout.setVisibility(8);
+                this.mBinding.adLayout.setVisibility(8);
                 loadSplashAd();
             }
         }
         super.onResume();
-        ((ActivityHotSplashAdBinding) this.mBinding).videoView.resume();
+        this.mBinding.videoView.resume();
     }
 
     // Back is ignored while the splash ad is on screen.
