@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.elvivan.module.common.util.AdEventReporter;
-import com.elvivan.scan.databinding.ActivityHotSplashAdBinding;
 
 /**
  * Load callback for the second ad. Each exit passes false, so no third ad follows and the activity
@@ -38,8 +37,8 @@ class SplashLoadCallback implements GMSplashAdLoadCallback {
         // doubleSplashAdManager is always set before this callback is registered, so only the
         // returned ad can be null.
         if (activity.doubleSplashAdManager.getSplashAd() != null) {
-            ((ActivityHotSplashAdBinding) activity.getMBinding()).adLayout.setVisibility(0);
-            activity.doubleSplashAdManager.getSplashAd().showAd(((ActivityHotSplashAdBinding) activity.getMBinding()).adContainer);
+            activity.getMBinding().adLayout.setVisibility(0);
+            activity.doubleSplashAdManager.getSplashAd().showAd(activity.getMBinding().adContainer);
         }
     }
 }
