@@ -2,6 +2,7 @@ package com.elvivan.scan.entrance.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -135,7 +136,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
                 public void onSplashAdLoadSuccess() {
                     AdEventReporter.report(1, "", 2, 2, "", AdEventReporter.elapsedSince(HotSplashActivity.this.loadStartTime));
                     if (HotSplashActivity.this.splashAdManager.getSplashAd() != null) {
-                        HotSplashActivity.this.mBinding.adLayout.setVisibility(0);
+                        HotSplashActivity.this.mBinding.adLayout.setVisibility(View.VISIBLE);
                         HotSplashActivity.this.splashAdManager.getSplashAd().showAd(HotSplashActivity.this.mBinding.adContainer);
                     }
                 }
@@ -260,7 +261,7 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
                     navigateWithFinish("/app/entrance/MainActivity");
                 }
             } else {
-                this.mBinding.adLayout.setVisibility(8);
+                this.mBinding.adLayout.setVisibility(View.GONE);
                 loadSplashAd();
             }
         }
