@@ -1,5 +1,7 @@
 package com.elvivan.scan.entrance.activity;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -37,7 +39,7 @@ class SplashLoadCallback implements GMSplashAdLoadCallback {
         // doubleSplashAdManager is always set before this callback is registered, so only the
         // returned ad can be null.
         if (activity.doubleSplashAdManager.getSplashAd() != null) {
-            activity.getMBinding().adLayout.setVisibility(0);
+            activity.getMBinding().adLayout.setVisibility(View.VISIBLE);
             activity.doubleSplashAdManager.getSplashAd().showAd(activity.getMBinding().adContainer);
         }
     }
