@@ -30,7 +30,7 @@ public class AgreementActivity extends AgreementHiltActivity<ActivityAgreementBi
     @Override
     public void showAgreement(@NonNull AgreementBean agreementBean) {
         // RichText renders the agreement content into tvContent.
-        RichText.from(agreementBean.getContent()).into(((ActivityAgreementBinding) this.mBinding).tvContent);
+        RichText.from(agreementBean.getContent()).into(this.mBinding.tvContent);
     }
 
     @Override
