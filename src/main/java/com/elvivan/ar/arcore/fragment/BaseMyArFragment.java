@@ -44,9 +44,9 @@ public abstract class BaseMyArFragment extends ArFragment implements ArActionLis
      * surface normal. Any other trackable is rejected.
      */
     protected boolean isValidHit(Trackable trackable, HitResult hit) {
-        boolean aa = (trackable instanceof Plane && ((Plane) trackable).isPoseInPolygon(hit.getHitPose()));
+        boolean planeHit = (trackable instanceof Plane && ((Plane) trackable).isPoseInPolygon(hit.getHitPose()));
         boolean bb = (trackable instanceof Point && ((Point) trackable).getOrientationMode() == Point.OrientationMode.ESTIMATED_SURFACE_NORMAL);
-        return aa || bb;
+        return planeHit || bb;
     }
 
     @Override
