@@ -45,8 +45,8 @@ public abstract class BaseMyArFragment extends ArFragment implements ArActionLis
      */
     protected boolean isValidHit(Trackable trackable, HitResult hit) {
         boolean planeHit = (trackable instanceof Plane && ((Plane) trackable).isPoseInPolygon(hit.getHitPose()));
-        boolean bb = (trackable instanceof Point && ((Point) trackable).getOrientationMode() == Point.OrientationMode.ESTIMATED_SURFACE_NORMAL);
-        return planeHit || bb;
+        boolean pointHit = (trackable instanceof Point && ((Point) trackable).getOrientationMode() == Point.OrientationMode.ESTIMATED_SURFACE_NORMAL);
+        return planeHit || pointHit;
     }
 
     @Override
