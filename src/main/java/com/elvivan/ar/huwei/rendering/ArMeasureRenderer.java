@@ -576,8 +576,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
     }
 
     private ArrayList<Bitmap> createEmptyBitmapList() {
-        ArrayList<Bitmap> listBmp = new ArrayList<>();
-        return listBmp;
+        return new ArrayList<>();
     }
 
     /**
