@@ -1051,9 +1051,9 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
         // 设置标签回调
         textRenderer.setListener(new HudRenderer.MessageListener() {
             @Override
-            public void onLabel(String label, float x, float no) {
+            public void onLabel(String label, float x, float y) {
                 // 标注 标题 标签
-                onLabelUpdate(label, x, no);
+                onLabelUpdate(label, x, y);
             }
         });
 
