@@ -180,8 +180,8 @@ public class ToolsLinkToTextActivity extends ToolsLinkToTextActivityBase<Activit
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String files1) throws Throwable {
-                mPresenter.ocrImage(files1);
+            public void accept(String compressedPath) throws Throwable {
+                mPresenter.ocrImage(compressedPath);
             }
         }, new Consumer<Throwable>() {
             @Override
