@@ -324,8 +324,8 @@ public class ToolBoxFragment extends HiltBaseFragment<FragmentToolboxBinding, Ma
         }
     }
 
-    static final void proceedGoToCameraPage(ToolBoxFragment toolBoxFragment, String str, Bundle bundle, JoinPoint joinPoint) {
-        toolBoxFragment.startActivity(str, bundle);
+    static final void proceedGoToCameraPage(ToolBoxFragment toolBoxFragment, String routePath, Bundle bundle, JoinPoint joinPoint) {
+        toolBoxFragment.startActivity(routePath, bundle);
     }
 
     static final void proceedGotoAR(ToolBoxFragment toolBoxFragment, int type, JoinPoint joinPoint) {
