@@ -195,8 +195,8 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         });
         mBinding.editText.setSelectionChangedListener(new EditTextSelectable.SelectionChangedListener() {
             @Override
-            public void onSelectionChanged(int i, int selEnd) {
-                LogUtils.d("selectionChanged  selstart:" + i + "  selEnd:" + selEnd);
+            public void onSelectionChanged(int selStart, int selEnd) {
+                LogUtils.d("selectionChanged  selstart:" + selStart + "  selEnd:" + selEnd);
             }
         });
 
