@@ -217,13 +217,13 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.editLayout.getLayoutParams();
             float dh = ResourceExtKt.getDimen(this, me.charity.core.R.dimen.dp_322);
             float dh_min = ResourceExtKt.getDimen(this, me.charity.core.R.dimen.dp_161);
-            float _height = layoutParams.height + top;
+            float newHeight = layoutParams.height + top;
             // Both bounds are exclusive. A new height equal to dp_161 or dp_322, or outside them,
             // is ignored and the last accepted height stays.
-            if (_height > dh_min && _height < dh) {
-                layoutParams.height = (int) _height;
+            if (newHeight > dh_min && newHeight < dh) {
+                layoutParams.height = (int) newHeight;
             }
-            LogUtils.d("y:" + move_y + "  height:" + top + " _height:" + _height + " dh:" + dh);
+            LogUtils.d("y:" + move_y + "  height:" + top + " _height:" + newHeight + " dh:" + dh);
             mBinding.editLayout.setLayoutParams(layoutParams);
         }
     }
