@@ -480,8 +480,8 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         // BitmapFactory returns an immutable bitmap, so drawing happens on a fresh copy. RGB_565
         // takes 2 bytes per pixel with no alpha: 3000x4000 needs about 24 MB instead of 48 MB at
         // ARGB_8888.
-        Bitmap _bitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(_bitmap);
+        Bitmap markedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(markedBitmap);
         canvas.drawBitmap(bitmap, 0, 0, null);
         // The decoded bitmap is recycled only after its pixels have been drawn into the copy;
         // nothing reads it afterwards.
@@ -510,7 +510,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         }
         //获取当前的缩放操作
         mBinding.ocrImage.getAttacher().getSuppMatrix(suppMatrix);
-        mBinding.ocrImage.setImageBitmap(_bitmap);
+        mBinding.ocrImage.setImageBitmap(markedBitmap);
         // The matrix was read before setImageBitmap. When ishl is true it is set again, so the
         // page keeps its zoom; page changes pass false and start unzoomed.
         if (ishl && suppMatrix != null) {
