@@ -495,12 +495,12 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             }
             // The translucent fill is drawn first and the 1dp stroke second, so the outline stays
             // on top of the fill.
-            Paint _paint = new Paint();
-            _paint.setColor(ColorUtils.getColor(R.color.c_3799ff_63));
+            Paint fillPaint = new Paint();
+            fillPaint.setColor(ColorUtils.getColor(R.color.c_3799ff_63));
             OCRDataBean.WordResultBean.WordLocation location = wordResultBean.location;
             Rect rect = new Rect(location.left, location.top, location.left + location.width, location.top + location.height);
 
-            canvas.drawRect(rect, _paint);
+            canvas.drawRect(rect, fillPaint);
 
             Paint mPaint = new Paint();
             mPaint.setColor(ColorUtils.getColor(R.color.c_3799FF));
