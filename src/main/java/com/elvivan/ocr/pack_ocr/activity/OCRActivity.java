@@ -502,11 +502,11 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
 
             canvas.drawRect(rect, fillPaint);
 
-            Paint mPaint = new Paint();
-            mPaint.setColor(ColorUtils.getColor(R.color.c_3799FF));
-            mPaint.setStrokeWidth(ResourceExtKt.getDimenPixelSize(this, me.charity.core.R.dimen.dp_1));
-            mPaint.setStyle(Paint.Style.STROKE);
-            canvas.drawRect(rect, mPaint);
+            Paint strokePaint = new Paint();
+            strokePaint.setColor(ColorUtils.getColor(R.color.c_3799FF));
+            strokePaint.setStrokeWidth(ResourceExtKt.getDimenPixelSize(this, me.charity.core.R.dimen.dp_1));
+            strokePaint.setStyle(Paint.Style.STROKE);
+            canvas.drawRect(rect, strokePaint);
         }
         //获取当前的缩放操作
         mBinding.ocrImage.getAttacher().getSuppMatrix(suppMatrix);
