@@ -467,7 +467,7 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         }
     }
 
-    private void renderPage(boolean ishl) {
+    private void renderPage(boolean keepZoom) {
         if (currentIndex >= mImagePaths.size()) {
             showError("数据异常，请稍后重试");
             return;
@@ -511,9 +511,9 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         //获取当前的缩放操作
         mBinding.ocrImage.getAttacher().getSuppMatrix(suppMatrix);
         mBinding.ocrImage.setImageBitmap(markedBitmap);
-        // The matrix was read before setImageBitmap. When ishl is true it is set again, so the
+        // The matrix was read before setImageBitmap. When keepZoom is true it is set again, so the
         // page keeps its zoom; page changes pass false and start unzoomed.
-        if (ishl && suppMatrix != null) {
+        if (keepZoom && suppMatrix != null) {
             LogUtils.d("OCR_on_update:" + suppMatrix);
             mBinding.ocrImage.setDisplayMatrix(suppMatrix);
         }
