@@ -787,9 +787,9 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
             mBinding.ocrImage.setScale(minScale);
         }
         RectF rectF = mBinding.ocrImage.getDisplayRect();
-        RectF _rectF = convertToDisplayRect(rectF, rect);
-        PointF rectToCenter = computeOffsetToCenter(_rectF);
-        LogUtils.d("changeLoaction rectF:" + rectF + " rect:" + rect + " realRect:" + _rectF + " pointF:" + rectToCenter);
+        RectF realRect = convertToDisplayRect(rectF, rect);
+        PointF rectToCenter = computeOffsetToCenter(realRect);
+        LogUtils.d("changeLoaction rectF:" + rectF + " rect:" + rect + " realRect:" + realRect + " pointF:" + rectToCenter);
 
         Matrix matrix = new Matrix();
         mBinding.ocrImage.getSuppMatrix(matrix);
