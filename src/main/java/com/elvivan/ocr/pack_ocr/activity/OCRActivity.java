@@ -816,18 +816,18 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     }
 
     private RectF convertToDisplayRect(RectF rectF, Rect location) {
-        RectF rectf = new RectF();
-        rectf.left = location.left * 1.0f / imageWidth * rectF.width();
-        rectf.right = location.right * 1.0f / imageWidth * rectF.width();
+        RectF scaledRect = new RectF();
+        scaledRect.left = location.left * 1.0f / imageWidth * rectF.width();
+        scaledRect.right = location.right * 1.0f / imageWidth * rectF.width();
 
-        rectf.top = location.top * 1.0f / imageHeight * rectF.height();
-        rectf.bottom = location.bottom * 1.0f / imageHeight * rectF.height();
+        scaledRect.top = location.top * 1.0f / imageHeight * rectF.height();
+        scaledRect.bottom = location.bottom * 1.0f / imageHeight * rectF.height();
 
         RectF _rectf = new RectF();
-        _rectf.left = rectF.left + rectf.left;
-        _rectf.top = rectF.top + rectf.top;
-        _rectf.right = rectF.left + rectf.right;
-        _rectf.bottom = rectF.top + rectf.bottom;
+        _rectf.left = rectF.left + scaledRect.left;
+        _rectf.top = rectF.top + scaledRect.top;
+        _rectf.right = rectF.left + scaledRect.right;
+        _rectf.bottom = rectF.top + scaledRect.bottom;
         return _rectf;
     }
 }
