@@ -823,11 +823,11 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
         scaledRect.top = location.top * 1.0f / imageHeight * rectF.height();
         scaledRect.bottom = location.bottom * 1.0f / imageHeight * rectF.height();
 
-        RectF _rectf = new RectF();
-        _rectf.left = rectF.left + scaledRect.left;
-        _rectf.top = rectF.top + scaledRect.top;
-        _rectf.right = rectF.left + scaledRect.right;
-        _rectf.bottom = rectF.top + scaledRect.bottom;
-        return _rectf;
+        RectF displayRect = new RectF();
+        displayRect.left = rectF.left + scaledRect.left;
+        displayRect.top = rectF.top + scaledRect.top;
+        displayRect.right = rectF.left + scaledRect.right;
+        displayRect.bottom = rectF.top + scaledRect.bottom;
+        return displayRect;
     }
 }
