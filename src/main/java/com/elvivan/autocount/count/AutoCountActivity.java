@@ -711,31 +711,31 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
             }
         });
         List<RectF> finalList = new LinkedList<>();
-        List<RectF> _tempList = new LinkedList<>();
+        List<RectF> rowPoints = new LinkedList<>();
         float _size = 0F;
         for (int i = 0; i < countPoints.size(); i++) {
             RectF point = countPoints.get(i);
             _size = _size + point.width();
             if (i > 0) {
-                RectF lastPoint = _tempList.get(_tempList.size() - 1);
+                RectF lastPoint = rowPoints.get(rowPoints.size() - 1);
                 // A new row starts when this top differs from the last point placed by more than
                 // half of either point's height. With heights of 40, tops 100 and 115 share a row
                 // (15 ≤ 20), but tops 100 and 125 do not (25 > 20).
                 if (Math.abs(point.top - lastPoint.top) > (point.height() / 2) || Math.abs(point.top - lastPoint.top) > (lastPoint.height() / 2)) {
-                    Collections.sort(_tempList, new Comparator<RectF>() {
+                    Collections.sort(rowPoints, new Comparator<RectF>() {
                         @Override
                         public int compare(RectF o1, RectF o2) {
                             return (int) (o1.left - o2.left);
                         }
                     });
-                    finalList.addAll(_tempList);
-                    _tempList.clear();
-                    _tempList.add(point);
+                    finalList.addAll(rowPoints);
+                    rowPoints.clear();
+                    rowPoints.add(point);
                 } else {
-                    _tempList.add(point);
+                    rowPoints.add(point);
                 }
             } else {
-                _tempList.add(point);
+                rowPoints.add(point);
             }
         }
         // This is the average width of the count points, so widths 40 and 60 give 50. With no
@@ -743,10 +743,10 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
         // nothing was detected.
         pointSize = (int) (countPoints.size() == 0 && rectPoints.size() != 0 ? rectPoints.get(0).right - rectPoints.get(0).left : (countPoints.size() == 0 && rectPoints.size() == 0 ? 100 : _size / countPoints.size()));
 
-        // The last row is still in _tempList after the loop and is added here. With no count
+        // The last row is still in rowPoints after the loop and is added here. With no count
         // points both sizes are 0, so nothing is added.
         if (finalList.size() != countPoints.size()) {
-            finalList.addAll(_tempList);
+            finalList.addAll(rowPoints);
         }
         countPoints.clear();
         countPoints.addAll(finalList);
