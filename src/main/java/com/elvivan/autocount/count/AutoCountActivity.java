@@ -712,10 +712,10 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
         });
         List<RectF> finalList = new LinkedList<>();
         List<RectF> rowPoints = new LinkedList<>();
-        float _size = 0F;
+        float widthSum = 0F;
         for (int i = 0; i < countPoints.size(); i++) {
             RectF point = countPoints.get(i);
-            _size = _size + point.width();
+            widthSum = widthSum + point.width();
             if (i > 0) {
                 RectF lastPoint = rowPoints.get(rowPoints.size() - 1);
                 // A new row starts when this top differs from the last point placed by more than
@@ -741,7 +741,7 @@ public class AutoCountActivity extends BaseHiltMvpActivity<ActivityAutoCountBind
         // This is the average width of the count points, so widths 40 and 60 give 50. With no
         // count points it falls back to the width of the first detected rect, and to 100 when
         // nothing was detected.
-        pointSize = (int) (countPoints.size() == 0 && rectPoints.size() != 0 ? rectPoints.get(0).right - rectPoints.get(0).left : (countPoints.size() == 0 && rectPoints.size() == 0 ? 100 : _size / countPoints.size()));
+        pointSize = (int) (countPoints.size() == 0 && rectPoints.size() != 0 ? rectPoints.get(0).right - rectPoints.get(0).left : (countPoints.size() == 0 && rectPoints.size() == 0 ? 100 : widthSum / countPoints.size()));
 
         // The last row is still in rowPoints after the loop and is added here. With no count
         // points both sizes are 0, so nothing is added.
