@@ -509,14 +509,14 @@ public class AreaArFragment extends BaseMyArFragment {
             //先删除数据
             detachAnchor(anchorInfos.remove(anchorInfos.size() - 1));
             //再删除画面
-            int i1 = startAnchorNodes.size() - 1;
-            // The edge copy hangs from the start node and the dot from the end node, hence the i1
-            // + 1 index into vertexNodes. The data entry is removed first, so anchorInfos and the
-            // node lists shrink in step.
-            startAnchorNodes.get(i1).removeChild(edgeNodes.remove(i1));
-            endAnchorNodes.get(i1).removeChild(vertexNodes.remove(i1 + 1));
-            getArSceneView().getScene().removeChild(startAnchorNodes.remove(i1));
-            getArSceneView().getScene().removeChild(endAnchorNodes.remove(i1));
+            int lastIndex = startAnchorNodes.size() - 1;
+            // The edge copy hangs from the start node and the dot from the end node, hence the
+            // lastIndex + 1 index into vertexNodes. The data entry is removed first, so anchorInfos
+            // and the node lists shrink in step.
+            startAnchorNodes.get(lastIndex).removeChild(edgeNodes.remove(lastIndex));
+            endAnchorNodes.get(lastIndex).removeChild(vertexNodes.remove(lastIndex + 1));
+            getArSceneView().getScene().removeChild(startAnchorNodes.remove(lastIndex));
+            getArSceneView().getScene().removeChild(endAnchorNodes.remove(lastIndex));
         }
         if (activity != null) {
             activity.setTakePhotoEnabled(false);
@@ -578,11 +578,11 @@ public class AreaArFragment extends BaseMyArFragment {
             //先删除数据
             detachAnchor(anchorInfos.remove(anchorInfos.size() - 1));
             //再删除画面
-            int i1 = startAnchorNodes.size() - 1;
-            startAnchorNodes.get(i1).removeChild(edgeNodes.remove(i1));
-            endAnchorNodes.get(i1).removeChild(vertexNodes.remove(i1 + 1));
-            getArSceneView().getScene().removeChild(startAnchorNodes.remove(i1));
-            getArSceneView().getScene().removeChild(endAnchorNodes.remove(i1));
+            int lastIndex = startAnchorNodes.size() - 1;
+            startAnchorNodes.get(lastIndex).removeChild(edgeNodes.remove(lastIndex));
+            endAnchorNodes.get(lastIndex).removeChild(vertexNodes.remove(lastIndex + 1));
+            getArSceneView().getScene().removeChild(startAnchorNodes.remove(lastIndex));
+            getArSceneView().getScene().removeChild(endAnchorNodes.remove(lastIndex));
             if (activity != null) {
                 activity.setTakePhotoEnabled(false);
                 activity.hideMeasuredResult();
