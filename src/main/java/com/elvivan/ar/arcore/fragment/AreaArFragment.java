@@ -352,19 +352,19 @@ public class AreaArFragment extends BaseMyArFragment {
         }
         // Uses the hit pose when there is one, otherwise the point 0.5 m ahead along the centre
         // ray, then snaps it to the start anchor if it is close.
-        final Vector3 _coPoint = snapToFirstAnchor(hitResult != null ? new Vector3(hitResult.getHitPose().tx(), hitResult.getHitPose().ty(), hitResult.getHitPose().tz()) : coPoint);
+        final Vector3 pointerPosition = snapToFirstAnchor(hitResult != null ? new Vector3(hitResult.getHitPose().tx(), hitResult.getHitPose().ty(), hitResult.getHitPose().tz()) : coPoint);
         // After the first material arrives, it is reused and only its colour is changed. Until
         // then, every frame requests a new one.
         if (pointMaterial != null) {
             pointMaterial.setFloat3("color", color);
             pointRenderable = ShapeFactory.makeSphere(0.01f, Vector3.zero(), pointMaterial);
             if (pointNode != null) {
-                pointNode.setLocalPosition(_coPoint);
+                pointNode.setLocalPosition(pointerPosition);
                 pointNode.setRenderable(pointRenderable);
             } else {
                 pointNode = new Node();
                 pointNode.setParent(getArSceneView().getScene());
-                pointNode.setLocalPosition(_coPoint);
+                pointNode.setLocalPosition(pointerPosition);
                 pointNode.setRenderable(pointRenderable);
             }
         } else {
@@ -377,12 +377,12 @@ public class AreaArFragment extends BaseMyArFragment {
                                 pointRenderable = ShapeFactory.makeSphere(0.01f, Vector3.zero(), material);
                             }
                             if (pointNode != null) {
-                                pointNode.setLocalPosition(_coPoint);
+                                pointNode.setLocalPosition(pointerPosition);
                                 pointNode.setRenderable(pointRenderable);
                             } else {
                                 pointNode = new Node();
                                 pointNode.setParent(getArSceneView().getScene());
-                                pointNode.setLocalPosition(_coPoint);
+                                pointNode.setLocalPosition(pointerPosition);
                                 pointNode.setRenderable(pointRenderable);
                             }
                         }
