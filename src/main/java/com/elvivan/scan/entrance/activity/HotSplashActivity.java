@@ -240,8 +240,8 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
             if (gMSplashADManager != null && gMSplashADManager.getSplashAd() != null) {
                 this.splashAdManager.getSplashAd().destroy();
             }
-            GMSplashADManager gMSplashADManager2 = this.doubleSplashAdManager;
-            if (gMSplashADManager2 != null && gMSplashADManager2.getSplashAd() != null) {
+            GMSplashADManager doubleSplashManager = this.doubleSplashAdManager;
+            if (doubleSplashManager != null && doubleSplashManager.getSplashAd() != null) {
                 this.doubleSplashAdManager.getSplashAd().destroy();
             }
         }
