@@ -236,8 +236,8 @@ public class HotSplashActivity extends BaseBindingActivity<ActivityHotSplashAdBi
         // An unclicked ad is destroyed when the screen is left, and onResume loads a new one; a
         // clicked ad is left intact.
         if (!this.adClicked) {
-            GMSplashADManager gMSplashADManager = this.splashAdManager;
-            if (gMSplashADManager != null && gMSplashADManager.getSplashAd() != null) {
+            GMSplashADManager splashManager = this.splashAdManager;
+            if (splashManager != null && splashManager.getSplashAd() != null) {
                 this.splashAdManager.getSplashAd().destroy();
             }
             GMSplashADManager doubleSplashManager = this.doubleSplashAdManager;
