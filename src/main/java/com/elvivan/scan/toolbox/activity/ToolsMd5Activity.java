@@ -80,7 +80,7 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
         }
     }
 
-    /** Repeat taps are thrown away by the AdGate aspect; the body is openGallery3. */
+    /** Repeat taps are thrown away by the AdGate aspect; the body is proceedOpenGallery. */
     @AdGate
     private void openGallery() {
         try {
@@ -97,7 +97,7 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
         }
     }
 
-    static final void openGallery3(ToolsMd5Activity activity, JoinPoint joinPoint) {
+    static final void proceedOpenGallery(ToolsMd5Activity activity, JoinPoint joinPoint) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("video/*");
         activity.startActivityForResult(intent, REQUEST_VIDEO);
     }

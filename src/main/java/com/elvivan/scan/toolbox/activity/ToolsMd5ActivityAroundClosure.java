@@ -17,7 +17,7 @@ public class ToolsMd5ActivityAroundClosure extends AroundClosure {
         Object[] state = (Object[]) this.state;
         // state[0] must be the activity and state[1] the JoinPoint; another order throws
         // ClassCastException.
-        ToolsMd5Activity.openGallery3(((ToolsMd5Activity) (state[0])), ((JoinPoint) (state[1])));
+        ToolsMd5Activity.proceedOpenGallery(((ToolsMd5Activity) (state[0])), ((JoinPoint) (state[1])));
         return null;
     }
 }
