@@ -318,10 +318,10 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
         // nothing.
         switch (mComeWhere) {
             case COME_WHERE_NEXT_STEP:
-                Bundle bundle0 = new Bundle();
-                bundle0.putString("currentId", currentId);
-                bundle0.putParcelable("data", beans.get(0));
-                startActivity("/picedit/PicEditNextStepActivity", bundle0);
+                Bundle nextStepArgs = new Bundle();
+                nextStepArgs.putString("currentId", currentId);
+                nextStepArgs.putParcelable("data", beans.get(0));
+                startActivity("/picedit/PicEditNextStepActivity", nextStepArgs);
                 break;
             case COME_WHERE_CROP_RESULT:
                 Bundle bundle1 = new Bundle();
