@@ -324,10 +324,10 @@ public class PicEditActivity extends PicEditActivityHiltBase<ActivityPicEditBind
                 startActivity("/picedit/PicEditNextStepActivity", nextStepArgs);
                 break;
             case COME_WHERE_CROP_RESULT:
-                Bundle bundle1 = new Bundle();
-                bundle1.putParcelableArrayList("data", (ArrayList<? extends Parcelable>) beans);
+                Bundle cropData = new Bundle();
+                cropData.putParcelableArrayList("data", (ArrayList<? extends Parcelable>) beans);
                 Intent intent = new Intent();
-                intent.putExtra("cropData", bundle1);
+                intent.putExtra("cropData", cropData);
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
