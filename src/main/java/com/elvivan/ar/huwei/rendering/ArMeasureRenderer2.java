@@ -869,7 +869,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
                 @Override
                 public void run() {
                     activity.setTakePhotoEnabled(true);
-                    activity.showTipText(3);
+                    activity.showTipText(ARActivity.TIP_WARNING);
                 }
             });
             polygonClosed = true;
@@ -932,7 +932,7 @@ public class ArMeasureRenderer2 implements GLSurfaceView.Renderer {
                     @Override
                     public void run() {
                         activity.setTakePhotoEnabled(true);
-                        activity.showTipText(3);
+                        activity.showTipText(ARActivity.TIP_WARNING);
                     }
                 });
             }
