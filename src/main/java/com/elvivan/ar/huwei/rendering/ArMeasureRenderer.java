@@ -177,7 +177,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
                     activity.showTipText(2);
                 }
                 if (anchors.size() == 0) {
-                    activity.showTipText(hasFullGroup ? 3 : 1);
+                    activity.showTipText(hasFullGroup ? ARActivity.TIP_WARNING : 1);
                 }
             }
         });
@@ -834,7 +834,7 @@ public class ArMeasureRenderer implements GLSurfaceView.Renderer {
                     @Override
                     public void run() {
                         activity.setTakePhotoEnabled(true);
-                        activity.showTipText(3);
+                        activity.showTipText(ARActivity.TIP_WARNING);
                     }
                 });
 
