@@ -547,7 +547,7 @@ public class AreaArFragment extends BaseMyArFragment {
             snappedToStart = false;
             updateArea();
             //更新提示文字
-            activity.showTipText(3);
+            activity.showTipText(ARActivity.TIP_WARNING);
         } else {
             // Only the first hit that passes isValidHit is used, and only while the camera is
             // tracking.
