@@ -497,7 +497,7 @@ public class DistanceArFragment extends BaseMyArFragment {
             if (this.activity != null) {
                 this.activity.setTakePhotoEnabled(true);
                 this.activity.showMeasuredLength(distances);
-                this.activity.showTipText(3);
+                this.activity.showTipText(ARActivity.TIP_WARNING);
             }
             // The fixed segment replaces the live preview from the first point to the pointer.
             clearPreview();
