@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
+import com.elvivan.ar.activity.ARActivity;
 import com.elvivan.ar.databinding.XpopupDistanceGuideStep2Binding;
 import com.elvivan.module.common.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -63,7 +64,7 @@ public class GuideStepTwoXpopup extends CenterPopupView {
             return;
         }
         // Only 1 selects the distance text; every other value selects the area text.
-        if(type == 1){
+        if(type == ARActivity.TYPE_DISTANCE){
             binding.h.setText("第二步：测量物体");
             SpanUtils.with(binding.e)
                     .append("3.").setForegroundColor(ColorUtils.getColor(me.charity.core.R.color.c_333333))
