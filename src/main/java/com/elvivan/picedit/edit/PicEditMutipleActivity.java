@@ -692,7 +692,7 @@ public class PicEditMutipleActivity extends BaseBindingActivity<ActivityMutipleE
 
                 // Each slider move converts the three progress values and applies them at once.
                 @Override
-                public void onProgressChanged2(int brightnessProgress, int contrastProgress, int exposureProgress) {
+                public void onFilterValuesChanged(int brightnessProgress, int contrastProgress, int exposureProgress) {
 
                     float mBrightnessValue = PicEditFilterBean.getProgressToBrigthness(brightnessProgress);
                     float mContrastValue = PicEditFilterBean.getProgressToContrast(contrastProgress);

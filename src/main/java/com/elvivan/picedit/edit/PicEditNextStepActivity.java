@@ -345,7 +345,7 @@ public class PicEditNextStepActivity extends PicEditNextStepHiltBase<ActivityPic
             filterPopup = new PicEditFilterXpopup(this);
             filterPopup.setListener(new PicEditFilterXpopup.FilterChangeListener() {
                 @Override
-                public void onProgressChanged2(int brightness, int contrast, int exposure) {
+                public void onFilterValuesChanged(int brightness, int contrast, int exposure) {
                     float progressToBrigthness = PicEditFilterBean.getProgressToBrigthness(brightness);
                     float progressToContrast = PicEditFilterBean.getProgressToContrast(contrast);
                     float progressToExposure = PicEditFilterBean.getProgressToExposure(exposure);

@@ -93,7 +93,7 @@ public class PicEditFilterXpopup extends BottomPopupView implements View.OnClick
                 if (listener != null) {
                     // Always reports all three values in brightness, contrast, exposure order, not
                     // just the one that changed.
-                    listener.onProgressChanged2(brightnessValue, contrastValue, exposureValue);
+                    listener.onFilterValuesChanged(brightnessValue, contrastValue, exposureValue);
                 }
             }
 
@@ -156,7 +156,7 @@ public class PicEditFilterXpopup extends BottomPopupView implements View.OnClick
 
         void onNextStep(int brightness, int contrast, int exposure);
 
-        void onProgressChanged2(int brightness, int contrast, int exposure);
+        void onFilterValuesChanged(int brightness, int contrast, int exposure);
     }
 
     private FilterChangeListener listener;
