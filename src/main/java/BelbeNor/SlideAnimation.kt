@@ -1,9 +1,9 @@
 package BelbeNor
 
-import com.lxj.xpopup.animator.PopupAnimator as SlideAnimationBase
+import com.lxj.xpopup.animator.PopupAnimator
 import com.blankj.utilcode.util.ScreenUtils
 
-class SlideAnimation() : SlideAnimationBase() {
+class SlideAnimation() : PopupAnimator() {
     override fun initAnimator() {
         // Places the view one full screen width to the right before it animates in.
         targetView.translationX = ScreenUtils.getScreenWidth().toFloat()
