@@ -1,6 +1,6 @@
 package app.dao
 
-import io.reactivex.rxjava3.core.Single as ReactiveResult
+import io.reactivex.rxjava3.core.Single
 
 import androidx.room.Dao
 import androidx.room.Delete
@@ -18,17 +18,17 @@ import com.elvivan.implement_module_scanner.room.bean.DocumentBean
 interface DocumentDao {
     // 插入文档
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(document: DocumentBean): ReactiveResult<Long>
+    fun insert(document: DocumentBean): Single<Long>
 
     // 删除文档
     @Delete
-    fun delete(vararg documents: DocumentBean): ReactiveResult<Int>
+    fun delete(vararg documents: DocumentBean): Single<Int>
 
     // 查询所有文档，并按更新时间降序排序
     @Query("Select * from documentbean ORDER BY updateTime DESC")
-    fun getAllSortedByUpdateTime(): ReactiveResult<List<DocumentBean>>
+    fun getAllSortedByUpdateTime(): Single<List<DocumentBean>>
 
     // 删除文档
     @Query("DELETE FROM documentbean WHERE id= :id ")
-    fun deleteById(id: Long): ReactiveResult<Int>
+    fun deleteById(id: Long): Single<Int>
 }
