@@ -1,6 +1,6 @@
 package app.dao
 
-import io.reactivex.rxjava3.core.Single as ReactiveResult
+import io.reactivex.rxjava3.core.Single
 
 import androidx.room.Dao
 import androidx.room.Insert
@@ -19,25 +19,25 @@ import com.elvivan.implement_module_scanner.room.bean.FolderBean
 interface FolderDao {
     // 插入文件夹
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(folder: FolderBean): ReactiveResult<Long>
+    fun insert(folder: FolderBean): Single<Long>
 
     // 删除文件夹
     @Query("DELETE FROM folderbean WHERE id= :id ")
-    fun deleteById(id: Long): ReactiveResult<Int>
+    fun deleteById(id: Long): Single<Int>
 
     // 更新文件夹
     @Update
-    fun update(folder: FolderBean): ReactiveResult<Int>
+    fun update(folder: FolderBean): Single<Int>
 
     // 根据ID查询文件夹
     @Query("SELECT * FROM folderbean WHERE id= :id")
-    fun getById(id: Long): ReactiveResult<FolderBean>
+    fun getById(id: Long): Single<FolderBean>
 
     // 查询所有文件夹，并按更新时间降序排序
     @Query("Select * from folderbean ORDER BY updateTime DESC")
-    fun getAllSortedByUpdateTime(): ReactiveResult<List<FolderBean>>
+    fun getAllSortedByUpdateTime(): Single<List<FolderBean>>
 
     // 以title搜索
     @Query("Select * from folderbean WHERE title LIKE :keyword")
-    fun searchByTitle(keyword: String): ReactiveResult<List<FolderBean>>
+    fun searchByTitle(keyword: String): Single<List<FolderBean>>
 }
