@@ -9,7 +9,7 @@ import app.ui.ArouterHost
 import app.realm.CenterServicesUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.dylanc.activityresult.launcher.StartActivityLauncher as ActivityLauncher
+import com.dylanc.activityresult.launcher.StartActivityLauncher
 import storage.ScannerStore as PopupPrefs
 
 /**
@@ -27,7 +27,7 @@ object CouponPopupManager {
     @JvmStatic
     fun prepareRetainPopup(
         activity: Activity,
-        startActivityLauncher: ActivityLauncher,
+        startActivityLauncher: StartActivityLauncher,
         callback: () -> Unit
     ) {
     }
@@ -35,7 +35,7 @@ object CouponPopupManager {
     @JvmStatic
     fun prepareCouponPopup(
         activity: Activity,
-        startActivityLauncher: ActivityLauncher,
+        startActivityLauncher: StartActivityLauncher,
         callback: () -> Unit
     ) {
     }
@@ -91,7 +91,7 @@ object CouponPopupManager {
     @JvmStatic
     fun showRetainPopup(
         activity: Activity,
-        startActivityLauncher: ActivityLauncher,
+        startActivityLauncher: StartActivityLauncher,
         mOrderFrom: String,
         callback: () -> Unit
     ) {
