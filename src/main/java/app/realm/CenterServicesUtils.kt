@@ -24,7 +24,7 @@ import com.elvivan.export_module_servicecenter.bean.ADSenceConfigBean
 import com.elvivan.export_module_servicecenter.bean.GoodsListBean
 import com.elvivan.export_module_servicecenter.bean.SubscribeRuleBean
 
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 import me.charity.core.R
 
@@ -124,7 +124,7 @@ object CenterServicesUtils {
         // This fallback is kept when the config is missing, fails to parse, or has a null spaceId.
         var adId = "103030556"
         adConfig?.let { configJson ->
-            JsonUtils.fromJson(configJson.toString(), ADSenceConfigBean::class.java)?.let { bean ->
+            GsonUtils.fromJson(configJson.toString(), ADSenceConfigBean::class.java)?.let { bean ->
                 adId = bean.spaceId ?: adId
             }
         }
