@@ -2,9 +2,9 @@ package app.ui
 
 import com.bumptech.glide.load.Transformation
 
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
-import com.bumptech.glide.request.target.ImageViewTarget as DrawableTarget
+import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.target.ViewTarget
 
 import android.graphics.Bitmap
@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
  * that never finished.
  */
 fun AppCompatImageView.loadWithOptions(model: Any?,resId: Int): ViewTarget<ImageView, Drawable> {
-    return ImageLoader.with(this)
+    return Glide.with(this)
         .load(model)
         .placeholder(resId)
         .error(resId)
@@ -26,7 +26,7 @@ fun AppCompatImageView.loadWithOptions(model: Any?,resId: Int): ViewTarget<Image
 }
 
 fun AppCompatImageView.loadWithTransforms(model: Any?,resId: Int,vararg transformations: Transformation<Bitmap>): ViewTarget<ImageView, Drawable> {
-    return ImageLoader.with(this)
+    return Glide.with(this)
         .load(model)
         .placeholder(resId)
         .error(resId)
@@ -35,7 +35,7 @@ fun AppCompatImageView.loadWithTransforms(model: Any?,resId: Int,vararg transfor
 }
 
 fun AppCompatImageView.loadWithTransformations(model: Any?,vararg transformations: Transformation<Bitmap>): ViewTarget<ImageView, Drawable> {
-    return ImageLoader.with(this)
+    return Glide.with(this)
         .load(model)
         .transform(*transformations)
         .into(this)
@@ -45,10 +45,10 @@ fun AppCompatImageView.loadWithTransformations(model: Any?,vararg transformation
  * onCleared runs only from onLoadCleared, after the placeholder is set, not when a load
  * completes.
  */
-fun AppCompatImageView.loadWithCallback(model: Any?,onCleared:(()->Unit)? = null):DrawableTarget<Drawable> {
-    return ImageLoader.with(this)
+fun AppCompatImageView.loadWithCallback(model: Any?,onCleared:(()->Unit)? = null):ImageViewTarget<Drawable> {
+    return Glide.with(this)
         .load(model)
-        .into(object : DrawableTarget<Drawable>(this) {
+        .into(object : ImageViewTarget<Drawable>(this) {
             override fun setResource(resource: Drawable?) {
                 this@loadWithCallback.setImageDrawable(resource)
             }
@@ -63,14 +63,14 @@ fun AppCompatImageView.loadWithCallback(model: Any?,onCleared:(()->Unit)? = null
 }
 
 fun AppCompatImageView.loadWithSize(model: Any?,width: Int,height: Int): ViewTarget<ImageView, Drawable> {
-    return ImageLoader.with(this)
+    return Glide.with(this)
         .load(model)
         .override(width, height)
         .into(this)
 }
 
 fun AppCompatImageView.loadImage(model: Any?): ViewTarget<ImageView, Drawable> {
-    return ImageLoader.with(this)
+    return Glide.with(this)
         .load(model)
         .into(this)
 }
