@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as SelectResultListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.intsig.camera.IntSigCamera
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -23,9 +23,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.blankj.utilcode.util.FileUtils
 import BelbeNor.GlideImageEngine as ImageLoaderEngine
 import listener.CameraListener
-import com.luck.picture.lib.config.SelectMimeType as MimeTypes
+import com.luck.picture.lib.config.SelectMimeType
 import app.ui.ArouterHost
-import com.luck.picture.lib.basic.PictureSelector as ImageSelector
+import com.luck.picture.lib.basic.PictureSelector
 import app.realm.ToastHelper
 import BelbeNor.ImageUtils
 import utils.fadeTo
@@ -151,14 +151,14 @@ class NormalCameraActivity :
 
     @NeedsPermission(value = [Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE])
     fun selectImage(selectNum: Int, selecMin: Int = 1) {
-        ImageSelector.create(this)
-            .openGallery(MimeTypes.ofImage())
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(selectNum)
             .setMinSelectNum(selecMin)
             .setImageEngine(ImageLoaderEngine.instanceOrCreate)
             .isDisplayCamera(false)
             .setImageSpanCount(5)
-            .forResult(object : SelectResultListener<LocalMedia> {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {
                 }
 
