@@ -32,9 +32,9 @@ import me.charity.core.base.activity.BaseBindingActivity
 import org.apache.commons.text.StringEscapeUtils
 import app.realm.ToastHelper
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.ColorUtils as ResourceUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
-import android.os.SystemClock as ThreadUtils
+import android.os.SystemClock
 import app.ui.ViewUtils
 
 @Route(path = "/scanner/OcrDetailEditorActivity")
@@ -117,7 +117,7 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
                     LogUtils.e("查看几个进入这里", "3333", highlightText)
 
                     redrawOverlay()
-                    ThreadUtils.sleep(50)
+                    SystemClock.sleep(50)
                     return
                 }
             }
@@ -162,13 +162,13 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
                 // the current-line highlight applies only to unselected lines.
                 if (line.isSelect == 0) {
                     val paintRed = Paint()
-                    paintRed.color = ResourceUtils.getColor(com.elvivan.implement_module_scanner.R.color.c_3799ff_63)
+                    paintRed.color = ColorUtils.getColor(com.elvivan.implement_module_scanner.R.color.c_3799ff_63)
                     canvas.drawPath(points, paintRed)
 
                     // The current line is matched by comparing its boundingBox string with
                     // highlightText.
                     if (highlightText != null && highlightText.equals(line.boundingBox)) {
-                        paintRed.color = ResourceUtils.getColor(com.elvivan.implement_module_scanner.R.color.c_1FE9CA_63)
+                        paintRed.color = ColorUtils.getColor(com.elvivan.implement_module_scanner.R.color.c_1FE9CA_63)
                         canvas.drawPath(points, paintRed)
                         mBinding.scrollView.postDelayed({
                             // Y坐标计算
@@ -196,7 +196,7 @@ class OcrDetailEditorActivity : BaseBindingActivity<ActivityDetailEditorBinding>
                 LogUtils.e("当前没有东西吗", "2222", line.words, line.boundingBox, highlightText != null, highlightText.equals(line.boundingBox))
 
                 val paint = Paint()
-                paint.color = ResourceUtils.getColor(com.elvivan.module.res.R.color.c_3799FF_res)
+                paint.color = ColorUtils.getColor(com.elvivan.module.res.R.color.c_3799FF_res)
                 paint.strokeWidth = contextDimenPixelSize(this@OcrDetailEditorActivity, R.dimen.dp_1).toFloat()
                 paint.style = Paint.Style.STROKE
                 canvas.drawPath(points, paint)
