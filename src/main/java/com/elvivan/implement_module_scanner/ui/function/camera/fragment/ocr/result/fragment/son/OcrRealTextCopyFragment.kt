@@ -23,8 +23,8 @@ import contract.OcrResultContract
 import dagger.hilt.android.AndroidEntryPoint
 import event.MessageEvent
 import mvp.OcrSubmitPresenter
-import com.blankj.utilcode.util.ClipboardUtils as ClipboardUtil
-import android.os.SystemClock as ThreadUtil
+import com.blankj.utilcode.util.ClipboardUtils
+import android.os.SystemClock
 import com.elvivan.lib_pdf.util.WordExportTask as ExportWordTask
 import tag.MethodTag as Track
 import java.util.regex.Pattern
@@ -55,11 +55,11 @@ class OcrRealTextCopyFragment : BaseModuleFragment<FragmentOcrRealTextBinding, O
     private fun setupViews() {
         binding.recyclerView.setListener(object : CustomSelectTextView.Listener {
             override fun onStartSelect() {
-                ThreadUtil.sleep(50)
+                SystemClock.sleep(50)
             }
 
             override fun onEndSelect() {
-                ThreadUtil.sleep(50)
+                SystemClock.sleep(50)
             }
 
             override fun onSelectChanged() {
@@ -119,7 +119,7 @@ class OcrRealTextCopyFragment : BaseModuleFragment<FragmentOcrRealTextBinding, O
                 // Nothing is copied and no toast is shown when the selection is empty.
                 val text = selectedText
                 if (!TextUtils.isEmpty(text)) {
-                    ClipboardUtil.copyText(text)
+                    ClipboardUtils.copyText(text)
                     ToastHelper.show("复制成功")
                 }
             }
