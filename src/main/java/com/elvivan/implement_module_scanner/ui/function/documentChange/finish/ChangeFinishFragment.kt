@@ -14,7 +14,7 @@ import com.elvivan.implement_module_scanner.databinding.EmptyChangeFinishBinding
 import com.elvivan.implement_module_scanner.databinding.FragmentChangeFinishBinding
 import com.elvivan.module.bean.arealm.RealmWordBean
 import app.routes.data.ScanConstants
-import com.smart.adapter.interf.SmartFragmentImpl2 as BeanReceiver
+import com.smart.adapter.interf.SmartFragmentImpl2
 import com.elvivan.module.common.realm.RealmManager
 import com.elvivan.module.common.util.DocumentOpener
 import event.MessageEvent
@@ -24,7 +24,7 @@ import router.navigateTo as navigate
 import app.realm.ToastHelper
 import io.realm.Sort
 
-class ChangeFinishFragment : BaseBindingFragment<FragmentChangeFinishBinding>(), BeanReceiver<ChangePageBean> {
+class ChangeFinishFragment : BaseBindingFragment<FragmentChangeFinishBinding>(), SmartFragmentImpl2<ChangePageBean> {
 
     private var loaded = false
     /**
