@@ -1,10 +1,10 @@
 package com.elvivan.implement_module_scanner.ui.function.documentChange.fromwx
 
-import io.reactivex.rxjava3.core.Observable as cWdh4OnW6dnIOJBvZRrU_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as maMmIZFF2aW6IheMFeWU_2
-import io.reactivex.rxjava3.functions.Consumer as tB51FfohcmJhF4mImMfa_2
-import com.scwang.smart.refresh.layout.api.RefreshLayout as FfhhhmZWeTT8hZ5d8Trm
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import io.reactivex.rxjava3.functions.Consumer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import me.charity.core.base.fragment.BaseMvpFragment as BaseFragment
 import com.rxjava.rxlife.RxLife
@@ -37,7 +37,7 @@ import json.JsonUtils
 import app.callback2.OutFileCallback
 import app.callback2.RealmOutFileUtils
 import com.elvivan.module.common.realm.RealmManager
-import com.smart.adapter.interf.SmartFragmentImpl2 as BeanReceiver
+import com.smart.adapter.interf.SmartFragmentImpl2
 import router.navigateTo as navigate
 import app.wechat.WxMiniProgramLauncher as WxMiniProgram
 import app.wechat.MiniProgramInfo as WxMiniProgramRequest
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit
 @AndroidEntryPoint
 class ChangeFromWxFragment :
     BaseFragment<FragmentChangeFromWxBinding, ChangeFromWxContract.View, ChangeFromWxPresenter>(),
-    BeanReceiver<ChangePageBean>,
+    SmartFragmentImpl2<ChangePageBean>,
     ChangeFromWxContract.View {
     /**
      * Created lazily because it needs mBinding, so the first access must come after the binding
@@ -211,14 +211,14 @@ class ChangeFromWxFragment :
 
     override fun initViews() {
         super.initViews()
-        mBinding.guideShown.setOnRefreshLoadMoreListener(object : maMmIZFF2aW6IheMFeWU_2 {
-            override fun onRefresh(refreshLayout: FfhhhmZWeTT8hZ5d8Trm) {
+        mBinding.guideShown.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 queryOutFileData(0)
                 mBinding.guideShown.finishRefresh()
                 mBinding.guideShown.setEnableLoadMore(false)
             }
 
-            override fun onLoadMore(refreshLayout: FfhhhmZWeTT8hZ5d8Trm) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
 
             }
         })
@@ -300,14 +300,14 @@ class ChangeFromWxFragment :
                         // Each record is written after a 500 ms delay on the lifecycle-bound
                         // chain. The list reload after 1000 ms runs later, so it should see the
                         // new records.
-                        cWdh4OnW6dnIOJBvZRrU_2.timer(500L, TimeUnit.MILLISECONDS)
+                        Observable.timer(500L, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .to(RxLife.to(viewLifecycleOwner))
                             .subscribe(ConvertFileConsumer(bean, fileType))
                     }
                     com.blankj.utilcode.util.LogUtils.e("当前的回调啊", "3333")
                     showToast("正在导入，请稍后~")
-                    cWdh4OnW6dnIOJBvZRrU_2.timer(1000L, TimeUnit.MILLISECONDS)
+                    Observable.timer(1000L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .to(RxLife.to(viewLifecycleOwner))
                         .subscribe { queryOutFileData(data.size) }
@@ -316,7 +316,7 @@ class ChangeFromWxFragment :
         }
     }
 
-    private class ConvertFileConsumer(val data: Data, val fileType: Int) : tB51FfohcmJhF4mImMfa_2<Long> {
+    private class ConvertFileConsumer(val data: Data, val fileType: Int) : Consumer<Long> {
         /**
          * The timer value is ignored, and each tick writes one import record.
          */
