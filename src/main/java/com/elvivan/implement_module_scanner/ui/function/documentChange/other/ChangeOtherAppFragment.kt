@@ -23,13 +23,13 @@ import org.greenrobot.eventbus.EventBus
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Random
 import java.util.UUID
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import me.charity.core.base.fragment.BaseMvpFragment as BaseBindingFragment
 import app.callback2.OutFileCallback
 import app.callback2.RealmOutFileUtils
 import com.elvivan.module.common.realm.RealmManager
 import com.lxj.xpopup.XPopup
-import com.smart.adapter.interf.SmartFragmentImpl2 as BeanReceiver
+import com.smart.adapter.interf.SmartFragmentImpl2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import router.navigateTo as navigate
 import app.routes.data.ScanConstants.sessionCount
@@ -38,7 +38,7 @@ import app.ui.ViewUtils
 @AndroidEntryPoint
 class ChangeOtherAppFragment :
     BaseBindingFragment<FragmentChangeOtherAppBinding, ConvertContract.ConvertView, ConvertPresenter>(),
-    BeanReceiver<ChangePageBean>, ConvertContract.ConvertView {
+    SmartFragmentImpl2<ChangePageBean>, ConvertContract.ConvertView {
     private var initialized: Boolean = false
     private var preselected: Boolean = false
 
@@ -109,7 +109,7 @@ class ChangeOtherAppFragment :
     override fun initListener() {
         super.initListener()
         mBinding.run {
-            refreshLayout.setOnRefreshLoadMoreListener(object : RefreshListener {
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     loadFiles()
                     // Loading is async, so the refresh header closes before the list arrives;
