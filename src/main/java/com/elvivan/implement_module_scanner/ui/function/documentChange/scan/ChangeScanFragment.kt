@@ -24,13 +24,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import me.charity.core.base.fragment.BaseBindingFragment
 import io.realm.Sort
 import me.charity.core.aop.RequiresPermissions as Permission
-import com.smart.adapter.interf.SmartFragmentImpl2 as BeanReceiver
+import com.smart.adapter.interf.SmartFragmentImpl2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.ArouterHost
 import app.realm.ToastHelper
 
 class ChangeScanFragment : BaseBindingFragment<FragmentChangeScanBinding>(),
-    BeanReceiver<ChangePageBean> {
+    SmartFragmentImpl2<ChangePageBean> {
     private lateinit var bean: ChangePageBean
 
     private val emptyBinding by lazy {
