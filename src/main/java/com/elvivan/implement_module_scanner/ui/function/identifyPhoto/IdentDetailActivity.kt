@@ -22,7 +22,7 @@ import com.elvivan.implement_module_scanner.databinding.ActivityIdentDetailBindi
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
 import com.luck.picture.lib.basic.PictureSelector
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import event.MessageEvent
@@ -49,7 +49,7 @@ class IdentDetailActivity : BaseActivity<ActivityIdentDetailBinding>() {
             addOnClickListener(mBinding.btnFromImage, mBinding.btnFromCamera)
             // name must be non-null here, or the !! throws.
             setTitle(mBean?.name!!)
-            ImageLoader.with(mBinding.ivMaterial).load(mBean?.materialUrl).into(mBinding.ivMaterial)
+            Glide.with(mBinding.ivMaterial).load(mBean?.materialUrl).into(mBinding.ivMaterial)
             mBinding.tvDescription.text = mBean?.routeParamId.getUrlParam()["description"]
             // The width arrives as one comma pair, so wide=295,413 is shown as "295*413px".
             mBinding.tvSize.text = mBean?.routeParamId.getUrlParam()["wide"]?.replace(",", "*")?.plus("px")
