@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.DialogUtils
 import event.MessageEvent
 import ext.dimenPx
-import com.blankj.utilcode.util.FileUtils as FileHelper
+import com.blankj.utilcode.util.FileUtils
 import files.StoragePaths
 import files.UriHelper
 import app.realm.CenterServicesUtils
@@ -120,7 +120,7 @@ class IdentResultActivity :
                         // Sharing always writes to the same temp.png, so each share overwrites the
                         // last one.
                         val dirBack = StoragePaths.getRootPath() + File.separator + "frames/"
-                        FileHelper.createOrExistsDir(dirBack)
+                        FileUtils.createOrExistsDir(dirBack)
                         val bitmap = (presenter.resultBitmap ?: presenter.previewBitmap)!!
                         val path = ImageUtils.saveBitmap(bitmap, dirBack + "temp.png")
                         val shareIntent = Intent()
@@ -148,7 +148,7 @@ class IdentResultActivity :
                     if (CenterServicesUtils.isLoggedIn()) {
                         //保存
                         val dirBack = StoragePaths.getRootPath() + File.separator + "frames/"
-                        FileHelper.createOrExistsDir(dirBack)
+                        FileUtils.createOrExistsDir(dirBack)
                         // The timestamp name keeps repeated saves from overwriting each other.
                         val name = "${System.currentTimeMillis()}.png"
                         val BGBitmap = (presenter.resultBitmap ?: presenter.previewBitmap)!!
