@@ -75,7 +75,7 @@ import com.elvivan.lib_pdf.util.PdfTask as CreatePdfTask
 
 import com.blankj.utilcode.util.FileUtils
 import files.StoragePaths as StorageDirs
-import com.blankj.utilcode.util.ImageUtils as WatermarkHelper
+import com.blankj.utilcode.util.ImageUtils
 
 import com.elvivan.module.common.util.AppStorageDirs as AppPaths
 import com.elvivan.module.common.util.AlbumUtils as PathResolver
@@ -776,7 +776,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
                     // The watermark sits at the bottom right with a margin of width/20 on both
                     // axes. Both margins use the width. For a 1000x1400 source and a 100x40 logo:
                     // left = 1000-100-50 = 850, top = 1400-40-50 = 1310.
-                    val newBitmap = WatermarkHelper.addImageWatermark(
+                    val newBitmap = ImageUtils.addImageWatermark(
                         sourceBitmap, watermarkBitmap,
                         sourceBitmap.width - watermarkBitmap.width - sourceBitmap.width / 20,
                         sourceBitmap.height - watermarkBitmap.height - sourceBitmap.width / 20,
@@ -844,7 +844,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
                     val top = (sourceBitmap.height - watermarkBitmap.height) - sourceBitmap.width/20
                     val alpha = 255
                     val drawAlwaysTop = true
-                    val newBitmap = WatermarkHelper.addImageWatermark(
+                    val newBitmap = ImageUtils.addImageWatermark(
                         sourceBitmap, watermarkBitmap,
                         left, top, alpha, drawAlwaysTop
                     )
