@@ -1,18 +1,18 @@
 package com.elvivan.implement_module_scanner.ui.tab.home
 
-import io.reactivex.rxjava3.core.Observable as DownloadTask
-import io.reactivex.rxjava3.core.ObservableSource as Lambda
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import mvp.BasePresenter
-import io.reactivex.rxjava3.functions.Function as ThrowingFunction
-import io.reactivex.rxjava3.functions.Consumer as ToastUtil
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
 import com.elvivan.module.bean.BannerBean
 import com.elvivan.module.bean.ToolBean
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.rxjava.rxlife.life
 import rxhttp.wrapper.param.RxHttp
 import java.util.concurrent.TimeUnit
 
-class HomePresenter @Injectable constructor() : BasePresenter<HomeContract.View2>(), HomeContract.Presenter {
+class HomePresenter @Inject constructor() : BasePresenter<HomeContract.View2>(), HomeContract.Presenter {
     override fun loadBanners() {
         // Banners and tools use the same endpoint and differ only by sceneId: 1001 here, 9025 in
         // loadTools.
@@ -21,7 +21,7 @@ class HomePresenter @Injectable constructor() : BasePresenter<HomeContract.View2
             .asList(BannerBean::class.java)
             .retryWhen(BannerRetryDelay)
             .life(getView().bindLifecycleOwner())
-            .subscribe(object : ToastUtil<List<BannerBean>> {
+            .subscribe(object : Consumer<List<BannerBean>> {
                 override fun accept(data: List<BannerBean>) {
                     handleBanners(data)
                 }
@@ -40,7 +40,7 @@ class HomePresenter @Injectable constructor() : BasePresenter<HomeContract.View2
             .asList(ToolBean::class.java)
             .retryWhen(RetryDelay)
             .life(getView().bindLifecycleOwner())
-            .subscribe(object : ToastUtil<List<ToolBean>> {
+            .subscribe(object : Consumer<List<ToolBean>> {
                 override fun accept(data: List<ToolBean>) {
                     handleTools(data)
                 }
@@ -55,8 +55,8 @@ class HomePresenter @Injectable constructor() : BasePresenter<HomeContract.View2
      * Used with retryWhen: each failure is answered with a 5-second delay before the request is
      * tried again.
      */
-    private object RetryDelay : ThrowingFunction<DownloadTask<Throwable>, Lambda<*>> {
-        override fun apply(it: DownloadTask<Throwable>): Lambda<*> {
+    private object RetryDelay : Function<Observable<Throwable>, ObservableSource<*>> {
+        override fun apply(it: Observable<Throwable>): ObservableSource<*> {
             return it.delay(5, TimeUnit.SECONDS)
         }
     }
@@ -65,8 +65,8 @@ class HomePresenter @Injectable constructor() : BasePresenter<HomeContract.View2
      * Same 5-second delay as RetryDelay, but a separate object, so changing one leaves the other
      * untouched.
      */
-    private object BannerRetryDelay : ThrowingFunction<DownloadTask<Throwable>, Lambda<*>> {
-        override fun apply(it: DownloadTask<Throwable>): Lambda<*> {
+    private object BannerRetryDelay : Function<Observable<Throwable>, ObservableSource<*>> {
+        override fun apply(it: Observable<Throwable>): ObservableSource<*> {
             return it.delay(5, TimeUnit.SECONDS)
         }
     }
