@@ -6,7 +6,7 @@ import AspectSupport.ClickThrottle
 import app.realm.ToastHelper as ToastUtils
 import callback.ApiCallback
 import user.UserManager
-import com.google.gson.Gson as Injected
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -101,7 +101,7 @@ class MoreSettingActivity : BaseBindingActivity<ActivityMoreSettingBinding>() {
      */
     fun showUpdateDialog(versionInfoStr: String?) {
         val appVersionBean =
-            Injected().fromJson(
+            Gson().fromJson(
                 versionInfoStr,
                 AppVersionBean::class.java
             )
