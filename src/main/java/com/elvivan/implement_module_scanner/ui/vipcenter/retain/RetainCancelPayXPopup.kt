@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import BelbeNor.AnimationHelper as PayTextUtils
 import app.realm.CenterServicesUtils
 import app.realm.RetainDataStore
-import android.text.style.TypefaceSpan as PriceTypefaceSpan
+import android.text.style.TypefaceSpan
 import app.ui.loadImage
 
 /*
@@ -215,7 +215,7 @@ class RetainCancelPayXPopup(
             Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         }
         spannable.setSpan(
-            PriceTypefaceSpan(priceTypeface),
+            TypefaceSpan(priceTypeface),
             0, price.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -233,7 +233,7 @@ class RetainCancelPayXPopup(
         )
         // The suffix reuses the price typeface so both parts render with the same weight.
         spannable.setSpan(
-            PriceTypefaceSpan(priceTypeface),
+            TypefaceSpan(priceTypeface),
             price.length, fullText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
