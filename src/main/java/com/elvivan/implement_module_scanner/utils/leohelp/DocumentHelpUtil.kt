@@ -33,7 +33,7 @@ import app.imageselect.StringCallback
 import app.realm.SuccessCallback as VoidCallback
 import com.blankj.utilcode.util.EncodeUtils.base64Decode
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.FileIOUtils as FileWriter
+import com.blankj.utilcode.util.FileIOUtils
 
 object DocumentHelpUtil {
 
@@ -59,7 +59,7 @@ object DocumentHelpUtil {
         val targetPath =
             documentDir + "temp_word_" + System.currentTimeMillis() + "_" + UUID.randomUUID().toString().substring(0, 8) + suffix
         val contentBytes = base64Decode(bean.result)
-        FileWriter.writeFileFromBytesByStream(targetPath, contentBytes, true)
+        FileIOUtils.writeFileFromBytesByStream(targetPath, contentBytes, true)
 
         // Decoding and writing happen on the executor thread. Hiding the loading view and the
         // callback must go back to the UI thread.
@@ -76,7 +76,7 @@ object DocumentHelpUtil {
         val targetPath =
             PathResolver.getScanDocumentDir() + "temp_" + System.currentTimeMillis() + "_word.doc"
         val contentBytes = base64Decode(bean.result)
-        FileWriter.writeFileFromBytesByStream(targetPath, contentBytes, true)
+        FileIOUtils.writeFileFromBytesByStream(targetPath, contentBytes, true)
         ThreadUtils.runOnUiThread {
             promptRenameAndSave(activity, context, title, targetPath, listener)
         }
@@ -221,7 +221,7 @@ object DocumentHelpUtil {
             return
         }
         val contentBytes = base64Decode(excelBean.excel)
-        FileWriter.writeFileFromBytesByStream(tempFilePath, contentBytes, true)
+        FileIOUtils.writeFileFromBytesByStream(tempFilePath, contentBytes, true)
         ThreadUtils.runOnUiThread {
             promptRenameForExcel(activity, context, title, tempFilePath, listener)
         }
