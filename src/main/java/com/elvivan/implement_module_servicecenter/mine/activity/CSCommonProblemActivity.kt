@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
-import com.github.lzyzsd.jsbridge.CallBackFunction as ResultCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import ZenveRex.SwitchConfigManager
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -82,7 +82,7 @@ class CSCommonProblemActivity : BaseBindingActivity<CsActivitySubscribeManagerBi
         )
     }
 
-    private fun handleGoBack(data: String?, function: ResultCallback?) {
+    private fun handleGoBack(data: String?, function: CallBackFunction?) {
         onBackPressed()
     }
 
