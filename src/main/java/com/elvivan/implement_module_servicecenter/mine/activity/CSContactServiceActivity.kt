@@ -1,9 +1,9 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
 import app.realm.ToastHelper
-import com.github.lzyzsd.jsbridge.CallBackFunction as ResultCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import ZenveRex.SwitchConfigManager
-import org.json.JSONObject as JsonBuilder
+import org.json.JSONObject
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_servicecenter.bean.CSContactServiceIMBean
 import com.elvivan.implement_module_servicecenter.databinding.CsActivityContactServiceBinding
 import com.qiyukf.unicorn.api.Unicorn
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import servicecenter.getServiceCenter
 import servicechat.openContactServiceIM
 import dagger.hilt.android.AndroidEntryPoint
@@ -78,13 +78,13 @@ class CSContactServiceActivity : Hilt_CSContactServiceActivity<CsActivityContact
         }
     }
 
-    private fun submitFeedbackSuccess(data: String?, function: ResultCallback?) {
+    private fun submitFeedbackSuccess(data: String?, function: CallBackFunction?) {
         LogUtils.d("submitFeedbackSuc:$data")
         if (data.isNullOrEmpty()) {
             ToastHelper.showToast("数据异常，请稍后再试")
             return
         }
-        val jsonBean = JsonUtils.fromJson<CSContactServiceIMBean>(
+        val jsonBean = GsonUtils.fromJson<CSContactServiceIMBean>(
             data,
             CSContactServiceIMBean::class.java
         )
@@ -95,7 +95,7 @@ class CSContactServiceActivity : Hilt_CSContactServiceActivity<CsActivityContact
         )
     }
 
-    private fun handleGoBack(data: String?, function: ResultCallback?) {
+    private fun handleGoBack(data: String?, function: CallBackFunction?) {
         finish()
     }
 
@@ -104,7 +104,7 @@ class CSContactServiceActivity : Hilt_CSContactServiceActivity<CsActivityContact
 
         @JavascriptInterface
         fun getHeaderInfo(): String {
-            val headerInfo = JsonBuilder()
+            val headerInfo = JSONObject()
             headerInfo.put(
                 "token",
                 RequestHeaderStore.getUserTokenOrCached()
