@@ -13,9 +13,9 @@ import com.lxj.xpopup.core.CenterPopupView
 import rxhttp.wrapper.param.RxHttp
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
-import rxhttp.wrapper.entity.Progress as DownloadProgress
+import rxhttp.wrapper.entity.Progress
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
     private var downloadListener: OnDownloadListener? = null
     private var binding: CsPopupAppUpdateBinding? = null
@@ -75,7 +75,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
     }
 
     fun setUpdateInfo(data: String) {
-        mUpdateInfoBean = JsonUtils.fromJson(data, AppVersionBean::class.java)
+        mUpdateInfoBean = GsonUtils.fromJson(data, AppVersionBean::class.java)
     }
 
     fun setUpdateInfo(appVersionBean: AppVersionBean) {
@@ -84,7 +84,7 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
 
     /** The scan app's version check result: same JSON fields, read through JSON. */
     fun setUpdateInfo(appVersionBean: com.elvivan.module.common.bean.AppVersionBean) {
-        setUpdateInfo(JsonUtils.toJson(appVersionBean))
+        setUpdateInfo(GsonUtils.toJson(appVersionBean))
     }
 
     override fun getMaxWidth(): Int {
@@ -177,10 +177,10 @@ class AppUpdateXPopup(context: Context) : CenterPopupView(context) {
             },{showDownloadError()})
     }
 
-    private fun updateProgress(popup: AppUpdateXPopup,progress: DownloadProgress) {
+    private fun updateProgress(popup: AppUpdateXPopup,progress: Progress) {
         popup.binding?.progressBar?.progress = progress.progress
     }
-    private fun refreshProgress(popup: AppUpdateXPopup,progress: DownloadProgress) {
+    private fun refreshProgress(popup: AppUpdateXPopup,progress: Progress) {
         popup.binding?.progressBar?.progress = progress.progress
     }
 
