@@ -1,13 +1,13 @@
 package com.elvivan.lib_vip.activity
 
-import com.github.lzyzsd.jsbridge.CallBackFunction as ResultCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import app.service.callback.GoodsCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import app.net.response.RequestHeaderStore
 import json.JsonUtils
 import userinfo.UserInfoManager
 import app.provider.Model
-import org.json.JSONObject as HeaderParams
+import org.json.JSONObject
 import router.navigateTo
 import service.ServiceProvider as Services
 import android.os.Build
@@ -41,7 +41,7 @@ class CSVipH5Activity :
     @Autowired(name = "memberId")
     @JvmField
     var mMemberId: String? = null
-    private var getSplashContainer: ResultCallback? = null
+    private var getSplashContainer: CallBackFunction? = null
 
     fun startOrder(bean: GoodsListBean) {
         Services.getMobClickAgentService()?.onEventObject(
@@ -192,7 +192,7 @@ class CSVipH5Activity :
     class JsFunction {
         @JavascriptInterface
         fun getHeaderInfo(): String {
-            val param = HeaderParams()
+            val param = JSONObject()
             param.put("token", RequestHeaderStore.getUserTokenOrCached())
             param.put("channel", RequestHeaderStore.ChannelHolder.getChannel())
             param.put("os", "android")
