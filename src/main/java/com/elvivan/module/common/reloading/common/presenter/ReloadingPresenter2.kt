@@ -24,7 +24,7 @@ import com.elvivan.module.common.widget.dialog.ChangeFaceQPSErrorXPopup
 import com.lxj.xpopup.XPopup
 import com.rxjava.rxlife.life
 import contract.ReloadingPreviewContract
-import java.io.IOException as NetworkException
+import java.io.IOException
 import javax.inject.Inject
 import me.charity.core.net.BeanResponseParser
 import me.charity.core.net.NetPreferences
@@ -571,7 +571,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
         request.life(view.lifecycleProvider).subscribe({
             view.showFaceResult(it)
         }, {
-            val isNetworkError = it is NetworkException
+            val isNetworkError = it is IOException
             if (isNetworkError) view.showNetworkError()
             else view.showLoadError()
         })
@@ -688,7 +688,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
             view.showPaintingResult(it)
         }, {
             view.hideLoading()
-            if (it is NetworkException) view.showNetworkError()
+            if (it is IOException) view.showNetworkError()
             else view.showLoadError()
         })
     }
@@ -734,7 +734,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
             view.showFaceResult(it)
         }, {
             view.hideLoading()
-            if (it is NetworkException) view.showNetworkError()
+            if (it is IOException) view.showNetworkError()
             else view.showLoadError()
         })
     }
@@ -754,7 +754,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
             view.showFaceResult(it)
         }, {
             view.hideLoading()
-            if (it is NetworkException) view.showNetworkError()
+            if (it is IOException) view.showNetworkError()
             else view.showLoadError()
         })
     }
@@ -781,7 +781,7 @@ class ReloadingPresenter2 @Inject constructor() : BasePresenter<ReloadingPreview
                 presenter.view.showFaceResult(it)
             }, {
                 presenter.view.hideLoading()
-                if (it is NetworkException) presenter.view.showNetworkError()
+                if (it is IOException) presenter.view.showNetworkError()
                 else presenter.view.showLoadError()
             })
         }
