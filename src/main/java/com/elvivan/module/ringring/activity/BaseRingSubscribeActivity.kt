@@ -53,7 +53,6 @@ import me.charity.core.base.activity.BaseMutableMvpActivity
 import mvp.BasePresenter
 import org.json.JSONException
 import org.json.JSONObject
-import org.json.JSONObject as JsonParams
 import pay.BasePayPresenter
 import ring.RingPresenter
 import services.ServiceManager
@@ -63,7 +62,7 @@ import app.realm.ToastHelper
 import app.ui.ArouterHost
 import app.ui.common.applyVisibility as setVisible
 import user.UserManager
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.PhoneUtils
 import java.io.IOException
 import java.net.URLEncoder
@@ -387,7 +386,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             requestUrl = url
         } else {
             // 查询参数留给 getAppInfo 回传给页面
-            val params = JsonParams()
+            val params = JSONObject()
             Uri.parse(url.replace("#", "")).takeIf { it != null }?.let {
                 val queryParameterNames = it.queryParameterNames
                 for (s in queryParameterNames) {
@@ -508,7 +507,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             registerHandler("openResultCallback") { data, _ ->
                 LogUtils.d(data)
                 try {
-                    val bean = JsonUtils.fromJson(data, RingMemberSubscribeResultBean::class.java)
+                    val bean = GsonUtils.fromJson(data, RingMemberSubscribeResultBean::class.java)
                     subscribeResult = bean
                     when (bean?.code) {
                         0 -> {
@@ -554,7 +553,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             registerHandler("memberBenefitsReceiveCallback") { data, _ ->
                 LogUtils.d(data)
                 try {
-                    val bean = JsonUtils.fromJson(data, RingMemberSubscribeResultBean::class.java)
+                    val bean = GsonUtils.fromJson(data, RingMemberSubscribeResultBean::class.java)
                     when (bean.code) {
                         0 -> {
                             finishWithSubscribeResult()
@@ -571,7 +570,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             registerHandler("unsubscribeResultCallback") { data, _ ->
                 LogUtils.d(data)
                 try {
-                    val bean = JsonUtils.fromJson(data, RingMemberSubscribeResultBean::class.java)
+                    val bean = GsonUtils.fromJson(data, RingMemberSubscribeResultBean::class.java)
                     when (bean.code) {
                         1 -> {
                             if (!SwitchConfigManager.isRingSubscribeNormalFlowPath) {
