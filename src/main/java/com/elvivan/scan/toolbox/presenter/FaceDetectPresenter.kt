@@ -14,7 +14,7 @@ import contract.FaceDetectContract.FaceDetectContractPresenter
 import contract.FaceDetectContract.FaceDetectContractView
 import javax.inject.Inject
 import me.charity.core.net.errorMsg
-import java.io.IOException as NetworkException
+import java.io.IOException
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.asResponse
 
@@ -35,7 +35,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
             },
             {
                 view.hideLoading()
-                if (it is NetworkException){
+                if (it is IOException){
                     view.showNetError()
                 }else{
                     view.showError()
@@ -59,7 +59,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
             },
             {
                 view.hideLoading()
-                if (it is NetworkException){
+                if (it is IOException){
                     view.showNetError()
                 }else{
                     view.showError()
@@ -82,7 +82,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
             },
             {
                 view.hideLoading()
-                if (it is NetworkException){
+                if (it is IOException){
                     view.showNetError()
                 }else{
                     view.showError()
@@ -127,7 +127,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
             },
             {
                 view.hideLoading()
-                if (it is NetworkException){
+                if (it is IOException){
                     view.showNetError()
                 }else{
                     view.showError()
@@ -278,7 +278,7 @@ class FaceDetectPresenter @Inject constructor(): BasePresenter<FaceDetectContrac
                 },
                 {
                     view.hideLoading()
-                    if (it is NetworkException){
+                    if (it is IOException){
                         view.showNetError()
                     }else{
                         view.showError()
