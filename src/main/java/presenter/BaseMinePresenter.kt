@@ -6,11 +6,11 @@ import base.BasePresenter
 import contract.MineContract
 import errors.ErrorUtils
 import com.elvivan.export_module_servicecenter.bean.AppVersionBean
-import com.rxjava.rxlife.life as bind
+import com.rxjava.rxlife.life
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 import update.AppVersionChecker
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import services.userOperateService
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class BaseMinePresenter @Inject constructor() : BasePresenter<MineContract.View>
         // toString() form, so the view receives text.
         RxHttp.get("/open/common/order/user/subscribe/status/2.0")
             .toObservableResponse<NormalSubscribeInfo>()
-            .bind(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.showSubscribeInfo(it.toString())
             }, {
@@ -52,7 +52,7 @@ class BaseMinePresenter @Inject constructor() : BasePresenter<MineContract.View>
     override fun loadNormalSubscribeInfo() {
         RxHttp.get("/open/common/order/show/subscribe")
             .toObservableResponse<NormalSubscribeInfo>()
-            .bind(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe(
                 {
                     view.showNormalSubscribeInfo(it.toString())
@@ -70,7 +70,7 @@ class BaseMinePresenter @Inject constructor() : BasePresenter<MineContract.View>
             view.myActivity,
             object : Callback<AppVersionBean> {
                 override fun onSuccess(obj: AppVersionBean) {
-                    view.showAppVersion(JsonUtils.toJson(obj))
+                    view.showAppVersion(GsonUtils.toJson(obj))
                 }
 
                 // Every failure, whatever its cause, is shown as the already-latest-version
