@@ -3,7 +3,7 @@ package presenter
 import com.elvivan.lib_common_new.bean.SubscribeInfo
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
-import com.rxjava.rxlife.life as bind
+import com.rxjava.rxlife.life
 import base.BasePresenter
 import contract.SetUpContract
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class BaseSetUpPresenter @Inject constructor() : BasePresenter<SetUpContract.Vie
         // object rather than a string.
         RxHttp.get("/open/common/order/user/subscribe/status/2.0")
             .toObservableResponse<SubscribeInfo>()
-            .bind(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.showSubscribeInfo(it)
             }, {
