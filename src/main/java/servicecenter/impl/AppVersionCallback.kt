@@ -6,7 +6,7 @@ import android.app.Activity
 import callback.ResultCallback
 import com.elvivan.export_module_servicecenter.bean.AppVersionBean
 import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 class AppVersionCallback(private val activity: Activity) : ResultCallback<AppVersionBean> {
     override fun onSuccess(appVersionBean: AppVersionBean) {
@@ -21,7 +21,7 @@ class AppVersionCallback(private val activity: Activity) : ResultCallback<AppVer
             .isDestroyOnDismiss(true).run {
                 asCustom(
                     AppUpdateXPopup(activity).apply {
-                        setUpdateInfo(JsonUtils.toJson(appVersionBean))
+                        setUpdateInfo(GsonUtils.toJson(appVersionBean))
                     }
                 ).show()
             }
