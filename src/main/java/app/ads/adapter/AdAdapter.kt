@@ -1,6 +1,6 @@
 package app.ads.adapter
 
-import app.ads.adapter.AdInteractionCallback as PayCallback
+import app.ads.adapter.AdInteractionCallback
 
 /**
  * Base ad adapter interface.
@@ -21,7 +21,7 @@ interface AdAdapter {
     /**
      * Set the ad event listener.
      */
-    fun setAdListener(callback: PayCallback)
+    fun setAdListener(callback: AdInteractionCallback)
 
     /**
      * Release the ad.
