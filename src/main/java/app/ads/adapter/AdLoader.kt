@@ -1,6 +1,6 @@
 package app.ads.adapter
 
-import app.ads.adapter.AdInteractionCallback as PayCallback
+import app.ads.adapter.AdInteractionCallback
 
 /**
  * Ad loader interface.
@@ -31,7 +31,7 @@ interface AdLoader : AdAdapter {
     /**
      * Set ad listener (no-op for loader).
      */
-    override fun setAdListener(callback: PayCallback) {
+    override fun setAdListener(callback: AdInteractionCallback) {
     }
 
     /**
