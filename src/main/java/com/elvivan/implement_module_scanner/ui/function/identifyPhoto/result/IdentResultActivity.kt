@@ -3,7 +3,7 @@ package com.elvivan.implement_module_scanner.ui.function.identifyPhoto.result
 import com.lxj.xpopup.XPopup
 
 import album.SaveConfig
-import analytics.EventReporter as ArouterHost
+import analytics.EventReporter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -309,7 +309,7 @@ class IdentResultActivity :
         addOnClickListener(mBinding.btnReset)
         initView()
         reloadBanner()
-        ArouterHost.onEvent(
+        EventReporter.onEvent(
             this,
             "source",
             mapOf(
