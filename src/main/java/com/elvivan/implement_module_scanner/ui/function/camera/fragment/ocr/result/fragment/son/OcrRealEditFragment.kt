@@ -23,7 +23,7 @@ import com.luck.picture.lib.utils.DateUtils
 import contract.OcrEditContract
 import dagger.hilt.android.AndroidEntryPoint
 import event.MessageEvent
-import com.elvivan.module.common.util.DocumentOpener as PathResolver
+import com.elvivan.module.common.util.DocumentOpener
 import callback.ExportCallback as MergeListener
 import presenter.OcrEditPresenter
 import tag.MethodTag
@@ -168,7 +168,7 @@ class OcrRealEditFragment :
                 override fun onComplete(success: Boolean, s: String?) {
                     hideLoading()
                     if (success) {
-                        PathResolver.openFile(requireContext(), s)
+                        DocumentOpener.openFile(requireContext(), s)
                     } else {
                         ToastUtil.show("制作失败")
                     }
