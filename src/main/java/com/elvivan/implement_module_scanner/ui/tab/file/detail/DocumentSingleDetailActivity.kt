@@ -78,7 +78,7 @@ import files.StoragePaths as StorageDirs
 import com.blankj.utilcode.util.ImageUtils
 
 import com.elvivan.module.common.util.AppStorageDirs as AppPaths
-import com.elvivan.module.common.util.AlbumUtils as PathResolver
+import com.elvivan.module.common.util.AlbumUtils
 import util.ShareUtils
 
 @Route(path = "/scanner/document/DocumentSingleDetailActivity")
@@ -160,7 +160,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
 
     @NeedPermission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
     private fun saveImagesLocal() {
-        if (PathResolver.saveImageToAlbum(this, dataArr!![mCurrentPos].image)) {
+        if (AlbumUtils.saveImageToAlbum(this, dataArr!![mCurrentPos].image)) {
             ToastHelper.show("保存至相册成功")
         } else {
             ToastHelper.show("保存失败")
@@ -821,7 +821,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
         // VIP users and users with a pending reward save the original image. Everyone else saves a
         // watermarked copy.
         if (CenterServicesUtils.isVip() || rewardPending) {
-            if (PathResolver.saveImageToAlbum(this, dataArr!![mCurrentPos].image)) {
+            if (AlbumUtils.saveImageToAlbum(this, dataArr!![mCurrentPos].image)) {
                 ToastHelper.show("保存成功")
             } else {
                 ToastHelper.show("保存失败")
@@ -850,7 +850,7 @@ class DocumentSingleDetailActivity : Hilt_DocumentSingleDetailActivity<ActivityD
                     )
                     val res = BitmapUtils.saveBitmap(newBitmap, shareTargetPath)
                     newBitmap.recycle()
-                    if (PathResolver.saveImageToAlbum(this@DocumentSingleDetailActivity, res)) {
+                    if (AlbumUtils.saveImageToAlbum(this@DocumentSingleDetailActivity, res)) {
                         ToastHelper.show("保存至相册成功")
                     } else {
                         ToastHelper.show("保存失败")
