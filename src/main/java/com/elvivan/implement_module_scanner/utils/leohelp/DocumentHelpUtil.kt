@@ -25,7 +25,7 @@ import me.charity.core.base.activity.BaseBindingActivity
 import callback.PdfCallback as MergeListener
 import com.rxjava.rxlife.RxLife
 import storage.PathResolver
-import com.elvivan.lib_pdf.util.PdfTask as PayCallback
+import com.elvivan.lib_pdf.util.PdfTask
 import app.realm.ToastHelper
 import app.imageselect.BitmapLoadListener
 import app.imageselect.ImageUploader
@@ -119,7 +119,7 @@ object DocumentHelpUtil {
     }
 
     private fun runFileConversion(activity: BaseBindingActivity<*>, files: List<String>, title: String, listener: StringCallback) {
-        PayCallback(activity, files.toCollection(ArrayList()), PathResolver.getDocumentDir(), System.currentTimeMillis().toString() + "", object : MergeListener {
+        PdfTask(activity, files.toCollection(ArrayList()), PathResolver.getDocumentDir(), System.currentTimeMillis().toString() + "", object : MergeListener {
             override fun onStart() {
                 activity.showLoadingView("转换中...", false)
             }
@@ -175,7 +175,7 @@ object DocumentHelpUtil {
     ) {
         // The caller must pass a BaseBindingActivity, or this cast throws before any work starts.
         val mActivity = activity as BaseBindingActivity<*>
-        PayCallback(mActivity, files.toCollection(ArrayList()), PathResolver.getDocumentDir(), System.currentTimeMillis().toString() + "", object : MergeListener {
+        PdfTask(mActivity, files.toCollection(ArrayList()), PathResolver.getDocumentDir(), System.currentTimeMillis().toString() + "", object : MergeListener {
             override fun onComplete(success: Boolean, path: String) {
                 if (success) {
                     ImageUploader.uploadFile(path, object : UploadCallback {
@@ -368,7 +368,7 @@ object DocumentHelpUtil {
     }
 
     private fun uploadFilesAndConvert(activity: BaseBindingActivity<*>, files: List<String>, title: String, listener: VoidCallback) {
-        PayCallback(activity, files.toCollection(ArrayList()), PathResolver.getDocumentDir(), System.currentTimeMillis().toString() + "", object : MergeListener {
+        PdfTask(activity, files.toCollection(ArrayList()), PathResolver.getDocumentDir(), System.currentTimeMillis().toString() + "", object : MergeListener {
             override fun onStart() {
                 activity.showLoadingView("转换中...", false)
             }
