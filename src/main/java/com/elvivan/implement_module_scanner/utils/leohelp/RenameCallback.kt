@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_scanner.utils.leohelp
 
 import utils.MyXPopupUtils as PopupHelper
-import callback.PdfCallback as UploadCallback
+import callback.PdfCallback
 import com.elvivan.module.common.realm.RealmManager
 import storage.PathResolver
 import app.realm.SuccessCallback
@@ -21,7 +21,7 @@ import me.charity.core.base.activity.BaseBindingActivity
  */
 class RenameCallback(private val activity: BaseBindingActivity<*>,
                      private val foldText: String,
-                     private val listener: SuccessCallback) : UploadCallback {
+                     private val listener: SuccessCallback) : PdfCallback {
     override fun onStart() {
         activity.showLoadingView("转换中...", false)
     }
