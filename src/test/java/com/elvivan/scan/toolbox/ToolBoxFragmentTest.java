@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LoopbackBackend;
 
+import com.elvivan.module.common.bean.ArCoreApkBean;
 import com.elvivan.module.common.util.AppPrefs;
+import com.elvivan.module.common.widget.dialog.DownloadArcoreApkXPopup;
 import com.elvivan.module.measure.level.LevelActivity;
 import com.elvivan.module.measure.protractor.ProtractorActivity;
 import com.elvivan.module.measure.ruler.activity.RulerActivity;
@@ -26,6 +29,7 @@ import com.elvivan.start.HostDevice;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.XPopup;
 
 import me.charity.core.aop.AdGateAspect;
 
@@ -145,5 +149,32 @@ public class ToolBoxFragmentTest {
 
         assertNull("AR does not open", ScreenWalker.nextStarted());
         assertEquals("设备不支持AR", ScreenWalker.latestToast());
+    }
+
+    @Test
+    public void aDownloadedFileThatIsNoPackageTellsThePopupsListener() throws Exception {
+        org.robolectric.Shadows.shadowOf(ScreenWalker.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.putObject("apk/arcore.apk", "no package".getBytes());
+        ArCoreApkBean apk = new ArCoreApkBean();
+        apk.setApk_file(backend.getBaseUrl() + LoopbackBackend.BUCKET + "/apk/arcore.apk");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenWalker.settle();
+        DownloadArcoreApkXPopup popup = new DownloadArcoreApkXPopup(main);
+        popup.setArCoreApkBean(apk);
+        boolean[] failed = {false};
+        popup.setOnMessageClickListener(new DownloadArcoreApkXPopup.DownloadListener() {
+            @Override
+            public void onSuccess() { }
+
+            @Override
+            public void onFailure() { failed[0] = true; }
+        });
+        new XPopup.Builder(main).asCustom(popup).show();
+        ScreenWalker.settle();
+        ScreenWalker.findByName(popup, "tv_download").performClick();
+        for (int i = 0; i < 40 && !"下载安装包出错，请稍后重试".equals(ScreenWalker.latestToast()); i++) ScreenWalker.settle();
+
+        assertEquals("下载安装包出错，请稍后重试", ScreenWalker.latestToast());
+        assertTrue("the popup's listener hears of the failed download", failed[0]);
     }
 }

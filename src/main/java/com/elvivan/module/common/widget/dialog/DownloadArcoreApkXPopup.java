@@ -34,7 +34,7 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class DownloadArcoreApkXPopup extends CenterPopupView {
 
-    private DownloadListener listener;
+    DownloadListener listener;
     private ArCoreApkBean apkBean;
     private Disposable downloadDisposable;
     XpopupDownloadArApkBinding binding;
@@ -84,6 +84,7 @@ public class DownloadArcoreApkXPopup extends CenterPopupView {
 
     final void onDownloadFailed() {
         ToastUtils.showShort("下载安装包出错，请稍后重试");
+        if (listener != null) listener.onFailure();
         this.dismiss();
     }
 
