@@ -18,6 +18,7 @@ class InstallApkConsumer implements Consumer<String> {
         File file = new File(filePath);
         if(AppUtils.getApkInfo(file) != null){
             AppUtils.installApp(filePath);
+            if (popup.listener != null) popup.listener.onSuccess();
             popup.dismiss();
         }else{
             popup.onDownloadFailed();
