@@ -83,15 +83,15 @@ public class SegmentRenderer {
         vertexCount = 0;
         for (Geometry.Label label : labels) {
             if (label.endPose != null) {
-                vertexBuffer.put(i++,label.endPose.getZ());
                 vertexBuffer.put(i++,label.endPose.getX());
                 vertexBuffer.put(i++,label.endPose.getY());
+                vertexBuffer.put(i++,label.endPose.getZ());
                 vertexCount++;
             }
             if (label.startPose != null) {
-                vertexBuffer.put(i++,label.startPose.getZ());
                 vertexBuffer.put(i++,label.startPose.getX());
                 vertexBuffer.put(i++,label.startPose.getY());
+                vertexBuffer.put(i++,label.startPose.getZ());
                 vertexCount++;
             }
         }
