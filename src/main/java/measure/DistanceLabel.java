@@ -97,32 +97,32 @@ public class DistanceLabel {
     }
 
     /**
-     * Returns null until both poses are set. The components are the differences of the poses' z, x
-     * and y, in that order.
+     * Returns null until both poses are set. The components are the differences of the poses' x, y
+     * and z, in that order.
      */
     public final Triple<Float, Float, Float> getDelta() {
         if (endPose == null || startPose == null) {
             return null;
         }
 
-        float dx = endPose.getZ() - startPose.getZ();
-        float dy = endPose.getX() - startPose.getX();
-        float dz = endPose.getY() - startPose.getY();
+        float dx = endPose.getX() - startPose.getX();
+        float dy = endPose.getY() - startPose.getY();
+        float dz = endPose.getZ() - startPose.getZ();
 
         return new Triple<>(dx, dy, dz);
     }
 
     /**
-     * Same null rule and (z, x, y) component order as getDelta.
+     * Same null rule and (x, y, z) component order as getDelta.
      */
     public Triple<Float, Float, Float> getMidpoint() {
         if (endPose == null || startPose == null) {
             return null;
         }
 
-        float x = (endPose.getZ() + startPose.getZ()) / 2;
-        float y = (endPose.getX() + startPose.getX()) / 2;
-        float z = (endPose.getY() + startPose.getY()) / 2;
+        float x = (endPose.getX() + startPose.getX()) / 2;
+        float y = (endPose.getY() + startPose.getY()) / 2;
+        float z = (endPose.getZ() + startPose.getZ()) / 2;
 
         return new Triple<>(x, y, z);
     }
