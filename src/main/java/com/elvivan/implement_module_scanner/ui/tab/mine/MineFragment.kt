@@ -152,7 +152,7 @@ class MineFragment : BaseMineFragment<FragmentMineRealBinding, PopupContract.Pop
 
     fun updateUserInfo(data: UserInfoBean?) {
         LogUtils.e("当前用户信息",  JsonUtils.toJson(data))
-        binding.userAvatar.loadImage(getUserOperateService()?.getUserPhone())
+        binding.userAvatar.loadImage(getUserOperateService()?.getUserAvatar())
         // 已登录时显示昵称，否则显示手机号
         val isLoggedIn = getUserOperateService()?.isLogin() == true
         // With null data, both branches give null and the name text is cleared.

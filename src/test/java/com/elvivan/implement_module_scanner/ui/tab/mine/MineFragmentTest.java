@@ -1,10 +1,13 @@
 package com.elvivan.implement_module_scanner.ui.tab.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvivan.implement_module_scanner.ui.MainActivity;
@@ -13,7 +16,10 @@ import com.elvivan.start.ScreenWalker;
 
 import backend.LoopbackBackend;
 import me.charity.core.net.NetPreferences;
+import userinfo.UserInfoManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -105,5 +111,19 @@ public class MineFragmentTest {
             String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue("the account is gone: " + reply, !reply.contains("\"code\":200"));
         }
+    }
+
+    @Test
+    public void theAvatarShowsTheUsersHeadPicture() throws Exception {
+        File head = new File(ScreenWalker.app().getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(head)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserInfoManager.setUserHeadImgUrl(head.getPath());
+        ImageView avatar = (ImageView) ScreenWalker.findByName(mineTab(), "user_avatar");
+        for (int i = 0; i < 20 && avatar.getDrawable() == null; i++) {
+            ScreenWalker.settle();
+        }
+        assertNotNull("the head picture is shown", avatar.getDrawable());
     }
 }
