@@ -221,9 +221,8 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView3, P : BasePres
 
         // 跳转到会员中心
         normalSubscribeView?.apply {
-            // The member-center view is shown when not on the special channel, and list row 3 only
-            // when on it, so only one entry appears.
-            ViewUtils.setVisible(this, !SwitchConfigManager.isSpecialChannel)
+            // The member-center view, like list row 3, is shown only on the special channel.
+            ViewUtils.setGone(this, !SwitchConfigManager.isSpecialChannel)
             setOnClickListener {
                 ServiceProvider.getUserOperateService()?.startToMemberCenter(requireActivity())
             }
@@ -234,10 +233,9 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView3, P : BasePres
 
         // 联系客服
         contactServiceView?.setOnClickListener { toContactServicePage() }
-        // The contact-service view is shown when the switch is off, and list row 9 only when it is
-        // on, so only one entry appears.
+        // The contact-service view, like list row 9, is shown only when the switch is on.
         contactServiceView?.apply {
-            ViewUtils.setVisible(this, !SwitchConfigManager.isContactServiceEnabled)
+            ViewUtils.setGone(this, !SwitchConfigManager.isContactServiceEnabled)
         }
 
         // 帮助与说明
@@ -319,23 +317,22 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView3, P : BasePres
         updateItemVisibility(4, UserSession.isTourist)
         updateItemVisibility(5, !UserSession.isTourist) // 注销账户
         updateItemVisibility(6, !UserSession.isTourist) // 退出登录
-        // Each standalone button uses the opposite condition from its list row (subscribe and type
-        // 1, login and type 4, logout and type 6, cancel account and type 5), so only one of each
-        // pair is shown.
+        // Each standalone button is shown when its list row is (subscribe and type 1, login and
+        // type 4, logout and type 6, cancel account and type 5).
         subscribeView?.apply {
-            ViewUtils.setVisible(
+            ViewUtils.setGone(
                 this,
                 SubscribeRingConfig.isSubscribeRing || UserSession.isLongLife
             )
         }
         loginView?.apply {
-            ViewUtils.setVisible(this, !UserSession.isTourist)
+            ViewUtils.setGone(this, !UserSession.isTourist)
         }
         logoutView?.apply {
-            ViewUtils.setVisible(this, UserSession.isTourist)
+            ViewUtils.setGone(this, UserSession.isTourist)
         }
         cancelAccountView?.apply {
-            ViewUtils.setVisible(this, UserSession.isTourist)
+            ViewUtils.setGone(this, UserSession.isTourist)
         }
     }
 
@@ -494,8 +491,8 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView3, P : BasePres
     @ClickThrottle
     private fun toContactServicePage() {
         ServiceProvider.getUserOperateService()?.apply {
-            // The current mobile number is saved with the account info.
-            saveAccountInfo(requireActivity(), UserSession.getMobile())
+            // Opens the contact-service page, which reads the mobile number itself.
+            initUserService(requireActivity())
         }
     }
 
@@ -508,12 +505,12 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView3, P : BasePres
         SubscribeRingConfig.isSubscribeRing = subscribeInfo.userRingStatus
         ringSubscribeView?.apply {
             val bIsVisible =
-                !subscribeInfo.userRingStatus || !SwitchConfigManager.isRingSubscribeNormalFlowPath
+                subscribeInfo.userRingStatus && SwitchConfigManager.isRingSubscribeNormalFlowPath
             ViewUtils.setVisible(this, bIsVisible)
         }
         subscribeView?.apply {
             val bIsVisible =
-                subscribeInfo.userRingStatus || UserSession.isLongLife
+                !subscribeInfo.userRingStatus && !UserSession.isLongLife
             ViewUtils.setVisible(this, bIsVisible)
         }
         // 解除订阅地址
@@ -577,10 +574,9 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView3, P : BasePres
             result,
             NormalSubscribeStatusBean::class.java
         )
-        // A null status is treated as show = false: the entry view stays visible and row 3 is
-        // hidden.
+        // A null status is treated as show = false: the entry view and row 3 are hidden.
         normalSubscribeView?.let {
-            ViewUtils.setVisible(
+            ViewUtils.setGone(
                 it,
                 normalSubscribeStatus == null || !normalSubscribeStatus.show
             )
