@@ -294,7 +294,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // An empty list leaves the adapter with no rows.
         if (data.isNotEmpty()) mData.addAll(data)
 
-        notifyItemRangeChanged(0, mData.size)
+        notifyDataSetChanged()
     }
 
     // 延时移除人脸逻辑
@@ -355,9 +355,9 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     // 加载 Draw 信息流广告
     private fun loadDrawAd(holder: GrawADPreviewViewHolder, item: ReloadingMultitypeBean?) {
-        // An item that already holds an ad is not loaded again. The first ad of a successful load
-        // is stored on the item.
-        if (item?.drawAd != null) return
+        // An item that already holds an ad is not loaded again, only rendered into this holder. The
+        // first ad of a successful load is stored on the item.
+        if (item?.drawAd != null) return renderDrawAd(holder, item.drawAd)
 
         mGMDrawADManager.apply {
             setDrawAdLoadCallback(object : GMDrawAdLoadCallback {

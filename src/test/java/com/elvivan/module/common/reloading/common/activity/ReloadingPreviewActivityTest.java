@@ -257,6 +257,21 @@ public class ReloadingPreviewActivityTest {
         assertEquals("the preview's own kind", "4", asked.getAsJsonObject("params").get("type").getAsString());
     }
 
+    /** A shorter list given to the shown preview replaces its pages: the dropped ones go. */
+    @Test
+    public void aShorterListReplacesThePagesOfTheShownPreview() throws Exception {
+        ArrayList<ReloadingMultitypeBean> pages = new ArrayList<>();
+        for (int i = 0; i < 3; i++) pages.add(new ReloadingMultitypeBean(template(201 + i, 3)));
+        Activity preview = open(new Intent(ScreenWalker.app(), ReloadingPreviewActivity.class)
+                .putExtra("reloadingMultitypeBeanList", pages).putExtra("reloadingType", 4).putExtra("startPosition", 0));
+        page(preview);
+        ((ReloadingPreviewActivity) preview).getReloadingPreviewAdapter().setData(new ArrayList<>(pages.subList(0, 1)));
+        page(preview);
+        ScreenWalker.settle();
+        ViewPager2 pager = (ViewPager2) ScreenWalker.findByName(preview.getWindow().getDecorView(), "view_pager2");
+        assertEquals("only the one page is left", 1, ((RecyclerView) laidOut(pager.getChildAt(0))).getChildCount());
+    }
+
     /** The n-th request the backend got at this path (uploads and requests run off the main thread). */
     private JsonObject asked(String path, int n) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
