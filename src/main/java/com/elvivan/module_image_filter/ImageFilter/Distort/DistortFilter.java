@@ -26,7 +26,11 @@ public class DistortFilter implements Filter {
                     int v1 = (int) ((v < 0) ? -1 : v);
                     int u2 = u1 + 1;
                     int v2 = v1 + 1;
-                    buffer.setPixel(x, y, interpolate(u - u1, v - v1, new int[]{}));
+                    buffer.setPixel(x, y, interpolate(u - u1, v - v1, new int[]{
+                            isInside(width, height, u1, v1) ? result.getPixel(u1, v1) : -1,
+                            isInside(width, height, u2, v1) ? result.getPixel(u2, v1) : -1,
+                            isInside(width, height, u1, v2) ? result.getPixel(u1, v2) : -1,
+                            isInside(width, height, u2, v2) ? result.getPixel(u2, v2) : -1}));
                 } else {
                     buffer.setPixel(x, y, -1);
                 }
