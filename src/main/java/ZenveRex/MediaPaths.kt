@@ -120,7 +120,7 @@ object MediaPaths {
 
     @JvmStatic
     fun getShortCutDir(id: Long): String {
-        return ensureDirectory(aiDmvVideoDir + File.separator + id, true)
+        return ensureDirectory(shortCutDir + File.separator + id, true)
     }
 
     @JvmStatic
