@@ -10,7 +10,7 @@ public class TextureBlendFilter implements ImageFilter {
         texture = PixelBitmap.load(activity, resId);
     }
 
-    public TextureBlendFilter(Activity activity, int resId, int strength) {
+    public TextureBlendFilter(Activity activity, int resId, float strength) {
         texture = PixelBitmap.load(activity, resId);
         this.strength = strength;
     }
