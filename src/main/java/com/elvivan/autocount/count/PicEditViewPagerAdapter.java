@@ -37,11 +37,11 @@ public class PicEditViewPagerAdapter extends BaseQuickAdapter<PicEditCropBean, B
         if (rotations.containsKey(index)) {
             rotationAngle = rotations.get(index);
         }
+        b.cropimage.setRotation(rotationAngle);
         // A multiple of 360 keeps the bean's scale. A multiple of 180 keeps it too, only rotating.
         if (rotationAngle % 360 == 0) {
             return;
         }
-        b.cropimage.setRotation(rotationAngle);
         if (rotationAngle % 180 == 0) {
             return;
         }

@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.autocount.R;
 import com.elvivan.module.common.util.AppPrefs;
@@ -81,6 +83,22 @@ public class PicEditCountActivityTest {
         assertNotNull("the cropped page is written", handed);
         assertEquals("the page is turned a quarter", 300, handed.getWidth());
         assertEquals(200, handed.getHeight());
+    }
+
+    @Test
+    public void aTurnUndoneAfterGoingOnShowsThePageUprightAgain() throws Exception {
+        AppPrefs.setMember(true);
+        PicEditCountActivity screen = open(false);
+        screen.findViewById(R.id.turn_right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        screen.findViewById(R.id.next_step).performClick(); // the page goes on with its quarter turn
+        ScreenWalker.settle();
+        screen.findViewById(R.id.turn_left).performClick(); // back on the screen, the turn is undone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        PicEditViewPagerAdapter pages = (PicEditViewPagerAdapter) ((ViewPager2) screen.findViewById(R.id.view_pager)).getAdapter();
+        pages.notifyDataSetChanged(); // the pager binds the page again, as when it comes back into view
+        ScreenWalker.settle();
+        assertEquals("the page shows upright", 0f, pages.getViewByPosition(0, R.id.cropimage).getRotation(), 0f);
     }
 
     @Test
