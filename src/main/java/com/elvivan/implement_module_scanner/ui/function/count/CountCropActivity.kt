@@ -59,7 +59,6 @@ class CountCropActivity :
         // The route must supply "imagePaths"; a missing extra throws here.
         Observable.fromIterable(mImagePaths!!)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map { path: String ->
                 val compressedPath: String =
                     ImageCompressor.compressToSize(this, path, imageWidth, imageHeight)
@@ -82,6 +81,7 @@ class CountCropActivity :
                 }
             }
             .toList()
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .life(this)
             .subscribe {
                 hideLoadingView()

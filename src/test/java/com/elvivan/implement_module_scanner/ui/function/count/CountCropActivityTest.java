@@ -2,6 +2,7 @@ package com.elvivan.implement_module_scanner.ui.function.count;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+import storage.PathResolver;
 
 /** The counting camera hands its shot to the crop page, which turns it and hands the cropped picture to the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +96,41 @@ public class CountCropActivityTest {
         Intent result = ScreenWalker.nextStarted();
         assertEquals(CountResultActivity.class.getName(), result.getComponent().getClassName());
         assertNotNull("the turned crop is written", BitmapFactory.decodeFile(result.getStringExtra("imagePath")));
+    }
+
+    /** Files that the picture compression wrote to the picture folder. */
+    private static int compressed() {
+        String[] names = new File(PathResolver.getPictureDir()).list((dir, name) -> name.startsWith("IMG_CMP_"));
+        return names == null ? 0 : names.length;
+    }
+
+    @Test
+    public void severalShotsAreReadWhileTheMainThreadIsFree() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[] {"count-one.png", "count-two.png"}) {
+            File shot = new File(ScreenWalker.app().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(shot)) {
+                Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(shot.getPath());
+        }
+        TestScheduler main = new TestScheduler(); // the main thread's Rx work runs only when the test says
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> main);
+        try {
+            int before = compressed();
+            ARouter.getInstance().build("/scanner/activity/CountCropActivity").withStringArrayList("imagePaths", paths)
+                    .navigation(ScreenWalker.app());
+            CountCropActivity crop = Robolectric.buildActivity(CountCropActivity.class, ScreenWalker.nextStarted()).setup().get();
+            for (int i = 0; i < 200 && compressed() == before; i++) Thread.sleep(25);
+            assertTrue("the shots are compressed without the main thread", compressed() > before);
+            PicEditViewPagerAdapter pages = (PicEditViewPagerAdapter) ((ViewPager2) crop.findViewById(R.id.view_pager)).getAdapter();
+            for (int i = 0; i < 200 && pages.getItemCount() == 0; i++) {
+                main.triggerActions();
+                Thread.sleep(25);
+            }
+            assertEquals(2, pages.getItemCount());
+        } finally {
+            RxAndroidPlugins.reset();
+        }
     }
 }
