@@ -167,6 +167,12 @@ class CountResultActivity :
                 )
             )
         }
+
+        /** A failed upload ends the loading with the uploader's message. */
+        override fun onError(errMsg: String?) {
+            activity.hideLoadingView()
+            ToastHelper.show(errMsg)
+        }
     }
 
     val countObjPopup by lazy {
@@ -268,7 +274,7 @@ class CountResultActivity :
                 bean.result!!,
                 object : TypeToken<List<CountResult>>() {}.type
             )
-        countResults = data!!
+        countResults = data.orEmpty()
         showCountResult()
 
     }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.elvivan.module.bean.BaseTaksBean;
 import com.elvivan.module.bean.CountBean;
 import com.elvivan.start.PopupFinder;
 import com.google.gson.Gson;
@@ -164,5 +165,35 @@ public class CountResultActivityTest {
         assertEquals("the photo is counted again with the chosen model", "wood", found(screen));
         assertEquals("共有木方", ((TextView) screen.findViewById(R.id.tv_model_type)).getText().toString());
         assertEquals("2个", count(screen));
+    }
+
+    @Test
+    public void aTaskWithNothingFoundShowsACountOfNone() throws Exception {
+        Material steel = new Material();
+        steel.setName("钢管");
+        steel.setModelType("steel_pipe");
+        SmartCountFragment.Companion.setSelectedMaterial(steel);
+        CountResultActivity screen = countPhoto("count-empty.png");
+        screen.onTaskLoaded(new BaseTaksBean()); // the server's task when nothing was found: no result
+        assertEquals("0个", count(screen));
+    }
+
+    @Test
+    public void aFeedbackShotThatCannotBeUploadedEndsTheLoadingWithAMessage() throws Exception {
+        Material steel = new Material();
+        steel.setName("钢管");
+        steel.setModelType("steel_pipe");
+        SmartCountFragment.Companion.setSelectedMaterial(steel);
+        CountResultActivity screen = countPhoto("count-feedback.png", new int[] {20, 20, 50, 50});
+        backend.stop(); // the upload cannot reach the server
+        screen.findViewById(R.id.iv_feedback).performClick();
+        ScreenWalker.settle();
+        com.lxj.xpopup.core.BasePopupView loading = PopupFinder.front(screen);
+        for (int i = 0; i < 300 && loading != null && loading.isShow(); i++) { // the upload's retries
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("the loading ends", loading == null || !loading.isShow());
+        assertEquals("图片上传失败，请稍后再试", ScreenWalker.latestToast());
     }
 }
