@@ -118,9 +118,12 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only imagePaths is re-read from the new intent; fromType, currentId and data keep the
-        // values injected at first launch.
+        // imagePaths and data are re-read from the new intent, and the old pages' results and
+        // position are dropped; fromType and currentId keep the values injected at first launch.
         mImagePaths = intent.getStringArrayListExtra("imagePaths");
+        mSourceData = intent.getParcelableArrayListExtra("data");
+        ocrIndexBean.clear();
+        currentIndex = 0;
         if (mImagePaths == null || mImagePaths.size() == 0) {
             showError("数据异常，请稍后重试");
             finish();
@@ -546,10 +549,10 @@ public class OCRActivity extends OcrBaseActivity<ActivityOcrBinding, OcrContract
                 RealmFoldBean realmFoldBean = realm.where(RealmFoldBean.class)
                         .equalTo("id", currentId).findFirst();
                 realmFoldBean.setUpdateTime(System.currentTimeMillis());
-                // Keys are page indexes. A cached result with a non-zero words_result_num is
-                // written onto the stored file whose id equals the result's id; files with no
-                // matching result are left as they were.
-                for (int index = 0; index < ocrIndexBean.size(); index++) {
+                // Keys are page indexes, and any page may lack one. A cached result with a
+                // non-zero words_result_num is written onto the stored file whose id equals the
+                // result's id; files with no matching result are left as they were.
+                for (int index = 0; index < mImagePaths.size(); index++) {
                     for (RealmFileBean realmFileBean : realmFoldBean.getImages()) {
                         if (ocrIndexBean.get(index) != null
                                 && ocrIndexBean.get(index).words_result_num != 0

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import backend.LoopbackBackend;
 
 import com.elvivan.module.common.bean.PicEditCropBean;
+import com.elvivan.module.common.bean.RealmFileBean;
 import com.elvivan.module.common.bean.RealmFoldBean;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.ocr.R;
@@ -185,5 +186,75 @@ public class OCRActivityTest {
         RealmFoldBean doc = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("folderId", folderId).findFirst();
         assertNotNull("a new document in the folder", doc);
         assertEquals("both pages are kept", 2, doc.getImages().size());
+    }
+
+    /** A page photo of this text and its bean, as a document's page hands it to recognition. */
+    private static PicEditCropBean page(String text, ArrayList<String> paths, String id) throws Exception {
+        File file = ScreenWalker.textPage(text);
+        PicEditCropBean bean = new PicEditCropBean();
+        bean.id = id;
+        bean.sourcePath = file.getPath();
+        paths.add(file.getPath());
+        return bean;
+    }
+
+    @Test
+    public void aDocumentsPagesRecognisedPastOneNotYetRecognisedAreSaved() throws Exception {
+        String docId = UUID.randomUUID().toString();
+        String[] fileIds = {UUID.randomUUID().toString(), UUID.randomUUID().toString(), UUID.randomUUID().toString()};
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            RealmFoldBean doc = r.createObject(RealmFoldBean.class, docId);
+            for (String fileId : fileIds) {
+                RealmFileBean file = new RealmFileBean();
+                file.setId(fileId);
+                doc.getImages().add(file);
+            }
+        });
+        ArrayList<String> paths = new ArrayList<>();
+        ArrayList<PicEditCropBean> pages = new ArrayList<>();
+        pages.add(page("第一页", paths, fileIds[0]));
+        pages.add(page("第二页", paths, fileIds[1]));
+        pages.add(page("第三页", paths, fileIds[2]));
+        // the document's detail screen opens recognition on its pages (fromType 1)
+        Intent intent = new Intent(ScreenWalker.app(), OCRActivity.class).putStringArrayListExtra("imagePaths", paths)
+                .putParcelableArrayListExtra("data", pages).putExtra("currentId", docId).putExtra("fromType", 1);
+        OCRActivity ocr = (OCRActivity) ScreenWalker.start(intent);
+        TextView text = ocr.findViewById(R.id.editText);
+        for (int i = 0; i < 200 && text.getText().length() == 0; i++) idle(1);
+        ocr.findViewById(R.id.right_btn).performClick(); // past the second page before it is read
+        ocr.findViewById(R.id.right_btn).performClick();
+        for (int i = 0; i < 200 && text.getText().length() == 0; i++) idle(1);
+        idle(20);
+
+        ocr.findViewById(R.id.ocr_complite).performClick();
+        Intent main = null;
+        for (int i = 0; i < 100 && main == null; i++) {
+            idle(1);
+            main = ScreenWalker.nextStarted();
+        }
+        assertNotNull(main);
+        RealmFoldBean doc = Realm.getDefaultInstance().where(RealmFoldBean.class).equalTo("id", docId).findFirst();
+        assertTrue("the first page's words are saved", doc.getImages().get(0).getRecognizeText().contains("words"));
+        assertTrue("the third page's words are saved", doc.getImages().get(2).getRecognizeText().contains("words"));
+    }
+
+    @Test
+    public void aNewIntentsPagesAreRecognisedAfresh() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        ArrayList<PicEditCropBean> pages = new ArrayList<>();
+        pages.add(page("第一页", paths, null));
+        org.robolectric.android.controller.ActivityController<OCRActivity> controller = Robolectric.buildActivity(OCRActivity.class,
+                new Intent(ScreenWalker.app(), OCRActivity.class).putStringArrayListExtra("imagePaths", paths).putParcelableArrayListExtra("data", pages)).setup();
+        TextView text = controller.get().findViewById(R.id.editText);
+        for (int i = 0; i < 200 && text.getText().length() == 0; i++) idle(1);
+        assertEquals("第一页\n", text.getText().toString());
+
+        ArrayList<String> otherPaths = new ArrayList<>();
+        ArrayList<PicEditCropBean> otherPages = new ArrayList<>();
+        otherPages.add(page("第二页", otherPaths, null));
+        controller.newIntent(new Intent(ScreenWalker.app(), OCRActivity.class).putStringArrayListExtra("imagePaths", otherPaths)
+                .putParcelableArrayListExtra("data", otherPages));
+        for (int i = 0; i < 200 && !text.getText().toString().equals("第二页\n"); i++) idle(1);
+        assertEquals("the new page's words, not the old page's", "第二页\n", text.getText().toString());
     }
 }
