@@ -127,4 +127,35 @@ public class CopyMoveActivityTest {
                 .equalTo("title", title).equalTo("folderId", folder).findFirst();
         assertNotNull("a copy is in the folder", copy);
     }
+
+    /** The scanner's own move screen: a folder inside another is not offered, within that one, as a place to move it into. */
+    @Test
+    public void theScannerMoveScreenDoesNotOfferTheMovedFolderAsItsOwnDestination() throws Exception {
+        String parent = UUID.randomUUID().toString(), moved = UUID.randomUUID().toString();
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            com.elvivan.module.bean.arealm.RealmFoldBean outer = realm.createObject(com.elvivan.module.bean.arealm.RealmFoldBean.class, parent);
+            outer.setTitle("父-" + parent);
+            outer.setFolder(true);
+            outer.setFolderId("");
+            com.elvivan.module.bean.arealm.RealmFoldBean inner = realm.createObject(com.elvivan.module.bean.arealm.RealmFoldBean.class, moved);
+            inner.setTitle("子-" + moved);
+            inner.setFolder(true);
+            inner.setFolderId(parent);
+        });
+        // as the folder's operation menu opens it: the folder is both origin and current id
+        Intent root = new Intent(ScreenWalker.app(), com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveActivity.class)
+                .putExtra("isRoot", true).putExtra("originId", moved).putExtra("currentId", moved);
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveActivity top =
+                (com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveActivity) ScreenWalker.start(root);
+        int row = 0;
+        while (!top.documentAdapter.getData().get(row).getId().equals(parent)) row++;
+        PopupFinder.row((RecyclerView) ScreenWalker.findByName(top.getWindow().getDecorView(), "recycler_view"), row).performClick();
+        ScreenWalker.settle();
+        com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveActivity inside =
+                (com.elvivan.implement_module_scanner.ui.tab.file.oldabout.CopyMoveActivity) ScreenWalker.start(ScreenWalker.nextStarted());
+        assertEquals(parent, inside.currentId);
+        for (com.elvivan.module.bean.arealm.RealmFoldBean offered : inside.documentAdapter.getData()) {
+            org.junit.Assert.assertNotEquals("the moved folder is not offered", moved, offered.getId());
+        }
+    }
 }

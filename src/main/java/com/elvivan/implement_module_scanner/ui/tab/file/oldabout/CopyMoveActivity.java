@@ -36,6 +36,7 @@ import com.elvivan.module.bean.arealm.RealmFoldBean;
 import io.realm.Realm;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -99,7 +100,7 @@ public class CopyMoveActivity extends CopyMoveHiltBase<ActivityCopyMoveBinding> 
                     .notEqualTo("id", folderId)
                     .equalTo("isFolder", true)
                     .findAll();
-            List<RealmFoldBean> results = mRealm.copyFromRealm(query);
+            List<RealmFoldBean> results = withoutOrigins(mRealm.copyFromRealm(query));
             // Both branches replace folderList with the query result. Only the other branch posts a
             // ViewRefresher, so the title and list visibility are not updated in root mode.
             folderList = results;
@@ -112,10 +113,23 @@ public class CopyMoveActivity extends CopyMoveHiltBase<ActivityCopyMoveBinding> 
                     .findAll();
             // Replaced on the UI thread, before ViewRefresher reads it, rather than cleared there
             // and appended here.
-            List<RealmFoldBean> loaded = mRealm.copyFromRealm(results);
+            List<RealmFoldBean> loaded = withoutOrigins(mRealm.copyFromRealm(results));
             ThreadUtils.runOnUiThread(() -> folderList = loaded);
             ThreadUtils.runOnUiThread(new ViewRefresher(this, bean));
         }
+    }
+
+    // The items being moved or copied are never offered as destinations, so a folder cannot be
+    // opened and made its own parent, and its subfolders cannot be reached to become its parent.
+    private List<RealmFoldBean> withoutOrigins(List<RealmFoldBean> folders) {
+        List<String> origins = Arrays.asList(originId.split(","));
+        List<RealmFoldBean> kept = new ArrayList<>();
+        for (RealmFoldBean folder : folders) {
+            if (!origins.contains(folder.getId())) {
+                kept.add(folder);
+            }
+        }
+        return kept;
     }
 
     public final void initAdapter() {
