@@ -154,9 +154,9 @@ public class DocumentMyImportActivity extends DocumentMyImportHiltBase<ActivityD
 
                     // Copy the document to the temp directory under its title; an empty result means the copy failed
                     String fileName = FileUtils.getFileName(realmMyImportBeanRealmResults.getPath());
-                    // The file name must contain a dot. The suffix keeps the dot, e.g. "a1.pdf"
-                    // gives ".pdf".
-                    String suffix = fileName.substring(fileName.lastIndexOf("."));
+                    // The suffix keeps the dot, e.g. "a1.pdf" gives ".pdf"; a name without a dot
+                    // gives none.
+                    String suffix = fileName.lastIndexOf(".") == -1 ? "" : fileName.substring(fileName.lastIndexOf("."));
                     // The copy is named after the title, e.g. title "Report" with ".pdf" gives
                     // temp dir path + "Report.pdf".
                     String targetPath = AppStorageDirs.getDocumentTempDir() + realmMyImportBeanRealmResults.getTitle() + suffix;
@@ -221,8 +221,8 @@ public class DocumentMyImportActivity extends DocumentMyImportHiltBase<ActivityD
                 RealmMyImportBean bean = myImports.get(position);
                 String fileName = FileUtils.getFileName(bean.getPath());
                 // Same naming rule as sharing: title plus the original suffix, written into the
-                // temp directory.
-                String suffix = fileName.substring(fileName.lastIndexOf("."));
+                // temp directory; a name without a dot has no suffix.
+                String suffix = fileName.lastIndexOf(".") == -1 ? "" : fileName.substring(fileName.lastIndexOf("."));
                 String targetPath = AppStorageDirs.getDocumentTempDir() + bean.getTitle() + suffix;
 
                 Observable.fromCallable(() -> FileUtils.copy(bean.getPath(), targetPath))

@@ -72,4 +72,29 @@ public class DocumentMyImportActivityTest {
         assertEquals(1, realm.where(RealmMyImportBean.class).equalTo("id", older).count());
         assertEquals("Older", screen.adapter.getData().get(0).getTitle());
     }
+
+    @Test
+    public void anImportWhoseNameHasNoExtensionOpensAndShares() throws Exception {
+        java.io.File notes = new java.io.File(ScreenWalker.app().getCacheDir(), "notes-" + System.nanoTime());
+        java.nio.file.Files.write(notes.toPath(), "plain words".getBytes());
+        String title = "Notes-" + System.nanoTime();
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            RealmMyImportBean file = r.createObject(RealmMyImportBean.class, java.util.UUID.randomUUID().toString());
+            file.setTitle(title);
+            file.setFolderId("");
+            file.setPath(notes.getPath());
+            file.setUpdateTime(Long.MAX_VALUE);
+        });
+        DocumentMyImportActivity screen = (DocumentMyImportActivity) ScreenWalker.start(new Intent(ScreenWalker.app(), DocumentMyImportActivity.class));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(title, screen.adapter.getData().get(0).getTitle());
+        PopupFinder.row(list, 0).performClick();
+        ScreenWalker.settle();
+        org.junit.Assert.assertNotNull("the file opens", ScreenWalker.nextStarted());
+
+        PopupFinder.row(list, 0).findViewById(R.id.view_check).performClick();
+        screen.findViewById(R.id.sharefile).performClick();
+        ScreenWalker.settle();
+        org.junit.Assert.assertNotNull("the file is shared", ScreenWalker.nextStarted());
+    }
 }
