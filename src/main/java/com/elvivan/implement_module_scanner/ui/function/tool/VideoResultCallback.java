@@ -23,13 +23,13 @@ public class VideoResultCallback implements OnResultCallbackListener<LocalMedia>
 
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
-        // A null or empty selection does nothing. Loading appears before the path checks, and
-        // processVideo repeats the file check.
+        // A null or empty selection does nothing. Loading appears once the path passes the checks,
+        // and processVideo repeats the file check.
         if (result != null && result.size() > 0) {
-            activity.showLoading("正在转换中...");
             String path = PictureSelectorUtil.getValidImagePath(result.get(0));
             if (path != null) {
                 if (FileUtils.isFileExists(path)) {
+                    activity.showLoading("正在转换中...");
                     ToolsLinkToTextActivity.handleVideoPath(activity, path);
                 }
             }

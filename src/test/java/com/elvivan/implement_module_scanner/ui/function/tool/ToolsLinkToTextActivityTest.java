@@ -123,4 +123,16 @@ public class ToolsLinkToTextActivityTest {
         assertEquals("视频转文字", text(page, "title_text"));
         assertTrue("the words spoken in the video: " + text(page, "content_text"), text(page, "content_text").contains("hello"));
     }
+
+    @Test
+    public void aPickedVideoOrPictureWhoseFileIsGoneLeavesNoLoadingShown() throws Exception {
+        shadowOf(ScreenWalker.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ARouter.getInstance().build("/scanner/ToolsLinkToTextActivity").navigation(ScreenWalker.app());
+        Activity tool = ScreenWalker.start(ScreenWalker.nextStarted());
+        File gone = new File(ScreenWalker.app().getCacheDir(), "gone-" + System.nanoTime() + ".mp4");
+        pick(tool, "tv_video", gone.getPath(), "video/mp4");
+        ScreenWalker.settle();
+        com.lxj.xpopup.core.BasePopupView loading = com.elvivan.start.PopupFinder.front(tool);
+        assertTrue("no video: the loading is not left showing", loading == null || !loading.isShow());
+    }
 }
