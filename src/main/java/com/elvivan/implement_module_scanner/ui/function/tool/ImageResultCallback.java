@@ -26,12 +26,12 @@ public  class ImageResultCallback implements OnResultCallbackListener<LocalMedia
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
         // A null or empty selection does nothing. Otherwise only the first item is used, and
-        // loading is shown before its path is checked.
+        // loading is shown once its path passes the checks.
         if (result != null && result.size() > 0) {
-            activity.showLoading("正在转换中...");
             String path = PictureSelectorUtil.getValidImagePath(result.get(0));
             if (path != null) {
                 if (FileUtils.isFileExists(path)) {
+                    activity.showLoading("正在转换中...");
                     ((LinkToTextPresenter) ToolsLinkToTextActivity.getImagePresenter(activity)).imageToContent(path);
                 }
             }

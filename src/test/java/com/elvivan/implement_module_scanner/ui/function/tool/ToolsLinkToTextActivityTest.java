@@ -134,5 +134,10 @@ public class ToolsLinkToTextActivityTest {
         ScreenWalker.settle();
         com.lxj.xpopup.core.BasePopupView loading = com.elvivan.start.PopupFinder.front(tool);
         assertTrue("no video: the loading is not left showing", loading == null || !loading.isShow());
+
+        pick(tool, "tv_image", new File(ScreenWalker.app().getCacheDir(), "gone-" + System.nanoTime() + ".png").getPath(), "image/png");
+        ScreenWalker.settle();
+        loading = com.elvivan.start.PopupFinder.front(tool);
+        assertTrue("no picture: the loading is not left showing", loading == null || !loading.isShow());
     }
 }
