@@ -159,8 +159,8 @@ class EffectPictureVideoActivity :
     private var effectKey: String = ""
 
     /**
-     * Polls the task every 5 s using photoRepairTaskId. Each tick re-arms the timer, and a pending
-     * result (status 0 or 1) also starts it.
+     * Polls the task every 5 s using photoRepairTaskId. Only a pending result (status 0 or 1)
+     * arms the timer again, so polling stops once the task has ended.
      */
     private val countTimer: CountTimer by lazy {
         CountTimer(this, 5 * 1000L).apply {
@@ -168,7 +168,6 @@ class EffectPictureVideoActivity :
                 override fun onTick(millisFly: Long) {
                     //获取任务结果
                     mPresenter.fetchTaskResult(photoRepairTaskId)
-                    countTimer.restart()
                 }
             })
         }

@@ -202,4 +202,36 @@ public class EffectPictureVideoActivityTest {
             if (type == EffectPictureVideoActivity.TYPE_GENDER_CHANGE) assertEquals("the chosen gender is sent", "1", asked.get("sex").getAsString());
         }
     }
+
+    private int taskPolls() {
+        int polls = 0;
+        for (JsonObject r : backend.records()) if (r.get("path").getAsString().equals("/index/face/get_image_reulst")) polls++;
+        return polls;
+    }
+
+    @Test
+    public void pollingStopsOnceTheTaskIsDone() throws Exception {
+        touristSession();
+        File photo = new File(effect.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Field field = BaseMvpActivity.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        ((FaceDetectPresenter) field.get(effect)).uploadForPeopleClear(photo.getPath());
+        Intent result = null;
+        for (int i = 0; i < 30 && result == null; i++) {
+            ScreenWalker.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            result = ScreenWalker.nextStarted();
+        }
+        assertNotNull(result);
+
+        int polls = taskPolls();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            ScreenWalker.settle();
+        }
+        assertEquals("the finished task is not asked for again", polls, taskPolls());
+    }
 }
