@@ -113,6 +113,13 @@ public class EffectPictureVideoActivityTest {
         String imageUrl = result.getStringExtra("imageUrl");
         assertTrue("the result is the uploaded photo's made picture: " + imageUrl, imageUrl != null && imageUrl.contains("/oss/"));
         assertTrue(effect.isFinishing());
+
+        int polls = taskPolls();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            ScreenWalker.settle();
+        }
+        assertEquals("the finished task is not asked for again", polls, taskPolls());
     }
 
     @Test
@@ -207,31 +214,5 @@ public class EffectPictureVideoActivityTest {
         int polls = 0;
         for (JsonObject r : backend.records()) if (r.get("path").getAsString().equals("/index/face/get_image_reulst")) polls++;
         return polls;
-    }
-
-    @Test
-    public void pollingStopsOnceTheTaskIsDone() throws Exception {
-        touristSession();
-        File photo = new File(effect.getCacheDir(), "face.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Field field = BaseMvpActivity.class.getDeclaredField("mPresenter");
-        field.setAccessible(true);
-        ((FaceDetectPresenter) field.get(effect)).uploadForPeopleClear(photo.getPath());
-        Intent result = null;
-        for (int i = 0; i < 30 && result == null; i++) {
-            ScreenWalker.settle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            result = ScreenWalker.nextStarted();
-        }
-        assertNotNull(result);
-
-        int polls = taskPolls();
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            ScreenWalker.settle();
-        }
-        assertEquals("the finished task is not asked for again", polls, taskPolls());
     }
 }
