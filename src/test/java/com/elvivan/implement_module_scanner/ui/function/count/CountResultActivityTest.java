@@ -98,12 +98,17 @@ public class CountResultActivityTest {
         return screen;
     }
 
-    @Test
-    public void theBackendCountsThePhotoAndTheCountIsSaved() throws Exception {
+    /** The steel-pipe model, as the camera's count tab hands it on. */
+    private static void selectSteelPipes() {
         Material steel = new Material();
         steel.setName("钢管");
         steel.setModelType("steel_pipe");
         SmartCountFragment.Companion.setSelectedMaterial(steel);
+    }
+
+    @Test
+    public void theBackendCountsThePhotoAndTheCountIsSaved() throws Exception {
+        selectSteelPipes();
         // three solid squares and one thin L (it fills little of its box: a weak find) on white
         CountResultActivity screen = countPhoto("count-photo.png", new int[] {20, 20, 50, 50}, new int[] {100, 30, 130, 60},
                 new int[] {40, 100, 70, 130}, new int[] {160, 90, 166, 130}, new int[] {160, 124, 200, 130});
@@ -169,10 +174,7 @@ public class CountResultActivityTest {
 
     @Test
     public void aTaskWithNothingFoundShowsACountOfNone() throws Exception {
-        Material steel = new Material();
-        steel.setName("钢管");
-        steel.setModelType("steel_pipe");
-        SmartCountFragment.Companion.setSelectedMaterial(steel);
+        selectSteelPipes();
         CountResultActivity screen = countPhoto("count-empty.png");
         screen.onTaskLoaded(new BaseTaksBean()); // the server's task when nothing was found: no result
         assertEquals("0个", count(screen));
@@ -180,10 +182,7 @@ public class CountResultActivityTest {
 
     @Test
     public void aFeedbackShotThatCannotBeUploadedEndsTheLoadingWithAMessage() throws Exception {
-        Material steel = new Material();
-        steel.setName("钢管");
-        steel.setModelType("steel_pipe");
-        SmartCountFragment.Companion.setSelectedMaterial(steel);
+        selectSteelPipes();
         CountResultActivity screen = countPhoto("count-feedback.png", new int[] {20, 20, 50, 50});
         backend.stop(); // the upload cannot reach the server
         screen.findViewById(R.id.iv_feedback).performClick();
