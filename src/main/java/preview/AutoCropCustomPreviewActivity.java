@@ -246,7 +246,8 @@ public class AutoCropCustomPreviewActivity extends Activity implements CameraSta
         if (frameManager == null) {
             frameManager = new FrameManager(w, h, cameraView);
         }
-        // Frames arriving during a capture or trim, or before initSdk succeeds, are dropped.
+        // Frames arriving during a detection, capture or trim, or before initSdk succeeds, are
+        // dropped.
         if (isProcessing || (!sdkInited)) {
             return;
         }
@@ -268,6 +269,9 @@ public class AutoCropCustomPreviewActivity extends Activity implements CameraSta
         // Copied so the detect thread reads its own buffer rather than the callback's array.
         System.arraycopy(data, 0, previewData, 0, (w * h * 3 / 2));
         if (detectHandler != null) {
+            // Set before posting, so no later frame overwrites previewData or queues another run
+            // until this one clears it.
+            isProcessing = true;
             detectHandler.post(this);
         }
     }
@@ -821,13 +825,14 @@ public class AutoCropCustomPreviewActivity extends Activity implements CameraSta
     public void run() {
         if (!autoPictureMode) {
             frameManager.makeSureAnim();
+            isProcessing = false;
             return;
         }
         isProcessing = true;
 
         long start = System.currentTimeMillis();
-        // Runs on the detect thread. isProcessing is set first so onPreview drops frames instead
-        // of queueing more work.
+        // Runs on the detect thread. isProcessing, set by onPreview when it posted this run, makes
+        // onPreview drop frames instead of overwriting previewData or queueing more work.
         int[] res = scannerSdk.detectBorderYuv(mScannerContext, previewData, 7, previewWidth, previewHeight);
 
         LogUtils.log(TAG, "arraycopy time" + (System.currentTimeMillis() - start));
