@@ -393,6 +393,9 @@ public class AutoCropPreviewActivity extends Activity implements CameraStatusCal
         }
         System.arraycopy(data, 0, frameBuffer, 0, width * height * 3 / 2);
         if (detectHandler == null) return;
+        // Set before posting, so no later frame overwrites frameBuffer or queues another run until
+        // this one clears it.
+        capturing = true;
         detectHandler.post(this);
 
     }
@@ -488,7 +491,8 @@ public class AutoCropPreviewActivity extends Activity implements CameraStatusCal
 
     @Override
     public void run() {
-        // Blocks onPreview from replacing frameBuffer while detectBorderYuv reads it.
+        // Already set by onPreview when it posted this run; blocks onPreview from replacing
+        // frameBuffer while detectBorderYuv reads it.
         capturing = true;
         long startTime = System.currentTimeMillis();
         int[] borders;
