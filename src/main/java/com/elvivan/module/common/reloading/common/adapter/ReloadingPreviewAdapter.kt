@@ -283,8 +283,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         if (position >= mData.size) return
         mData.removeAt(position)
         notifyItemRemoved(position)
-        // Rebinds every row after the removed one so their click handlers capture their new
-        // positions.
+        // Rebinds every row after the removed one.
         notifyItemRangeChanged(position, mData.size - position)
     }
 
@@ -422,9 +421,6 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     private fun bindPictureHolder(holder: ReloadingPicturePreviewViewHolder, item: ReloadingBean?) {
         item ?: return
 
-        // The position is captured at bind time and reported by the collection click. Removal
-        // rebinds later rows so this value stays current.
-        val position = holder.layoutPosition
         val context = holder.itemView.context
         holder.mBinding.apply {
             // 播放标题动画
@@ -475,8 +471,8 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
             // 添加按钮点击事件
             addButton.setOnClickListener { onAddButtonClick(it) }
-            // 收藏按钮点击事件
-            videoCollection.setOnClickListener { onCollectionButtonClick(position, it) }
+            // 收藏按钮点击事件, reporting the row's position at the time of the tap
+            videoCollection.setOnClickListener { onCollectionButtonClick(holder.bindingAdapterPosition, it) }
             // 换脸按钮点击事件
             changeFaceButton.setOnClickListener { onPictureActionClick(item, it) }
         }
@@ -575,7 +571,6 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     private fun bindVideoHolder(holder: ReloadingVideoPreviewViewHolder, item: ReloadingBean?) {
         item ?: return
 
-        val position = holder.layoutPosition
         val context = holder.itemView.context
         holder.mBinding.apply {
             // 播放标题动画
@@ -624,7 +619,7 @@ class ReloadingPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // 添加按钮点击事件
             addButton.setOnClickListener { onVideoAddButtonClick(it) }
             // 收藏按钮点击事件
-            videoCollection.setOnClickListener { onVideoCollectionButtonClick(position, it) }
+            videoCollection.setOnClickListener { onVideoCollectionButtonClick(holder.bindingAdapterPosition, it) }
             // 换脸按钮点击事件
             changeFaceButton.setOnClickListener { onVideoActionClick(item, it) }
         }

@@ -33,6 +33,7 @@ import com.elvivan.module.common.pack_mine.activity.MemberCenterActivity;
 import com.elvivan.module.common.pack_mine.activity.MyCollectionActivity;
 import com.elvivan.module.common.pack_mine.fragment.CollectionVideoFaceListFragment;
 import com.elvivan.module.common.reloading.ReloadingEntranceActivity;
+import com.elvivan.module.common.reloading.common.adapter.ReloadingPreviewAdapter;
 import com.elvivan.module.common.reloading.common.fragment.ReloadingRecommendListFragment;
 import com.elvivan.module.common.util.AppPrefs;
 import com.elvivan.module.common.util.AppStorageDirs;
@@ -270,6 +271,20 @@ public class ReloadingPreviewActivityTest {
         ScreenWalker.settle();
         ViewPager2 pager = (ViewPager2) ScreenWalker.findByName(preview.getWindow().getDecorView(), "view_pager2");
         assertEquals("only the one page is left", 1, ((RecyclerView) laidOut(pager.getChildAt(0))).getChildCount());
+    }
+
+    /** After earlier pages are put in front, the star of the shown page still names that page. */
+    @Test
+    public void theStarOfAShownPageNamesThatPageAfterEarlierPagesArePutInFront() throws Exception {
+        Activity preview = open(template(201, 3));
+        View shown = page(preview);
+        ReloadingPreviewAdapter adapter = ((ReloadingPreviewActivity) preview).getReloadingPreviewAdapter();
+        int[] starred = {-1};
+        adapter.setOnCollectionClickListener(position -> { starred[0] = position; return kotlin.Unit.INSTANCE; });
+        adapter.addItems(new ArrayList<>(Arrays.asList(new ReloadingMultitypeBean(template(200, 3)))), true);
+        ScreenWalker.settle();
+        ScreenWalker.findByName(shown, "video_collection").performClick();
+        assertEquals(201, adapter.getItem(starred[0]).getReloadingBean().getId());
     }
 
     /** The n-th request the backend got at this path (uploads and requests run off the main thread). */
