@@ -1,7 +1,6 @@
 package com.elvivan.scan.toolbox.activity;
 
 import android.content.Intent;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -15,8 +14,12 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.elvivan.scan.R;
 import com.elvivan.scan.databinding.ActivityToolsMd5Binding;
 import com.hjq.toast.Toaster;
+import com.rxjava.rxlife.RxLife;
 
 import dagger.hilt.android.AndroidEntryPoint;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +36,8 @@ import me.charity.core.base.activity.BaseBindingActivity;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+
+import utils.AlbumUtils;
 
 /**
  * Changes a video's MD5: the picked video is copied and random bytes are appended to the copy, so
@@ -113,27 +118,32 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
     private void processVideo(Uri uri) {
         File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         File source = new File(dir, "md5_source.mp4");
-        outputFile = new File(dir, "qy" + System.currentTimeMillis() + ".mp4");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream sourceOut = new FileOutputStream(source);
-             OutputStream out = new FileOutputStream(outputFile)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                sourceOut.write(buffer, 0, n);
-                out.write(buffer, 0, n);
+        File output = new File(dir, "qy" + System.currentTimeMillis() + ".mp4");
+        // The copies and hashes of a long video take a while: they run off the main thread.
+        Observable.fromCallable(() -> {
+            try (InputStream in = getContentResolver().openInputStream(uri);
+                 OutputStream sourceOut = new FileOutputStream(source);
+                 OutputStream out = new FileOutputStream(output)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    sourceOut.write(buffer, 0, n);
+                    out.write(buffer, 0, n);
+                }
+                // Only the copy gets the extra bytes, so only its hash changes.
+                out.write(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8));
             }
-            // Only the copy gets the extra bytes, so only its hash changes.
-            out.write(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8));
-        } catch (Exception e) {
+            return new String[]{EncryptUtils.encryptMD5File2String(source), EncryptUtils.encryptMD5File2String(output)};
+        }).subscribeOn(Schedulers.io()).to(RxLife.toMain(this)).subscribe(md5 -> {
+            outputFile = output;
+            mBinding.group.setVisibility(View.VISIBLE);
+            mBinding.tvOld.setText(md5[0]);
+            mBinding.tvNew.setText(md5[1]);
+            mBinding.videoPlayer.setUp(output.getAbsolutePath(), false, "");
+        }, t -> {
             outputFile = null;
             Toaster.show("MD5修改失败");
-            return;
-        }
-        mBinding.group.setVisibility(View.VISIBLE);
-        mBinding.tvOld.setText(EncryptUtils.encryptMD5File2String(source));
-        mBinding.tvNew.setText(EncryptUtils.encryptMD5File2String(outputFile));
-        mBinding.videoPlayer.setUp(outputFile.getAbsolutePath(), false, "");
+        });
     }
 
     private void saveVideo() {
@@ -141,8 +151,11 @@ public class ToolsMd5Activity extends BaseBindingActivity<ActivityToolsMd5Bindin
             Toaster.show("请先添加视频");
             return;
         }
-        MediaScannerConnection.scanFile(this, new String[]{outputFile.getAbsolutePath()}, null, null);
-        Toaster.show("已保存到相册");
+        String path = outputFile.getAbsolutePath();
+        Observable.fromCallable(() -> AlbumUtils.saveVideoToAlbum(this, path))
+                .subscribeOn(Schedulers.io())
+                .to(RxLife.toMain(this))
+                .subscribe(saved -> Toaster.show(saved ? "已保存到相册" : "保存失败，请稍后重试"));
     }
 
     @Override

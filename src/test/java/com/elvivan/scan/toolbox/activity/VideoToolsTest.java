@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.elvivan.implement_module_scanner.ui.function.tool.AlbumProvider;
 import com.elvivan.start.ScreenWalker;
 import com.elvivan.start.SharedMedia;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -101,6 +103,40 @@ public class VideoToolsTest {
         assertArrayEquals("the copy starts with the whole video", bytes, java.util.Arrays.copyOf(copy, bytes.length));
         click(md5, "tv_save");
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPickedVideoIsCopiedAndHashedOffTheMainThread() throws Exception {
+        ToolsMd5Activity md5 = Robolectric.buildActivity(ToolsMd5Activity.class).setup().get();
+        Uri picked = Uri.parse("content://media/external/video/media/1");
+        Thread[] reader = new Thread[1];
+        shadowOf(md5.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("a short clip".getBytes()) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                reader[0] = Thread.currentThread();
+                return super.read(b, off, len);
+            }
+        });
+        click(md5, "tv_add");
+        shadowOf(md5).receiveResult(ScreenWalker.nextStarted(), Activity.RESULT_OK, new Intent().setData(picked));
+        ScreenWalker.settle();
+        assertEquals(View.VISIBLE, ScreenWalker.findByName(md5.getWindow().getDecorView(), "group").getVisibility());
+        assertNotEquals("the video is read off the main thread", Looper.getMainLooper().getThread(), reader[0]);
+    }
+
+    @Test
+    public void aSavedMd5CopyLandsInTheAlbum() throws Exception {
+        Robolectric.setupContentProvider(AlbumProvider.class, MediaStore.AUTHORITY);
+        ToolsMd5Activity md5 = Robolectric.buildActivity(ToolsMd5Activity.class).setup().get();
+        File video = new File(md5.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), "a short clip".getBytes());
+        click(md5, "tv_add");
+        shadowOf(md5).receiveResult(ScreenWalker.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        ScreenWalker.settle();
+        click(md5, "tv_save");
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles((d, n) -> n.startsWith("qy"));
+        assertEquals("the copy is in the album", 1, saved == null ? 0 : saved.length);
+        assertArrayEquals(Files.readAllBytes(movies(md5)[0].toPath()), Files.readAllBytes(saved[0].toPath()));
     }
 
     @Test
