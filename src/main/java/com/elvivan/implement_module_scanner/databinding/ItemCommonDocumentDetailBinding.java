@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elvivan.implement_module_scanner.R;
 
 /**
- * Binding for item_common_document_detail.
+ * Binding for scanner_item_common_document_detail.
  */
 public final class ItemCommonDocumentDetailBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elvivan.implement_module_scanner.R;
 
 /**
- * Binding for item_common_document_detail_select.
+ * Binding for scanner_item_common_document_detail_select.
  */
 public final class ItemCommonDocumentDetailSelectBinding implements ViewBinding {
   @NonNull
