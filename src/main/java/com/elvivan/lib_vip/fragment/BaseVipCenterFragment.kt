@@ -629,11 +629,9 @@ abstract class BaseVipCenterFragment<VB : ViewBinding, V : BaseView3, P : BasePr
      * 外部支付方式更新call
      */
     fun selectPayType(payType: String) {
-        this.payType = payType
-        // applyPayTypeVisibility overwrites the payType just set whenever the list carries huawei,
-        // ali or wechat. The caller's value survives only for an empty list, or when no goods list
-        // any of those three.
+        // The visibility is applied first, as it picks a default payType; the caller's value then wins.
         applyPayTypeVisibility(vipGoodsList)
+        this.payType = payType
         refreshGoodsList()
     }
 

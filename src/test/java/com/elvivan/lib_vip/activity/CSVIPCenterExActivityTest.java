@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import backend.LoopbackBackend;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvivan.lib_vip.fragment.BaseVipCenterFragment;
 import com.elvivan.start.RouterContext;
 import com.elvivan.start.ScreenWalker;
 import com.google.gson.JsonArray;
@@ -100,6 +103,28 @@ public class CSVIPCenterExActivityTest {
         ScreenWalker.findByName(root, "start_pay").performClick();
         ScreenWalker.settle();
         assertOrderedUnpaid(centre, "52");
+    }
+
+    @Test
+    public void aPayTypeTheScreenSelectsForItsPageIsKeptAndOrdered() throws Exception {
+        JsonArray packages = new JsonArray();
+        JsonObject both = goods("51", "1", 18);
+        both.addProperty("payType", "ali,wechat");
+        packages.add(both);
+        backend.set(LoopbackBackend.GOODS, packages);
+
+        Activity centre = open(VipRoutes.CS_VIP_CENTER_EX_ACTIVITY, "orderFrom", "mine");
+        BaseVipCenterFragment<?, ?, ?> page = null;
+        for (Fragment f : ((FragmentActivity) centre).getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseVipCenterFragment) page = (BaseVipCenterFragment<?, ?, ?>) f;
+        }
+        page.selectPayType("wechat");
+        for (int i = 0; i < 5; i++) ScreenWalker.settle();
+        assertEquals("wechat", page.getPayType());
+
+        ScreenWalker.findByName(centre.getWindow().getDecorView(), "start_pay").performClick();
+        ScreenWalker.settle();
+        assertEquals("/open/common/order/wechatPayOrder", ScreenWalker.lastOrder(backend).get("path").getAsString());
     }
 
     @Test
