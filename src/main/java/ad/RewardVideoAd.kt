@@ -2,6 +2,8 @@ package ad
 
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.msdk.api.AdError
+import com.bytedance.msdk.api.reward.RewardItem
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback
 import com.elvivan.gromore.GMRewardADManager
 
@@ -12,6 +14,41 @@ import com.elvivan.gromore.GMRewardADManager
 class RewardVideoAd(private val activity: FragmentActivity) {
     private val manager = GMRewardADManager(activity)
     private var listener: RewardAdListener? = null
+
+    /** Hands the shown video's events on to the listener. */
+    private val playListener = object : GMRewardedAdListener {
+        override fun onRewardClick() {
+            listener?.onAdClicked()
+        }
+
+        override fun onRewardVerify(rewardItem: RewardItem) {
+            val verified = rewardItem.rewardVerify()
+            listener?.onVideoRewarded(verified)
+            if (verified) listener?.onRewardVerify()
+        }
+
+        override fun onRewardedAdClosed() {
+            listener?.onAdClosed()
+        }
+
+        override fun onRewardedAdShow() {
+            listener?.onVideoAdPlayStart()
+        }
+
+        override fun onRewardedAdShowFail(adError: AdError) {
+            listener?.onVideoAdPlayError(adError.message ?: "")
+        }
+
+        override fun onSkippedVideo() {}
+
+        override fun onVideoComplete() {
+            listener?.onVideoAdPlayEnd()
+        }
+
+        override fun onVideoError() {
+            listener?.onVideoAdPlayError("")
+        }
+    }
 
     fun setRewardListener(listener: RewardAdListener) {
         this.listener = listener
@@ -30,6 +67,7 @@ class RewardVideoAd(private val activity: FragmentActivity) {
             }
 
             override fun onRewardVideoCached() {
+                manager.rewardAd?.setRewardAdListener(playListener)
                 manager.rewardAd?.showRewardAd(activity)
             }
         })
